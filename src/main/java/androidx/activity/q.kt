@@ -1,0 +1,11 @@
+package androidx.activity
+
+class q(enabled: Boolean, val callback: (OnBackPressedCallback) -> Unit) : OnBackPressedCallback(enabled) {
+
+    /**
+     * Passes this callback instance itself to the lambda.
+     */
+    override fun d() {
+        callback.invoke(this)
+    }
+}

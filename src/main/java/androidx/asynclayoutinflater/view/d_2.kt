@@ -1,0 +1,681 @@
+package androidx.asynclayoutinflater.view
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.hardware.camera2.CameraCaptureSession
+import android.media.MediaCodec
+import android.net.Uri
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.View
+import android.widget.LinearLayout
+import androidx.camera.camera2.internal.compat.d0
+import androidx.camera.camera2.internal.compat.g_2
+import androidx.camera.camera2.internal.t2
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.VideoCapture
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.n0
+import androidx.camera.core.impl.u
+import androidx.camera.core.q0
+import androidx.camera.view.PreviewView
+import androidx.camera.view.l_2
+import androidx.camera.view.o
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.DispatchQueue
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.CartTooltipCallback
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
+import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.facebook.appevents.h_2
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
+import com.facebook.appevents.suggestedevents.f_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.g0
+import com.google.android.exoplayer2.t0
+import com.google.firebase.components.q
+import com.google.firebase.firestore.core.EventManager
+import com.google.firebase.firestore.core.OnlineState
+import com.google.firebase.firestore.core.Query
+import com.google.firebase.firestore.core.ViewSnapshot
+import com.google.firebase.firestore.core.r
+import com.google.firebase.firestore.core.z
+import com.google.firebase.firestore.local.c1
+import com.google.firebase.firestore.local.i_2
+import com.google.firebase.firestore.remote.Stream
+import com.google.firebase.firestore.remote.v
+import com.google.firebase.firestore.util.Assert
+import com.google.firebase.firestore.util.Logger
+import com.google.protobuf.ByteString
+import com.daldelia.quickdelivery.common.ViewAnimation
+import com.daldelia.quickdelivery.databinding.FragmentOrderCancelBottomSheetBinding
+import com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.JumboHelper
+import com.library.zomato.jumbo2.tables.SslPinningMetricsTable
+import com.library.zomato.ordering.data.CartCacheConfig
+import com.library.zomato.ordering.databinding.FragmentLeaderboardBinding
+import com.library.zomato.ordering.databinding.LayoutLbUserHeaderBinding
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
+import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderData
+import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderInfoData
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.library.locations.utils.TooltipManager
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.BaseUserActionButtonData
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.UserActionButton
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.atomiclib.utils.AtomicLibUtils
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.utils.UiUpdate
+import io.grpc.Status
+import unnamed.ErrorLogger
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.Collections
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+
+/**
+ * Runs one of several posted actions, chosen by [a], on the two captured values [b] and [c].
+ */
+class d_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Runnable {
+
+    /**
+     * Called for action 19. Hands the provider in c to the q in b exactly once: a second call
+     * finds q.b no longer identical to q.d and throws.
+     */
+    private fun a() {
+        val optionalProvider = b as q
+        val provider = c as com.google.firebase.inject.b_2
+        if (optionalProvider.b !== q.d) {
+            throw IllegalStateException("provide() can be called only once.")
+        }
+        // The pending handler is read and cleared, and the provider stored, inside one lock on q.
+        // Its i() is then called outside the lock.
+        val handler = synchronized(optionalProvider) {
+            val pending = optionalProvider.a
+            optionalProvider.a = null
+            optionalProvider.b = provider
+            pending
+        }
+        handler.i(provider)
+    }
+
+    override fun run() {
+        // Every value of a not listed below, including negatives, falls through to the
+        // MakeOrderCancelDialogV2 branch.
+        when (a) {
+            0 -> {
+                val request = b as c_2.d_2
+                val callback = c as c_2.c_3
+                c_2.a(callback, request)
+            }
+            1 -> {
+                val cameraControl = b as androidx.camera.camera2.internal.q
+                val callback = c as CameraCaptureCallback
+                val callbackSet = cameraControl.w
+                // The callback is removed from both collections, so it stops receiving calls from
+                // either.
+                callbackSet.a.remove(callback)
+                callbackSet.b.remove(callback)
+            }
+            2 -> (b as g_2.c_2).a.onClosed(c as CameraCaptureSession)
+            3 -> (b as d0.a_2).b.onCameraUnavailable(c as String)
+            4 -> (b as androidx.camera.camera2.interop.d_2).b(c as CallbackToFutureAdapter.a_2)
+            5 -> {
+                val surfaceProvider = b as Preview.b_2
+                surfaceProvider.b(c as SurfaceRequest)
+            }
+            6 -> {
+                val listener = b as SurfaceRequest.g_2
+                val result = c as SurfaceRequest.f_2
+                (listener as o).a(result)
+            }
+            7 -> {
+                // Feeds recorded audio into the encoder until the end of the stream is reached.
+                val videoCapture = b as VideoCapture
+                val callback = c as VideoCapture.c_2
+                // Timestamps of written output must strictly increase. This holds the last one
+                // accepted, starting at 0.
+                var lastPresentationTimeUs = 0L
+                var audioEos = false
+                while (true) {
+                    if (audioEos) {
+                        break
+                    }
+                    if (!videoCapture.I) {
+                        break
+                    }
+                    // A stop request in o is consumed once and clears I. The next filled input
+                    // buffer is then queued with the end-of-stream flag.
+                    if (videoCapture.o.get()) {
+                        videoCapture.o.set(false)
+                        videoCapture.I = false
+                    }
+                    if (videoCapture.y != null && videoCapture.G != null) {
+                        try {
+                            // A timeout of -1 blocks until an input buffer is free.
+                            val inputIndex = videoCapture.y.dequeueInputBuffer(-1L)
+                            if (inputIndex >= 0) {
+                                val inputBuffer: ByteBuffer = videoCapture.y.getInputBuffer(inputIndex)
+                                (inputBuffer as Buffer).clear()
+                                val read = videoCapture.G.read(inputBuffer, videoCapture.H)
+                                if (read > 0) {
+                                    // The presentation time is in microseconds, from nanoTime /
+                                    // 1000. For example, 5_000_000_000 ns gives 5_000_000 us.
+                                    // Reads of 0 or less queue nothing and leave the buffer
+                                    // dequeued.
+                                    videoCapture.y.queueInputBuffer(
+                                        inputIndex, 0, read, System.nanoTime() / 1000L,
+                                        if (videoCapture.I) 0 else MediaCodec.BUFFER_FLAG_END_OF_STREAM
+                                    )
+                                }
+                            }
+                        } catch (e: MediaCodec.CodecException) {
+                            // Codec and state errors are only logged, so the loop goes on to drain
+                            // output.
+                            e.message
+                            q0.d("VideoCapture")
+                        } catch (e: IllegalStateException) {
+                            e.message
+                            q0.d("VideoCapture")
+                        }
+                        var outputIndex: Int
+                        do {
+                            // A timeout of 0 polls without waiting. The do-while keeps draining
+                            // while real buffer indices (>= 0) come back. Both INFO codes are
+                            // negative, so either one ends this drain.
+                            outputIndex = videoCapture.y.dequeueOutputBuffer(videoCapture.q, 0L)
+                            if (outputIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                                if (outputIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
+                                    // Output that does not move time forward is released
+                                    // unwritten. Otherwise K() handles the buffer and its result
+                                    // decides end of stream.
+                                    if (videoCapture.q.presentationTimeUs > lastPresentationTimeUs) {
+                                        audioEos = videoCapture.K(outputIndex)
+                                        lastPresentationTimeUs = videoCapture.q.presentationTimeUs
+                                    } else {
+                                        q0.h("VideoCapture")
+                                        videoCapture.y.releaseOutputBuffer(outputIndex, false)
+                                    }
+                                }
+                            } else {
+                                // The track index is stored under lock m. The muxer starts only
+                                // once both E and D are non-negative, that is, once both tracks
+                                // have been added.
+                                synchronized(videoCapture.m) {
+                                    videoCapture.E = videoCapture.B.addTrack(videoCapture.y.outputFormat)
+                                    if (videoCapture.E >= 0 && videoCapture.D >= 0) {
+                                        q0.d("VideoCapture")
+                                        videoCapture.B.start()
+                                        videoCapture.C.set(true)
+                                    }
+                                }
+                            }
+                        } while (outputIndex >= 0 && !audioEos)
+                    }
+                }
+                // The recorder is stopped before the encoder. Each failure is reported through the
+                // callback with code 1, and the other stop and the final flag still run.
+                try {
+                    q0.d("VideoCapture")
+                    videoCapture.G.stop()
+                } catch (e: IllegalStateException) {
+                    callback.b(1, "Audio recorder stop failed!", e)
+                }
+                try {
+                    videoCapture.y.stop()
+                } catch (e: IllegalStateException) {
+                    callback.b(1, "Audio encoder stop failed!", e)
+                }
+                q0.d("VideoCapture")
+                // n is set only after both stops have been tried.
+                videoCapture.n.set(true)
+            }
+            8 -> {
+                val observable = b as u<*>
+                val observer = c as n0
+                try {
+                    // Reading the value may throw. Only ExecutionException and
+                    // InterruptedException are handled here; any other exception is rethrown.
+                    val value = observable.a.a
+                    (observer as l_2).a(value)
+                } catch (e: Exception) {
+                    if (e !is ExecutionException && e !is InterruptedException) {
+                        throw e
+                    }
+                    val streamStateObserver = observer as l_2
+                    val future: Future<*>? = streamStateObserver.e
+                    if (future != null) {
+                        // cancel(false) does not interrupt a running task. The field is cleared so
+                        // the same future is not cancelled again, and the stream state falls back
+                        // to IDLE.
+                        future.cancel(false)
+                        streamStateObserver.e = null
+                    }
+                    streamStateObserver.b(PreviewView.StreamState.IDLE)
+                }
+            }
+            9 -> (b as PreviewView.a).`this$0`.n.b(c as SurfaceRequest)
+            10 -> {
+                val queue = b as DispatchQueue
+                val runnable = c as Runnable
+                // offer() returns false when the queue takes no more. check() turns that into an
+                // IllegalStateException before a() runs.
+                check(queue.d.offer(runnable)) { "cannot enqueue any more runnables" }
+                queue.a()
+            }
+            11 -> {
+                val resMenuCartActivity = b as ResMenuCartActivity
+                val cartActions = c as List<*>
+                // Tooltips already on screen are dismissed before the new ones are shown.
+                resMenuCartActivity.dismissTooltips()
+                cartActions.forEachIndexed { index, item ->
+                    val userActionButton = item as UserActionButton?
+                    val data: BaseUserActionButtonData? = userActionButton?.getData()
+                    var buttonToolTipData: ZTooltipDataContainer? = data?.getToolTipDataContainer()
+
+                    // Only the first five actions map to button containers. An action at index 5
+                    // or higher, or one with a missing view, gets no tooltip.
+                    val buttonView: LinearLayout? = when (index) {
+                        0 -> resMenuCartActivity.binding?.cartActionButtons?.firstButton?.buttonContainer
+                        1 -> resMenuCartActivity.binding?.cartActionButtons?.secondButton?.buttonContainer
+                        2 -> resMenuCartActivity.binding?.cartActionButtons?.thirdButton?.buttonContainer
+                        3 -> resMenuCartActivity.binding?.cartActionButtons?.fourthButton?.buttonContainer
+                        4 -> resMenuCartActivity.binding?.cartActionButtons?.fifthButton?.buttonContainer
+                        else -> null
+                    }
+
+                    if (buttonToolTipData != null) {
+                        if (buttonView == null) {
+                            buttonToolTipData = null
+                        }
+                        if (buttonToolTipData != null) {
+                            // A tooltip is shown only when TooltipManager.shouldShow allows it.
+                            if (TooltipManager.shouldShow(buttonToolTipData)) {
+                                TooltipManager.show(
+                                    resMenuCartActivity, null, buttonView,
+                                    buttonToolTipData,
+                                    CartTooltipCallback(),
+                                    resMenuCartActivity
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            12 -> {
+                val deepLinkRouter = b as DeepLinkRouter
+                val uri = c as Uri
+                val goldVisitIdStr = uri.getQueryParameter("visit_id")
+                // An intent is built only when visit_id is present and numeric. In every other
+                // case launchIntent receives null.
+                deepLinkRouter.launchIntent(
+                    if (goldVisitIdStr != null && AtomicLibUtils.isNumeric(goldVisitIdStr))
+                        GoldRatingActivity.newIntent(
+                            deepLinkRouter,
+                            GoldFeedbackConfig.getGoldVisitRatingConfig(Integer.parseInt(goldVisitIdStr))
+                        )
+                    else null
+                )
+            }
+            13 -> {
+                val context = b as Context
+                val logger = c as h_2
+                val parameters = Bundle()
+                // These two arrays are matched by position, so both must keep the same length and
+                // order.
+                val kitCheckClassNames = arrayOf(
+                    "com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share",
+                    "com.facebook.places.Places", "com.facebook.messenger.Messenger",
+                    "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing",
+                    "com.facebook.gamingservices.GamingServices", "com.facebook.all.All",
+                    "com.android.billingclient.api.BillingClient",
+                    "com.android.vending.billing.IInAppBillingService"
+                )
+                val kitParameterNames = arrayOf(
+                    "core_lib_included", "login_lib_included", "share_lib_included",
+                    "places_lib_included", "messenger_lib_included", "applinks_lib_included",
+                    "marketing_lib_included", "gamingservices_lib_included", "all_lib_included",
+                    "billing_client_lib_included", "billing_service_lib_included"
+                )
+                var bitmask = 0
+                for (index in kitCheckClassNames.indices) {
+                    val name = kitCheckClassNames[index]
+                    val key = kitParameterNames[index]
+                    try {
+                        Class.forName(name)
+                        parameters.putInt(key, 1)
+                        // Bit i is set when class i can be loaded. For example, with only Core
+                        // (index 0) and Login (index 1) found, the mask is 0b11 = 3.
+                        bitmask = bitmask or (1 shl index)
+                    } catch (ignored: ClassNotFoundException) {
+                    }
+                }
+
+                val preferences: SharedPreferences = context.getSharedPreferences(
+                    "com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE
+                )
+                val lastLoggedVal = preferences.getInt("kitsBitmask", 0)
+                // The event is logged only when the mask differs from the stored one, which starts
+                // at 0. So a mask of 0 is never logged, and an unchanged set of kits is logged
+                // only once.
+                if (lastLoggedVal != bitmask) {
+                    preferences.edit().putInt("kitsBitmask", bitmask).apply()
+                    logger.f("fb_sdk_initialize", parameters)
+                }
+            }
+            14 -> {
+                val billingClientWrapper = b as InAppPurchaseBillingClientWrapper
+                val runnable = c as Runnable
+                // The call runs only when a_2.b returns false for this class. Any Throwable it
+                // raises is passed to a_2.a rather than propagated.
+                if (!com.facebook.internal.instrument.crashshield.a_2.b(InAppPurchaseBillingClientWrapper::class.java)) {
+                    try {
+                        // A new ArrayList copy of r is passed rather than r itself.
+                        billingClientWrapper.d(ArrayList(billingClientWrapper.r), runnable)
+                    } catch (th: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a_2.a(
+                            InAppPurchaseBillingClientWrapper::class.java, th
+                        )
+                    }
+                }
+            }
+            15 -> {
+                val queriedEvent = b as String
+                val buttonText = c as String
+                val vectorSample = FloatArray(0)
+                f_2.a_2.c(queriedEvent, buttonText, vectorSample)
+            }
+            16 -> {
+                val message = c as t0
+                try {
+                    // A delivery failure is logged and then rethrown unchecked, so it fails the
+                    // running thread.
+                    g0.b(message)
+                } catch (e: ExoPlaybackException) {
+                    ErrorLogger.logError("Unexpected error delivering message on external thread.", e)
+                    throw RuntimeException(e)
+                }
+            }
+            17 -> {
+                val eventDispatcher = b as com.google.android.exoplayer2.audio.h_2.a_2
+                eventDispatcher.b.a(c as Exception)
+            }
+            18 -> {
+                val dispatcher = b as DrmSessionEventListener.EventDispatcher
+                (c as DrmSessionEventListener).D(dispatcher.a, dispatcher.b)
+            }
+            19 -> a()
+            20 -> {
+                val callable = b as Callable<*>
+                val completer = c as com.google.firebase.concurrent.h_2.b_2
+                // A returned value goes to j(). Any Exception goes to k() instead; Errors are not
+                // caught.
+                try {
+                    val result = callable.call()
+                    (completer as com.google.firebase.concurrent.h_2.a).`this$0`.j(result)
+                } catch (e: Exception) {
+                    (completer as com.google.firebase.concurrent.h_2.a).`this$0`.k(e)
+                }
+            }
+            21 -> {
+                val firestoreClient = b as com.google.firebase.firestore.core.g_2
+                val queryListener = c as com.google.firebase.firestore.core.o
+                val eventManager: EventManager = firestoreClient.g
+                val query: Query = queryListener.a
+                val queries = eventManager.b
+                // The first listener for a query creates its entry. Only in that case does the
+                // sync engine start listening further down.
+                var listenersInfo = queries[query] as EventManager.a_2?
+                val firstListen = listenersInfo == null
+                if (listenersInfo == null) {
+                    listenersInfo = EventManager.a_2()
+                    queries[query] = listenersInfo
+                }
+                listenersInfo.a.add(queryListener)
+
+                val onlineState: OnlineState = eventManager.d
+                // The listener receives the current online state before anything else. The assert
+                // below requires that this alone raises no event for a new listener.
+                queryListener.e = onlineState
+
+                val raisedEvent: Boolean
+                val snap: ViewSnapshot? = queryListener.f
+                if (snap != null && !queryListener.d && queryListener.c(snap, onlineState)) {
+                    queryListener.b(queryListener.f)
+                    raisedEvent = true
+                } else {
+                    raisedEvent = false
+                }
+                Assert.b(!raisedEvent, "onOnlineStateChanged() shouldn't raise an event for brand-new listeners.")
+
+                val viewSnap: ViewSnapshot? = listenersInfo.b
+                // A snapshot already held for this query is offered to the new listener.
+                // eventManager.b() runs when the listener reports that it raised an event.
+                if (viewSnap != null && queryListener.a(viewSnap)) {
+                    eventManager.b()
+                }
+
+                if (firstListen) {
+                    val syncEngine = eventManager.a
+                    syncEngine.g("listen")
+                    val queryViewsByQuery = syncEngine.c
+                    // Listening twice to the same query is treated as an assertion failure.
+                    Assert.b(!queryViewsByQuery.containsKey(query), "We already listen to query: %s", query)
+
+                    val targetOfQuery: r = query.e()
+                    val localStore = syncEngine.a_5
+                    var queryData = localStore.i.e(targetOfQuery)
+                    val targetId: Int
+                    // Target data already stored for this target is reused. Otherwise a target is
+                    // allocated through localStore.a under the label "Allocate target".
+                    if (queryData != null) {
+                        targetId = queryData.b
+                    } else {
+                        val queryAllocationResult = i_2.a_2()
+                        val allocateTarget = t2(localStore, 6, queryAllocationResult, targetOfQuery)
+                        localStore.a.k("Allocate target", allocateTarget)
+                        targetId = queryAllocationResult.b
+                        queryData = queryAllocationResult.a
+                    }
+
+                    val targetsByIds: SparseArray<c1> = localStore.j
+                    // The target is cached by id and by target only when the id is not already
+                    // present.
+                    if (targetsByIds.get(targetId) == null) {
+                        targetsByIds.put(targetId, queryData)
+                        localStore.k.put(targetOfQuery, targetId)
+                    }
+
+                    syncEngine.b.c(queryData)
+                    val resumeToken: ByteString = queryData.g
+                    val localStoreResult = localStore.a(query, true)
+                    val queriesByTarget = syncEngine.d
+                    val listenTargetId = queryData.b
+                    // When another query already uses this target, its remote sync state is
+                    // reused. Otherwise it is NONE. Only SYNCED marks the target as currently
+                    // resumable.
+                    val remoteSyncState = if (queriesByTarget[listenTargetId] != null) {
+                        (queryViewsByQuery[(queriesByTarget[listenTargetId] as List<*>)[0] as Query]
+                                as com.google.firebase.firestore.core.p).c.b
+                    } else {
+                        ViewSnapshot.SyncState.NONE
+                    }
+                    val currentlyResumable = remoteSyncState == ViewSnapshot.SyncState.SYNCED
+                    val emptyKeys = com.google.firebase.firestore.model.h_2.c
+                    // The change starts with the resume token and empty added, modified and
+                    // removed key sets.
+                    val targetChanges = v(resumeToken, currentlyResumable, emptyKeys, emptyKeys, emptyKeys)
+
+                    val viewOfQuery = com.google.firebase.firestore.core.y(query, localStoreResult.b)
+                    val viewChanges: z = viewOfQuery.a(viewOfQuery.c(localStoreResult.a, null), targetChanges)
+                    syncEngine.o(listenTargetId, viewChanges.b)
+                    queryViewsByQuery[query] = com.google.firebase.firestore.core.p(query, listenTargetId, viewOfQuery)
+                    // Each target keeps a list of its queries, created with capacity 1 on first
+                    // use.
+                    if (!queriesByTarget.containsKey(listenTargetId)) {
+                        queriesByTarget[listenTargetId] = ArrayList<Query>(1)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (queriesByTarget[listenTargetId] as MutableList<Query>).add(query)
+                    (syncEngine.n_3 as EventManager).a(Collections.singletonList(viewChanges.a))
+                }
+            }
+            22 -> {
+                val streamer = b as com.google.firebase.firestore.remote.a_2.c_2
+                val status = c as Status
+                val abstractStream = streamer.`this$0`
+                // status.e() selects the short message. Otherwise the status itself is logged.
+                if (status.e()) {
+                    Logger.a(
+                        abstractStream.javaClass.simpleName,
+                        "(%x) Stream closed.",
+                        System.identityHashCode(abstractStream)
+                    )
+                } else {
+                    Logger.d(
+                        abstractStream.javaClass.simpleName,
+                        "(%x) Stream closed with status: %s.",
+                        System.identityHashCode(abstractStream),
+                        status
+                    )
+                }
+                // The stream must pass d() before it is moved to the Error state with this status.
+                Assert.b(abstractStream.d(), "Can't handle server close on non-started stream!")
+                abstractStream.a(Stream.State.Error, status)
+            }
+            23 -> {
+                val fragment = b as OrderCancelBottomSheetFragment
+                val animation = c as ViewAnimation
+                val binding = fragment.getBinding() as FragmentOrderCancelBottomSheetBinding
+                binding.animatedView.startAnimation(animation)
+            }
+            24 -> {
+                val metricsTable = b as SslPinningMetricsTable
+                val key = c as String?
+                try {
+                    Jumbo.sendEvent("app_ssl_pinning_metrics", key, JumboHelper.toPayload(metricsTable))
+                } catch (e: Throwable) {
+                    Jumbo.logException(e)
+                }
+            }
+            25 -> {
+                val homeListFragment = b as HomeListFragment
+                val message = c as String?
+                val noContentView = homeListFragment.noContentOverlay
+                if (noContentView != null) {
+                    val nitroOverlay = homeListFragment.homeNitroOverlay
+                    val data = nitroOverlay.getData()
+                    var overlayData: NitroOverlayData? = null
+                    // The overlay item is set to null when the overlay has no data.
+                    if (data != null) {
+                        data.setOverlayType(1)
+                        data.setSizeType(5)
+                        data.setNoContentViewData(homeListFragment.getNoContentViewData(message))
+                        overlayData = data
+                    }
+                    noContentView.setItem(overlayData)
+                }
+                // onNoContentShown() runs even when there is no no-content view.
+                homeListFragment.onNoContentShown()
+            }
+            26 -> {
+                val homeListFragment = b as HomeListFragment
+                val storyResponsePair = c as Resource<*>
+                val status = ProgressiveImageView.Status.UNCLICKED
+                // Only the first element of the pair is used, and null is passed when data is
+                // absent.
+                val pair = storyResponsePair.data as Pair<*, *>?
+                homeListFragment.updateStoryStatus(status, if (pair != null) pair.first as String? else null)
+            }
+            27 -> {
+                val leaderBoardFragment = b as LeaderBoardFragment
+                val headerData = c as LBBottomHeaderData?
+                var ivUserTag: ZTextView? = null
+                val binding: FragmentLeaderboardBinding? = leaderBoardFragment.binding
+                if (binding != null) {
+                    val userHeader: LayoutLbUserHeaderBinding? = binding.llUserInfo
+                    if (userHeader != null) {
+                        ivUserTag = userHeader.ivUserTag
+                    }
+                }
+
+                val color: Int
+                val context: Context? = leaderBoardFragment.context
+                if (context != null) {
+                    var tag: TagData? = null
+                    if (headerData != null) {
+                        val container2: LBBottomHeaderInfoData? = headerData.getContainer2()
+                        if (container2 != null) {
+                            tag = container2.getTopLeftTag()
+                        }
+                    }
+                    var colorData: ColorData? = null
+                    if (tag != null) {
+                        colorData = tag.getTagColorData()
+                    }
+                    val colorInt: Int? = AtomicLibUtils.getColor(context, colorData)
+                    // sushi_red_500 is used when there is no context or no tag colour resolves.
+                    color = colorInt ?: ResourceUtils.getColor(R.color.sushi_red_500)
+                } else {
+                    color = ResourceUtils.getColor(R.color.sushi_red_500)
+                }
+                var radius = 0
+                val binding1: FragmentLeaderboardBinding? = leaderBoardFragment.binding
+                if (binding1 != null) {
+                    val userHeader: LayoutLbUserHeaderBinding? = binding1.llUserInfo
+                    if (userHeader != null) {
+                        val ivTag: View? = userHeader.ivUserTag
+                        if (ivTag != null) {
+                            radius = ivTag.height
+                        }
+                    }
+                }
+                // The radius is half the tag's height, so a 40 px tall tag gets 20. A tag that has
+                // not been laid out, or is missing, gets 0.
+                ViewUtils.setRoundedBackground(radius / 2, color, ivUserTag)
+            }
+            28 -> {
+                val calculateCartLambda = b as Function0<*>
+                val cartRepo = c as CartRepoImpl
+
+                // The cart lambda runs before the cap is lowered.
+                calculateCartLambda.invoke()
+                val cartCacheConfig: CartCacheConfig? = cartRepo.getCartCacheConfig()
+                if (cartCacheConfig != null) {
+                    var newVal: Int? = null
+                    val config: CartCacheConfig? = cartRepo.getCartCacheConfig()
+                    if (config != null) {
+                        val maxCount = config.getMaxCount()
+                        if (maxCount != null) {
+                            // The cap is lowered by one, so 3 becomes 2. A missing maxCount is
+                            // written back as null.
+                            newVal = maxCount - 1
+                        }
+                    }
+                    cartCacheConfig.setMaxCount(newVal)
+                }
+            }
+            else -> MakeOrderCancelDialogV2.applyUiUpdate(b as MakeOrderCancelDialogV2, c as UiUpdate)
+        }
+    }
+}

@@ -1,0 +1,569 @@
+package androidx.camera.camera2.internal
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.graphics.Rect
+import android.hardware.camera2.CameraCaptureSession
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Size
+import android.view.View
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
+import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
+import com.application.zomato.red.screens.cancelmembership.BottomSheetGoldRefundInfo
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.perf.util.Timer
+import com.library.zomato.ordering.menucart.views.AnimationEndListener
+import com.library.zomato.ordering.menucart.views.FadeUpdateListener
+import com.library.zomato.ordering.menucart.views.SlideUpdateListener
+import com.library.zomato.ordering.views.InputTextBottomSheet
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2Activity
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartPaymentStatusResponse
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.dining.search.filters.DiningFilterFragment
+import com.zomato.dining.search.filters.DiningRangeListener
+import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
+import com.zomato.library.locations.address.v2.views.LocationMapFragment
+import com.zomato.library.locations.address.v2.views.SaveAddressFragment
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchPresenter
+import com.zomato.library.locations.search.ui.LocationSearchViewModel
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.views.RestaurantActivity
+import com.zomato.ui.android.internal.listeners.DelayedActionListener
+import com.zomato.ui.android.utils.ActivityUtils
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.NewChangeAnimatorListener
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.OldChangeAnimatorListener
+import io.grpc.ManagedChannel
+import java.util.Collections
+import java.util.Date
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Runs one of several posted actions, picked by [a], on the objects [b_5] and [c].
+ */
+class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : Runnable {
+    override fun run() {
+        // b_5 and c are cast per branch, so a value of a paired with the wrong objects throws
+        // ClassCastException.
+        when (a) {
+            0 -> {
+                val camera = b_5 as Camera2CameraImpl
+                @Suppress("UNCHECKED_CAST")
+                val useCases = c as List<Camera2CameraImpl.f_2>
+                val detachedNames = ArrayList<String>()
+                var previewDetached = false
+                for (useCase in useCases) {
+                    val attachMap = camera.a.a
+                    val name = useCase.c()
+                    // Only names already in the map whose entry has b set are removed; other
+                    // listed entries are skipped. Names are collected so the log line lists every
+                    // removed one.
+                    if (attachMap.containsKey(name) && (attachMap[name] as androidx.camera.core.impl.b1.a_2).b) {
+                        camera.a.a.remove(useCase.c())
+                        detachedNames.add(useCase.c())
+                        // Identity comparison on the class: only d() returning exactly Preview
+                        // sets the flag, not a subclass.
+                        if (useCase.d() === Preview::class.java) {
+                            previewDetached = true
+                        }
+                    }
+                }
+                if (!detachedNames.isEmpty()) {
+                    camera.q("Use cases [" + TextUtils.join(", ", detachedNames) + "] now DETACHED for camera")
+                    // e is cleared only when a Preview was among the removed names.
+                    if (previewDetached) {
+                        camera.h.h.e = null
+                    }
+                    camera.n()
+                    // When nothing remains after removal, the close path runs; otherwise the
+                    // remaining set is reconfigured.
+                    if (camera.a.b().isEmpty()) {
+                        camera.h.h()
+                        camera.A()
+                        camera.h.r(false)
+                        camera.m_2 = camera.v()
+                        camera.q("Closing camera.")
+                        // PENDING_OPEN falls back to INITIALIZED and OPENED moves to CLOSING.
+                        // OPENING and REOPENING also move to CLOSING whether or not i.a() returned
+                        // true. Any other state is only logged.
+                        when (camera.e) {
+                            Camera2CameraImpl.InternalState.PENDING_OPEN -> {
+                                androidx.core.util.g_2.f(null, camera.k == null)
+                                camera.B(Camera2CameraImpl.InternalState.INITIALIZED)
+                            }
+                            Camera2CameraImpl.InternalState.OPENED -> {
+                                camera.B(Camera2CameraImpl.InternalState.CLOSING)
+                                camera.o()
+                            }
+                            Camera2CameraImpl.InternalState.OPENING, Camera2CameraImpl.InternalState.REOPENING -> {
+                                // i.a() is called before the state changes, and its result decides
+                                // whether r() runs right away.
+                                val cancelled = camera.i.a()
+                                camera.B(Camera2CameraImpl.InternalState.CLOSING)
+                                if (cancelled) {
+                                    androidx.core.util.g_2.f(null, camera.u())
+                                    camera.r()
+                                }
+                            }
+                            else -> camera.q("close() ignored due to being in state: " + camera.e)
+                        }
+                    } else {
+                        camera.H()
+                        camera.A()
+                        // x() runs only when the state is already OPENED.
+                        if (camera.e == Camera2CameraImpl.InternalState.OPENED) {
+                            camera.x()
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val stateCallback = b_5 as androidx.camera.camera2.internal.compat.g_2.c_2
+                val session = c as CameraCaptureSession
+                stateCallback.a.onReady(session)
+            }
+            2 -> {
+                val converter = b_5 as androidx.camera.core.u
+                val image = c as androidx.camera.core.n0
+                val size = Size(image.width, image.height)
+                // Only the first key is used, and the bundle below is built for that single tag.
+                val tagKey = converter.f.b().a.keys.iterator().next() as String
+                val tagValue = converter.f.b().a(tagKey) as Int
+                val pending = converter.f
+                val settableImage = androidx.camera.core.c1(image, size, pending)
+                // f is read into pending and passed to c1 before it is nulled; nulling it earlier
+                // would hand null to c1.
+                converter.f = null
+                val imageBundle = androidx.camera.core.d1(Collections.singletonList(tagValue), tagKey)
+                imageBundle.c(settableImage)
+                converter.b.c(imageBundle)
+                // i and h are read and written under g, and j is completed only when h is set.
+                synchronized(converter.g) {
+                    converter.i = false
+                    if (converter.h) {
+                        converter.j?.set(null)
+                    }
+                }
+            }
+            3 -> {
+                val observable = b_5 as LiveDataObservable
+                @Suppress("UNCHECKED_CAST")
+                val completer = c as CallbackToFutureAdapter.Completer<Any?>
+                val result = observable.a.value as LiveDataObservable.b_2?
+                if (result == null) {
+                    completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
+                } else {
+                    val error = result.b
+                    if (error == null) {
+                        if (error != null) {
+                            throw IllegalStateException("Result contains an error. Does not contain a value.")
+                        }
+                        completer.set(result.a)
+                    } else {
+                        completer.setException(error)
+                    }
+                }
+            }
+            4 -> {
+                b_5 as androidx.room.n
+                c as String
+                throw NullPointerException()
+            }
+            5 -> {
+                val rootView = b_5 as View
+                val sheet = c as BottomSheetGoldRefundInfo
+                val height = rootView.height
+                val peekHeight = (ViewUtils.getScreenHeight() * sheet.heightRatio).toInt()
+                // rootView.parent must carry a BottomSheetBehavior, or BottomSheetBehavior.from
+                // throws IllegalArgumentException.
+                val behavior = BottomSheetBehavior.from(rootView.parent as View)
+                behavior.setPeekHeight(peekHeight)
+                // The height is never below the peek height. On a 2000 px screen with ratio 0.6,
+                // 1000 px content is stretched to 1200, while 1500 px content stays 1500.
+                rootView.layoutParams.height = if (height <= (ViewUtils.getScreenHeight() * sheet.heightRatio).toInt()) {
+                    (ViewUtils.getScreenHeight() * sheet.heightRatio).toInt()
+                } else {
+                    height
+                }
+            }
+            6 -> {
+                val router = b_5 as DeepLinkRouter
+                val uri = c as Uri
+                // Only a numeric res_id opens the rating screen. A missing or non-numeric value
+                // passes null to launchIntent.
+                val resId = uri.getQueryParameter("res_id")
+                router.launchIntent(
+                    if (resId != null && ViewUtils2.isNumeric(resId)) {
+                        GoldRatingActivity.newIntent(
+                            router,
+                            GoldFeedbackConfig.getGoldSpecialsCartFeedbackConfig(resId.toInt()),
+                        )
+                    } else {
+                        null
+                    },
+                )
+            }
+            7 -> {
+                val tabsFragment = b_5 as TabsFragment
+                TabsFragment.handleTabView(c as View, tabsFragment)
+            }
+            8 -> {
+                val reference = b_5 as DefaultDrmSessionManager.d_2
+                val format = c as Format
+                val manager = reference.`this$0`
+                // Nothing is added to n when p is 0 or c is already set.
+                if (manager.p != 0 && !reference.c) {
+                    // !! throws NullPointerException if t is null.
+                    val looper = manager.t!!
+                    reference.b = manager.d(looper, reference.a, format, false)
+                    manager.n.add(reference)
+                }
+            }
+            9 -> {
+                val dispatcher = b_5 as DrmSessionEventListener.EventDispatcher
+                (c as DrmSessionEventListener).z(dispatcher.a, dispatcher.b)
+            }
+            10 -> {
+                b_5 as AdsMediaSource
+                throw NullPointerException()
+            }
+            11 -> {
+                val dispatcher = b_5 as com.google.android.exoplayer2.video.n.a_2
+                val counters = c as DecoderCounters
+                dispatcher.b.y(counters)
+            }
+            13 -> {
+                val stream = b_5 as com.google.firebase.firestore.remote.m
+                val channel = c as ManagedChannel
+                stream.b.b(androidx.asynclayoutinflater.view.b_2(12, stream, channel))
+            }
+            14 -> {
+                val reference = b_5 as AtomicReference<*>
+                (reference.get() as com.google.firebase.firestore.remote.x.b_2?)?.a()
+            }
+            15 -> {
+                val queue = b_5 as com.google.firebase.firestore.util.d_2
+                val task = c as Runnable
+                // h is stamped with wall-clock millis before task runs, so it marks the start of
+                // execution.
+                queue.h = Date().time
+                task.run()
+            }
+            16 -> {
+                val collector = b_5 as com.google.firebase.perf.session.gauges.e_2
+                val timer = c as Timer
+                val metric = collector.c(timer)
+                // A null result from c(timer) is skipped, so b never receives null.
+                if (metric != null) {
+                    collector.b.add(metric)
+                }
+            }
+            17 -> {
+                val transport = b_5 as com.google.firebase.perf.transport.d_2
+                val pendingEvent = c as com.google.firebase.perf.transport.b_2
+                transport.d(pendingEvent.a, pendingEvent.b)
+            }
+            18 -> {
+                val view = b_5 as View
+                @Suppress("UNCHECKED_CAST")
+                val onEnd = c as () -> Unit
+                // Alpha is zeroed before the view becomes VISIBLE, so it does not show fully
+                // opaque before the fade starts.
+                view.alpha = 0.0f
+                view.visibility = View.VISIBLE
+                // Slide in by the measured height, or by the requested height before layout.
+                val slideHeight = view.height.takeIf { it > 0 }
+                    ?: view.layoutParams.height.takeIf { it > 0 }
+                    ?: 0
+                // This animates from -slideHeight up to 0. With a height of 0 it has no visible
+                // effect and only the fade shows.
+                val slide = ValueAnimator.ofInt(-slideHeight, 0)
+                val fade = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f)
+                slide.setDuration(300L)
+                fade.setDuration(300L)
+                slide.addUpdateListener(SlideUpdateListener(view, 0))
+                fade.addUpdateListener(FadeUpdateListener(view, 0))
+                // onEnd is attached to the fade only. Both animations run 300 ms and start
+                // together, so it fires as both finish.
+                fade.addListener(AnimationEndListener(onEnd))
+                slide.start()
+                fade.start()
+            }
+            19 -> {
+                val rootView = b_5 as View
+                val sheet = c as InputTextBottomSheet
+                val height = rootView.height
+                // Unlike the branch above, this peek is capped by the content height. On a 2000 px
+                // screen with ratio 0.6, 1500 px content gives 1200 for both peek and height, and
+                // 800 px content gives 800.
+                val peekHeight = Math.min(height, (ViewUtils.getScreenHeight() * sheet.heightRatio).toInt())
+                val behavior = BottomSheetBehavior.from(rootView.parent as View)
+                behavior.setPeekHeight(peekHeight)
+                rootView.layoutParams.height = peekHeight
+            }
+            20 -> {
+                val activity = b_5 as FullScreenVideoPlayer2Activity
+                val position = c as Int
+                val firstChild = activity.rv.getChildAt(0)?.takeIf { it.height > 0 }
+                if (firstChild != null) {
+                    // Padding is applied only after a first child exists with a non-zero height.
+                    activity.rv.setPadding(0, 0, 0, firstChild.height / 2)
+                }
+                // u0 gets the previous position before z0 gets the target; position 0 passes -1.
+                activity.rv.u0(position - 1)
+                activity.rv.z0(position)
+                activity.setSelectedPosition(position)
+            }
+            21 -> {
+                val giftCartFragment = b_5 as GiftCartFragment
+                val response = c as GiftCartPaymentStatusResponse
+                giftCartFragment.loaderView?.visibility = View.GONE
+                giftCartFragment.viewModel?.handleAction(response.successAction, true)
+            }
+            22 -> {
+                val fragment = b_5 as DiningFilterFragment
+                val filterContainer = c as FilterObject.FilterContainer
+                val filterItemList: List<FilterObject.FilterItem>? = filterContainer.filterItemList
+                if ((filterItemList?.size ?: 0) > 2) {
+                    var size = filterItemList?.size ?: 0
+                    val rangeBar = fragment.rangeBar
+                    if (rangeBar != null) {
+                        rangeBar.reset()
+                        rangeBar.isRangeBar = true
+                        rangeBar.invalidate()
+                        rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano).toFloat())
+                        rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone).toFloat())
+                        rangeBar.setTickEnabled(true)
+                        rangeBar.setPitstopTextSize(ResourceUtils.getDimensionPixelSize(R.dimen.z_spacing_10))
+                        rangeBar.setThumbColor(ResourceUtils.getColor(R.color.sushi_red_400))
+                        rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
+                        rangeBar.setTypeFace(fragment.typeface)
+                        rangeBar.setTickCount(size)
+                        val bubbleLabels = HashMap<Int, String>()
+                        val pitstopLabels = HashMap<Int, String>()
+                        // First and second applied positions (1-based) mark the preselected range.
+                        var start = Int.MIN_VALUE
+                        var end = Int.MIN_VALUE
+                        // Ticks are 1-based: tick index is labelled by item index - 1.
+                        for (index in 1..size) {
+                            val item = filterItemList?.get(index - 1)
+                            bubbleLabels[index] = item?.textData?.text ?: ""
+                            if (item != null && item.isApplied) {
+                                // The first applied item sets start and every later applied item
+                                // overwrites end. With applied items at 2, 3 and 5 the range is
+                                // 2..5.
+                                if (start == Int.MIN_VALUE) {
+                                    start = index
+                                } else {
+                                    end = index
+                                }
+                            }
+                            when (index) {
+                                // Index 1 matches before size, so tick 1 always gets topLabel.
+                                // With size at least 3, the two labels never collide.
+                                1 -> pitstopLabels[index] = filterContainer.topLabel ?: ""
+                                size -> pitstopLabels[index] = filterContainer.bottomLabel ?: ""
+                                else -> pitstopLabels[index] = ""
+                            }
+                        }
+                        rangeBar.setBubbleLabels(bubbleLabels)
+                        rangeBar.setPitstopLabels(pitstopLabels)
+                        rangeBar.setRangeColor(null)
+                        // A preselection needs two applied ticks with start before end, and then
+                        // end becomes the default upper bound. Otherwise the default is the full
+                        // bar: 5 items with only tick 3 applied gives 1..5.
+                        if (start != Int.MIN_VALUE && end != Int.MIN_VALUE && start < end) {
+                            size = end
+                        } else {
+                            start = 1
+                        }
+                        // A positive value already on the fragment wins over the default, so a
+                        // stored selection survives a rebuild. Zero or less means nothing is
+                        // stored.
+                        fragment.selectedStart = fragment.selectedStart.takeIf { it > 0 } ?: start
+                        size = fragment.selectedEnd.takeIf { it > 0 } ?: size
+                        fragment.selectedEnd = size
+                        rangeBar.setSelectedRange(fragment.selectedStart, size)
+                        rangeBar.setRangeListener(DiningRangeListener(fragment, filterItemList))
+                    }
+                    fragment.titleView?.text = filterContainer.textData?.text ?: ""
+                    val currentRangeBar = fragment.rangeBar
+                    if (currentRangeBar != null) {
+                        // Range bar values are 1-based ticks, so subtracting 1 turns them into
+                        // indexes into filterItemList.
+                        fragment.rangeTextView?.text = fragment.getRangeText(
+                            currentRangeBar.realStartValue - 1,
+                            currentRangeBar.realEndValue - 1,
+                            filterItemList,
+                        )
+                    }
+                    fragment.rangeContainer?.visibility = View.VISIBLE
+                } else {
+                    fragment.rangeContainer?.visibility = View.GONE
+                }
+            }
+            23 -> {
+                val fragment = b_5 as LocationMapFragment
+                val selectedView = c as View?
+                val selected = fragment.markers.firstOrNull { it.markerView.tag == selectedView?.tag }
+                if (selected != null) {
+                    // With no matching marker, the camera does not move.
+                    fragment.map.animateCamera(CameraUpdateFactory.newLatLng(selected.marker.position), 300, null)
+                }
+            }
+            24 -> {
+                val fragment = b_5 as SaveAddressFragment
+                val visibleBounds = c as Rect
+                val scrollContainer = fragment.binding.scrollContainer
+                val paddingBottom = scrollContainer.paddingBottom
+                // The padding grows by the part of rootLayout below visibleBounds and keeps the
+                // existing padding. A 2000 px root, bottom at 1400 and current padding 40 give
+                // 640.
+                scrollContainer.setPadding(
+                    0,
+                    0,
+                    0,
+                    ViewUtils2.getViewHeight(fragment.binding.rootLayout) + paddingBottom - visibleBounds.bottom,
+                )
+                val binding = fragment.binding
+                val bottomPadding = ViewUtils2.getViewHeight(binding.rootLayout) - visibleBounds.bottom
+                // The footer gets only the hidden height, without its own current padding, so 2000
+                // and 1400 give 600.
+                binding.footerContainer.setPadding(0, 0, 0, bottomPadding)
+            }
+            25 -> {
+                val activity = b_5 as LocationSearchActivity
+                val initModel = c as ConfirmLocationFragment.InitModel
+                // The current selection is cleared before the confirm screen opens.
+                activity.model.selectedLocation.value = null
+                val starterConfig = initModel.starterConfig
+                val addressFlow = initModel.isAddressFlow
+                val locationType = initModel.starterConfig.mapConfig?.zomatoLocation?.locationType
+                val entityType = initModel.starterConfig.mapConfig?.zomatoLocation?.entityType
+                // A fresh InitModel is built. Location and entity type come from the map config's
+                // location and are null when either link is null. addressFormEnabled is read at
+                // this moment.
+                val model = ConfirmLocationFragment.InitModel(
+                    starterConfig,
+                    addressFlow,
+                    locationType,
+                    entityType,
+                    LocationSearchPresenter.addressFormEnabled,
+                    confirmUserDismissOnAddAddress = initModel.confirmUserDismissOnAddAddress,
+                )
+                val fragment: Fragment = ConfirmLocationFragment()
+                val bundle = Bundle()
+                bundle.putSerializable("init_model", model)
+                fragment.arguments = bundle
+                ActivityUtils.addFragment(
+                    fragment,
+                    activity.binding.addAddressContainer.id,
+                    activity.supportFragmentManager,
+                    "ConfirmLocationFragmentV2",
+                )
+                // Visibility is written only when it would change.
+                if (activity.binding.searchContainer.visibility != View.GONE) {
+                    activity.binding.searchContainer.visibility = View.GONE
+                }
+                // The transition starts from whichever container is visible:
+                // selectLocationContainer if VISIBLE, otherwise changeLocationContainer.
+                if (activity.binding.selectLocationContainer.visibility == View.VISIBLE) {
+                    LocationSearchActivity.transitionToModelLayouts(
+                        activity,
+                        activity.binding.addAddressContainer,
+                        activity.binding.selectLocationContainer,
+                    )
+                } else {
+                    LocationSearchActivity.transitionToModelLayouts(
+                        activity,
+                        activity.binding.addAddressContainer,
+                        activity.binding.changeLocationContainer,
+                    )
+                }
+                activity.animateMapSlide(true)
+                activity.setStatusBarDim(true)
+                // The save-address container is shown only for address flow in full-screen mode,
+                // and raised by size_40 so it sits above the other layouts. Otherwise it is
+                // hidden.
+                if (activity.isFullScreenMode() && initModel.isAddressFlow) {
+                    activity.model.isAddressFlow = initModel.isAddressFlow
+                    activity.binding.saveAddressContainer.visibility = View.VISIBLE
+                    activity.binding.saveAddressContainer.translationZ = ResourceUtils.getDimension(R.dimen.size_40)
+                    activity.showSaveAddressFragment(initModel.starterConfig)
+                } else {
+                    activity.binding.saveAddressContainer.visibility = View.GONE
+                }
+            }
+            26 -> {
+                val viewModel = b_5 as LocationSearchViewModel
+                val query = c as String
+                viewModel.searchRepository.search(query)
+                // The attempt counter resets each time a search is issued.
+                viewModel.searchAttempts = 0
+            }
+            27 -> {
+                RestaurantActivity.DataCallback.onDataReceived(b_5 as RestaurantActivity, c as ArrayList<*>)
+            }
+            28 -> {
+                val listener = b_5 as DelayedActionListener
+                listener.callback?.onAction()
+            }
+            else -> {
+                // Any a not listed above lands here, including 12 and values above 28.
+                val changes = b_5 as ArrayList<*>
+                val itemAnimator = c as BounceBackItemAnimatorV2
+                for (change in changes) {
+                    val changeInfo = change as BounceBackItemAnimatorV2.ChangeInfo
+                    val oldView = changeInfo.oldHolder?.itemView
+                    val newView = changeInfo.newHolder?.itemView
+                    val changeAnimations = itemAnimator.changeAnimations
+                    val duration = itemAnimator.f
+                    if (oldView != null) {
+                        val oldViewAnimation = oldView.animate().setDuration(duration)
+                        // Each holder is added to changeAnimations before its animation starts.
+                        changeAnimations.add(changeInfo.oldHolder)
+                        // The old view moves by the distance to the new spot while fading out;
+                        // fromX 10 and toX 60 move it 50 px.
+                        oldViewAnimation.translationX((changeInfo.toX - changeInfo.fromX).toFloat())
+                        oldViewAnimation.translationY((changeInfo.toY - changeInfo.fromY).toFloat())
+                        oldViewAnimation.alpha(0.0f).setListener(
+                            OldChangeAnimatorListener(itemAnimator, changeInfo, oldViewAnimation, oldView),
+                        ).start()
+                    }
+                    if (newView != null) {
+                        val newViewAnimation = newView.animate()
+                        changeAnimations.add(changeInfo.newHolder)
+                        // The new view returns to zero translation at full alpha.
+                        newViewAnimation.translationX(0.0f).translationY(0.0f).setDuration(duration).alpha(1.0f)
+                            .setListener(
+                                NewChangeAnimatorListener(itemAnimator, changeInfo, newViewAnimation, newView),
+                            ).start()
+                    }
+                }
+                // The batch is cleared only after the loop that reads it, then dropped from
+                // changesList.
+                changes.clear()
+                itemAnimator.changesList.remove(changes)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Subclasses choose how many observable slots to reserve.
+ */
+public abstract class PlaceholderBinding extends ViewDataBinding {
+    public Object mState;
+
+    public PlaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,51 @@
+package com.daldelia.quickdelivery.service.database.cart;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Returns Unit, so the caller receives no result from the statement.
+ */
+public final class SetQuantityCallable implements Callable {
+    public final int quantity;
+    public final int productId;
+    public final CartDaoImpl cartDao;
+    public SetQuantityCallable(CartDaoImpl cartDaoImpl, int quantity, int productId) {
+        this.cartDao = cartDaoImpl;
+        this.quantity = quantity;
+        this.productId = productId;
+    }
+
+    @Override 
+    @NonNull
+    public final Object call() throws Exception {
+        SharedSQLiteStatement sharedSQLiteStatement = this.cartDao.setQuantityStatement;
+        RoomDatabase roomDatabase = this.cartDao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        // quantity goes to position 1 and productId to position 2, and the statement's
+        // placeholders must follow this order.
+        statement.g1(1, this.quantity);
+        statement.g1(2, this.productId);
+        try {
+            // r() is reached only when J() returns normally. f() runs in every case, and release
+            // runs even if c() throws.
+            Unit unit = Unit.INSTANCE;
+            roomDatabase.c();
+            try {
+                statement.J();
+                roomDatabase.r();
+                return unit;
+            } finally {
+                roomDatabase.f();
+            }
+        } finally {
+            sharedSQLiteStatement.release(statement);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.library.zomato.ordering.menucart.cache
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.application.zomato.R
+import com.google.android.play.core.appupdate.d_2
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemWithImageLeftViewHolder
+import com.library.zomato.ordering.menucart.viewmodels.MenuItemVM
+import com.zomato.ui.lib.utils.ViewCacheHelper
+import java.lang.ref.WeakReference
+
+/**
+ * Keeps pre-inflated holders for the layout with the image on the left. clear() empties the list
+ * and resets count together so the two stay in step.
+ */
+object MenuItemWithImageLeftViewHolderCache : ViewCacheHelper<MenuItemWithImageLeftViewHolder> {
+    val cache = arrayListOf<MenuItemWithImageLeftViewHolder>()
+    var count = 0
+
+    override fun clear() {
+        cache.clear()
+        count = 0
+    }
+
+    override fun prefill(
+        context: WeakReference<Context>,
+        size: Int,
+        container: ViewGroup?
+    ) {
+        // Stops before logging or inflating when the weakly held context has been collected.
+        context.get() ?: return
+        d_2.u_2?.log("SnippetViewCacheHelper", listOf("MenuItemWithImageLeftVH cards - Started"))
+        // The range is inclusive, so size + 1 holders are inflated
+        for (i in 0..size) {
+            // Inflated with attachToRoot false, so container only supplies layout params and the
+            // rows stay detached until a list takes them.
+            cache.add(
+                MenuItemWithImageLeftViewHolder(
+                    LayoutInflater.from(container?.context).inflate(
+                        R.layout.layout_menu_item_with_image_left,
+                        container,
+                        false
+                    ),
+                    MenuItemVM(),
+                    null
+                )
+            )
+        }
+        d_2.u_2?.log("SnippetViewCacheHelper", listOf("MenuItemWithImageLeftVH cards - Ended"))
+    }
+}

@@ -1,0 +1,27 @@
+package com.zomato.library.locations.address.v2.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.common.SingleLiveEvent
+
+/**
+ * Members shared by AddressViewModel and AddressFormViewModel2.
+ */
+interface AddressBaseViewModel {
+
+    val primaryText: LiveData<String>
+
+    val addressLabel: LiveData<String?>
+
+    /**
+     * Mutable, so views can write the query back as well as observe it.
+     */
+    val searchQuery: MutableLiveData<String?>
+
+    val mergedState: MediatorLiveData<Any?>
+
+    fun onRefresh()
+
+    val completionEvent: SingleLiveEvent<Unit?>
+}

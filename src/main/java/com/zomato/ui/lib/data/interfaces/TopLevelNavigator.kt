@@ -1,0 +1,5 @@
+package com.zomato.ui.lib.data.interfaces
+
+interface TopLevelNavigator {
+    fun goToTopLevel(): Boolean
+}

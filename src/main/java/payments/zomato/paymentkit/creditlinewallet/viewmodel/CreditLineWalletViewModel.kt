@@ -1,0 +1,34 @@
+package payments.zomato.paymentkit.creditlinewallet.viewmodel
+
+import android.content.res.Resources
+import androidx.camera.camera2.internal.h_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0
+import com.application.zomato.faq.viewmodels.FaqMapper
+import com.zomato.commons.network.Resource
+import okhttp3.FormBody
+import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletRepository
+import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineCallback
+
+/**
+ * The callbacks and fetchCreditLine write the repository's mutable values. The view reads only the
+ * derived states below.
+ */
+class CreditLineWalletViewModel(
+    val repository: CreditLineWalletRepository,
+    resources: Resources
+) :
+    ViewModel() {
+    val creditLineState = e0.a(repository.creditLineDetailsLiveData, FaqMapper(11))
+
+    val walletSummaryState = e0.a(repository.addWalletResultLiveData, h_2(resources, 9))
+
+    fun fetchCreditLine() {
+        // An empty form body, so the request sends no parameters.
+        val body = FormBody.Builder().build()
+        // Publish the loading state before the request is sent
+        repository.creditLineDetails.value = Resource.loading()
+        // Without a paymentsService, no request is sent and the state stays at loading.
+        repository.paymentsService?.fetchCreditLineDetails(body)?.y(CreditLineCallback(repository))
+    }
+}

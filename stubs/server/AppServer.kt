@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the app's own server, which can't be had: a small HTTP server on loopback that the
+ * app's Retrofit services reach through the base-URL setting (system property "zomato.baseUrl").
+ * Each endpoint answers from the request and the server's own in-memory state; parts register
+ * their endpoints with [AppServer.route]. Its port is the setting "zomato.server.port" (0: any free port).
+ */
+package server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class Request(val method: String, val path: String, val query: Map<String, String>,
+              val headers: Map<String, String>, val body: String) {
+    /** Form fields of an url-encoded body, or the query when there is no body. */
+    val form: Map<String, String> by lazy { if (body.contains('=') && !body.trimStart().startsWith("{")) parse(body) else query }
+    val json: JsonObject by lazy {
+        if (body.isBlank()) JsonObject() else runCatching { JsonParser.parseString(body).asJsonObject }.getOrDefault(JsonObject())
+    }
+
+    companion object {
+        fun parse(s: String): Map<String, String> = s.split('&').filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            if (i < 0) URLDecoder.decode(it, "UTF-8") to "" else
+                URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
+        }
+    }
+}
+
+class Reply(val status: Int, val body: String, val contentType: String = "application/json")
+
+object AppServer {
+    private val routes = ConcurrentHashMap<String, (Request) -> Reply>()
+    private var server: HttpServer? = null
+
+    /** Every request the server took, oldest first (analytics events land here too). */
+    val received = CopyOnWriteArrayList<Request>()
+
+    /** State that endpoints keep between requests, by name. */
+    val state = ConcurrentHashMap<String, Any>()
+
+    fun route(method: String, path: String, handler: (Request) -> Reply) {
+        routes["$method ${path.trimEnd('/')}"] = handler
+    }
+
+    val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/"
+
+    /** Starts the server once and points the app's base-URL setting at it. */
+    @Synchronized
+    fun start(): String {
+        if (server == null) {
+            Endpoints.register()
+            val port = System.getProperty("zomato.server.port", "0").toInt()
+            server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+                createContext("/") { handle(it) }
+                start()
+            }
+        }
+        System.setProperty("zomato.baseUrl", baseUrl)
+        return baseUrl
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        received.clear()
+        state.clear()
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val uri = exchange.requestURI
+        val request = Request(exchange.requestMethod, uri.path,
+                uri.rawQuery?.let { Request.parse(it) } ?: emptyMap(),
+                exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") },
+                exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+        received += request
+        val handler = routes["${request.method} ${request.path.trimEnd('/')}"]
+        val reply = try {
+            handler?.invoke(request) ?: Reply(404, """{"status":"failed","message":"no such endpoint"}""")
+        } catch (e: Exception) {
+            Reply(500, JsonObject().apply { addProperty("status", "failed"); addProperty("message", e.toString()) }.toString())
+        }
+        val bytes = reply.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
+        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}

@@ -41,7 +41,7 @@ public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$Activi
         Provider<AddressFormViewModel.Factory> provider = new AddressFormViewModelProvider<>(applicationComponent, component);
         // Wrap the provider so the factory is created only once
         addressFormViewModelProvider = !(provider instanceof DoubleCheck) && !(provider instanceof dagger.internal.a_2)
-                ? new DoubleCheck<>(provider) : provider;
+                ? DoubleCheck.provider(provider) : provider;
     }
 
     /**

@@ -14,6 +14,7 @@ public class ZomatoApp extends ZomatoAppBase {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
     }
 
     public ZomatoFeatures getZomatoFeatures() {

@@ -33,9 +33,18 @@ class ProgramStartTest {
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(HomeActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, launch).setup()
+        val activity = controller.get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         assertEquals("layout/activity_home_0", root.tag)
+    }
+
+    @Test
+    fun currentContextIsTheResumedActivityElseTheApplication() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertSame(controller.get(), ContextHolder.getCurrentContext())
+        controller.pause()
+        assertSame(ZomatoApp.instance, ContextHolder.getCurrentContext())
     }
 }

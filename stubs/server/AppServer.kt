@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own server, which can't be had: a small HTTP server on loopback that the
- * app's Retrofit services reach through the base-URL setting (system property "zomato.baseUrl").
+ * app's Retrofit services reach through the base-URL setting (system property "app.baseUrl").
  * Each endpoint answers from the request and the server's own in-memory state; parts register
- * their endpoints with [AppServer.route]. Its port is the setting "zomato.server.port" (0: any free port).
+ * their endpoints with [AppServer.route]. Its port is the setting "app.server.port" (0: any free port).
  */
 package server
 
@@ -56,13 +56,13 @@ object AppServer {
     fun start(): String {
         if (server == null) {
             Endpoints.register()
-            val port = System.getProperty("zomato.server.port", "0").toInt()
+            val port = System.getProperty("app.server.port", "0").toInt()
             server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
                 createContext("/") { handle(it) }
                 start()
             }
         }
-        System.setProperty("zomato.baseUrl", baseUrl)
+        System.setProperty("app.baseUrl", baseUrl)
         return baseUrl
     }
 

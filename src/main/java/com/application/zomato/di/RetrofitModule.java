@@ -6,11 +6,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitModule {
 
     /**
-     * The server's base URL comes from the setting zomato.base_url.
+     * The server's base URL comes from the setting app.baseUrl (the local stand-in server in tests and runs).
      */
     public Retrofit provideRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("zomato.base_url", "http://localhost/"))
+                .baseUrl(System.getProperty("app.baseUrl", "http://127.0.0.1:8080/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

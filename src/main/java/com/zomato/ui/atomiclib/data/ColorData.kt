@@ -1,0 +1,22 @@
+package com.zomato.ui.atomiclib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A colour from the server: a palette name ("red", "grey", "white", ...) and its shade ("500"),
+ * or a hex value, with an optional alpha (0..1) and transparency (0..1, 1 = invisible).
+ */
+data class ColorData(
+    @Expose @SerializedName("type") var type: String? = null,
+    @Expose @SerializedName("tint") var shade: String? = null,
+    @Expose @SerializedName("hex") var hex: String? = null,
+    @Expose @SerializedName("theme") var theme: String? = null,
+    @Expose @SerializedName("alpha") var alpha: Double? = null,
+    @Expose @SerializedName("transparency") var transparency: Double? = null,
+) : Serializable {
+
+    /** The same colour named the other way: (color, shade, alpha). */
+    constructor(color: String?, shade: String?, alpha: Double?) : this(type = color, shade = shade, alpha = alpha)
+}

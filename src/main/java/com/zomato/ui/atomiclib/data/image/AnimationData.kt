@@ -1,0 +1,18 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A Lottie animation shown in place of (or over) an image. */
+data class AnimationData(
+    @Expose @SerializedName("url") var url: String? = null,
+    @Expose @SerializedName("image_name") var imageName: String? = null,
+    @Expose @SerializedName("width") var width: String? = null,
+    @Expose @SerializedName("height") var height: String? = null,
+    @Expose @SerializedName("height_ratio") var heightRatio: Float? = null,
+    @Expose @SerializedName("repeat_count") var repeatCount: Int? = null,
+    @Expose @SerializedName("fallback_image") var fallbackImage: ImageData? = null,
+    /** 0 until the animation has been started once, then 1. */
+    var currentState: Int = 0,
+) : Serializable

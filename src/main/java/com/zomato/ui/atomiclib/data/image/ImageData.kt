@@ -1,0 +1,33 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import java.io.Serializable
+
+/** An image from the server: its url, size hints, fill and click action. */
+open class ImageData(
+    @Expose @SerializedName("url") var url: String? = null,
+    @Expose @SerializedName("height") var height: Int? = null,
+    @Expose @SerializedName("width") var width: Int? = null,
+    @Expose @SerializedName("aspect_ratio") var aspectRatio: Float? = null,
+    @Expose @SerializedName("scale_type") var scaleType: ScaleType? = null,
+    @Expose @SerializedName("placeholder_color") var placeHolderColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("animation_data") var animationData: AnimationData? = null,
+    @Expose @SerializedName("click_action") @get:JvmName("clickActionValue") var clickAction: ActionItemData? = null,
+    @Expose @SerializedName("filter") var filter: ImageFilter? = null,
+) : Serializable {
+
+    override fun equals(other: Any?): Boolean =
+        other is ImageData && other.url == url && other.height == height && other.width == width &&
+            other.aspectRatio == aspectRatio && other.scaleType == scaleType && other.animationData == animationData
+
+    override fun hashCode(): Int = listOf(url, height, width, aspectRatio, scaleType, animationData).hashCode()
+
+    override fun toString(): String = "ImageData(url=$url)"
+
+    /** The same as [clickAction], for callers that use the getter form. */
+    fun getClickAction(): ActionItemData? = clickAction
+}

@@ -1,0 +1,166 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+
+/**
+ * A list adapter over [UniversalRvData] items: each item is drawn by the first renderer whose
+ * data class it is an instance of (its view type is that renderer's index).
+ */
+@Suppress("UNCHECKED_CAST")
+open class UniversalAdapter(
+    renderers: List<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** Load-more request states; a request is only sent from [FINISHED]. */
+    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
+
+    val renderers: List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+        renderers.map { it as ViewRenderer<UniversalRvData, RecyclerView.ViewHolder> }
+
+    val items: ArrayList<UniversalRvData> = ArrayList()
+
+    val currentDataList: List<UniversalRvData> get() = items
+
+    var recyclerViewPool: RecyclerView.RecycledViewPool? = null
+
+    var loadMoreRequestState: LoadMoreRequestState = LoadMoreRequestState.FINISHED
+        private set
+
+    override fun getItemCount(): Int = items.size
+
+    fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        val exact = renderers.indexOfFirst { it.type == item.javaClass }
+        if (exact >= 0) return exact
+        val index = renderers.indexOfFirst { it.canRender(item) }
+        if (index < 0) throw IllegalStateException("No renderer for ${item.javaClass.name}")
+        return index
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        renderers[viewType].createViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        renderers[holder.itemViewType].bindView(items[position], holder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+        } else {
+            renderers[holder.itemViewType].rebindView(items[position], holder, payloads)
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        rendererOf(holder)?.onViewAttachedToWindow(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        rendererOf(holder)?.onViewDetachedFromWindow(holder)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        rendererOf(holder)?.onViewRecycled(holder)
+    }
+
+    private fun rendererOf(holder: RecyclerView.ViewHolder) = renderers.getOrNull(holder.itemViewType)
+
+    /** Replaces the list and redraws it. */
+    open fun setItems(list: List<UniversalRvData>?) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** Replaces the list; redraws it when [notify]. */
+    fun setItems(list: List<UniversalRvData>?, notify: Boolean) {
+        items.clear()
+        if (list != null) items.addAll(list)
+        if (notify) notifyDataSetChanged()
+    }
+
+    fun setData(list: List<UniversalRvData>?) = setItems(list)
+
+    /** Appends [list] at the end. */
+    fun addData(list: List<UniversalRvData>?) {
+        if (list.isNullOrEmpty()) return
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    /** Inserts [list] at [position] (clamped to the list). */
+    fun addItems(position: Int, list: List<UniversalRvData>?) {
+        if (list.isNullOrEmpty()) return
+        val at = position.coerceIn(0, items.size)
+        items.addAll(at, list)
+        notifyItemRangeInserted(at, list.size)
+    }
+
+    fun addItem(item: UniversalRvData) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    fun addItem(position: Int, item: UniversalRvData) {
+        val at = position.coerceIn(0, items.size)
+        items.add(at, item)
+        notifyItemInserted(at)
+    }
+
+    fun removeItem(position: Int) {
+        if (position !in items.indices) return
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    fun removeItem(item: UniversalRvData?) {
+        removeItem(items.indexOf(item ?: return))
+    }
+
+    /** Tells the list that the item at [index] was taken out of [items]. */
+    fun onItemRemoved(index: Int) {
+        notifyItemRemoved(index)
+    }
+
+    fun updateItem(position: Int, item: UniversalRvData, payload: Any? = null) {
+        if (position !in items.indices) return
+        items[position] = item
+        notifyItemChanged(position, payload)
+    }
+
+    fun notifyPayload(position: Int, payload: Any?) {
+        if (position in items.indices) notifyItemChanged(position, payload)
+    }
+
+    fun clearData() {
+        val size = items.size
+        items.clear()
+        notifyItemRangeRemoved(0, size)
+    }
+
+    fun clearItems() = clearData()
+
+    fun updateLoadMoreRequestState(state: LoadMoreRequestState) {
+        loadMoreRequestState = state
+    }
+
+    fun setLoadMoreState(state: LoadMoreRequestState) = updateLoadMoreRequestState(state)
+
+    fun setLoadingMoreStatus(state: LoadMoreRequestState) = updateLoadMoreRequestState(state)
+
+    /** Sets the state and, with a [payload], hands it to the last (footer) item. */
+    fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null) {
+        updateLoadMoreRequestState(state)
+        if (payload != null && items.isNotEmpty()) notifyItemChanged(items.size - 1, payload)
+    }
+}

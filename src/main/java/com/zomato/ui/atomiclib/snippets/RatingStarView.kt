@@ -131,11 +131,11 @@ val separator: ZSeparator?
         // setRating.
         stars = ArrayList(5)
         if (view != null) {
-            stars.add(view.findViewById(R.id.one))
-            stars.add(view.findViewById(R.id.two))
-            stars.add(view.findViewById(R.id.three))
-            stars.add(view.findViewById(R.id.four))
-            stars.add(view.findViewById(R.id.five))
+            stars.add(view.requireViewById(R.id.one))
+            stars.add(view.requireViewById(R.id.two))
+            stars.add(view.requireViewById(R.id.three))
+            stars.add(view.requireViewById(R.id.four))
+            stars.add(view.requireViewById(R.id.five))
         }
         for (imageView in stars) {
             val params = imageView.layoutParams

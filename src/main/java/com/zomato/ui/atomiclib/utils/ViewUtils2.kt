@@ -338,6 +338,16 @@ object ViewUtils2 {
     fun setBackgroundWithStroke(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int = 1) =
         setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
 
+    /** A border [width] px wide in [color] round [view], over a clear fill. */
+    @JvmStatic
+    fun applyBorder(width: Int, color: Int, view: View?) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            setColor(Color.TRANSPARENT)
+            setStroke(width, color)
+        }
+    }
+
     // ---- margins ----
 
     /** Sets the margins that are given (px); a null one stays. */

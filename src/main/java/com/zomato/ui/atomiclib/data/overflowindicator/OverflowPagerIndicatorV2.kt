@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.v
+import androidx.core.view.OneShotPreDrawListener
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
@@ -76,36 +76,36 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         }
     }
 
-    var pageChangeListener: ViewPager.i_2? = null
+    var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var adapterChangeListener: AdapterChangeListener? = null
 
     private var viewPager: ViewPager? = null
 
-    inner class AdapterChangeListener : ViewPager.h_2 {
-        override fun a(viewPager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
+    inner class AdapterChangeListener : ViewPager.OnAdapterChangeListener {
+        override fun onAdapterChanged(viewPager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
             val page = pageChangeListener
             if (page != null) {
-                viewPager.v(page)
+                viewPager.removeOnPageChangeListener(page)
             }
             // Setting count rebuilds the state, and the fresh listener restarts position tracking
             // at 0.
-            count = newAdapter?.h() ?: 0
+            count = newAdapter?.count ?: 0
             val listener = createPageChangeListener()
-            viewPager.c(listener)
+            viewPager.addOnPageChangeListener(listener)
             pageChangeListener = listener
         }
     }
 
     fun attachViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
-        pageChangeListener?.let { viewPager.v(it) }
-        count = viewPager.adapter?.h() ?: 0
-        pageChangeListener = createPageChangeListener().also { viewPager.c(it) }
-        adapterChangeListener?.let { viewPager.G0?.remove(it) }
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        count = viewPager.adapter?.count ?: 0
+        pageChangeListener = createPageChangeListener().also { viewPager.addOnPageChangeListener(it) }
+        adapterChangeListener?.let { viewPager.removeOnAdapterChangeListener(it) }
         adapterChangeListener =
-            AdapterChangeListener().also { viewPager.b(it) }
-        if (dotColor != Int.MIN_VALUE) v.a(this) { invalidate() }
+            AdapterChangeListener().also { viewPager.addOnAdapterChangeListener(it) }
+        if (dotColor != Int.MIN_VALUE) OneShotPreDrawListener.add(this) { invalidate() }
         // Returns the scroll offset to 0 for the newly attached pager.
         onOffsetChanged(0, true)
     }
@@ -174,8 +174,8 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     }
 
     fun removeListeners() {
-        pageChangeListener?.let { viewPager?.v(it) }
-        adapterChangeListener?.let { viewPager?.G0?.remove(it) }
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        adapterChangeListener?.let { viewPager?.removeOnAdapterChangeListener(it) }
     }
 
     var count = 0
@@ -203,10 +203,10 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // removeListeners runs first, so each attach hands the kept listeners to c and b once.
+        // removeListeners runs first, so each attach adds the kept listeners to the pager once.
         removeListeners()
-        pageChangeListener?.let { viewPager?.c(it) }
-        adapterChangeListener?.let { viewPager?.b(it) }
+        pageChangeListener?.let { viewPager?.addOnPageChangeListener(it) }
+        adapterChangeListener?.let { viewPager?.addOnAdapterChangeListener(it) }
     }
 
     override fun onDetachedFromWindow() {
@@ -277,9 +277,9 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         setMeasuredDimension(width, height)
     }
 
-    private fun createPageChangeListener(): ViewPager.i_2 {
-        return object : ViewPager.i_2 {
-            override fun N(position: Int) {
+    private fun createPageChangeListener(): ViewPager.OnPageChangeListener {
+        return object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 // A jump of more than one page (for example 2 to 5) steps the state three times
                 // without animation, then snaps every size at once.
                 val isSmooth = Math.abs(previousPosition - position) <= 1
@@ -319,11 +319,11 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
              * change.
              */
             var previousPosition = 0
-            override fun ok(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun q8(offset: Float, position: Int, pixels: Int) {
+            override fun onPageScrolled(position: Int, offset: Float, pixels: Int) {
 
             }
         }

@@ -29,7 +29,7 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter> exte
         recyclerView.setLayoutManager(layoutManager);
 
         if (createScrollListener() != null) {
-            recyclerView.k(createScrollListener());
+            recyclerView.addOnScrollListener(createScrollListener());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter> exte
                 return;
             }
 
-            layoutManagerState = viewModel.layoutManager.A0();
+            layoutManagerState = viewModel.layoutManager.onSaveInstanceState();
         }
 
         @Override

@@ -117,7 +117,7 @@ object ViewUtils2 {
     }
 
     private fun applyAlpha(color: Int, alpha: Double): Int {
-        val a = (alpha.coerceIn(0.0, 1.0) * 255).toInt()
+        val a = Math.round(alpha.coerceIn(0.0, 1.0) * 255).toInt()
         return Color.argb(a, Color.red(color), Color.green(color), Color.blue(color))
     }
 

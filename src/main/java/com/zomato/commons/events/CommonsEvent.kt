@@ -1,0 +1,6 @@
+package com.zomato.commons.events
+
+class CommonsEvent @JvmOverloads constructor(type: Any?, data: Any? = null) : Event(type, data) {
+    val payload: Any?
+        get() = data
+}

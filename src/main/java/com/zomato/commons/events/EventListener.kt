@@ -1,0 +1,5 @@
+package com.zomato.commons.events
+
+interface EventListener {
+    fun onEventReceived(event: Event)
+}

@@ -1,0 +1,5 @@
+package com.zomato.commons.events
+
+fun interface EventSubscriber {
+    fun onEvent(event: Event)
+}

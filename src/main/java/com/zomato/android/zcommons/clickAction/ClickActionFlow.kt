@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.clickAction
+
+/** Names the parser flow that resolves a click action. */
+interface ClickActionFlow

@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.utils
+
+/** An event type of the EventBus. */
+object RefreshGenericCartEvent

@@ -1,0 +1,35 @@
+package com.zomato.android.zcommons.baseClasses
+
+import android.os.Bundle
+import com.zomato.android.zcommons.baseinterface.CommonsKitViewModel
+
+/**
+ * A bottom sheet of the commons kit. Its arguments carry the tag of the API configuration it
+ * works with ([commonsKitTag]); it creates its view model in [initViewModel].
+ */
+open class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFragment() {
+
+    var commonsKitViewModel: CommonsKitViewModel? = null
+
+    val commonsKitTag: String
+        get() = arguments?.getString(KEY_COMMONS_KIT_TAG) ?: DEFAULT_TAG
+
+    open fun initViewModel(): CommonsKitViewModel? = null
+
+    open fun isFullPage(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        commonsKitViewModel = initViewModel()
+    }
+
+    companion object {
+        const val KEY_COMMONS_KIT_TAG = "commons_kit_tag"
+        const val DEFAULT_TAG = "Zomato"
+
+        @JvmStatic
+        fun putCommonsKitTag(bundle: Bundle, tag: String?) {
+            bundle.putString(KEY_COMMONS_KIT_TAG, tag)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zomato.loginkit.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The answer to verifying a one-time code or creating a user. */
+class LoginOTPVerificationResponse : Serializable {
+    @SerializedName("status")
+    var status: String? = null
+
+    @SerializedName("message")
+    var message: String? = null
+
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("email")
+    var email: String? = null
+
+    @SerializedName("access_token")
+    var accessToken: String? = null
+
+    @SerializedName("oauth_token")
+    var oauthToken: OauthToken? = null
+
+    val isSuccess: Boolean
+        get() = "success".equals(status, ignoreCase = true)
+}

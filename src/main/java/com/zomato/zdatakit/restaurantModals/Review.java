@@ -51,6 +51,26 @@ public class Review implements Serializable {
     @SerializedName("show_original_translation")
     private boolean showOrgTrans;
 
+    public Review() {
+    }
+
+    /** A copy of {@code other}'s fields. */
+    public Review(Review other) {
+        reviewId = other.reviewId;
+        reviewUUId = other.reviewUUId;
+        reviewText = other.reviewText;
+        reviewTagMap = other.reviewTagMap;
+        reviewTags = other.reviewTags;
+        rating = other.rating;
+        ratingId = other.ratingId;
+        experience = other.experience;
+        reviewTimeFriendly = other.reviewTimeFriendly;
+        timestamp = other.timestamp;
+        photos = other.photos;
+        translationAllowed = other.translationAllowed;
+        showOrgTrans = other.showOrgTrans;
+    }
+
     public int getReviewId() {
         return reviewId;
     }

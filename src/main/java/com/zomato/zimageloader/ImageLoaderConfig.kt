@@ -1,6 +1,4 @@
 package com.zomato.zimageloader
 
-/**
- * The image loader's settings; an app overrides only what it changes.
- */
+/** Settings of the image loader; every one has a default, so an empty implementation is valid. */
 interface ImageLoaderConfig

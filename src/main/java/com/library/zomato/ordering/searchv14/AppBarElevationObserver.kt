@@ -2,7 +2,7 @@ package com.library.zomato.ordering.searchv14
 
 import kotlin.jvm.internal.Lambda
 
-internal class AppBarElevationObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class AppBarElevationObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (Boolean?) -> Unit {
     override fun invoke(isVisible: Boolean?) {
         with(fragment) {

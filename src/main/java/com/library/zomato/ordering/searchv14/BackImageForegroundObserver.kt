@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import kotlin.jvm.internal.Lambda
 
-internal class BackImageForegroundObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class BackImageForegroundObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (Boolean?) -> Unit {
     override fun invoke(isEnable: Boolean?) {
         with(fragment) {

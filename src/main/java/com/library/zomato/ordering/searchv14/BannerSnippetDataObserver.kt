@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * Binds banner header data into the fragment's banner views. Data equal to the last bound value is
  * ignored.
  */
-internal class BannerSnippetDataObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class BannerSnippetDataObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (SnippetResponseData) -> Unit {
     override fun invoke(data: SnippetResponseData) {
         with(fragment) {

@@ -4,7 +4,7 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlin.jvm.internal.Lambda
 
-internal class BillboardDataObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class BillboardDataObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (Boolean?) -> Unit {
     override fun invoke(isVisible: Boolean?) {
         with(fragment) {

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
 import kotlin.jvm.internal.Lambda
 
-internal class BookmarkObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class BookmarkObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (Pair<String, ActionItemData?>) -> Unit {
     override fun invoke(response: Pair<String, ActionItemData?>) {
         // Responses with an empty id or a null action are ignored.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shows and binds the bottom container for non-null data, and hides it for null.
  */
-internal class BottomContainerObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class BottomContainerObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (SearchBottomContainer?) -> Unit {
     override fun invoke(data: SearchBottomContainer?) {
         if (data != null) {

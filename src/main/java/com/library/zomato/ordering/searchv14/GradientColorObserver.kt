@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlin.jvm.internal.Lambda
 
-internal class GradientColorObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class GradientColorObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (GradientColorData) -> Unit {
     override fun invoke(it: GradientColorData) {
         with(fragment) {

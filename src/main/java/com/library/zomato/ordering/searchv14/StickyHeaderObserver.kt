@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import kotlin.jvm.internal.Lambda
 
-internal class StickyHeaderObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class StickyHeaderObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (StickyHeaderSnippetData?) -> Unit {
     override fun invoke(data: StickyHeaderSnippetData?) {
         // Header, list and placeholder are shown together only when a sticky snippet exists.

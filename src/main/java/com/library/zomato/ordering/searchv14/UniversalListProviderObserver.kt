@@ -3,7 +3,7 @@ package com.library.zomato.ordering.searchv14
 import com.zomato.ui.lib.data.interfaces.ListDataProvider
 import kotlin.jvm.internal.Lambda
 
-internal class UniversalListProviderObserver(private val fragment: SearchV14Fragment) : Lambda(1),
+internal class UniversalListProviderObserver(private val fragment: SearchV14Fragment) : Lambda<Unit>(1),
     (ListDataProvider) -> Unit {
     override fun invoke(it: ListDataProvider) {
         with(fragment) {

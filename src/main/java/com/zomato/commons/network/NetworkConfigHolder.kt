@@ -2,7 +2,7 @@ package com.zomato.commons.network
 
 /**
  * Base URLs of the app's servers. The server is a setting: the Java system property
- * `zomato.baseUrl` (default http://127.0.0.1:8080/), so runs and tests point it at a local server.
+ * `app.baseUrl` (default http://127.0.0.1:8080/), so runs and tests point it at a local server.
  */
 object NetworkConfigHolder {
 
@@ -11,7 +11,7 @@ object NetworkConfigHolder {
     /** The base URL for the API registered under [tag]; it always ends with "/". */
     @JvmStatic
     fun baseUrl(tag: String?): String {
-        val url = System.getProperty("zomato.baseUrl")?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL
+        val url = System.getProperty("app.baseUrl")?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL
         return if (url.endsWith("/")) url else "$url/"
     }
 }

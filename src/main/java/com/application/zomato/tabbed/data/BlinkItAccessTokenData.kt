@@ -1,0 +1,6 @@
+package com.application.zomato.tabbed.data
+
+import java.io.Serializable
+
+/** The partner access token (HomeService.fetchCalvizoAccessToken). */
+open class BlinkItAccessTokenData : Serializable

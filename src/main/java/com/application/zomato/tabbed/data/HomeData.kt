@@ -1,0 +1,16 @@
+package com.application.zomato.tabbed.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The home response. On an error (a location the app doesn't serve) it carries the title and
+ * subtitle that the no-content view shows.
+ */
+open class HomeData(
+    @Expose @SerializedName("title") var title: String? = null,
+    @Expose @SerializedName("subtitle") var subTitle: String? = null,
+    @Expose @SerializedName("clear_image_memory_cache") var clearImageMemoryCache: Boolean? = null,
+    @Expose @SerializedName("disable_avif_headers") var disableAvifHeaders: Boolean? = null,
+) : Serializable

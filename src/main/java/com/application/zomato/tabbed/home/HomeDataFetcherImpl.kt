@@ -1,0 +1,67 @@
+package com.application.zomato.tabbed.home
+
+import com.application.zomato.tabbed.data.HomeData
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.network.retrofit.APICallback
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Response
+
+/** Fetches the home page for a place through [HomeService] and reports to a [HomeResponseCallback]. */
+class HomeDataFetcherImpl(
+    private val service: HomeService = RetrofitHelper.createService(HomeService::class.java, "Zomato")
+) {
+
+    /**
+     * [lat]/[lng] are the fetched place, [latLng] the one the user set. A forced (device) fetch
+     * also sends the place as the device location. [pageSize] is the horizontal accuracy and
+     * [tag] its time; [verticalId] and [maxScreenDensity] (altitude, vertical accuracy) go as extra
+     * query parameters.
+     */
+    fun fetchHomeDataForCoordinates(
+        lat: Double,
+        lng: Double,
+        latLng: ZLatLng,
+        isForced: Boolean,
+        pageSize: Int?,
+        tag: String?,
+        verticalId: Double?,
+        maxScreenDensity: Float?,
+        callback: HomeResponseCallback,
+        deletedEntitiesIds: String,
+        initialLocationTime: Long?,
+        verticalLatLng: ZLatLng?,
+        params: HashMap<String, String>?
+    ) {
+        val extra = HashMap<String, String>()
+        verticalId?.let { extra["altitude"] = it.toString() }
+        maxScreenDensity?.let { extra["vertical_accuracy"] = it.toString() }
+        if (deletedEntitiesIds.isNotEmpty()) extra["deleted_entities_ids"] = deletedEntitiesIds
+        initialLocationTime?.let { extra["initial_location_time"] = it.toString() }
+        service.fetchHomeByLocation(
+            HomeRepo.HOME_URL, 0L, lat, lng,
+            if (isForced) lat else null, if (isForced) lng else null,
+            latLng.latitude, latLng.longitude,
+            0, if (isForced) 1 else 0, pageSize, tag,
+            null, null, null,
+            params ?: emptyMap(), extra,
+            null, null, null, null, null, null, emptyMap()
+        ).enqueue(HomeCallback(callback))
+    }
+
+    private class HomeCallback(val callback: HomeResponseCallback) : APICallback<HomeData>() {
+        override fun onResponseImpl(call: Call<HomeData>, response: Response<HomeData>) {
+            val resource = HomeRepo.toResource(response)
+            val data = resource.data
+            if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS && data != null) {
+                callback.onSuccess(data)
+            } else {
+                callback.onFailure(data, null)
+            }
+        }
+
+        override fun onFailureImpl(call: Call<HomeData>, t: Throwable) {
+            callback.onFailure(null, t)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.application.zomato.tabbed.home
+
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.tabbed.data.TabTagData
+import com.google.gson.JsonObject
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.Resource
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Response
+
+/**
+ * Holds the home response and the tab tags as resources, and fetches them from [HomeService].
+ * Results are posted, so fetches may run on any thread.
+ */
+class HomeRepo(private val service: HomeService) {
+
+    val homeLiveData = MutableLiveData<Resource<HomeData>>()
+    val tabTagLiveData = MutableLiveData<Resource<TabTagData>>()
+
+    /** The "x-pas-token" sent with the home and tab-tag calls. */
+    var tagAckToken: String = ""
+
+    fun updateResource(resource: Resource<HomeData>) {
+        homeLiveData.postValue(resource)
+    }
+
+    /** Fetches the home of a city (the page key, when set, goes along as a query parameter). */
+    fun fetchData(pageKey: String?, locationId: Int?, scope: CoroutineScope) {
+        updateResource(Resource.loading())
+        scope.launch(Dispatchers.IO) {
+            val result = try {
+                val query = if (pageKey != null) mapOf("page_key" to pageKey) else emptyMap()
+                toResource(service.fetchHomeForCity(CITY_HOME_URL, locationId, query, JsonObject(), tagAckToken))
+            } catch (e: Exception) {
+                Resource.error(e.message ?: "")
+            }
+            updateResource(result)
+        }
+    }
+
+    /** Posts the tags; a failure reaches [tabTagLiveData] through [HomeCoroutineExceptionHandler]. */
+    fun fetchTabTags(tags: JsonObject, scope: CoroutineScope) {
+        tabTagLiveData.postValue(Resource.loading())
+        scope.launch(Dispatchers.IO + HomeCoroutineExceptionHandler(CoroutineExceptionHandler, this)) {
+            val response = service.fetchTabTags(TAB_TAGS_URL, tagAckToken, tags)
+            val body = response.body()
+            tabTagLiveData.postValue(if (response.isSuccessful && body != null) Resource.success(body) else Resource.error<TabTagData>(response.message()))
+        }
+    }
+
+    companion object {
+        const val HOME_URL = "gw/home"
+        const val CITY_HOME_URL = "gw/home/city"
+        const val TAB_TAGS_URL = "gw/home/tab-tags"
+
+        /**
+         * Success carries the home data; an error carries the data the server sent with it (the
+         * texts of a location it doesn't serve), if any.
+         */
+        @JvmStatic
+        fun toResource(response: Response<HomeData>): Resource<HomeData> {
+            val body = response.body()
+            if (response.isSuccessful && body != null) return Resource.success(body)
+            val errorData = BaseGsonParser.fromJson(response.errorBody()?.string(), HomeData::class.java, "Zomato")
+            return Resource.error(response.message(), errorData)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.application.zomato.tabbed.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.application.zomato.tabbed.data.HomeData
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The home screen's state: the home resource, the selected tab and the actions to resolve. */
+class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository()) : ViewModel() {
+
+    val homeDataLiveData = MutableLiveData<Resource<HomeData>>()
+    val actionItemLiveData = MutableLiveData<ActionItemData>()
+    val tabClickActionEvent = SingleLiveEvent<ActionItemData?>()
+
+    var currentTabId: String = ""
+    var pageKey: String? = null
+}

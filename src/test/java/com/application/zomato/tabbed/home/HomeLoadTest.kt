@@ -1,0 +1,97 @@
+package com.application.zomato.tabbed.home
+
+import android.os.Looper
+import com.application.zomato.tabbed.data.HomeData
+import com.zomato.commons.ZLatLng
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** The home request through the app's own HomeService to the stand-in server and back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomeLoadTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun <T> await(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private class Result(val data: HomeData?, val failed: Boolean)
+
+    private fun fetchByCoordinates(lat: Double, lon: Double): Result {
+        var result: Result? = null
+        HomeDataFetcherImpl().fetchHomeDataForCoordinates(lat, lon, ZLatLng(lat, lon), true, 12, "1700000000",
+            null, null, object : HomeResponseCallback {
+                override fun onSuccess(homeData: HomeData) { result = Result(homeData, false) }
+                override fun onFailure(homeData: HomeData?, throwable: Throwable?) { result = Result(homeData, true) }
+            }, "", null, null, null)
+        return await { result }
+    }
+
+    @Test
+    fun homeForCoordinatesIsServedInsideACityAndExplainedOutside() {
+        val served = fetchByCoordinates(12.97, 77.60)
+        assertTrue(!served.failed)
+        val request = AppServer.received.last()
+        assertEquals("/gw/home", request.path)
+        assertEquals("12.97", request.query["device_lat"])
+        assertEquals("12", request.query["horizontal_accuracy"])
+        assertEquals("1", request.query["is_manual_auto_detect"])
+        assertEquals(1, AppServer.state["home.served.4"])
+
+        // Far from every city the server answers with the texts the no-content view shows.
+        val notServed = fetchByCoordinates(48.85, 2.35)
+        assertTrue(notServed.failed)
+        assertEquals("Not delivering here yet", notServed.data!!.title)
+        assertTrue(notServed.data.subTitle!!.contains("48.85, 2.35"))
+    }
+
+    @Test
+    fun repositoryPostsLoadingThenTheCityHomeOrTheError() {
+        val repo = HomeRepo(RetrofitHelper.createService(HomeService::class.java, "Zomato"))
+        val seen = ArrayList<Resource<HomeData>>()
+        repo.homeLiveData.observeForever { seen += it }
+
+        repo.fetchData("home_v2", 1, CoroutineScope(Dispatchers.IO))
+        await { seen.firstOrNull { it.status != Resource.Status.LOADING } }
+        assertEquals(Resource.Status.LOADING, seen.first().status)
+        assertEquals(Resource.Status.SUCCESS, seen.last().status)
+        assertEquals("home_v2", AppServer.received.last().query["page_key"])
+
+        seen.clear()
+        repo.fetchData(null, 99, CoroutineScope(Dispatchers.IO))
+        val error = await { seen.firstOrNull { it.status == Resource.Status.ERROR } }
+        assertNotNull(error.data)
+        assertEquals("No restaurants deliver to city 99 yet", error.data!!.subTitle)
+        assertNull(AppServer.received.last().query["page_key"])
+    }
+}

@@ -57,6 +57,10 @@ object Endpoints {
         addProperty("subtitle", "No restaurants deliver to $where yet")
     })
 
+    /** A field of a multipart/form-data body, or null. */
+    private fun multipartField(r: Request, name: String): String? =
+        Regex("name=\"" + Regex.escape(name) + "\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").find(r.body)?.groupValues?.get(1)
+
     private fun registerHome() {
         // By coordinates (lat/lon) or by the saved place (entity_name, then cell_id as a city id).
         AppServer.route("GET", "/gw/home") { r ->
@@ -87,7 +91,7 @@ object Endpoints {
         }
         // Counts the plays of each game; a body without a game is refused.
         AppServer.route("POST", "/gw/reward/playgame") { r ->
-            val game = r.json.get("game_id")?.asString ?: r.form["game_id"]
+            val game = multipartField(r, "game_id") ?: r.json.get("game_id")?.asString ?: r.form["game_id"]
             if (game == null) json(400, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "no game_id") })
             else {
                 val plays = ((AppServer.state["reward.plays.$game"] as? Int) ?: 0) + 1

@@ -1,9 +1,11 @@
 package com.application.zomato.tabbed.home
 
+import com.application.zomato.nu.InstructionUploadCallback
 import com.application.zomato.tabbed.data.HomeData
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Response
 
@@ -47,6 +49,11 @@ class HomeDataFetcherImpl(
             params ?: emptyMap(), extra,
             null, null, null, null, null, null, emptyMap()
         ).enqueue(HomeCallback(callback))
+    }
+
+    /** Posts a multipart request (a game play) as is; the answer goes to [callback]. */
+    fun postMultipartHomeRequest(requestBody: MultipartBody, callback: InstructionUploadCallback) {
+        service.playGame(requestBody).enqueue(InstructionResponseCallback(callback))
     }
 
     private class HomeCallback(val callback: HomeResponseCallback) : APICallback<HomeData>() {

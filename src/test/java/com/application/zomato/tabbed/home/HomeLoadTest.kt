@@ -1,7 +1,10 @@
 package com.application.zomato.tabbed.home
 
 import android.os.Looper
+import com.application.zomato.nu.InstructionUploadCallback
 import com.application.zomato.tabbed.data.HomeData
+import com.zomato.crystal.data.InstructionCommonResponse
+import okhttp3.MultipartBody
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -93,5 +96,22 @@ class HomeLoadTest {
         assertNotNull(error.data)
         assertEquals("No restaurants deliver to city 99 yet", error.data!!.subTitle)
         assertNull(AppServer.received.last().query["page_key"])
+    }
+
+    private fun play(field: String, game: String): Pair<InstructionCommonResponse?, Boolean> {
+        var result: Pair<InstructionCommonResponse?, Boolean>? = null
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(field, game).build()
+        HomeDataFetcherImpl().postMultipartHomeRequest(body, object : InstructionUploadCallback {
+            override fun onSuccess(response: InstructionCommonResponse) { result = response to true }
+            override fun onFailure(t: Throwable?) { result = null to false }
+        })
+        return await { result }
+    }
+
+    @Test
+    fun gamePlaysAreCountedAndAPlayWithoutAGameFails() {
+        assertEquals("play 1 of quiz", play("game_id", "quiz").first!!.message)
+        assertEquals("play 2 of quiz", play("game_id", "quiz").first!!.message)
+        assertEquals(false, play("other", "quiz").second)
     }
 }

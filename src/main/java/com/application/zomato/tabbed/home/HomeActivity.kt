@@ -4,7 +4,9 @@ import android.animation.Animator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 
@@ -30,6 +32,9 @@ class HomeActivity : AppCompatActivity() {
     fun homeViewModel(): HomeViewModel = homeViewModel
 
     val handler = Handler(Looper.getMainLooper())
+
+    /** The layout's root: the side drawer (hosted in drawer_container) over the tabs. */
+    lateinit var drawerLayout: DrawerLayout
 
     // Floating video state, shared by its touch listeners and animators.
     var isPipShown = false
@@ -63,6 +68,8 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        drawerLayout = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as DrawerLayout
+        drawerLayout.addDrawerListener(DrawerStateBroadcaster(this))
     }
 
     override fun onDestroy() {

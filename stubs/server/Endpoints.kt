@@ -62,7 +62,7 @@ object Endpoints {
         Regex("name=\"" + Regex.escape(name) + "\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").find(r.body)?.groupValues?.get(1)
 
     private fun registerHome() {
-        // By coordinates (lat/lon) or by the saved place (entity_name, then cell_id as a city id).
+        // By coordinates (lat/lon) or by the saved place's name (entity_name).
         AppServer.route("GET", "/gw/home") { r ->
             val lat = r.query["lat"]?.toDoubleOrNull()
             val lon = r.query["lon"]?.toDoubleOrNull()
@@ -73,7 +73,6 @@ object Endpoints {
             } else {
                 val name = r.query["entity_name"]
                 val city = cities.firstOrNull { name != null && it.name.equals(name, true) }
-                    ?: cities.firstOrNull { it.id.toLong() == r.query["cell_id"]?.toLongOrNull() }
                 if (city != null) home(city, r, city.lat, city.lon) else notServed(name ?: "this place")
             }
         }

@@ -17,7 +17,8 @@ import java.io.File
 
 /**
  * The program's start (README): run by `mvn test -Dtest=LaunchScreen`. Finds the launcher activity that
- * the manifest names, starts it under Robolectric (the application is created first), prints the
+ * the manifest names, starts it under Robolectric with the stand-in server up (the application is
+ * created first), prints the
  * screen's view tree and writes a PNG of it to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +27,7 @@ class LaunchScreen {
 
     @Test
     fun start() {
+        println("server: " + server.AppServer.start())
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo

@@ -24,7 +24,7 @@ public final class HomeEventObserver implements Observer<Object> {
         // The flag is cleared after posting, so one pending refresh posts one event until
         // something sets it again.
         if (InstantCartManagerImpl.refreshPending) {
-            EventBus.INSTANCE.post(new CommonsEvent(CartRefreshEvent.INSTANCE, null, 2, null));
+            EventBus.INSTANCE.post(new CommonsEvent(CartRefreshEvent.INSTANCE));
             InstantCartManagerImpl.refreshPending = false;
         }
     }

@@ -23,6 +23,9 @@ object BaseGsonParser {
     @JvmStatic
     fun toJson(obj: Any?, tag: String?): String = getGson(tag).toJson(obj)
 
+    @JvmStatic
+    fun toJson(obj: Any?, gson: Gson?): String = (gson ?: defaultGson).toJson(obj)
+
     /** Parses [json] as [cls]; text that does not parse gives null. */
     @JvmStatic
     fun <T> fromJson(json: String?, cls: Class<T>, tag: String?): T? = try {

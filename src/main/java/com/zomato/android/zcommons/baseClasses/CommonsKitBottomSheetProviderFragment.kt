@@ -1,7 +1,9 @@
 package com.zomato.android.zcommons.baseClasses
 
 import android.os.Bundle
+import com.google.gson.Gson
 import com.zomato.android.zcommons.baseinterface.CommonsKitViewModel
+import com.zomato.commons.network.BaseGsonParser
 
 /**
  * A bottom sheet of the commons kit. Its arguments carry the tag of the API configuration it
@@ -15,6 +17,9 @@ open class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFragme
         get() = arguments?.getString(KEY_COMMONS_KIT_TAG) ?: DEFAULT_TAG
 
     open fun initViewModel(): CommonsKitViewModel? = null
+
+    /** The Gson of this sheet's tag. */
+    fun getGson(): Gson = BaseGsonParser.getGson(commonsKitTag)
 
     open fun isFullPage(): Boolean = false
 

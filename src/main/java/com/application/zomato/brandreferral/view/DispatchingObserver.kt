@@ -130,7 +130,7 @@ class DispatchingObserver(
 
                 it?.let { 
                                             when (it.status) {
-                                                com.zomato.commons.network.Resource.State.SUCCESS -> {
+                                                com.zomato.commons.network.Resource.Status.SUCCESS -> {
                                                     this_.overlay?.setOverlayType(0);
                                                     // apply changes the overlay's existing data object
                                                     // in place, so its overlayType and the value passed
@@ -181,13 +181,13 @@ class DispatchingObserver(
                                                 }
                                                 // Loading sets overlay type 2 on both the overlay
                                                 // and its data.
-                                                com.zomato.commons.network.Resource.State.LOADING -> {
+                                                com.zomato.commons.network.Resource.Status.LOADING -> {
                                                     this_.overlay?.setOverlayType(2);
                                                     this_.overlay?.setItem(this_.overlay?.data?.apply { overlayType = 2 });
                                                 }
                                                 // Error only changes the type on the overlay's data
                                                 // before setting it.
-                                                com.zomato.commons.network.Resource.State.ERROR -> {
+                                                com.zomato.commons.network.Resource.Status.ERROR -> {
                                                     this_.overlay?.setItem(this_.overlay?.data?.apply { overlayType = 1 });
                                                 }
                                                 else -> Unit

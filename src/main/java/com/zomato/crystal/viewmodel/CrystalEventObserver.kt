@@ -29,14 +29,14 @@ class CrystalEventObserver(
             0 -> {
                 // An unchecked cast; a null value or a non-CommonsEvent value throws
                 // ClassCastException.
-                val commonsEvent = value as CommonsEvent<*, *>
+                val commonsEvent = value as CommonsEvent
                 (commonsEvent.payload as? UpdateSectionVisibilityAction)?.let {
                     viewModel.updateSectionVisibility(it, null)
                 }
             }
 
             else -> {
-                val commonsEvent = value as CommonsEvent<*, *>
+                val commonsEvent = value as CommonsEvent
                 // Null when the payload is not an Int.
                 val objData = commonsEvent.payload as? Int
 

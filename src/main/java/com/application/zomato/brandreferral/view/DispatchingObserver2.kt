@@ -519,7 +519,7 @@ class DispatchingObserver2(
             }
             14 -> {
                 (target as DineTableReviewViewModelImpl).apply {
-                    val payload = (o as CommonsEvent<*>).payload
+                    val payload = (o as CommonsEvent).payload
                     // Only this exact payload string triggers onPaymentSuccess; every other event
                     // is ignored.
                     if ((payload as? String) == "dine_event_payment_success") onPaymentSuccess.invoke()
@@ -684,7 +684,7 @@ class DispatchingObserver2(
     }
 
     private fun onCartEvent(o: Any?) = (target as CartFullPageFragment).run {
-        (o as CommonsEvent<*>).payload
+        (o as CommonsEvent).payload
             .let { it as? String }
             ?.let {
                 // Only two payload strings are handled. "crystal_polling_state" re-posts the

@@ -184,7 +184,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 (target as LocationSearchModel).locationItemLiveData.setValue(argument as LocationItemData)
             }
             13 -> {
-                val callback = target as ResponseCallback?
+                val callback = target as ResponseCallback<Any?>?
                 if (callback != null) {
                     val resource = argument as Resource<MasterResApiResponseData>
                     var obj: Any? = null

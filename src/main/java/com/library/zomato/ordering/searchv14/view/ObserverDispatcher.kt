@@ -163,7 +163,7 @@ class ObserverDispatcher(
             }
             7 -> {
                 val fragment = target as ReferralScratchCardFragment
-                val event = value as CommonsEvent<*>
+                val event = value as CommonsEvent
                 val pageData = event.data as? RefreshPageData
                 // A null pageData makes equals return false, so no refetch happens. The check is
                 // case-sensitive.
@@ -240,7 +240,7 @@ class ObserverDispatcher(
             }
             12 -> {
                 val fragment = target as TriviaLobbyFragment
-                val event = value as CommonsEvent<*>?
+                val event = value as CommonsEvent?
                 if (event != null) {
                     // Any non-null event triggers a refetch, and its payload is ignored.
                     fragment.lobbyViewModel.fetchData()
@@ -309,7 +309,7 @@ class ObserverDispatcher(
             }
             19 -> {
                 val viewModel = target as BaseFeedViewModel
-                val event = value as CommonsEvent<*>
+                val event = value as CommonsEvent
                 val actionData = event.data as? FeedActionData
                 if (actionData != null) {
                     // postValue lets this forward run from any thread. Events whose data is not

@@ -1,0 +1,32 @@
+package com.library.zomato.commonskit.phoneverification.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The answer to a request to verify a phone number: verificationStatus 1 when the number is
+ * already verified (otherwise a code was sent), the seconds before another code may be asked
+ * for, and errorType 1 when the error comes with actions.
+ */
+public class VerifyPhoneResponse extends PhoneVerificationBaseResponse {
+
+    @SerializedName("verification_status")
+    private int verificationStatus;
+
+    @SerializedName("countdown")
+    private int countdown;
+
+    @SerializedName("error_type")
+    private int errorType;
+
+    public int getVerificationStatus() {
+        return verificationStatus;
+    }
+
+    public int getCountdown() {
+        return countdown;
+    }
+
+    public int getErrorType() {
+        return errorType;
+    }
+}

@@ -1,5 +1,6 @@
 package com.zomato.commons
 
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,26 @@ class EventsAndPreferencesTest {
         EventBus.unsubscribe(RefreshGenericCartEvent, observer)
 
         assertEquals(listOf<Any?>("dismiss", 7), received)
+    }
+
+    @Test
+    fun eventPostedOffTheMainThreadArrivesOnIt() {
+        val threads = ArrayList<Thread>()
+        val listener = object : EventListener {
+            override fun onEventReceived(event: Event) {
+                threads.add(Thread.currentThread())
+            }
+        }
+        EventBus.subscribe(GenericFormEvent, listener)
+        val poster = Thread { EventBus.post(Event(GenericFormEvent)) }
+        poster.start()
+        poster.join()
+        assertEquals(0, threads.size)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.unsubscribe(GenericFormEvent, listener)
+
+        assertEquals(listOf(Looper.getMainLooper().thread), threads)
     }
 
     @Test

@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import java.net.InetSocketAddress
 
-/** The app's services reach the server named by the zomato.baseUrl setting and parse its JSON. */
+/** The app's services reach the server named by the app.baseUrl setting and parse its JSON. */
 class CommonsNetworkTest {
 
     data class Echo(val name: String?, val count: Int)
@@ -41,12 +41,12 @@ class CommonsNetworkTest {
             exchange.close()
         }
         server.start()
-        System.setProperty("zomato.baseUrl", "http://127.0.0.1:${server.address.port}")
+        System.setProperty("app.baseUrl", "http://127.0.0.1:${server.address.port}")
     }
 
     @After
     fun stopServer() {
-        System.clearProperty("zomato.baseUrl")
+        System.clearProperty("app.baseUrl")
         server.stop(0)
     }
 

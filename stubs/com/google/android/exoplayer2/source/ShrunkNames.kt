@@ -1,0 +1,4 @@
+// Stands in for ExoPlayer's TrackGroupArray under its shrunk name (m0).
+package com.google.android.exoplayer2.source
+
+typealias m0 = TrackGroupArray

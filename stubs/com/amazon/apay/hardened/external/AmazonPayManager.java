@@ -1,0 +1,17 @@
+// Stands in for the Amazon Pay SDK, which no registry serves: the charge screen it opens answers unpaid.
+package com.amazon.apay.hardened.external;
+
+import android.content.Intent;
+import com.amazon.apay.hardened.activity.APayBrowserActivity;
+import com.amazon.apay.hardened.external.model.APayRequestContext;
+
+public final class AmazonPayManager {
+    private AmazonPayManager() {
+    }
+
+    public static Intent getChargeIntent(APayRequestContext context, String payUrl) {
+        return new Intent(context.getActivity(), APayBrowserActivity.class)
+                .putExtra(APayBrowserActivity.EXTRA_PAY_URL, payUrl)
+                .putExtra(APayBrowserActivity.EXTRA_MERCHANT_ID, context.getMerchantId());
+    }
+}

@@ -1,0 +1,88 @@
+package com.zomato.ui.atomiclib.init.providers;
+
+/**
+ * What the host app gives the kit for clicks: tracking of clicked and seen data and the
+ * performing of actions. Every method does nothing until the host overrides it.
+ */
+public interface UiProvider {
+
+    default void trackClick(Object data) {
+    }
+
+    default void trackButton(Object data) {
+        trackClick(data);
+    }
+
+    default void trackButtonClick(Object data) {
+        trackClick(data);
+    }
+
+    default void trackSecondaryClick(Object data) {
+        trackClick(data);
+    }
+
+    default void trackView(Object data) {
+    }
+
+    default void trackEvent(long type, String json) {
+    }
+
+    /** Tracks a click on [data] and performs its action. */
+    default void performClick(Object data) {
+        trackClick(data);
+        performAction(data);
+    }
+
+    default void performAction(Object data) {
+    }
+
+    default void handleAction(Object data) {
+        performAction(data);
+    }
+
+    default void onButtonClick(Object data) {
+        performClick(data);
+    }
+
+    default void handleStepperData(Object data) {
+    }
+
+    default UiProvider getClickTracker() {
+        return this;
+    }
+
+    default UiProvider getTracker() {
+        return this;
+    }
+
+    /** The calls as the kit's views make them, with an optional provider. */
+    final class ActionProviderHelper {
+
+        private ActionProviderHelper() {
+        }
+
+        public static void track(UiProvider provider, Object data, Object extra, int flags) {
+            if (provider != null) provider.trackClick(data);
+        }
+
+        public static void trackClick(UiProvider provider, Object data, Object extra, int flags) {
+            if (provider != null) provider.trackClick(data);
+        }
+
+        public static void handleTracking(UiProvider provider, Object data, Object extra, int flags) {
+            if (provider != null) provider.trackClick(data);
+        }
+
+        public static void trackSecondaryClick(UiProvider provider, Object data, Object extra, int flags) {
+            if (provider != null) provider.trackSecondaryClick(data);
+        }
+
+        public static void trackView(UiProvider provider, Object data, Object extra, int flags) {
+            if (provider != null) provider.trackView(data);
+        }
+
+        public static void performAction(UiProvider provider, Object data, Object extra, int flags) {
+            if (provider != null) provider.performClick(data);
+        }
+    }
+}

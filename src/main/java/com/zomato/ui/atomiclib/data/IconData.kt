@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /** An icon-font glyph given by its hex code point ("e875"), with colour, size and click action. */
@@ -12,12 +13,9 @@ data class IconData(
     @Expose @SerializedName("size") var size: Int? = null,
     @Expose @SerializedName("click_action") @get:JvmName("clickActionValue") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
-    @Expose @SerializedName("should_disable_click_tracking") var shouldDisableClickTracking: Boolean? = null,
-) : Serializable {
+) : BaseTrackingData(), Serializable {
 
     constructor(unicode: String?, colorData: ColorData?) : this(code = unicode, color = colorData)
-
-    fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 
     /** The code point, for callers that read it as get_code(). */
     fun get_code(): String? = code

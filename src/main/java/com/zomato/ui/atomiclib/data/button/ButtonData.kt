@@ -6,13 +6,14 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
 /**
  * A button from the server: its text, type ("solid", "outline", "text"), size ("small",
  * "medium", "large"), colours, icons and actions. [isActionDisabled] 1 shows it disabled.
  */
-open class ButtonData : Serializable {
+open class ButtonData : BaseTrackingData(), Serializable {
     @Expose @SerializedName("id") var id: String? = null
     @Expose @SerializedName("text") var text: String? = null
     @Expose @SerializedName("subtext") var subtext: String? = null
@@ -28,9 +29,6 @@ open class ButtonData : Serializable {
     @Expose @SerializedName("is_action_disabled") var isActionDisabled: Int? = null
     @Expose @SerializedName("click_action") @get:JvmName("clickActionValue") var clickAction: ActionItemData? = null
     @Expose @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null
-    @Expose @SerializedName("should_disable_click_tracking") var shouldDisableClickTracking: Boolean? = null
-
-    fun disableClickTracking(): Boolean = shouldDisableClickTracking == true
 
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction

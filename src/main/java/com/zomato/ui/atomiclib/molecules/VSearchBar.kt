@@ -1,0 +1,112 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/**
+ * A search bar: a search glyph, the query field with its hint, and a mic glyph. Each change of
+ * the query goes to the [textChangeListener]. With a disabled-click listener the field takes no
+ * typing and a tap anywhere goes to that listener instead.
+ */
+open class VSearchBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /** Told of each change of the query. */
+    fun interface OnTextChangeListener {
+        fun onTextChanged(text: String)
+    }
+
+    val searchIcon = ZIconFontTextView(context)
+    val hintView = ZTextView(context)
+    val queryView = EditText(context)
+    val micIcon = ZIconFontTextView(context)
+
+    var textChangeListener: OnTextChangeListener? = null
+        private set
+
+    /** The query kept aside while the field is blanked. */
+    var lastText: String? = null
+
+    var text: String?
+        get() = queryView.text?.toString()
+        set(value) = queryView.setText(value)
+
+    private var micEnabled = false
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        val pad = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+        setPadding(pad, pad, pad, pad)
+        searchIcon.setIconCode("e8f6")
+        addView(searchIcon)
+        val field = FrameLayout(context)
+        hintView.setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_500))
+        field.addView(hintView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+        queryView.background = null
+        queryView.isSingleLine = true
+        field.addView(queryView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+        addView(field, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = pad })
+        micIcon.setIconCode("e8e0")
+        micIcon.visibility = View.GONE
+        addView(micIcon)
+        queryView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString().orEmpty()
+                hintView.visibility = if (value.isEmpty()) View.VISIBLE else View.INVISIBLE
+                textChangeListener?.onTextChanged(value)
+            }
+        })
+    }
+
+    fun setOnTextChangeListener(listener: OnTextChangeListener?) {
+        textChangeListener = listener
+    }
+
+    fun setHint(hint: CharSequence?) {
+        hintView.text = hint
+    }
+
+    fun setIconColorRes(colorRes: Int) {
+        val color = ContextCompat.getColor(context, colorRes)
+        searchIcon.setTextColor(color)
+        micIcon.setTextColor(color)
+    }
+
+    fun setEnableMic(enabled: Boolean) {
+        micEnabled = enabled
+        micIcon.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    /** The mic glyph's tap goes to [listener]. */
+    fun setMic(listener: OnClickListener?) {
+        micIcon.setOnClickListener(listener)
+    }
+
+    /** With a [listener], typing is off and every tap goes to it; with none the field types again. */
+    fun setDisabledWithClickListener(listener: OnClickListener?) {
+        val disabled = listener != null
+        queryView.isFocusable = !disabled
+        queryView.isFocusableInTouchMode = !disabled
+        queryView.isCursorVisible = !disabled
+        queryView.setOnClickListener(listener)
+        setOnClickListener(listener)
+        if (!disabled) queryView.isClickable = true
+    }
+}

@@ -43,7 +43,12 @@ open class VSearchBar @JvmOverloads constructor(
 
     var text: String?
         get() = queryView.text?.toString()
+        @JvmName("setTextValue")
         set(value) = queryView.setText(value)
+
+    fun setText(value: String?) {
+        text = value
+    }
 
     private var micEnabled = false
 

@@ -217,3 +217,16 @@ fun runAfterLayout(view: View?, action: () -> Unit) {
 
 fun View.doOnLayoutReady(action: () -> Unit) = runAfterLayout(action)
 
+
+// ---- separators ----
+
+/** Shows [data]'s colour and type ("dashed" draws dashes); with no data the separator is GONE. */
+fun com.zomato.ui.atomiclib.atom.ZSeparator.setSeparatorData(data: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator?) {
+    if (data == null) {
+        visibility = View.GONE
+        return
+    }
+    visibility = View.VISIBLE
+    ViewUtils2.getColorFromData(context, data.colorData)?.let { setSeparatorColor(it) }
+    setSeparatorType(if (data.type == "dashed") 6 else 0)
+}

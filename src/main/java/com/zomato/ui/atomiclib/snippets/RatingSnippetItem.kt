@@ -84,5 +84,4 @@ open class RatingSnippetItem @JvmOverloads constructor(
             else -> visibility = View.GONE
         }
     }
-
 }

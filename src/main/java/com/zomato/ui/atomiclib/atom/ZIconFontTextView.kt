@@ -29,6 +29,8 @@ open class ZIconFontTextView @JvmOverloads constructor(
 
     fun bindIconData(data: IconData?) = setIconData(data)
 
+    fun setIconData(data: ZIconData?) = setZIconData(data)
+
     fun setZIconData(data: ZIconData?) {
         iconData = data?.iconData
         ViewUtils2.setIconData(this, data)

@@ -81,6 +81,22 @@ open class ZRoundedImageView @JvmOverloads constructor(
 
     fun loadImage(data: ImageData?) = setImageData(data)
 
+    /** Shows [data] at the size of the dimension resources [widthRes] and [heightRes] (when given). */
+    fun loadImage(data: ImageData?, widthRes: Int?, heightRes: Int?) {
+        layoutParams?.let { params ->
+            widthRes?.let { params.width = resources.getDimensionPixelSize(it) }
+            heightRes?.let { params.height = resources.getDimensionPixelSize(it) }
+            layoutParams = params
+        }
+        setImageData(data)
+    }
+
+    /** Shows [data] with its height following its width by its aspect ratio (or [ratio], else 1). */
+    fun loadImageAndFitHeightToWidth(data: ImageData?, ratio: Float?) {
+        setImageData(data)
+        setAspectRatio(data?.aspectRatio ?: ratio ?: 1f)
+    }
+
     /** Shows [data] at width / [ratio] height. */
     fun setImageWithAspectRatio(data: ImageData?, ratio: Float) {
         setImageData(data)

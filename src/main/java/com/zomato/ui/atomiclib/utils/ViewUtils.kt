@@ -77,13 +77,21 @@ object ViewUtils {
     @JvmStatic
     fun getDeviceHeight(): Int = ViewUtils2.getScreenHeight()
 
+    /** The height of [view] in px. */
+    @JvmStatic
+    fun setHeight(view: View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun getActivityFromContext(context: Context?): Activity? = ViewUtils2.findActivity(context)
 
-    /** The pixel size of a server text's font, or null when it names none. */
+    /** The pixel size of a server font, or null when it names no known size. */
     @JvmStatic
-    fun getTextSizePx(textData: TextData?): Int? {
-        val type = textData?.font?.let { ZTextData.textTypeOf(it) } ?: return null
+    fun getTextSizePx(font: com.zomato.ui.atomiclib.data.text.TextSizeData?): Int? {
+        val type = font?.let { ZTextData.textTypeOf(it) } ?: return null
         val context = AtomicLibInit.context ?: return null
         return context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.atom.ZTextView.getTextSizeDimen(type))
     }

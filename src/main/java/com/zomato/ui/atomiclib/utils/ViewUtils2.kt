@@ -388,4 +388,297 @@ object ViewUtils2 {
     /** Whether [activity] is there and neither finishing nor destroyed. */
     @JvmStatic
     fun validActivity(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+
+    // ---- more backgrounds, corners and sizes, as the callers name them ----
+
+    /** A gradient of [gradientColorData] (or [defaultColorRes] when it has no colour) along [orientation], with rounded corners. */
+    @JvmStatic
+    @JvmOverloads
+    fun setGradientBackground(
+        view: View?, gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData?, defaultColorRes: Int = 0,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius: Float = 0f, radius: Int = 0,
+    ) {
+        view ?: return
+        val drawable = gradientColorData?.getLinearGradientColorDrawable(view.context, 0, orientation) ?: GradientDrawable()
+        if (gradientColorData?.colorData.isNullOrEmpty() && defaultColorRes != 0) drawable.setColor(ContextCompat.getColor(view.context, defaultColorRes))
+        val r = if (cornerRadius > 0f) cornerRadius else radius.toFloat()
+        if (r > 0f) drawable.cornerRadius = r
+        view.background = drawable
+    }
+
+    /** A left-to-right gradient of [colors]. */
+    @JvmStatic
+    fun setGradientBackground(view: View?, colors: IntArray?) = ViewUtils.setGradientBackground(view, colors)
+
+    @JvmStatic
+    fun setGradientBackgroundColors(view: View?, startColor: Int, endColor: Int) = ViewUtils.setGradientBackground(view, intArrayOf(startColor, endColor))
+
+    /** Clips [view] to corners of [radius] px; [type] 0 rounds all four, 1 only the top two. */
+    @JvmStatic
+    fun setCornerRadius(radius: Float, type: Int, view: View?) {
+        view ?: return
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                val extra = if (type == 1) radius.toInt() else 0
+                outline.setRoundRect(0, 0, v.width, v.height + extra, radius)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    @JvmStatic
+    fun setRoundedCorners(radius: Float, type: Int, view: View?) = setCornerRadius(radius, type, view)
+
+    @JvmStatic
+    fun setCornerRadii(radius: Float, type: Int, view: View?) = setCornerRadius(radius, type, view)
+
+    @JvmStatic
+    fun applyRoundedCorners(radius: Int, type: Int, view: View?) = setCornerRadius(radius.toFloat(), type, view)
+
+    @JvmStatic
+    fun setTopRoundedCorners(radius: Float, type: Int, view: View?) = setCornerRadius(radius, 1, view)
+
+    @JvmStatic
+    fun applyTopCornerRadius(radius: Float, type: Int, view: View?) = setCornerRadius(radius, 1, view)
+
+    @JvmStatic
+    fun clipToRoundedCorners(view: View?, radius: Float) = setCornerRadius(radius, 0, view)
+
+    /** Clips [view] to a circle of [size] px. */
+    @JvmStatic
+    fun makeCircular(view: View?, size: Int) = setCornerRadius(size / 2f, 0, view)
+
+    /** Half the view's height: the radius of a pill shape. */
+    @JvmStatic
+    fun getRadius(view: View): Float = view.height / 2f
+
+    @JvmStatic
+    fun setRoundedStrokeBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+        setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
+
+    @JvmStatic
+    fun setRoundedCornerBackground(radius: Float, color: Int, view: View?) = setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun setBackgroundWithCornerRadius(radius: Float, color: Int, view: View?) = setRoundedBackground(radius, color, view)
+
+    @JvmStatic
+    fun setBackgroundCornerRadii(color: Int, view: View?, radii: FloatArray) = setRoundedBackground(view, color, radii)
+
+    @JvmStatic
+    fun setBackground(color: Int, view: View?, radii: FloatArray) = setRoundedBackground(view, color, radii)
+
+    /** A solid fill of [color], with a [strokeWidth] px border of [strokeColor] when both are given. */
+    @JvmStatic
+    fun setBackgroundWithShape(view: View?, color: Int, strokeColor: Int?, strokeWidth: Int?) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            setColor(color)
+            if (strokeColor != null && strokeWidth != null) setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    @JvmStatic
+    fun setCircularBackground(view: View?, color: Int, strokeColor: Int?, strokeWidth: Int?) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(color)
+            if (strokeColor != null && strokeWidth != null) setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /** A rounded drawable of [color] ([radius] px) with a [strokeWidth] px border of [strokeColor]. */
+    @JvmStatic
+    fun createRoundedDrawable(color: Int, strokeWidth: Int, radius: Int, strokeColor: Int): GradientDrawable =
+        GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius.toFloat()
+            if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+        }
+
+    /** The colour of [colorData] (or its gradient), rounded by [radius] px. */
+    @JvmStatic
+    fun setBackgroundColorAndGradient(view: View?, colorData: ColorData?, gradient: com.zomato.ui.atomiclib.data.GradientColorData?, radius: Float) {
+        view ?: return
+        if (gradient != null && !gradient.colorData.isNullOrEmpty()) {
+            view.background = gradient.getLinearGradientColorDrawable(view.context).apply { cornerRadius = radius }
+        } else {
+            getColorFromData(view.context, colorData)?.let { setRoundedBackground(radius, it, view) }
+        }
+    }
+
+    @JvmStatic
+    fun setBackgroundColorWithRadius(view: View?, colorData: ColorData?, gradient: com.zomato.ui.atomiclib.data.GradientColorData?, radius: Float) =
+        setBackgroundColorAndGradient(view, colorData, gradient, radius)
+
+    @JvmStatic
+    fun applyBackground(view: View?, colorData: ColorData?, gradient: com.zomato.ui.atomiclib.data.GradientColorData?, radius: Float?) =
+        setBackgroundColorAndGradient(view, colorData, gradient, radius ?: 0f)
+
+    /** A plain drawable of [colorData]'s colour (light grey when none) for [view]. */
+    @JvmStatic
+    fun getPlaceholderDrawable(colorData: ColorData?, view: View): android.graphics.drawable.Drawable =
+        ColorDrawable(getColorFromData(view.context, colorData) ?: Color.LTGRAY)
+
+    // paddings and margins in the callers' forms
+
+    @JvmStatic
+    fun updatePadding(padding: Int, view: View?) {
+        view?.setPadding(padding, padding, padding, padding)
+    }
+
+    @JvmStatic
+    fun applySpacing(horizontal: Int, vertical: Int, view: View?) {
+        view?.setPadding(horizontal, vertical, horizontal, vertical)
+    }
+
+    /** Paddings (px) that are given; a null one stays. */
+    @JvmStatic
+    @JvmOverloads
+    fun updateSpacing(view: View?, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        view ?: return
+        view.setPadding(left ?: view.paddingLeft, top ?: view.paddingTop, right ?: view.paddingRight, bottom ?: view.paddingBottom)
+    }
+
+    @JvmStatic
+    fun setPaddingValues(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?) = updateSpacing(view, left, top, right, bottom)
+
+    /** Paddings given as dimension resources; a null one stays. [flags] is not read. */
+    @JvmStatic
+    @JvmOverloads
+    fun setPaddingDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?, flags: Int = 0) {
+        view ?: return
+        val r = view.resources
+        view.setPaddingRelative(start?.let { r.getDimensionPixelOffset(it) } ?: view.paddingStart, top?.let { r.getDimensionPixelOffset(it) } ?: view.paddingTop,
+            end?.let { r.getDimensionPixelOffset(it) } ?: view.paddingEnd, bottom?.let { r.getDimensionPixelOffset(it) } ?: view.paddingBottom)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun setPaddingFromDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int? = null) = setPaddingDimens(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginsRes(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+        ViewUtils.setMarginsRes(view, start, top, end, bottom)
+
+    @JvmStatic
+    fun setMarginsFromDimens(view: View?, start: Int?, top: Int?, end: Int?, bottom: Int?) = ViewUtils.setMarginsRes(view, start, top, end, bottom)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setMarginRes(view: View?, marginStartResId: Int? = null, marginTopResId: Int? = null, marginEndResId: Int? = null, marginBottomResId: Int? = null) =
+        ViewUtils.setMarginsRes(view, marginStartResId, marginTopResId, marginEndResId, marginBottomResId)
+
+    @JvmStatic
+    fun applyLayoutConfig(view: View?, config: com.zomato.ui.atomiclib.data.config.LayoutConfigData?) = ViewUtils.applyLayoutConfig(view, config)
+
+    /** The width and height given as dimension resources; a null one stays. */
+    @JvmStatic
+    @JvmOverloads
+    fun setDimensions(view: View?, width: Int? = null, height: Int? = null) {
+        val params = view?.layoutParams ?: return
+        width?.let { params.width = view.resources.getDimensionPixelSize(it) }
+        height?.let { params.height = view.resources.getDimensionPixelSize(it) }
+        view.layoutParams = params
+    }
+
+    /** Moves [view] [offset] px along x. */
+    @JvmStatic
+    fun setHorizontalOffset(view: View?, offset: Float) {
+        view?.translationX = offset
+    }
+
+    @JvmStatic
+    fun getViewHeight(view: View?): Int = view?.let { if (it.height > 0) it.height else it.measuredHeight } ?: 0
+
+    /** The view's height with its top and bottom margins. */
+    @JvmStatic
+    fun getTotalHeight(view: View?): Int {
+        view ?: return 0
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+        return getViewHeight(view) + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
+    }
+
+    // images in the callers' forms
+
+    @JvmStatic
+    fun setImage(imageView: ImageView?, data: ImageData?) = setImageData(imageView, data)
+
+    @JvmStatic
+    @JvmOverloads
+    fun bindImageData(imageView: ImageView?, data: ImageData?, placeholder: Int? = null) = setImageData(imageView, data, placeholder)
+
+    /** Sizes [imageView] by the dimension resources [widthRes] and [heightRes], then shows [data]. */
+    @JvmStatic
+    fun setImageDimensions(imageView: ImageView?, data: ImageData?, widthRes: Int, heightRes: Int) {
+        setDimensions(imageView, widthRes, heightRes)
+        setImageData(imageView, data)
+    }
+
+    /** Gives [imageView] the height of [heightRes] and a width of height x [aspectRatio], then shows [data]. */
+    @JvmStatic
+    fun setImageWithHeight(imageView: ImageView?, data: ImageData?, aspectRatio: Float, heightRes: Int) {
+        imageView ?: return
+        val height = imageView.resources.getDimensionPixelSize(heightRes)
+        imageView.layoutParams?.let {
+            it.height = height
+            it.width = (height * (data?.aspectRatio ?: aspectRatio)).toInt()
+            imageView.layoutParams = it
+        }
+        setImageData(imageView, data)
+    }
+
+    @JvmStatic
+    fun loadImageData(imageView: ImageView?, data: ImageData?, aspectRatio: Float, heightRes: Int) = setImageWithHeight(imageView, data, aspectRatio, heightRes)
+
+    /** Gives [imageView] [data]'s background colour, if any. */
+    @JvmStatic
+    fun setImageDecoration(imageView: ImageView?, data: ImageData?, radius: Float?) {
+        imageView ?: return
+        val color = getColorFromData(imageView.context, data?.bgColor) ?: return
+        setRoundedBackground(radius ?: 0f, color, imageView)
+    }
+
+    // text and clicks
+
+    @JvmStatic
+    fun setTextWithIcons(textView: TextView?, text: CharSequence?, color: Int, suffixCode: String?, prefixCode: String?, textSizePx: Float) =
+        ViewUtils.setTextWithIcons(textView, text, color, suffixCode, prefixCode, textSizePx.toInt())
+
+    /** On click: tracks [buttonData] (unless it turns tracking off), then runs [action]. */
+    @JvmStatic
+    fun setButtonClickAction(button: View?, buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?, action: View.OnClickListener?) {
+        button?.setOnClickListener { v ->
+            if (buttonData?.disableClickTracking() != true) {
+                com.zomato.ui.atomiclib.init.AtomicLibInit.providers?.getUiProvider()?.trackClick(buttonData)
+            }
+            action?.onClick(v)
+        }
+    }
+
+    @JvmStatic
+    fun setClickListenerWithData(view: View?, data: Any?, action: () -> Unit) = ViewUtils.setTrackedClickListener(view, { data }, action)
+
+    @JvmStatic
+    fun postAfterLayout(view: View?, action: () -> Unit) = ViewUtils.runWhenLaidOut(view, Runnable(action))
+
+    /** Scrolls [list] to [position]. */
+    @JvmStatic
+    fun scrollToPosition(list: androidx.recyclerview.widget.RecyclerView?, position: Int) {
+        list?.scrollToPosition(position)
+    }
+
+    @JvmStatic
+    fun showKeyboard(context: Context?, view: View?) {
+        view ?: return
+        view.requestFocus()
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Whether [value] is a whole number. */
+    @JvmStatic
+    fun isNumeric(value: String?): Boolean = !value.isNullOrEmpty() && value.all { it.isDigit() }
 }

@@ -156,6 +156,10 @@ class ZTextData private constructor(
         @JvmStatic
         fun fromSizeToSize(type: Int, textData: TextData?): ZTextData = create(type, textData)
 
+        /** The same as [create], for a default colour resource named defaultColor. */
+        @JvmStatic
+        fun print(type: Int, textData: TextData?, defaultColor: Int = 0): ZTextData = create(type, textData, defaultTextColor = defaultColor)
+
         /** The same as [create], for a colour resource named colorRes. */
         @JvmStatic
         fun setOtherProps(type: Int, textData: TextData?, colorRes: Int = 0): ZTextData =

@@ -158,8 +158,9 @@ open class UniversalAdapter(
 
     fun setLoadingMoreStatus(state: LoadMoreRequestState) = updateLoadMoreRequestState(state)
 
-    /** Sets the state and, with a [payload], hands it to the last (footer) item. */
-    fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null) {
+    /** Sets the state and, with a [payload], hands it to the last (footer) item; [message] is the error text shown with it. */
+    @JvmOverloads
+    fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null, message: String? = null) {
         updateLoadMoreRequestState(state)
         if (payload != null && items.isNotEmpty()) notifyItemChanged(items.size - 1, payload)
     }

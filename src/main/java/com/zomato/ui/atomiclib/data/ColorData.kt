@@ -15,6 +15,8 @@ data class ColorData(
     @Expose @SerializedName("theme") var theme: String? = null,
     @Expose @SerializedName("alpha") var alpha: Double? = null,
     @Expose @SerializedName("transparency") var transparency: Double? = null,
+    /** An alpha that applies when [alpha] is not given. */
+    @Expose @SerializedName("amp_alpha") var ampAlpha: Double? = null,
 ) : Serializable {
 
     /** The same colour named the other way: (color, shade, alpha). */

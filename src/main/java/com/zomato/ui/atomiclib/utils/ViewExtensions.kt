@@ -100,8 +100,10 @@ fun setTextData(textView: TextView?, data: ZTextData?) = ViewUtils2.setTextData(
 
 fun setTextData(textView: TextView?, data: TextData?) = ViewUtils2.setTextData(textView, data)
 
+/** Shows [data]; with no text the view takes [visibilityIfNull]. */
 @JvmName("textViewSetZTextData")
-fun TextView.setZTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+fun TextView.setZTextData(data: ZTextData?, visibilityIfNull: Int = data?.visibilityIfNull ?: View.GONE) =
+    ViewUtils2.setTextData(this, data, visibilityIfNull)
 
 @JvmName("textViewBindTextData")
 fun TextView.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)

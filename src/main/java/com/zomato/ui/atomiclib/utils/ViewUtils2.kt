@@ -80,7 +80,7 @@ object ViewUtils2 {
     fun getColorFromData(context: Context, colorData: ColorData?): Int? {
         colorData ?: return null
         val base = colorData.hex?.let { parseHex(it) } ?: paletteColor(context, colorData.type, colorData.shade) ?: return null
-        val alpha = colorData.alpha ?: colorData.transparency?.let { 1.0 - it }
+        val alpha = colorData.alpha ?: colorData.ampAlpha ?: colorData.transparency?.let { 1.0 - it }
         return if (alpha == null) base else applyAlpha(base, alpha)
     }
 

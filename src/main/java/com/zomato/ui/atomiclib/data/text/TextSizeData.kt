@@ -8,4 +8,7 @@ import java.io.Serializable
 data class TextSizeData(
     @Expose @SerializedName("weight") var weight: String? = null,
     @Expose @SerializedName("size") var size: String? = null,
-) : Serializable
+) : Serializable {
+    /** The same font named the other way: [type] is the weight and [weight] the size. */
+    constructor(type: String?, weight: String?, @Suppress("UNUSED_PARAMETER") named: Unit = Unit) : this(weight = type, size = weight)
+}

@@ -95,8 +95,9 @@ class ZTextData private constructor(
             defaultTextColor: Int = 0,
             colorAttr: Int = 0,
             defaultTextColorAttr: Int = 0,
+            text: TextData? = null,
         ): ZTextData {
-            val td = textData ?: data
+            val td = textData ?: data ?: text
             return ZTextData(
                 type = firstNonZero(type, textSize, textSizeData),
                 text = td?.text ?: fallbackText,

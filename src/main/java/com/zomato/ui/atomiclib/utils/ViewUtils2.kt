@@ -292,6 +292,12 @@ object ViewUtils2 {
         imageView.contentDescription = imageData.url
     }
 
+    /** Shows [data]'s image with its placeholder, else [placeholder]. */
+    @JvmStatic
+    @JvmOverloads
+    fun setImageData(imageView: ImageView?, data: com.zomato.ui.atomiclib.data.image.ZImageData?, placeholder: Int? = null) =
+        setImageData(imageView, data?.imageData, data?.placeholderRes ?: placeholder)
+
     @JvmStatic
     @JvmOverloads
     fun loadImage(imageView: ImageView?, imageData: ImageData?, placeholder: Int? = null) =

@@ -122,6 +122,34 @@ class KitViewsTest {
         assertNotNull(failure)
     }
 
+    private object End : com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer.FooterData
+
+    @Test
+    fun nearTheEndTheAdapterAsksOnceForMoreAndAppendsOneFooter() {
+        val adapter = UniversalAdapter(listOf(RowRenderer()))
+        var asked = 0
+        adapter.setLoadMoreProvider(object : UniversalAdapter.LoadMoreCallback {
+            override fun hasMoreData() = true
+            override fun onLoadMore(data: Any?) { asked++ }
+        })
+        adapter.setItems((1..10).map { Row("$it") })
+        adapter.checkLoadMore(2)
+        assertEquals(0, asked)
+        adapter.checkLoadMore(7)
+        adapter.checkLoadMore(8)
+        assertEquals(1, asked)
+        assertEquals(UniversalAdapter.LoadMoreRequestState.STARTED, adapter.loadMoreRequestState)
+
+        adapter.setLoadMoreProvider(null)
+        adapter.setFooterProvider(object : UniversalAdapter.FooterProvider {
+            override fun shouldShowFooter() = true
+            override fun getFooterData() = End
+        })
+        adapter.checkLoadMore(9)
+        adapter.checkLoadMore(9)
+        assertEquals(1, adapter.items.count { it === End })
+    }
+
     @Test
     fun actionSnippetHolderFindsItsViewsAndDrawsABorder() {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_action_snippet, FrameLayout(context), false)

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
@@ -16,6 +17,61 @@ open class UniversalAdapter(
 
     /** Load-more request states; a request is only sent from [FINISHED]. */
     enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
+
+    /** Asked for the next page when the list nears its end. */
+    interface LoadMoreCallback {
+        /** How near the end (in rows) a bind asks for more. */
+        fun getThreshold(): Int = 4
+        fun hasMoreData(): Boolean
+        fun onLoadMore(data: Any?)
+    }
+
+    /** Gives the footer row shown at the end once there is nothing more to load. */
+    interface FooterProvider {
+        fun shouldShowFooter(): Boolean
+        fun getFooterData(): UniversalFooterViewRenderer.FooterData?
+    }
+
+    var loadMoreCallback: LoadMoreCallback? = null
+        private set
+
+    var footerProvider: FooterProvider? = null
+        private set
+
+    private var footerDisabled = false
+
+    fun setLoadMoreProvider(callback: LoadMoreCallback?) {
+        loadMoreCallback = callback
+    }
+
+    fun setFooterProvider(provider: FooterProvider?) {
+        footerProvider = provider
+    }
+
+    fun isFooterDisabled(): Boolean = footerDisabled
+
+    fun setFooterDisabled(disabled: Boolean) {
+        footerDisabled = disabled
+    }
+
+    /**
+     * Run after a bind at [position]: near the end, asks for the next page (once, from FINISHED)
+     * and appends the footer when it is due and not there yet.
+     */
+    fun checkLoadMore(position: Int) {
+        val threshold = loadMoreCallback?.getThreshold() ?: 4
+        val near = itemCount - position <= threshold
+        val callback = loadMoreCallback
+        if (callback != null && near && callback.hasMoreData() && loadMoreRequestState == LoadMoreRequestState.FINISHED) {
+            updateLoadMoreRequestState(LoadMoreRequestState.STARTED)
+            callback.onLoadMore(null)
+        }
+        val provider = footerProvider
+        if (provider != null && near && provider.shouldShowFooter() && !footerDisabled) {
+            val last = getItem(itemCount - 1)
+            if (last !is UniversalFooterViewRenderer.FooterData) provider.getFooterData()?.let { addItem(it) }
+        }
+    }
 
     val renderers: List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
         renderers.map { it as ViewRenderer<UniversalRvData, RecyclerView.ViewHolder> }
@@ -47,6 +103,7 @@ open class UniversalAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         renderers[holder.itemViewType].bindView(items[position], holder)
+        if (loadMoreCallback != null || footerProvider != null) holder.itemView.post { checkLoadMore(position) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {

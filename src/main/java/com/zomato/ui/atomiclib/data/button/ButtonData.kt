@@ -17,10 +17,10 @@ open class ButtonData : BaseTrackingData(), Serializable {
     @Expose @SerializedName("id") var id: String? = null
     @Expose @SerializedName("text") var text: String? = null
     @Expose @SerializedName("subtext") var subtext: String? = null
-    @Expose @SerializedName("type") var type: String? = null
-    @Expose @SerializedName("size") var size: String? = null
+    @Expose @SerializedName("type") @set:JvmName("setTypeValue") var type: String? = null
+    @Expose @SerializedName("size") @set:JvmName("setSizeValue") var size: String? = null
     @Expose @SerializedName("color") var color: ColorData? = null
-    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null
+    @Expose @SerializedName("bg_color") @set:JvmName("setBgColorValue") var bgColor: ColorData? = null
     @Expose @SerializedName("border_color") var borderColor: ColorData? = null
     @Expose @SerializedName("font") var font: TextSizeData? = null
     @Expose @SerializedName("prefix_icon") var prefixIcon: IconData? = null
@@ -29,6 +29,18 @@ open class ButtonData : BaseTrackingData(), Serializable {
     @Expose @SerializedName("is_action_disabled") var isActionDisabled: Int? = null
     @Expose @SerializedName("click_action") @get:JvmName("clickActionValue") var clickAction: ActionItemData? = null
     @Expose @SerializedName("secondary_click_actions") var secondaryClickActions: List<ActionItemData>? = null
+
+    fun setType(value: String?) {
+        type = value
+    }
+
+    fun setSize(value: String?) {
+        size = value
+    }
+
+    fun setBgColor(value: ColorData?) {
+        bgColor = value
+    }
 
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction

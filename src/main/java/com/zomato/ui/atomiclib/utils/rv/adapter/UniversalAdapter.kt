@@ -195,6 +195,9 @@ open class UniversalAdapter(
         notifyItemChanged(position, payload)
     }
 
+    /** The short name some callers use for notifyItemRangeChanged. */
+    fun k(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
+
     fun notifyPayload(position: Int, payload: Any?) {
         if (position in items.indices) notifyItemChanged(position, payload)
     }

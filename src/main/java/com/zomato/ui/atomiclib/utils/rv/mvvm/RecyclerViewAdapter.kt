@@ -43,4 +43,7 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     fun getItem(position: Int): T? = items.getOrNull(position)
+
+    /** The short name some callers use for notifyItemChanged. */
+    fun h(position: Int) = notifyItemChanged(position)
 }

@@ -6,12 +6,12 @@ import java.io.Serializable
 open class HorizontalRvData @JvmOverloads constructor(
     items: List<UniversalRvData>? = null,
     private val listType: String? = null,
-) : UniversalRvData, Serializable {
+) : UniversalRvData, ListTypeData, Serializable {
 
     @get:JvmName("horizontalListItemsValue")
     var horizontalListItems: List<UniversalRvData>? = items
 
     fun getHorizontalListItems(): List<UniversalRvData>? = horizontalListItems
 
-    fun getListType(): String? = listType
+    override fun getListType(): String? = listType
 }

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+/** An item that toggles between selected and not. */
+interface ToggleableData {
+    var isSelected: Boolean?
+}

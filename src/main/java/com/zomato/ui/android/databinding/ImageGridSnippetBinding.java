@@ -383,7 +383,7 @@ public final void executeBindings() {
     }
     if ((dirtyFlags & 0x141L) != 0) {
 
-        TextViewBindingAdapter.a(this.mboundView6, (snippetImageListSize4String));
+        TextViewBindingAdapter.setText(this.mboundView6, (snippetImageListSize4String));
     }
     if ((dirtyFlags & 0x181L) != 0) {
 

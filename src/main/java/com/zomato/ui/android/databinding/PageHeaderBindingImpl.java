@@ -113,9 +113,9 @@ public final void executeBindings() {
     if ((dirtyFlags & 0x5L) != 0) {
 
         BindingUtils.loadImage(this.imageView, pageHeaderViewModelImageUrl, true);
-        TextViewBindingAdapter.a(this.subtitleView, (pageHeaderViewModelPageSubtitle));
+        TextViewBindingAdapter.setText(this.subtitleView, (pageHeaderViewModelPageSubtitle));
         this.subtitleView.setVisibility(pageHeaderViewModelPageSubtitleTextUtilsIsEmptyPageHeaderViewModelPageSubtitleViewGONEViewVISIBLE);
-        TextViewBindingAdapter.a(this.titleView, (pageHeaderViewModelPageTitle));
+        TextViewBindingAdapter.setText(this.titleView, (pageHeaderViewModelPageTitle));
     }
 }
 

@@ -1,0 +1,34 @@
+package com.zomato.ui.android.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zomato.commons.helpers.BasePreferencesManager;
+import com.zomato.commons.helpers.ResourceUtils;
+import com.zomato.ui.atomiclib.data.ColorData;
+import com.zomato.ui.atomiclib.utils.ViewUtils2;
+
+/**
+ * Login state and colour helpers the kit's views share.
+ */
+public class CommonLib {
+
+    private CommonLib() {
+    }
+
+    /** A user is logged in while a non-empty access token is stored. */
+    public static boolean isUserLoggedIn() {
+        return !TextUtils.isEmpty(BasePreferencesManager.INSTANCE.getString("access_token", ""));
+    }
+
+    public static boolean isLoggedIn() {
+        return isUserLoggedIn();
+    }
+
+    /** The colour that the data names; 0 (transparent) when it names none. */
+    public static int getColorFromData(ColorData colorData) {
+        Context context = ResourceUtils.INSTANCE.getContext();
+        Integer color = context == null ? null : ViewUtils2.INSTANCE.getColorFromData(context, colorData);
+        return color == null ? 0 : color;
+    }
+}

@@ -18,7 +18,7 @@ public class CommonLib {
 
     /** A user is logged in while a non-empty access token is stored. */
     public static boolean isUserLoggedIn() {
-        return !TextUtils.isEmpty(BasePreferencesManager.INSTANCE.getString("access_token", ""));
+        return !TextUtils.isEmpty(BasePreferencesManager.getString("access_token", ""));
     }
 
     public static boolean isLoggedIn() {
@@ -27,8 +27,8 @@ public class CommonLib {
 
     /** The colour that the data names; 0 (transparent) when it names none. */
     public static int getColorFromData(ColorData colorData) {
-        Context context = ResourceUtils.INSTANCE.getContext();
-        Integer color = context == null ? null : ViewUtils2.INSTANCE.getColorFromData(context, colorData);
+        Context context = ResourceUtils.getContext();
+        Integer color = context == null ? null : ViewUtils2.getColorFromData(context, colorData);
         return color == null ? 0 : color;
     }
 }

@@ -1,0 +1,13 @@
+package com.zomato.ui.android.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of the layout nitro_guide_snippet; it has no variables, so there is nothing to bind. */
+public class NitroGuideSnippetBinding extends RootOnlyBinding {
+
+    public NitroGuideSnippetBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zomato.ui.android.snippets.feed;
+
+import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
+
+/**
+ * The wishlist listener a feed header hands to its restaurant snippet; a toggle on the snippet
+ * reaches the header's view model through this$0.
+ */
+public final class FeedHeaderSnippet$ViewModel$WishlistClickHandler
+        implements RestaurantSnippetViewModel.WishlistClickListener {
+
+    public final FeedHeaderSnippet.ViewModel this$0;
+
+    public FeedHeaderSnippet$ViewModel$WishlistClickHandler(FeedHeaderSnippet.ViewModel viewModel) {
+        this.this$0 = viewModel;
+    }
+}

@@ -49,7 +49,7 @@ public class Review implements Serializable {
     private boolean translationAllowed;
 
     @SerializedName("show_original_translation")
-    private boolean showOrgTrans;
+    private String showOrgTrans;
 
     public Review() {
     }
@@ -167,11 +167,11 @@ public class Review implements Serializable {
         this.translationAllowed = translationAllowed;
     }
 
-    public boolean getShowOrgTrans() {
+    public String getShowOrgTrans() {
         return showOrgTrans;
     }
 
-    public void setShowOrgTrans(boolean showOrgTrans) {
+    public void setShowOrgTrans(String showOrgTrans) {
         this.showOrgTrans = showOrgTrans;
     }
 }

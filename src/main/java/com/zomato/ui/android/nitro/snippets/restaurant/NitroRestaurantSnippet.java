@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.application.zomato.R;
-import com.zomato.chatsdk.chatuikit.molecules.IndexedClickListener;
+import com.zomato.chatsdk.chatuikit.molecules.MoleculeClickDispatcher;
 import com.zomato.ui.android.StyleableAttrs;
 import com.zomato.ui.android.databinding.NitroRestaurantSnippetBinding;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
@@ -64,7 +64,7 @@ public class NitroRestaurantSnippet extends FrameLayout {
     // attachToRoot is true, so the inflated layout becomes this view's child.
     binding = DataBindingUtil.inflate(inflater, R.layout.nitro_restaurant_snippet, this, true);
     binding.setViewModel(viewModel);
-    binding.container.setOnClickListener(new IndexedClickListener(this, 21));
+    binding.container.setOnClickListener(new MoleculeClickDispatcher(this, 21));
   }
 
   /**

@@ -1,0 +1,18 @@
+package com.zomato.zimageloader
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/** The app's image loader: fetches an image by url into a view. */
+object ZImageLoader {
+
+    /**
+     * Shows the image at [url] in [imageView]; [placeholder] stands until it arrives, and stays
+     * when the url is empty or the image can't be had.
+     */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable?) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+}

@@ -189,8 +189,17 @@ def robolectric_config():
 
 def main():
     everything = len(sys.argv) > 1 and sys.argv[1] == "true"
+    # Another set of AARs than last time: their unpacked classes and res go, all is unpacked anew.
+    listing = "\n".join(sorted(os.listdir(AARS))) if os.path.isdir(AARS) else ""
+    stamp = os.path.join(T, "aars.stamp")
+    if not os.path.exists(stamp) or open(stamp).read() != listing:
+        for d in (CLASSES, AAR_RES):
+            shutil.rmtree(d, ignore_errors=True)
+        if os.path.exists(os.path.join(T, "aapt.stamp")):
+            os.remove(os.path.join(T, "aapt.stamp"))
     os.makedirs(CLASSES, exist_ok=True)
     aars = unpack_aars()
+    open(stamp, "w").write(listing)
     link(aars)
     active_sources(everything)
     robolectric_config()

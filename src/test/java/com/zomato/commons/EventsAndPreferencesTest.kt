@@ -71,7 +71,7 @@ class EventsAndPreferencesTest {
     fun singleLiveEventIsNotReplayedToALaterObserver() {
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry(this)
-            override val lifecycle: Lifecycle get() = registry
+            override fun getLifecycle(): Lifecycle = registry
         }
         owner.registry.currentState = Lifecycle.State.RESUMED
         val event = SingleLiveEvent<String>()

@@ -1,0 +1,163 @@
+package com.library.zomato.ordering.home
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * One list of the home screen: a pull-to-refresh feed under a sticky header. Runnables and
+ * listeners of this package act on it through the members below.
+ */
+open class HomeListFragment : BaseFragment() {
+
+    /** The screen that holds the list: told of values from the list and asked to scroll up. */
+    interface ParentCallback {
+        fun onValueChanged(value: Int?, listIdentifier: String?)
+        fun scrollToTop()
+    }
+
+    /** Actions that the feed's renderers hand to the screen. */
+    interface ActionListener
+
+    lateinit var viewModel: HomeListViewModel
+
+    @get:JvmName("adapterValue")
+    val adapter: UniversalAdapter = UniversalAdapter(emptyList())
+
+    fun getAdapter(): UniversalAdapter = adapter
+
+    var recyclerView: RecyclerView? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var headerContainer: FrameLayout? = null
+    var headerBackground: View? = null
+    var headerShadow: View? = null
+    var stickyHeadContainer: StickyHeadContainer? = null
+    var uiHandler: Handler? = null
+    val handler: Handler? get() = uiHandler
+
+    /** The page shown; null until the first page has loaded. */
+    var pageData: Any? = null
+    var pullToRefresh: Boolean = false
+    var pendingAction: ActionItemData? = null
+    var stickyHeaderId: Int = -1
+        private set
+
+    val listIdentifier: String? get() = arguments?.getString(KEY_LIST_IDENTIFIER)
+
+    fun isHomeV5Enabled(): Boolean = arguments?.getBoolean(KEY_HOME_V5) == true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[HomeListViewModel::class.java]
+        @Suppress("DEPRECATION")
+        pendingAction = arguments?.getSerializable(KEY_PENDING_ACTION) as? ActionItemData
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        headerBackground = View(context)
+        headerShadow = View(context)
+        headerContainer = FrameLayout(context).apply {
+            addView(headerBackground, FrameLayout.LayoutParams(-1, -1))
+            addView(headerShadow, FrameLayout.LayoutParams(-1, 0))
+        }
+        stickyHeadContainer = StickyHeadContainer(context).apply { addView(headerContainer) }
+        val stickyListener = HomeStickyListener(this)
+        recyclerView = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@HomeListFragment.adapter
+            // At the top of the list the list's own header shows, so the sticky one is hidden.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                    stickyListener.onStickyStateChanged(!rv.canScrollVertically(-1))
+                }
+            })
+        }
+        swipeRefreshLayout = SwipeRefreshLayout(context).apply {
+            addView(recyclerView, ViewGroup.LayoutParams(-1, -1))
+            setOnRefreshListener(HomeRefreshListener(this@HomeListFragment))
+        }
+        root.addView(stickyHeadContainer, LinearLayout.LayoutParams(-1, -2))
+        root.addView(swipeRefreshLayout, LinearLayout.LayoutParams(-1, 0, 1f))
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        uiHandler = Handler(Looper.getMainLooper())
+        viewModel.pageRequest.observe(viewLifecycleOwner, HomeLiveDataObserver({ type: HomeListViewModel.RequestType ->
+            swipeRefreshLayout?.isRefreshing = type == HomeListViewModel.RequestType.PULL_TO_REFRESH
+        }, 0))
+        if (savedInstanceState == null) reloadPage()
+        // A pending action runs once the first page has been asked for.
+        uiHandler?.post(HomeDelayedAction(this, 0))
+    }
+
+    override fun onDestroyView() {
+        uiHandler?.removeCallbacksAndMessages(null)
+        uiHandler = null
+        recyclerView = null
+        swipeRefreshLayout = null
+        super.onDestroyView()
+    }
+
+    /** Asks for the page again from the top; a pull-to-refresh in progress keeps its spinner. */
+    fun reloadPage() {
+        viewModel.loadPage(if (pullToRefresh) HomeListViewModel.RequestType.PULL_TO_REFRESH else HomeListViewModel.RequestType.NORMAL)
+    }
+
+    /** Called once the requested page is on screen. */
+    fun onPageLoaded(data: Any?) {
+        pageData = data
+        pullToRefresh = false
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
+    fun updateStickyHeader(headerId: Int, force: Boolean) {
+        if (!force && headerId == stickyHeaderId) return
+        stickyHeaderId = headerId
+    }
+
+    companion object {
+        const val KEY_LIST_IDENTIFIER = "list_identifier"
+        const val KEY_HOME_V5 = "is_home_v5"
+        const val KEY_PENDING_ACTION = "pending_action"
+
+        fun newInstance(listIdentifier: String?, pendingAction: ActionItemData? = null): HomeListFragment =
+            HomeListFragment().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_LIST_IDENTIFIER, listIdentifier)
+                    pendingAction?.let { putSerializable(KEY_PENDING_ACTION, it) }
+                }
+            }
+
+        /** Runs the action the list was opened with, once; later calls find none. */
+        @JvmStatic
+        fun handlePendingAction(fragment: HomeListFragment) {
+            val action = fragment.pendingAction ?: return
+            fragment.pendingAction = null
+            fragment.viewModel.handleClickAction(action)
+        }
+
+        /** A search refresh loads the page again without the pull-to-refresh spinner. */
+        @JvmStatic
+        fun handleSearchRefresh(fragment: HomeListFragment) {
+            fragment.pullToRefresh = false
+            fragment.viewModel.onSearchRefresh()
+        }
+    }
+}

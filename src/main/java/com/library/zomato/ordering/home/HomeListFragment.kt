@@ -39,6 +39,11 @@ open class HomeListFragment : BaseFragment() {
 
     fun getAdapter(): UniversalAdapter = adapter
 
+    @get:JvmName("bounceBackManagerValue")
+    val bounceBackManager: BounceBackManager = BounceBackManager()
+
+    fun getBounceBackManager(): BounceBackManager = bounceBackManager
+
     var recyclerView: RecyclerView? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var headerContainer: FrameLayout? = null

@@ -1,0 +1,91 @@
+package com.library.zomato.ordering.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import com.zomato.android.zcommons.clickAction.ClickActionFlow
+import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Runs a server click action against the screen it was tapped on. Actions this resolver does not
+ * run itself go to the caller's listener; the result tells whether the action was run here.
+ * The listener's third argument is the crystal list type, which this resolver never sets.
+ */
+object ActionItemResolver {
+
+    @JvmStatic
+    @JvmOverloads
+    fun resolve(
+        actionItemData: ActionItemData?,
+        activity: Activity? = null,
+        listener: ((ActionItemData?, UniversalRvData?, Nothing?) -> Unit)? = null,
+        data: UniversalRvData? = null,
+        context: Context? = null,
+        flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+    ): Boolean {
+        if (actionItemData == null) return false
+        val host = activity ?: context?.let { activityOf(it) }
+        when (actionItemData.actionType) {
+            "dismiss_page", "dismiss" -> {
+                if (host != null && !host.isFinishing) {
+                    host.finish()
+                    return true
+                }
+            }
+        }
+        listener?.invoke(actionItemData, data, null)
+        return false
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun resolveActionItem(
+        actionItemData: ActionItemData?,
+        activity: Activity? = null,
+        listener: ((ActionItemData?, UniversalRvData?, Nothing?) -> Unit)? = null,
+        data: UniversalRvData? = null,
+        context: Context? = null,
+        flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+    ): Boolean = resolve(actionItemData, activity, listener, data, context, flowType)
+
+    @JvmStatic
+    @JvmOverloads
+    fun resolveAction(
+        actionItemData: ActionItemData?,
+        activity: Activity? = null,
+        listener: ((ActionItemData?, UniversalRvData?, Nothing?) -> Unit)? = null,
+        data: UniversalRvData? = null,
+        context: Context? = null,
+        flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+    ): Boolean = resolve(actionItemData, activity, listener, data, context, flowType)
+
+    /** The same with a mask whose set bits (1 shl argument index) mark arguments left at default. */
+    @JvmStatic
+    fun handleActionItem(
+        actionItemData: ActionItemData?,
+        activity: Activity?,
+        listener: ((ActionItemData?, UniversalRvData?, Nothing?) -> Unit)?,
+        data: UniversalRvData?,
+        context: Context?,
+        flowType: ClickActionFlow,
+        defaults: Int,
+    ): Boolean = resolve(
+        actionItemData,
+        activity.takeIf { defaults and 2 == 0 },
+        listener.takeIf { defaults and 4 == 0 },
+        data.takeIf { defaults and 8 == 0 },
+        context.takeIf { defaults and 16 == 0 },
+        if (defaults and 32 == 0) flowType else FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+    )
+
+    private fun activityOf(context: Context): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+}

@@ -12,10 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 
 /**
  * One list of the home screen: a pull-to-refresh feed under a sticky header. Runnables and
@@ -85,6 +87,7 @@ open class HomeListFragment : BaseFragment() {
         recyclerView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@HomeListFragment.adapter
+            addItemDecoration(SpacingConfigItemDecoration(HomeSpacingConfigV2(context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base), this@HomeListFragment.adapter)))
             // At the top of the list the list's own header shows, so the sticky one is hidden.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {

@@ -23,6 +23,16 @@ class OrderingUtilsTest {
     }
 
     @Test
+    fun postBodiesParseIntoNestedMapsAndBadOnesIntoEmptyMaps() {
+        val body = ZUtilKT.parsePostBody("{\"flow_type\":\"dining\",\"filters\":{\"ids\":[1,null]},\"x\":null}")
+        assertEquals("dining", body["flow_type"])
+        assertEquals(mapOf("ids" to listOf(1, null)), body["filters"])
+        assertTrue(body.containsKey("x") && body["x"] == null)
+        assertEquals(emptyMap<String, Any?>(), ZUtilKT.jsonToMap("{not json"))
+        assertEquals(null, ZUtilKT.getPostBodyMap(null))
+    }
+
+    @Test
     fun resolverClosesThePageOnDismissAndHandsOtherActionsToTheListener() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val passedOn = ArrayList<String?>()

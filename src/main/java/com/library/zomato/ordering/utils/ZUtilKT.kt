@@ -1,0 +1,53 @@
+package com.library.zomato.ordering.utils
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * JSON post bodies as maps and back. Nested objects become maps and arrays lists; a null, empty
+ * or malformed body gives an empty map, which callers fill in and send on.
+ */
+object ZUtilKT {
+
+    @JvmStatic
+    fun jsonStringToMap(json: String?): HashMap<String, Any?> {
+        if (json.isNullOrBlank()) return HashMap()
+        return try {
+            toMap(JSONObject(json))
+        } catch (e: JSONException) {
+            HashMap()
+        }
+    }
+
+    @JvmStatic
+    fun jsonToMap(json: String?): HashMap<String, Any?> = jsonStringToMap(json)
+
+    @JvmStatic
+    fun parseToMap(json: String?): HashMap<String, Any?> = jsonStringToMap(json)
+
+    @JvmStatic
+    fun parsePostBody(postBody: String?): HashMap<String, Any?> = jsonStringToMap(postBody)
+
+    /** The body as a map, or null when there is no body. */
+    @JvmStatic
+    fun getPostBodyMap(postBody: String?): HashMap<String, Any?>? = postBody?.let { jsonStringToMap(it) }
+
+    /** The price after its prefix, as in "From ₹120"; an empty prefix leaves the price alone. */
+    @JvmStatic
+    fun getPriceWithPrefix(prefix: String?, price: String): String =
+        if (prefix.isNullOrEmpty()) price else "$prefix $price"
+
+    private fun toMap(json: JSONObject): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
+        json.keys().forEach { key -> map[key] = toValue(json.opt(key)) }
+        return map
+    }
+
+    private fun toValue(value: Any?): Any? = when (value) {
+        JSONObject.NULL -> null
+        is JSONObject -> toMap(value)
+        is JSONArray -> (0 until value.length()).map { toValue(value.opt(it)) }
+        else -> value
+    }
+}

@@ -1,0 +1,89 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/**
+ * A quantity stepper: minus, the count, plus. The taps go to the [StepperInterface], which
+ * decides the new count ([setCount]); plus at [maxCount] reports onMaxReached instead. A disabled
+ * stepper takes no taps.
+ */
+open class ZStepper @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    interface StepperInterface {
+        fun onIncrement()
+        fun onDecrement()
+        fun onMaxReached() {}
+    }
+
+    val minusView = ZTextView(context)
+    val countView = ZTextView(context)
+    val plusView = ZTextView(context)
+
+    private var count = 0
+    var maxCount: Int = Int.MAX_VALUE
+    private var stepperInterface: StepperInterface? = null
+    private val bg = GradientDrawable()
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        val pad = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+        listOf(minusView, countView, plusView).forEach {
+            it.setPadding(pad, pad / 2, pad, pad / 2)
+            it.setTextViewType(34)
+            addView(it)
+        }
+        minusView.text = "\u2212"
+        plusView.text = "+"
+        bg.cornerRadius = resources.getDimension(R.dimen.sushi_corner_radius)
+        bg.setColor(ContextCompat.getColor(context, R.color.sushi_red_050))
+        bg.setStroke(Math.max(1, resources.displayMetrics.density.toInt()), ContextCompat.getColor(context, R.color.sushi_red_500))
+        background = bg
+        minusView.setOnClickListener { if (isEnabled) stepperInterface?.onDecrement() }
+        plusView.setOnClickListener {
+            if (!isEnabled) return@setOnClickListener
+            if (count >= maxCount) stepperInterface?.onMaxReached() else stepperInterface?.onIncrement()
+        }
+        setCount(0)
+    }
+
+    fun setStepperInterface(listener: StepperInterface?) {
+        stepperInterface = listener
+    }
+
+    fun getCount(): Int = count
+
+    fun setCount(value: Int) {
+        count = Math.max(0, value)
+        countView.text = count.toString()
+    }
+
+    fun setDisabledBgColor(color: Int) {
+        if (!isEnabled) bg.setColor(color)
+        disabledBgColor = color
+    }
+
+    private var disabledBgColor: Int? = null
+
+    /** Takes no more taps and shows the disabled colour. */
+    fun disable() {
+        isEnabled = false
+        disabledBgColor?.let { bg.setColor(it) }
+    }
+
+    fun enable() {
+        isEnabled = true
+        bg.setColor(ContextCompat.getColor(context, R.color.sushi_red_050))
+    }
+}

@@ -1,4 +1,4 @@
-// Stands in for the DataBindingComponent that the data-binding compiler writes for an app; this app's binding adapters are all static, so it has no getters.
+// Stands in for the interface the data-binding compiler generates for an app; the app declares no binding adapters that need instances, so it has no members.
 package androidx.databinding;
 
 public interface DataBindingComponent {

@@ -95,8 +95,9 @@ class ZTextData private constructor(
             defaultTextColor: Int = 0,
             colorAttr: Int = 0,
             defaultTextColorAttr: Int = 0,
+            text: TextData? = null,
         ): ZTextData {
-            val td = textData ?: data
+            val td = textData ?: data ?: text
             return ZTextData(
                 type = firstNonZero(type, textSize, textSizeData),
                 text = td?.text ?: fallbackText,
@@ -155,6 +156,10 @@ class ZTextData private constructor(
         /** The same as [create], with the data's own font size taking over the type's size. */
         @JvmStatic
         fun fromSizeToSize(type: Int, textData: TextData?): ZTextData = create(type, textData)
+
+        /** The same as [create], for a default colour resource named defaultColor. */
+        @JvmStatic
+        fun print(type: Int, textData: TextData?, defaultColor: Int = 0): ZTextData = create(type, textData, defaultTextColor = defaultColor)
 
         /** The same as [create], for a colour resource named colorRes. */
         @JvmStatic

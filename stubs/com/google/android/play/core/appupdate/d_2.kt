@@ -1,0 +1,57 @@
+// Stands in for the shrunk holder (appupdate.d_2) through which the kits reach the host: u_2 is the UI kit's providers (as handed to AtomicLibInit) with logging and action helpers, A checks for the main thread.
+package com.google.android.play.core.appupdate
+
+import android.content.Context
+import android.os.Looper
+import android.util.Log
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.AtomicLibProviders
+import com.zomato.ui.atomiclib.init.providers.UiProvider
+
+object d_2 {
+
+    /** The host's providers, or null before AtomicLibInit.init. */
+    @JvmStatic
+    val u_2: Providers?
+        get() = AtomicLibInit.providers?.let { Providers(it) }
+
+    /** Throws unless called on the main thread. */
+    @JvmStatic
+    fun A() {
+        check(Looper.myLooper() == Looper.getMainLooper()) { "Not in application's main thread" }
+    }
+
+    class Providers(private val providers: AtomicLibProviders) : AtomicLibProviders by providers {
+
+        fun log(tag: String, messages: List<String>) {
+            Log.d(tag, messages.joinToString(" "))
+        }
+
+        fun logException(t: Throwable?) {
+            AtomicLibInit.logException(t)
+        }
+
+        fun logAndPrintException(t: Throwable?) {
+            t?.printStackTrace()
+            AtomicLibInit.logException(t)
+        }
+
+        fun getTrackingHelper(): UiProvider? = providers.getTrackingProvider()
+
+        /** Performs [action] through the host's UI provider; [context] is where it was clicked. */
+        fun handleClickAction(context: Context?, action: Any?) {
+            providers.getUiProvider()?.performAction(action)
+        }
+
+        fun openAction(context: Context?, action: Any?) {
+            handleClickAction(context, action)
+        }
+    }
+}
+
+/** The same providers under the name some kits use. */
+object SdkHolder {
+    @JvmStatic
+    val atomicLibProviders: AtomicLibProviders?
+        get() = AtomicLibInit.providers
+}

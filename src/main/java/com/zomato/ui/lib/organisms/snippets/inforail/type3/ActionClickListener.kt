@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionHa
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType3Data
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardData3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2RestaurantCardDataType3
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.CircularViewSwitcherViewImpl
 import com.zomato.ui.lib.organisms.snippets.ticket.type5.ZTicketSnippetType5
@@ -56,11 +56,11 @@ class ActionClickListener(val id: Int, val inData: Any?, val inView: Any?) : Vie
                 rip.onRestaurantClick(holder.data, null, clickActionData)
                 // Data that is not a TrackingItem is passed on as null.
                 d_2.u_2?.getTrackingProvider()?.trackClick(holder.data as? TrackingItem)
-                (holder.data as? ZV2ResCardData3)?.let { data ->
+                (holder.data as? V2RestaurantCardDataType3)?.let { data ->
                     data.carouselData?.let { carousel ->
                         carousel.shouldAutoScroll = false
                     }
-                    // After a click, card data of type ZV2ResCardData3 has carousel auto-scroll
+                    // After a click, card data of type V2RestaurantCardDataType3 has carousel auto-scroll
                     // and scrolling turned off.
                     data.enableScrolling = false
                 }

@@ -67,7 +67,7 @@ open class ResCardV2Type3View(
     defStyle: Int = 0
     ) : BaseShimmerLayout(ctx, attrs, defStyle) {
     var restaurantInteraction: RestaurantInteraction? = null
-    var currentData: ZV2ResCardData3? = null
+    var currentData: V2RestaurantCardDataType3? = null
     var accessibilityManager: AccessibilityManager? = null
 
     lateinit var helper: ZResCardBaseHelper
@@ -381,7 +381,7 @@ open class ResCardV2Type3View(
         }
     }
 
-    fun setBaseData(data: ZV2ResCardData3?) {
+    fun setBaseData(data: V2RestaurantCardDataType3?) {
         // Assigned before the null check, so passing null clears currentData but leaves the views
         // as they were.
         this.currentData = data

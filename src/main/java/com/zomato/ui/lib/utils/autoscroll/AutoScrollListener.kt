@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.utils.autoscroll
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/** A list host that a snippet asks to scroll on to one of its items (continuous scrolling). */
+interface AutoScrollListener {
+    fun scrollToItem(data: UniversalRvData?)
+}

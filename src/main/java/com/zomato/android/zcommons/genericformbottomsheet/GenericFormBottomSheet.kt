@@ -231,7 +231,7 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
             override fun onTabLayoutScrolled(position: Int) = Unit
 
             override fun onTabSnippetItemClicked(
-                baseTabSnippetData: BaseTabSnippet<*, *, *>,
+                baseTabSnippetData: BaseTabSnippet,
                 item: BaseTabSnippetItem?,
                 index: Int?
             ) {
@@ -251,7 +251,7 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
             }
 
             override fun onTabSnippetItemUnSelected(
-                baseTabSnippetData: BaseTabSnippet<*, *, *>,
+                baseTabSnippetData: BaseTabSnippet,
                 item: BaseTabSnippetItem?
             ) = Unit
 

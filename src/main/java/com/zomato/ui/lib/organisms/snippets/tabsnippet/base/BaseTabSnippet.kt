@@ -1,0 +1,14 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** A row of tabs in a list: its id and its tab items. Each tab snippet type extends it. */
+abstract class BaseTabSnippet(
+    @Expose @SerializedName("id") open var id: String? = null,
+    @Expose @SerializedName("items") open var items: List<BaseTabSnippetItem>? = null,
+    @Expose @SerializedName("bg_color") open var bgColor: ColorData? = null,
+) : UniversalRvData, Serializable

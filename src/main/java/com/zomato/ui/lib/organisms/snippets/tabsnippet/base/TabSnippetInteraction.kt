@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
+
+/** Told when a tab snippet's tabs are tapped or scrolled. */
+interface TabSnippetInteraction {
+    fun onTabLayoutScrolled(position: Int)
+
+    /** The tab [item] at [index] of [baseTabSnippetData] was tapped and is now selected. */
+    fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, index: Int?)
+
+    /** The previously selected tab [item] lost its selection. */
+    fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?)
+}

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type6
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
+
+/** The type6 tab snippet view: a row of tabs. */
+open class ZTabSnippetType6 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : BaseTabSnippetView(context, attrs, defStyleAttr)

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
@@ -11,4 +12,4 @@ open class AlertActionData(
     @Expose @SerializedName("message") var message: String? = null,
     @Expose @SerializedName("positive_action") var postivedialogActionItem: ButtonData? = null,
     @Expose @SerializedName("negative_action") var negativedialogActionItem: ButtonData? = null,
-) : Serializable
+) : ActionData, Serializable

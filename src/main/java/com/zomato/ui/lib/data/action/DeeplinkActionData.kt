@@ -2,10 +2,11 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
 import java.io.Serializable
 
 /** Payload of a "deeplink" click action: the deeplink url and the postback params to send back. */
 open class DeeplinkActionData(
     @Expose @SerializedName("url") var url: String? = null,
     @Expose @SerializedName("postback_params") var postbackParams: String? = null,
-) : Serializable
+) : ActionData, Serializable

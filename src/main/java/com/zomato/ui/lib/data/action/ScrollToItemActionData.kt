@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
 import java.io.Serializable
 
 /**
@@ -12,4 +13,4 @@ open class ScrollToItemActionData(
     @Expose @SerializedName("id") var id: String? = null,
     @Expose @SerializedName("delay") var delay: Float? = null,
     @Expose @SerializedName("visible_view_percentage_post_scroll") var visibleViewPercentagePostScroll: Float? = null,
-) : Serializable
+) : ActionData, Serializable

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -11,7 +12,7 @@ import java.io.Serializable
  */
 open class UpdateSnippetActionData(
     @Expose @SerializedName("data") var data: Any? = null,
-) : Serializable {
+) : ActionData, Serializable {
     @Transient
     var rvItemData: UniversalRvData? = null
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.data.bottomsheet
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -19,7 +20,7 @@ open class GenericBottomSheetData(
     @Expose @SerializedName("horizontal_bottom_buttons") var horizontalBottomButtons: HorizontalBottomButtons? = null,
     @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     @Expose @SerializedName("dismiss_action") var dismissAction: ActionItemData? = null,
-) : Serializable {
+) : ActionData, Serializable {
 
     /** The sheet's header: title, subtitle, image and close button. */
     open class Header(

@@ -1,0 +1,16 @@
+package com.zomato.ui.lib.data.video
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** How a video plays and which controls it shows (1 = on, 0 = off). */
+open class VideoConfig(
+    @Expose @SerializedName("autoplay") var autoplay: Int? = null,
+    @Expose @SerializedName("expandable") var expandable: Int? = null,
+    @Expose @SerializedName("expand_on_tap") var expandOnTap: Int? = null,
+    @Expose @SerializedName("orientation") var orientation: Int? = null,
+    @Expose @SerializedName("show_seekbar") var showSeekbar: Int? = null,
+    @Expose @SerializedName("show_pause") var showPause: Int? = null,
+    @Expose @SerializedName("show_mute") var showMute: Int? = null,
+) : Serializable

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces
+
+/** The host of a voice-instruction row: grants the microphone and hears the row's actions. */
+interface AudioPlayerListener {
+    fun isAudioPermissionGranted(): Boolean
+
+    /** An action of the audio row ("record", "play", "delete", ...). */
+    fun onAudioViewClicked(actionName: String)
+
+    /** The same report under the name the player views use. */
+    fun onAudioAction(actionName: String) = onAudioViewClicked(actionName)
+}

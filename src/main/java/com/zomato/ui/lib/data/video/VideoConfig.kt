@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** How a video plays and which controls it shows (1 = on, 0 = off). */
+/** How a video plays, where it starts (ms) and which controls it shows (1 = on, 0 = off). */
 open class VideoConfig(
     @Expose @SerializedName("autoplay") var autoplay: Int? = null,
     @Expose @SerializedName("expandable") var expandable: Int? = null,
@@ -13,4 +13,5 @@ open class VideoConfig(
     @Expose @SerializedName("show_seekbar") var showSeekbar: Int? = null,
     @Expose @SerializedName("show_pause") var showPause: Int? = null,
     @Expose @SerializedName("show_mute") var showMute: Int? = null,
+    @Expose @SerializedName("start_video_time") var startVideoTime: Int? = null,
 ) : Serializable

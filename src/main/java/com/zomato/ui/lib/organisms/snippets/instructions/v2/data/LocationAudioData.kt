@@ -11,7 +11,7 @@ import java.io.Serializable
 
 /**
  * A voice instruction row: title, subtitle, record button, border colour, the action of its pill
- * and the action sent when a recording is too short. [isTracked] keeps its impression from being
+ * the action sent when a recording is too short, and where the recording goes. [isTracked] keeps its impression from being
  * sent twice.
  */
 open class LocationAudioData(
@@ -21,6 +21,7 @@ open class LocationAudioData(
     @Expose @SerializedName("border_color") var borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("record_error_action") var recordErrorAction: ActionItemData? = null,
+    @Expose @SerializedName("upload_url") var uploadUrl: String? = null,
 ) : UniversalRvData, Serializable {
     @Transient
     var isTracked: Boolean = false

@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.data.video
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** What the share button of a video page shares. */
+open class ShareData(
+    @Expose @SerializedName("text") var text: String? = null,
+    @Expose @SerializedName("url") var url: String? = null,
+) : Serializable

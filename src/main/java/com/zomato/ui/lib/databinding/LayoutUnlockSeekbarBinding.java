@@ -1,0 +1,53 @@
+package com.zomato.ui.lib.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout_unlock_seekbar.xml: the layout binds no variables and no view is looked up through it. */
+public final class LayoutUnlockSeekbarBinding extends ViewDataBinding {
+  public long mDirtyFlags;
+
+  public LayoutUnlockSeekbarBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+    this.mDirtyFlags = -1L;
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

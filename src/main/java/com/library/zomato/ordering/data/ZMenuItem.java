@@ -1,0 +1,66 @@
+package com.library.zomato.ordering.data;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A dish of a restaurant's menu as the menu response sends it. A copy made by {@link #clone()}
+ * can be customised without touching the menu's own item.
+ */
+public class ZMenuItem implements Serializable, Cloneable {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("price")
+    private double price;
+    @SerializedName("item_state")
+    private String itemState;
+    @SerializedName("offer_data")
+    private BaseOfferData offerData;
+    @SerializedName("resultant_dietary_tag_url")
+    private String resultantDietaryTagUrl;
+    @SerializedName("has_detail_page")
+    private boolean hasDetailPage;
+    @SerializedName("bookmark_id")
+    private String bookmarkId;
+    private int dishCategoryRank;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+
+    public double getPrice() { return price; }
+    public void setPrice(double price) { this.price = price; }
+
+    /** "out_of_stock" when the dish can't be ordered now. */
+    public String getItemState() { return itemState; }
+    public void setItemState(String itemState) { this.itemState = itemState; }
+
+    public BaseOfferData getOfferData() { return offerData; }
+    public void setOfferData(BaseOfferData offerData) { this.offerData = offerData; }
+
+    public String getResultantDietaryTagUrl() { return resultantDietaryTagUrl; }
+    public void setResultantDietaryTagUrl(String url) { this.resultantDietaryTagUrl = url; }
+
+    public boolean isHasDetailPage() { return hasDetailPage; }
+    public void setHasDetailPage(boolean hasDetailPage) { this.hasDetailPage = hasDetailPage; }
+
+    public String getBookmarkId() { return bookmarkId; }
+    public void setBookmarkId(String bookmarkId) { this.bookmarkId = bookmarkId; }
+
+    /** The dish's position within its category, for tracking. */
+    public int getDishCategoryRank() { return dishCategoryRank; }
+    public void setDishCategoryRank(int rank) { this.dishCategoryRank = rank; }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.data;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/** One menu of a restaurant (food, beverages, ...) as the menu response sends it. */
+public class ZMenu implements Serializable {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("name")
+    private String name;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

@@ -12,6 +12,7 @@ import kotlin.math.sqrt
 object Endpoints {
     fun register() {
         registerHome()
+        registerCart()
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */
@@ -97,6 +98,50 @@ object Endpoints {
                 AppServer.state["reward.plays.$game"] = plays
                 json(200, JsonObject().apply { addProperty("status", "success"); addProperty("message", "play $plays of $game") })
             }
+        }
+    }
+
+    /**
+     * The cart: a build request sends the restaurant's order json; the server keeps it as that
+     * restaurant's cart and answers it priced (each dish at its unit cost times its quantity, an
+     * item total and a total). An order without dishes is refused.
+     */
+    private fun registerCart() {
+        AppServer.route("POST", "/order/cart/build") { r ->
+            val resId = r.form["res_id"].orEmpty()
+            val order = runCatching { com.google.gson.JsonParser.parseString(r.form["order"]).asJsonObject }.getOrNull()
+            val dishes = JsonArray()
+            var subtotal = 0.0
+            order?.getAsJsonArray("dishes")?.forEach { element ->
+                val dish = element.asJsonObject
+                val quantity = dish.get("quantity")?.asInt ?: 0
+                if (quantity > 0) {
+                    val cost = (dish.get("unit_cost")?.asDouble ?: 0.0) * quantity
+                    dish.addProperty("total_cost", cost)
+                    subtotal += cost
+                    dishes.add(dish)
+                }
+            }
+            if (dishes.size() == 0) {
+                AppServer.state.remove("cart.$resId")
+                return@route json(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "Your cart is empty") })
+            }
+            AppServer.state["cart.$resId"] = dishes
+            fun line(type: String, name: String) = JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("type", type); addProperty("item_name", name); addProperty("quantity", 1)
+                    addProperty("unit_cost", subtotal); addProperty("total_cost", subtotal)
+                })
+            }
+            val priced = JsonObject().apply {
+                add("dishes", dishes)
+                add("subtotal2", line("subtotal2", "Item total"))
+                add("total", line("total", "Grand total"))
+            }
+            json(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("cart_info", JsonObject().apply { add("order", priced); addProperty("status", "success") })
+            })
         }
     }
 }

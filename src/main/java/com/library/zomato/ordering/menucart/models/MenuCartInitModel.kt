@@ -1,0 +1,45 @@
+package com.library.zomato.ordering.menucart.models
+
+import com.library.zomato.ordering.data.Order
+import java.io.Serializable
+
+/**
+ * How the menu and cart screen was opened: the restaurant, order type and currency, the deep
+ * link's params, and the cart's config mode ("full_page" unless preferences say otherwise).
+ */
+class MenuCartInitModel(
+    val resId: Int,
+    val orderType: OrderType,
+    val isPreAddress: Boolean,
+    val vendorId: Int,
+    val eventId: Int,
+    val interactionSource: String,
+    val isBottomSheetMode: Boolean,
+    val restaurantContext: Boolean,
+    val hasNoAvailableOrder: Boolean,
+    val isPickup: Boolean,
+    val hasPickupKey: Boolean,
+    val availableOrder: Order?,
+    val sourceData: String?,
+    val postbackParams: String?,
+    val goToCart: Boolean,
+    val currency: String?,
+    val currencyCode: String?,
+    val currencySuffix: Boolean,
+    val deliveryFlowType: DeliveryFlowType,
+    val countryId: Int,
+    var highlightItemId: String?,
+    val queryParams: HashMap<String, String>?,
+    val queryParamsMap: Map<*, *>?,
+    val deeplinkParams: String? = null,
+    val orderId: String? = null,
+    @get:JvmName("cartConfigModeValue")
+    val cartConfigMode: String = "full_page",
+    val postBodyParams: String? = null,
+    val sourceSnippetId: String? = null,
+) : Serializable {
+    /** Tracking params sent with cart requests. */
+    var trackingMap: HashMap<String, String>? = null
+
+    fun getCartConfigMode(): String = cartConfigMode
+}

@@ -7,6 +7,7 @@ import com.library.zomato.ordering.data.Order
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.menucart.PayLaterHelper
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.zomato.commons.logging.CommonsLogger
@@ -43,7 +44,29 @@ class CartRepoImpl(
     /** The result of the last build request, cleared while the next one is handled. */
     val buildCartLiveData = MutableLiveData<NetworkResource<BuildCartResponse>?>()
 
+    /** Posted when the cart is priced with no dishes in the order. */
+    val emptyOrderLiveData = MutableLiveData<Any?>()
+
+    @get:JvmName("cartModeValue")
     var cartMode: CartMode = CartMode.BACKGROUND
+
+    fun getCartMode(): CartMode = cartMode
+
+    val isGoldApplied: Boolean get() = menuCartStore.isGoldApplied
+
+    /** The gold plan picked for this cart; its source is sent when [isGoldPlanSourceEnabled]. */
+    var goldPlanResult: GoldPlanResult? = null
+
+    var isGoldPlanSourceEnabled = false
+
+    /** Postback params of the last priced cart; when empty, the menu's are sent. */
+    var cartPostBackParams: String? = null
+
+    var menuPostBackParams: String? = initModel.postbackParams
+
+    var calculateCartBaseUrl: String? = null
+
+    var cartPostParams: String? = initModel.postBodyParams
 
     /** The dishes of the cart, refreshed from the store's selection. */
     var cartItems: ArrayList<OrderItem> = ArrayList()

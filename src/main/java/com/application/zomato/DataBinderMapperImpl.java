@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(m.i("The tag for activity_nps_review is invalid. Received: ", tag));
                 case 8:
                     if ("layout/activity_res_menu_cart_0".equals(tag)) {
-                        return new ActivityResMenuCartBinding(component, view);
+                        return new com.application.zomato.databinding.RestaurantMenuBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(m.i("The tag for activity_res_menu_cart is invalid. Received: ", tag));
                 case 9:
@@ -1025,5 +1025,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Unboxing is reached only with a non-null value, so it cannot throw here.
         return tmpVal.intValue();
+    }
+
+    // This module's mapper keeps no table of variable names.
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

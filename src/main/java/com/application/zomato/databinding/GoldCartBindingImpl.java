@@ -32,7 +32,7 @@ public final class GoldCartBindingImpl extends GoldCartBinding {
         // 11 slots. The FrameLayout in slot 1 includes layout_pg_failure, whose binding is stored
         // in slot 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(1, new int[] {7}, new int[] {R.layout.layout_pg_failure}, new String[] {"layout_pg_failure"});
+        sIncludes.setIncludes(1, new String[] {"layout_pg_failure"}, new int[] {7}, new int[] {R.layout.layout_pg_failure});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.closeButtonContainer, 6);
         sViewsWithIds.put(R.id.content_layout, 8);

@@ -224,7 +224,7 @@ public final class ItemPlanHeaderBindingImpl extends ItemPlanHeaderBinding {
             ViewModelBindings.loadImage(planImageUrlString, this.planImage);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            TextViewBindingAdapter.a(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.titleView.setTextColor(titleTextColor);
@@ -233,7 +233,7 @@ public final class ItemPlanHeaderBindingImpl extends ItemPlanHeaderBinding {
             this.titleView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView2, subtitleTextString);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitleTextString);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             this.mboundView2.setTextColor(subtitleTextColor);

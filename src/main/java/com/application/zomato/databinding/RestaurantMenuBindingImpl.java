@@ -43,7 +43,7 @@ public final class RestaurantMenuBindingImpl extends ActivityResMenuCartBinding 
         sIncludes = new ViewDataBinding.IncludedLayouts(52);
         // The view in slot 2 includes item_res_info_bar, and its binding lands in slot 5. The
         // constructor casts slot 5 to ItemResInfoBarBinding2, so the two must agree.
-        sIncludes.a(2, new int[] {5}, new int[] {R.layout.item_res_info_bar}, new String[] {"item_res_info_bar"});
+        sIncludes.setIncludes(2, new String[] {"item_res_info_bar"}, new int[] {5}, new int[] {R.layout.item_res_info_bar});
         // Each id maps to the slot where mapBindings stores that view. Slots 0, 1, 2 and 5 are not
         // listed because they are the root, the tagged views and the include.
         sViewsWithIds = new SparseIntArray();
@@ -144,7 +144,7 @@ public final class RestaurantMenuBindingImpl extends ActivityResMenuCartBinding 
             , (FrameLayout) bindings[6]
             );
         // Register this binding as the containing binding of the view stub
-        this.billBoardStub.e = this;
+        this.billBoardStub.setContainingBinding(this);
 
         ((LinearLayout) bindings[1]).setTag(null);
         // Makes the info bar a child of this binding.
@@ -152,7 +152,7 @@ public final class RestaurantMenuBindingImpl extends ActivityResMenuCartBinding 
         // These tags were only needed by mapBindings to locate the views, so they are cleared.
         this.topImage.setTag(null);
         this.topVideoTitle.setTag(null);
-        this.topVideoStub.e = this;
+        this.topVideoStub.setContainingBinding(this);
 
         setRootTag(root);
         // Runs last, so every field is assigned before the first bind is scheduled.
@@ -267,11 +267,11 @@ public final class RestaurantMenuBindingImpl extends ActivityResMenuCartBinding 
         // Runs every pass. The included binding checks its own flags.
         executeBindingsOn(resInfoBar);
         // The stub binding stays null until the stub is inflated, so it is skipped until then.
-        ViewDataBinding BillBoard = billBoardStub.b;
+        ViewDataBinding BillBoard = billBoardStub.getBinding();
         if (BillBoard != null) {
             executeBindingsOn(BillBoard);
         }
-        ViewDataBinding TopVideo = topVideoStub.b;
+        ViewDataBinding TopVideo = topVideoStub.getBinding();
         if (TopVideo != null) {
             executeBindingsOn(TopVideo);
         }

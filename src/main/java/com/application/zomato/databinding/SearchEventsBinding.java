@@ -33,12 +33,7 @@ public final class SearchEventsBinding extends SearchEventsBaseBinding {
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // The include sits inside slot 2 and its binding lands in slot 4.
-        includes.a(
-                2,
-                new int[]{4},
-                new int[]{com.application.zomato.R.layout.layout_date_picker_item},
-                new String[]{"layout_date_picker_item"}
-        );
+        includes.setIncludes(2, new String[]{"layout_date_picker_item"}, new int[]{4}, new int[]{com.application.zomato.R.layout.layout_date_picker_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(com.application.zomato.R.id.app_bar_layout, 5);
@@ -49,12 +44,15 @@ public final class SearchEventsBinding extends SearchEventsBaseBinding {
     public SearchEventsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View root) {
         // Eight slots: 0 is the root, 1 to 3 are the views bound here, 4 is the included date
         // picker binding, and 5 to 7 are the ID-only views from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private SearchEventsBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+        super(dataBindingComponent, root, (RecyclerView) bindings[1],
+                (StickyHeadContainer) bindings[2]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
         Toolbar header = (Toolbar) bindings[6];
         FrameLayout locationContainer = (FrameLayout) bindings[7];
-        super(dataBindingComponent, root, (RecyclerView) bindings[1],
-                (StickyHeadContainer) bindings[2]);
         // All bits start set; invalidateAll below narrows this to 0x8 and also invalidates the
         // included binding.
         this.mDirtyFlags = -1L;

@@ -60,7 +60,7 @@ public final class SubzoneTagBinding extends PlaceholderBinding {
             hasChanges = true;
         }
         if (hasChanges) {
-            TextViewBindingAdapter.a(this.subzoneTag, subzoneName);
+            TextViewBindingAdapter.setText(this.subzoneTag, subzoneName);
         }
     }
 

@@ -1,0 +1,68 @@
+package com.application.zomato.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.activities.searchplace.recyclerview.PredictedLocationItemVM;
+
+/** Binding of the layout item_predicted_location: one predicted location row. */
+public final class ItemPredictedLocationBinding extends ViewDataBinding {
+    public PredictedLocationItemVM mViewModel;
+    public long mDirtyFlags = -1L;
+
+    public ItemPredictedLocationBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void setViewModel(PredictedLocationItemVM viewModel) {
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(651);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (651 != variableId) {
+            return false;
+        }
+        setViewModel((PredictedLocationItemVM) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,61 @@
+package com.application.zomato.databinding
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The app's bindings built on their processed layouts, as the app's mapper builds them from an
+ * inflated, tagged root.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppBindingsTest {
+
+    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun footerImageBindingHoldsItsRoundedImage() {
+        val root = inflater.inflate(R.layout.item_footer_type_1, null)
+        assertTrue(root is ZRoundedImageView)
+        val binding = RoundedImageImplBinding(null, root)
+
+        assertSame(root, binding.roundedImage)
+        assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(root))
+        // The layout tag only names the layout for the mapper; the binding clears it.
+        assertNull(root.tag)
+        assertTrue(binding.hasPendingBindings())
+        binding.executePendingBindings()
+        assertFalse(binding.hasPendingBindings())
+    }
+
+    @Test
+    fun upcomingBookingRowBindingTakesItsLayout() {
+        val root = inflater.inflate(R.layout.item_res_upcoming_booking, null)
+        val binding = ReservationDateBinding(null, root)
+
+        assertTrue(binding.root is ConstraintLayout)
+        assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(root))
+        assertNull(root.tag)
+        // The row's views stand under the ids the screen fills in.
+        assertNotNull(root.findViewById<TextView>(R.id.date))
+        assertNotNull(root.findViewById<TextView>(R.id.statusTextValue))
+        binding.executePendingBindings()
+        assertFalse(binding.hasPendingBindings())
+    }
+}

@@ -2,11 +2,14 @@ package com.application.zomato.databinding
 
 import android.app.Application
 import android.view.LayoutInflater
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
+import com.zomato.ui.android.imageViews.ZImageView
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,6 +58,21 @@ class AppBindingsTest {
         // The row's views stand under the ids the screen fills in.
         assertNotNull(root.findViewById<TextView>(R.id.date))
         assertNotNull(root.findViewById<TextView>(R.id.statusTextValue))
+        binding.executePendingBindings()
+        assertFalse(binding.hasPendingBindings())
+    }
+
+    @Test
+    fun connectSocialLoginBindingTakesTheLoginRows() {
+        val root = inflater.inflate(R.layout.link_email_layout, null)
+        val binding = ConnectSocialLoginBinding(null, root)
+
+        assertTrue(binding.root is LinearLayout)
+        assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(root))
+        assertNull(root.tag)
+        // Each way to log in is a row with its logo, and the page ends with the sign-up button.
+        assertTrue(root.findViewById<android.view.View>(R.id.google_logo) is ZImageView)
+        assertTrue(root.findViewById<android.view.View>(R.id.create_new_account) is ZButton)
         binding.executePendingBindings()
         assertFalse(binding.hasPendingBindings())
     }

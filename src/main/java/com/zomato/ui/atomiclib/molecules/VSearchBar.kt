@@ -88,6 +88,11 @@ open class VSearchBar @JvmOverloads constructor(
         hintView.text = hint
     }
 
+    /** Whether the query field takes typing. */
+    fun setSearchEnabled(enabled: Boolean) {
+        queryView.isEnabled = enabled
+    }
+
     fun setIconColorRes(colorRes: Int) {
         val color = ContextCompat.getColor(context, colorRes)
         searchIcon.setTextColor(color)

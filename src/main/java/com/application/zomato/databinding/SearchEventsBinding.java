@@ -33,7 +33,12 @@ public final class SearchEventsBinding extends SearchEventsBaseBinding {
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // The include sits inside slot 2 and its binding lands in slot 4.
-        includes.setIncludes(2, new String[]{"layout_date_picker_item"}, new int[]{4}, new int[]{com.application.zomato.R.layout.layout_date_picker_item});
+        includes.setIncludes(
+                2,
+                new String[]{"layout_date_picker_item"},
+                new int[]{4},
+                new int[]{com.application.zomato.R.layout.layout_date_picker_item}
+        );
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(com.application.zomato.R.id.app_bar_layout, 5);

@@ -39,7 +39,11 @@ public final class UserCollectionDetailBinding extends BookmarksBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.setIncludes(0, new String[] {"user_collection_detail_empty_layout"}, new int[] {5}, new int[] {R.layout.user_collection_detail_empty_layout});
+        sIncludes.setIncludes(
+            0,
+            new String[] {"user_collection_detail_empty_layout"},
+            new int[] {5},
+            new int[] {R.layout.user_collection_detail_empty_layout});
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 9 are views without binding expressions. Slots 1 to 5 are tagged views and
         // slot 0 is the root.

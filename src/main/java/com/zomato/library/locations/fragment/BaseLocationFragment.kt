@@ -1,0 +1,24 @@
+package com.zomato.library.locations.fragment
+
+import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * A step of the location picker. The picker tells it when its container is shown or hidden,
+ * offers it the actions of the search bar, and lets it take a back press first.
+ */
+abstract class BaseLocationFragment : Fragment() {
+
+    abstract fun onFragmentHidden()
+
+    abstract fun onFragmentVisible()
+
+    /** True when the action was handled here. */
+    open fun onActionItemClicked(actionData: ActionItemData?, searchInput: Boolean): Boolean = false
+
+    /** True when the fragment consumed the back press. */
+    open fun handleBackPress(): Boolean = false
+
+    /** Offers a back press to an attached fragment; a detached one never consumes it. */
+    fun handleBackPressed(): Boolean = isAdded && handleBackPress()
+}

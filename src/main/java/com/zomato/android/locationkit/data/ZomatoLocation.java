@@ -77,6 +77,19 @@ public class ZomatoLocation implements Serializable {
     @Expose
     private String displaySubtitle;
 
+    @SerializedName("location_type")
+    @Expose
+    private String locationType;
+
+    /** What the picker does with this location next (such as "navigate_to_map"); not sent. */
+    private transient String actionType;
+
+    /** Set when the location opens the map step. */
+    private transient boolean mapFlow;
+
+    /** Set when the screen showing this location is to load it again. */
+    private transient boolean shouldRefresh;
+
     @SerializedName("gps_snapping_config")
     @Expose
     private GPSSnappingConfig gpsSnappingConfig;
@@ -199,6 +212,34 @@ public class ZomatoLocation implements Serializable {
 
     public String getDisplaySubtitle() {
         return displaySubtitle;
+    }
+
+    public String getLocationType() {
+        return locationType;
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public void setActionType(String actionType) {
+        this.actionType = actionType;
+    }
+
+    public boolean isMapFlow() {
+        return mapFlow;
+    }
+
+    public void setMapFlow(boolean mapFlow) {
+        this.mapFlow = mapFlow;
+    }
+
+    public boolean getShouldRefresh() {
+        return shouldRefresh;
+    }
+
+    public void setShouldRefresh(boolean shouldRefresh) {
+        this.shouldRefresh = shouldRefresh;
     }
 
     public GPSSnappingConfig getGpsSnappingConfig() {

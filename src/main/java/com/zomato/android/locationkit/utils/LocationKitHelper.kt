@@ -18,6 +18,12 @@ class LocationKitHelper private constructor() {
         }
     }
 
+    fun removeCommunicator(communicator: LocationCommunicator) {
+        synchronized(communicators) {
+            communicators.removeAll { it.get() == null || it.get() === communicator }
+        }
+    }
+
     fun notifyLocationChanged(zomatoLocation: ZomatoLocation) {
         val live = synchronized(communicators) {
             communicators.removeAll { it.get() == null }

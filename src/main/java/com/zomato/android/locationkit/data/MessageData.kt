@@ -1,0 +1,17 @@
+package com.zomato.android.locationkit.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/**
+ * A message the location screens show (a GPS hint, a snackbar, an error): its texts and
+ * background.
+ */
+data class MessageData(
+    @SerializedName("title") @Expose val title: TextData? = null,
+    @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
+) : Serializable

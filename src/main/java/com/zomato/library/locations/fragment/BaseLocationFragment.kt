@@ -5,7 +5,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * A step of the location picker. The picker tells it when its container is shown or hidden,
- * offers it the actions of the search bar, and lets it take a back press first.
+ * offers it the actions of the search bar and of the update-location prompt, and lets it take a
+ * back press first.
  */
 abstract class BaseLocationFragment : Fragment() {
 
@@ -15,6 +16,9 @@ abstract class BaseLocationFragment : Fragment() {
 
     /** True when the action was handled here. */
     open fun onActionItemClicked(actionData: ActionItemData?, searchInput: Boolean): Boolean = false
+
+    /** True when the fragment handled a button of the update-location prompt. */
+    open fun handlePromptAction(buttonData: ActionItemData?, primaryClick: Boolean): Boolean = false
 
     /** True when the fragment consumed the back press. */
     open fun handleBackPress(): Boolean = false

@@ -12,6 +12,7 @@ import kotlin.math.sqrt
 object Endpoints {
     fun register() {
         registerHome()
+        registerLocations()
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */
@@ -97,6 +98,49 @@ object Endpoints {
                 AppServer.state["reward.plays.$game"] = plays
                 json(200, JsonObject().apply { addProperty("status", "success"); addProperty("message", "play $plays of $game") })
             }
+        }
+    }
+
+    /** A saved address: [owner] is "self" for the user's own ones, else who shared it. */
+    class SavedAddress(val id: Int, val title: String, val subtitle: String, val lat: Double, val lon: Double, val owner: String = "self")
+
+    @Suppress("UNCHECKED_CAST")
+    val savedAddresses: MutableList<SavedAddress>
+        get() = AppServer.state.getOrPut("locations.addresses") {
+            java.util.concurrent.CopyOnWriteArrayList(listOf(
+                SavedAddress(101, "Home", "12 Church Street, Bengaluru", 12.9752, 77.6050),
+                SavedAddress(102, "Work", "Cyber City, Gurugram", 28.4950, 77.0895),
+                SavedAddress(103, "Parents", "Indiranagar, Bengaluru", 12.9784, 77.6408, owner = "Asha")))
+        } as MutableList<SavedAddress>
+
+    private fun addressJson(a: SavedAddress) = JsonObject().apply {
+        addProperty("id", a.id)
+        addProperty("display_title", a.title)
+        addProperty("display_subtitle", a.subtitle)
+        addProperty("latitude", a.lat)
+        addProperty("longitude", a.lon)
+        // The city the address lies in, if the server serves one there.
+        cities.filter { distanceKm(a.lat, a.lon, it.lat, it.lon) <= it.radiusKm }
+            .minByOrNull { distanceKm(a.lat, a.lon, it.lat, it.lon) }?.let { city ->
+                addProperty("entity_id", city.id)
+                addProperty("entity_type", "city")
+                add("city", JsonObject().apply { addProperty("id", city.id); addProperty("name", city.name) })
+            }
+    }
+
+    private fun registerLocations() {
+        // The user's own addresses; with include_shared=1 also the ones others shared.
+        AppServer.route("GET", "/gw/user/addresses") { r ->
+            val own = savedAddresses.filter { it.owner == "self" }
+            val shared = if (r.query["include_shared"] == "1") savedAddresses.filter { it.owner != "self" } else emptyList()
+            json(200, JsonObject().apply {
+                add("addresses", JsonArray().apply { (own + shared).forEach { add(addressJson(it)) } })
+                add("user", JsonObject().apply {
+                    add("addresses", JsonArray().apply { own.forEach { add(addressJson(it)) } })
+                    add("shared_addresses", JsonArray().apply { shared.forEach { add(addressJson(it)) } })
+                    addProperty("no_of_addr_shown_initially", minOf(own.size, 3))
+                })
+            })
         }
     }
 }

@@ -128,7 +128,47 @@ object Endpoints {
             }
     }
 
+    /** A locality the place search knows, inside a served city. */
+    class Locality(val id: Int, val name: String, val cityId: Int, val lat: Double, val lon: Double)
+
+    @Suppress("UNCHECKED_CAST")
+    val localities: MutableList<Locality>
+        get() = AppServer.state.getOrPut("locations.localities") {
+            java.util.concurrent.CopyOnWriteArrayList(listOf(
+                Locality(201, "Connaught Place", 1, 28.6315, 77.2167),
+                Locality(202, "Indiranagar", 4, 12.9784, 77.6408),
+                Locality(203, "Koramangala", 4, 12.9352, 77.6245)))
+        } as MutableList<Locality>
+
+    private fun placeJson(id: Int, type: String, name: String, city: City, lat: Double, lon: Double) = JsonObject().apply {
+        addProperty("title", name)
+        addProperty("subtitle", city.name)
+        add("location", JsonObject().apply {
+            addProperty("entity_id", id)
+            addProperty("entity_type", type)
+            addProperty("entity_name", name)
+            addProperty("entity_latitude", lat)
+            addProperty("entity_longitude", lon)
+            addProperty("lat", lat)
+            addProperty("lon", lon)
+            addProperty("display_title", name)
+            addProperty("display_subtitle", city.name)
+            add("city", JsonObject().apply { addProperty("id", city.id); addProperty("name", city.name) })
+        })
+    }
+
     private fun registerLocations() {
+        // Places whose name contains the query: the served cities, then their localities.
+        AppServer.route("GET", "/gw/location/search") { r ->
+            val q = r.query["q"].orEmpty().trim()
+            if (q.isEmpty()) return@route json(400, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "no query") })
+            val results = JsonArray()
+            cities.filter { it.name.contains(q, true) }.forEach { results.add(placeJson(it.id, "city", it.name, it, it.lat, it.lon)) }
+            localities.filter { it.name.contains(q, true) }.forEach { l ->
+                cities.firstOrNull { it.id == l.cityId }?.let { results.add(placeJson(l.id, "subzone", l.name, it, l.lat, l.lon)) }
+            }
+            json(200, JsonObject().apply { add("results", results) })
+        }
         // The user's own addresses; with include_shared=1 also the ones others shared.
         AppServer.route("GET", "/gw/user/addresses") { r ->
             val own = savedAddresses.filter { it.owner == "self" }

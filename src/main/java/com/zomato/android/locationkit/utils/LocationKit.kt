@@ -1,9 +1,16 @@
 package com.zomato.android.locationkit.utils
 
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import com.zomato.android.locationkit.fetcher.BaseLocationManager
+import com.zomato.android.locationkit.fetcher.communicators.DeviceLocationCommunicator
+import com.zomato.android.locationkit.fetcher.communicators.LocationFetchCommunicator
+import com.zomato.android.locationkit.fetcher.gps.DeviceLocationFetcher
+import com.zomato.android.locationkit.fetcher.gps.DeviceLocationFetcherConfig
+import com.zomato.android.locationkit.fetcher.gps.GpsFetchConfig
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.android.zcommons.permissions.PermissionChecks
@@ -18,6 +25,51 @@ class LocationKit private constructor() {
 
     /** Accuracy (m) of the last device fix, 0 when none arrived. */
     fun getCurrentAccuracy(): Float = getLastLocation()?.accuracy ?: 0f
+
+    /**
+     * Fetches a fix under [config] for [communicator]; [onFetchStateChanged] hears true while a
+     * device fetch runs and false when it ends. An accepted fix becomes the kit's last location.
+     * Returns the fetcher, which a caller may cancel.
+     */
+    fun fetchLocation(
+        activity: Activity,
+        config: GpsFetchConfig,
+        communicator: LocationFetchCommunicator,
+        onFetchStateChanged: (Boolean) -> Unit
+    ): DeviceLocationFetcher {
+        val fetcher = DeviceLocationFetcher(
+            DeviceLocationFetcherConfig(config.timeout, config.interval, listOf(config.filter) + config.validators,
+                config.numUpdates, useBestOnTimeout = false),
+            object : DeviceLocationCommunicator {
+                override fun onLocationFetched(location: Location) {
+                    LocationKitUtils.getInstance().locationData.lastLocation = location
+                    onFetchStateChanged(false)
+                    communicator.onLocationFetched(location)
+                }
+
+                override fun onLocationFetchFailed(reason: String?) {
+                    onFetchStateChanged(false)
+                    communicator.onLocationFetchFailed(config.failureReason)
+                }
+
+                override fun onLocationServicesDisabled() {
+                    onFetchStateChanged(false)
+                    communicator.onLocationServicesDisabled()
+                }
+            }
+        )
+        if (config.priority != 100) fetcher.accuracyMode = Settings.Secure.LOCATION_MODE_BATTERY_SAVING
+        val cached = getLastLocation()
+        when {
+            !isLocationPermissionGranted() -> communicator.onPermissionDenied()
+            !config.forceFetch && config.isAccepted(cached) -> communicator.onLocationFetched(cached!!)
+            else -> {
+                onFetchStateChanged(true)
+                fetcher.fetchLocation(activity)
+            }
+        }
+        return fetcher
+    }
 
     companion object {
         private val instance = LocationKit()

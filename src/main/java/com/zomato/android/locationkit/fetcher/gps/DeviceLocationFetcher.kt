@@ -29,6 +29,7 @@ class DeviceLocationFetcher(
 
     private var context: Context? = null
     private var bestLocation: Location? = null
+    private var fixes = 0
     private val handler = Handler(Looper.getMainLooper())
     private val scheduledCheck = Runnable { runScheduledCheck(this) }
 
@@ -57,6 +58,7 @@ class DeviceLocationFetcher(
         stop()
         isFetching = true
         bestLocation = null
+        fixes = 0
         try {
             providers.forEach { manager.requestLocationUpdates(it, config.interval, 0f, this, Looper.getMainLooper()) }
         } catch (e: SecurityException) {
@@ -82,7 +84,14 @@ class DeviceLocationFetcher(
         if (config.validators.all { it.isValid(location) }) {
             stop()
             communicator?.onLocationFetched(location)
+        } else if (++fixes >= config.maxFixes) {
+            runScheduledCheck(this)
         }
+    }
+
+    /** Ends a running fetch without telling the communicator. */
+    fun cancel() {
+        if (isFetching) stop()
     }
 
     @Deprecated("Deprecated in Java")
@@ -93,11 +102,11 @@ class DeviceLocationFetcher(
     override fun onProviderDisabled(provider: String) {}
 
     companion object {
-        /** The timeout check: ends a fetch still running with its best fix, or fails it. */
+        /** The timeout check: ends a fetch still running with its best fix where the config allows, or fails it. */
         @JvmStatic
         fun runScheduledCheck(fetcher: DeviceLocationFetcher) {
             if (!fetcher.isFetching) return
-            val best = fetcher.bestLocation
+            val best = fetcher.bestLocation.takeIf { fetcher.config.useBestOnTimeout }
             fetcher.stop()
             if (best != null) {
                 fetcher.communicator?.onLocationFetched(best)

@@ -12,6 +12,8 @@ import kotlin.math.sqrt
 object Endpoints {
     fun register() {
         registerHome()
+        registerCart()
+        registerLocations()
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */
@@ -97,6 +99,133 @@ object Endpoints {
                 AppServer.state["reward.plays.$game"] = plays
                 json(200, JsonObject().apply { addProperty("status", "success"); addProperty("message", "play $plays of $game") })
             }
+        }
+    }
+
+    /**
+     * The cart: a build request sends the restaurant's order json; the server keeps it as that
+     * restaurant's cart and answers it priced (each dish at its unit cost times its quantity, an
+     * item total and a total). An order without dishes is refused.
+     */
+    private fun registerCart() {
+        AppServer.route("POST", "/order/cart/build") { r ->
+            val resId = r.form["res_id"].orEmpty()
+            val order = runCatching { com.google.gson.JsonParser.parseString(r.form["order"]).asJsonObject }.getOrNull()
+            val dishes = JsonArray()
+            var subtotal = 0.0
+            order?.getAsJsonArray("dishes")?.forEach { element ->
+                val dish = element.asJsonObject
+                val quantity = dish.get("quantity")?.asInt ?: 0
+                if (quantity > 0) {
+                    val cost = (dish.get("unit_cost")?.asDouble ?: 0.0) * quantity
+                    dish.addProperty("total_cost", cost)
+                    subtotal += cost
+                    dishes.add(dish)
+                }
+            }
+            if (dishes.size() == 0) {
+                AppServer.state.remove("cart.$resId")
+                return@route json(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "Your cart is empty") })
+            }
+            AppServer.state["cart.$resId"] = dishes
+            fun line(type: String, name: String) = JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("type", type); addProperty("item_name", name); addProperty("quantity", 1)
+                    addProperty("unit_cost", subtotal); addProperty("total_cost", subtotal)
+                })
+            }
+            val priced = JsonObject().apply {
+                add("dishes", dishes)
+                add("subtotal2", line("subtotal2", "Item total"))
+                add("total", line("total", "Grand total"))
+            }
+            json(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("cart_info", JsonObject().apply { add("order", priced); addProperty("status", "success") })
+            })
+        }
+    }
+
+    /** A saved address: [owner] is "self" for the user's own ones, else who shared it. */
+    class SavedAddress(val id: Int, val title: String, val subtitle: String, val lat: Double, val lon: Double, val owner: String = "self")
+
+    @Suppress("UNCHECKED_CAST")
+    val savedAddresses: MutableList<SavedAddress>
+        get() = AppServer.state.getOrPut("locations.addresses") {
+            java.util.concurrent.CopyOnWriteArrayList(listOf(
+                SavedAddress(101, "Home", "12 Church Street, Bengaluru", 12.9752, 77.6050),
+                SavedAddress(102, "Work", "Cyber City, Gurugram", 28.4950, 77.0895),
+                SavedAddress(103, "Parents", "Indiranagar, Bengaluru", 12.9784, 77.6408, owner = "Asha")))
+        } as MutableList<SavedAddress>
+
+    private fun addressJson(a: SavedAddress) = JsonObject().apply {
+        addProperty("id", a.id)
+        addProperty("display_title", a.title)
+        addProperty("display_subtitle", a.subtitle)
+        addProperty("latitude", a.lat)
+        addProperty("longitude", a.lon)
+        // The city the address lies in, if the server serves one there.
+        cities.filter { distanceKm(a.lat, a.lon, it.lat, it.lon) <= it.radiusKm }
+            .minByOrNull { distanceKm(a.lat, a.lon, it.lat, it.lon) }?.let { city ->
+                addProperty("entity_id", city.id)
+                addProperty("entity_type", "city")
+                add("city", JsonObject().apply { addProperty("id", city.id); addProperty("name", city.name) })
+            }
+    }
+
+    /** A locality the place search knows, inside a served city. */
+    class Locality(val id: Int, val name: String, val cityId: Int, val lat: Double, val lon: Double)
+
+    @Suppress("UNCHECKED_CAST")
+    val localities: MutableList<Locality>
+        get() = AppServer.state.getOrPut("locations.localities") {
+            java.util.concurrent.CopyOnWriteArrayList(listOf(
+                Locality(201, "Connaught Place", 1, 28.6315, 77.2167),
+                Locality(202, "Indiranagar", 4, 12.9784, 77.6408),
+                Locality(203, "Koramangala", 4, 12.9352, 77.6245)))
+        } as MutableList<Locality>
+
+    private fun placeJson(id: Int, type: String, name: String, city: City, lat: Double, lon: Double) = JsonObject().apply {
+        addProperty("title", name)
+        addProperty("subtitle", city.name)
+        add("location", JsonObject().apply {
+            addProperty("entity_id", id)
+            addProperty("entity_type", type)
+            addProperty("entity_name", name)
+            addProperty("entity_latitude", lat)
+            addProperty("entity_longitude", lon)
+            addProperty("lat", lat)
+            addProperty("lon", lon)
+            addProperty("display_title", name)
+            addProperty("display_subtitle", city.name)
+            add("city", JsonObject().apply { addProperty("id", city.id); addProperty("name", city.name) })
+        })
+    }
+
+    private fun registerLocations() {
+        // Places whose name contains the query: the served cities, then their localities.
+        AppServer.route("GET", "/gw/location/search") { r ->
+            val q = r.query["q"].orEmpty().trim()
+            if (q.isEmpty()) return@route json(400, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "no query") })
+            val results = JsonArray()
+            cities.filter { it.name.contains(q, true) }.forEach { results.add(placeJson(it.id, "city", it.name, it, it.lat, it.lon)) }
+            localities.filter { it.name.contains(q, true) }.forEach { l ->
+                cities.firstOrNull { it.id == l.cityId }?.let { results.add(placeJson(l.id, "subzone", l.name, it, l.lat, l.lon)) }
+            }
+            json(200, JsonObject().apply { add("results", results) })
+        }
+        // The user's own addresses; with include_shared=1 also the ones others shared.
+        AppServer.route("GET", "/gw/user/addresses") { r ->
+            val own = savedAddresses.filter { it.owner == "self" }
+            val shared = if (r.query["include_shared"] == "1") savedAddresses.filter { it.owner != "self" } else emptyList()
+            json(200, JsonObject().apply {
+                add("addresses", JsonArray().apply { (own + shared).forEach { add(addressJson(it)) } })
+                add("user", JsonObject().apply {
+                    add("addresses", JsonArray().apply { own.forEach { add(addressJson(it)) } })
+                    add("shared_addresses", JsonArray().apply { shared.forEach { add(addressJson(it)) } })
+                    addProperty("no_of_addr_shown_initially", minOf(own.size, 3))
+                })
+            })
         }
     }
 }

@@ -8,38 +8,36 @@ import okhttp3.FormBody
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-/** Ordering helpers: prices, sharing, form bodies, the keyboard, and the bundle keys of a menu. */
+/** Ordering helpers: request bodies, prices, sharing, the keyboard, and the bundle keys of a menu. */
 object ZUtil {
     const val KEY_QUERY_PARAMS = "query_params"
     const val KEY_DEEPLINK_QUERY_PARAMS = "deeplink_query_params"
     const val KEY_SOURCE_DATA = "source_data"
 
-    /** The server's error actions are run: no setting of this app turns them off. */
-    @JvmStatic
-    fun isErrorActionDisabled(): Boolean = false
-
-    /**
-     * A price with its currency in front, or after it (with a space) when [isCurrencySuffix]:
-     * whole amounts show no decimals, others two ("₹120", "₹99.50", "120 AED").
-     */
-    @JvmStatic
-    fun formatPrice(currency: String?, price: Double, isCurrencySuffix: Boolean): String {
-        val amount = BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP)
-        val text = if (amount.stripTrailingZeros().scale() <= 0) amount.setScale(0).toPlainString() else amount.toPlainString()
-        val unit = currency.orEmpty()
-        return if (isCurrencySuffix) "$text $unit".trimEnd() else unit + text
-    }
-
-    @JvmStatic
-    fun p(currency: String?, price: Double, isCurrencySuffix: Boolean): String = formatPrice(currency, price, isCurrencySuffix)
-
-    /** A form body builder holding every entry of [params]; null values are sent empty. */
+    /** A form body builder holding each non-null entry of [params]. */
     @JvmStatic
     fun getFormBodyBuilder(params: Map<String, String?>?): FormBody.Builder {
         val builder = FormBody.Builder()
-        params?.forEach { (key, value) -> builder.add(key, value ?: "") }
+        params?.forEach { (key, value) -> if (value != null) builder.add(key, value) }
         return builder
     }
+
+    /** A price with its currency: "₹120", "₹99.50", or "120 AED" when the currency is a suffix. */
+    @JvmStatic
+    fun p(currency: String?, amount: Double, isCurrencySuffix: Boolean): String {
+        val value = BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP)
+        val number = if (value.stripTrailingZeros().scale() <= 0) value.setScale(0).toPlainString() else value.toPlainString()
+        val symbol = currency.orEmpty()
+        return if (isCurrencySuffix) "$number $symbol".trim() else "$symbol$number"
+    }
+
+    /** Same as [p]. */
+    @JvmStatic
+    fun formatPrice(currency: String?, amount: Double, isCurrencySuffix: Boolean): String = p(currency, amount, isCurrencySuffix)
+
+    /** The server's error actions are run: no setting of this app turns them off. */
+    @JvmStatic
+    fun isErrorActionDisabled(): Boolean = false
 
     /** Opens the share sheet with [text]; nothing happens without a context. */
     @JvmStatic

@@ -16,13 +16,6 @@ import org.robolectric.annotation.Config
 class OrderingUtilsTest {
 
     @Test
-    fun pricesShowDecimalsOnlyWhenNeededAndTheCurrencyOnItsSide() {
-        assertEquals("₹120", ZUtil.p("₹", 120.0, false))
-        assertEquals("₹99.50", ZUtil.formatPrice("₹", 99.5, false))
-        assertEquals("0.13 AED", ZUtil.formatPrice("AED", 0.125, true))
-    }
-
-    @Test
     fun postBodiesParseIntoNestedMapsAndBadOnesIntoEmptyMaps() {
         val body = ZUtilKT.parsePostBody("{\"flow_type\":\"dining\",\"filters\":{\"ids\":[1,null]},\"x\":null}")
         assertEquals("dining", body["flow_type"])

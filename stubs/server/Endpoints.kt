@@ -14,6 +14,7 @@ object Endpoints {
         registerHome()
         registerCart()
         registerLocations()
+        registerWatch()
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */
@@ -226,6 +227,26 @@ object Endpoints {
                     addProperty("no_of_addr_shown_initially", minOf(own.size, 3))
                 })
             })
+        }
+    }
+
+    private fun registerWatch() {
+        // A city's video playlist: its title names the city, and its share link carries the
+        // playlist asked for. Cities the server doesn't serve have none.
+        AppServer.route("GET", "/gw/watch/playlist") { r ->
+            val city = cities.firstOrNull { it.id == r.query["city_id"]?.toIntOrNull() }
+            if (city == null) {
+                notServed("city ${r.query["city_id"]}")
+            } else {
+                val playlist = r.query["playlist_id"] ?: "top"
+                json(200, JsonObject().apply {
+                    add("title", JsonObject().apply { addProperty("text", "Videos in ${city.name}") })
+                    add("share_data", JsonObject().apply {
+                        addProperty("text", "Watch ${city.name}'s $playlist videos")
+                        addProperty("url", "${AppServer.baseUrl}watch/$playlist?city_id=${city.id}")
+                    })
+                })
+            }
         }
     }
 }

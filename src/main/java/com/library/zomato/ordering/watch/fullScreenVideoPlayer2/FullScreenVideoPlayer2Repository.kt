@@ -52,14 +52,14 @@ class FullScreenVideoPlayer2Repository(val queryParams: HashMap<String, String>?
         call = CommonsKitHelper.createService(FullScreenVideoPlayer2Service::class.java).getPlaylist(queryMap)
         call?.enqueue(object : Callback<PlaylistData> {
             override fun onFailure(call: Call<PlaylistData>, t: Throwable) {
-                if (call.f()) {
+                if (call.isCanceled) {
                     this@FullScreenVideoPlayer2Repository.call = null
                 }
                 resourceData.postValue(Resource.error())
             }
 
             override fun onResponse(call: Call<PlaylistData>, response: Response<PlaylistData>) {
-                val isSuccess = response.raw().p
+                val isSuccess = response.raw().isSuccessful
                 if (isSuccess) {
                     // A success response with a null body is still posted as an error.
                     response.body()?.let {

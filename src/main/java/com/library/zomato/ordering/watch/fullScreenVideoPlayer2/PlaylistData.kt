@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.video.ShareData
+import java.io.Serializable
+
+/** A video playlist page: its title and what its share button shares. */
+class PlaylistData(
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("share_data") val shareData: ShareData? = null,
+) : Serializable

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
+import com.library.zomato.ordering.utils.CartAnalyticsTracker
+import com.library.zomato.ordering.utils.MenuItemMaxQuantityAllowedEvent
 import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.zomato.commons.events.EventBus
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -61,6 +64,7 @@ open class HomeListFragment : BaseFragment() {
     var pendingAction: ActionItemData? = null
     var stickyHeaderId: Int = -1
         private set
+    private val cartEventObserver = HomeEventObserver(this, 0)
 
     val listIdentifier: String? get() = arguments?.getString(KEY_LIST_IDENTIFIER)
 
@@ -110,12 +114,17 @@ open class HomeListFragment : BaseFragment() {
         viewModel.pageRequest.observe(viewLifecycleOwner, HomeLiveDataObserver({ type: HomeListViewModel.RequestType ->
             swipeRefreshLayout?.isRefreshing = type == HomeListViewModel.RequestType.PULL_TO_REFRESH
         }, 0))
+        // Cart changes made elsewhere update the quantities shown in this feed.
+        EventBus.subscribe(CartAnalyticsTracker, cartEventObserver)
+        EventBus.subscribe(MenuItemMaxQuantityAllowedEvent, cartEventObserver)
         if (savedInstanceState == null) reloadPage()
         // A pending action runs once the first page has been asked for.
         uiHandler?.post(HomeDelayedAction(this, 0))
     }
 
     override fun onDestroyView() {
+        EventBus.unsubscribe(CartAnalyticsTracker, cartEventObserver)
+        EventBus.unsubscribe(MenuItemMaxQuantityAllowedEvent, cartEventObserver)
         uiHandler?.removeCallbacksAndMessages(null)
         uiHandler = null
         recyclerView = null
@@ -133,6 +142,11 @@ open class HomeListFragment : BaseFragment() {
         pageData = data
         pullToRefresh = false
         swipeRefreshLayout?.isRefreshing = false
+    }
+
+    /** Hands a quantity change to every row; the item snippets apply the ones for their item. */
+    fun updateSnippetQuantity(payload: Any) {
+        adapter.notifyItemRangeChanged(0, adapter.itemCount, payload)
     }
 
     fun updateStickyHeader(headerId: Int, force: Boolean) {

@@ -2,6 +2,15 @@ package com.library.zomato.ordering.home
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
+import com.library.zomato.ordering.utils.CartAnalyticsTracker
+import com.library.zomato.ordering.utils.MenuItemMaxQuantityAllowedEvent
+import com.zomato.commons.events.CommonsEvent
+import com.zomato.commons.events.EventBus
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ItemQuantityUpdate
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.MaxQuantityUpdate
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,5 +49,25 @@ class HomeListFragmentTest {
         assertFalse(fragment.swipeRefreshLayout!!.isRefreshing)
         HomeSwitchTask(fragment, 0).run()
         assertEquals(HomeListViewModel.RequestType.NORMAL, fragment.viewModel.requestType)
+    }
+
+    @Test
+    fun cartChangesPostedOnTheBusReachTheFeedAsQuantityPayloads() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeListFragment.newInstance("delivery")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val payloads = ArrayList<Any?>()
+        fragment.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { payloads += payload }
+        })
+        EventBus.post(CommonsEvent(CartAnalyticsTracker, OrderItem().apply { item_id = "42"; quantity = 3 }))
+        EventBus.post(CommonsEvent(MenuItemMaxQuantityAllowedEvent, MenuItemMaxQuantityAllowedPayload("42", 5)))
+        val quantity = payloads[0] as ItemQuantityUpdate
+        val max = payloads[1] as MaxQuantityUpdate
+        assertEquals(listOf("42", 3, "42", 5), listOf(quantity.id, quantity.quantity, max.id, max.maxQuantity))
+
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        EventBus.post(CommonsEvent(CartAnalyticsTracker, OrderItem()))
+        assertEquals(2, payloads.size)
     }
 }

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.utils
+
+/** The EventBus event type of the customisation sheet closing. */
+object CustomizationSheetDismissed

@@ -13,14 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.utils.CartAnalyticsTracker
 import com.library.zomato.ordering.utils.MenuItemMaxQuantityAllowedEvent
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.EventBus
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
 
 /**
  * One list of the home screen: a pull-to-refresh feed under a sticky header. Runnables and
@@ -111,6 +115,10 @@ open class HomeListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         uiHandler = Handler(Looper.getMainLooper())
+        viewModel.clickActionEvent.observe(viewLifecycleOwner, HomeLiveDataObserver({ action: ActionItemData? ->
+            val scroll = action?.actionData as? ScrollToItemActionData
+            if (scroll != null) scrollToItem(scroll) else ActionItemResolver.resolve(action, activity)
+        }, 1))
         viewModel.pageRequest.observe(viewLifecycleOwner, HomeLiveDataObserver({ type: HomeListViewModel.RequestType ->
             swipeRefreshLayout?.isRefreshing = type == HomeListViewModel.RequestType.PULL_TO_REFRESH
         }, 0))
@@ -142,6 +150,20 @@ open class HomeListFragment : BaseFragment() {
         pageData = data
         pullToRefresh = false
         swipeRefreshLayout?.isRefreshing = false
+    }
+
+    /**
+     * Scrolls to the row whose data has the action's id, once its view is laid out; the row's
+     * view holder computes the offset. An unknown id or a row without a view does nothing.
+     */
+    fun scrollToItem(data: ScrollToItemActionData) {
+        val index = adapter.items.indexOfFirst {
+            (it as? Identifiable)?.id == data.id || (it as? IdentifiableData)?.id == data.id
+        }
+        if (index == -1 || data.id == null) return
+        recyclerView?.findViewHolderForAdapterPosition(index)?.let { holder ->
+            holder.itemView.post(ScrollToItemRunnable(holder, data, this, index))
+        }
     }
 
     /** Hands a quantity change to every row; the item snippets apply the ones for their item. */

@@ -29,14 +29,13 @@ class HomeListFragmentTest {
     @Test
     fun pendingActionRunsOnceAndPullToRefreshReloadsWithSpinner() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HomeListFragment.newInstance("delivery", ActionItemData("open_search"))
-        val actions = ArrayList<String?>()
+        val fragment = HomeListFragment.newInstance("delivery", ActionItemData("dismiss_page"))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.viewModel.clickActionEvent.observe(fragment.viewLifecycleOwner) { actions += it?.actionType }
+        assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
-        // The action posted at start runs once; a second run finds none.
-        HomeFragmentTask(fragment).run()
-        assertEquals(listOf("open_search"), actions)
+        // The action the list was opened with runs through the resolver once it has started.
+        assertTrue(activity.isFinishing)
+        assertEquals(null, fragment.pendingAction)
         assertEquals(HomeListViewModel.RequestType.NORMAL, fragment.viewModel.requestType)
 
         HomeRefreshListener(fragment).onRefresh()

@@ -20,8 +20,6 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.EventBus
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
@@ -157,10 +155,8 @@ open class HomeListFragment : BaseFragment() {
      * view holder computes the offset. An unknown id or a row without a view does nothing.
      */
     fun scrollToItem(data: ScrollToItemActionData) {
-        val index = adapter.items.indexOfFirst {
-            (it as? Identifiable)?.id == data.id || (it as? IdentifiableData)?.id == data.id
-        }
-        if (index == -1 || data.id == null) return
+        val index = BounceBackHelper.getItemIndex(data.id, adapter.items)
+        if (index == -1) return
         recyclerView?.findViewHolderForAdapterPosition(index)?.let { holder ->
             holder.itemView.post(ScrollToItemRunnable(holder, data, this, index))
         }

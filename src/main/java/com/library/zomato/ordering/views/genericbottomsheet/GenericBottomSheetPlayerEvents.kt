@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.video.o
  */
 @Suppress("DEPRECATION")
 object GenericBottomSheetPlayerEvents {
-    fun onEvents(viewModel: GenericBottomSheetVM, player: Player, events: Player.b_2) {}
+    fun onEvents(viewModel: GenericBottomSheetVM, player: Player, events: Player.Events) {}
 
     fun onPlaybackStateChanged(viewModel: GenericBottomSheetVM, playbackState: Int) {}
 
@@ -47,8 +47,8 @@ object GenericBottomSheetPlayerEvents {
 
     fun onPositionDiscontinuity(
         viewModel: GenericBottomSheetVM,
-        oldPosition: Player.d_2,
-        newPosition: Player.d_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }

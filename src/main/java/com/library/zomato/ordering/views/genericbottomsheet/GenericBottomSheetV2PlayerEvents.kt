@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.video.o
  */
 @Suppress("DEPRECATION")
 object GenericBottomSheetV2PlayerEvents {
-    fun onEvents(viewModel: GenericBottomSheetV2VM, player: Player, events: Player.b_2) {}
+    fun onEvents(viewModel: GenericBottomSheetV2VM, player: Player, events: Player.Events) {}
 
     fun onPlaybackStateChanged(viewModel: GenericBottomSheetV2VM, playbackState: Int) {}
 
@@ -47,8 +47,8 @@ object GenericBottomSheetV2PlayerEvents {
 
     fun onPositionDiscontinuity(
         viewModel: GenericBottomSheetV2VM,
-        oldPosition: Player.d_2,
-        newPosition: Player.d_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }

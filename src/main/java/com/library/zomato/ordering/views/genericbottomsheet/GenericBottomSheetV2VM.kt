@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.views.genericbottomsheet
+
+/** The view model of the second generic bottom sheet, told of its video player's events. */
+interface GenericBottomSheetV2VM

@@ -226,5 +226,6 @@ object Endpoints {
                     addProperty("no_of_addr_shown_initially", minOf(own.size, 3))
                 })
             })
+        }
     }
 }

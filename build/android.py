@@ -63,7 +63,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as j:
                         for entry in j.namelist():
-                            if not entry.startswith("META-INF/") or entry.startswith("META-INF/services/"):
+                            if (not entry.startswith("META-INF/") or entry.startswith("META-INF/services/")
+                                    or entry.endswith(".kotlin_module")):
                                 j.extract(entry, target)
             open(stamp, "w").close()
         pkg = None
@@ -154,6 +155,8 @@ def link(aars):
     sources = [os.path.join(d, f) for d, _, fs in os.walk(GEN) for f in fs if f.endswith(".java")]
     sh("javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", CLASSES, *sources)
     open(stamp, "w").write(digest)
+    # New ids: javac must compile every class again, as R's constants are inlined.
+    shutil.rmtree(os.path.join(T, "maven-status"), ignore_errors=True)
 
 
 def active_sources(everything):

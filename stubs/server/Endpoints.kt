@@ -43,6 +43,7 @@ object Endpoints {
             add("location", JsonObject().apply {
                 addProperty("city_id", city.id)
                 addProperty("city_name", city.name)
+                add("city", JsonObject().apply { addProperty("id", city.id); addProperty("name", city.name) })
                 addProperty("entity_name", request.query["entity_name"] ?: city.name)
                 addProperty("lat", lat)
                 addProperty("lon", lon)

@@ -14,8 +14,19 @@ public class Place implements Serializable {
     @Expose
     private String placeId;
 
+    @SerializedName("place_type")
+    @Expose
+    private String placeType;
+
     @SerializedName("place_name")
     @Expose
     private String placeName;
 
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    public String getPlaceType() {
+        return placeType;
+    }
 }

@@ -12,6 +12,7 @@ import kotlin.math.sqrt
 object Endpoints {
     fun register() {
         registerHome()
+        LoginEndpoints.register()
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */

@@ -1,0 +1,119 @@
+package com.application.zomato.login
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.application.zomato.R
+import com.application.zomato.app.CommonLib
+import com.zomato.commons.helpers.BasePreferencesManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import server.LoginEndpoints
+
+/** Login by a code sent by email, from the login screen that CommonLib.openLogin opens, through the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class EmailLoginTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun openLoginScreen(): ZomatoActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonLib.openLogin(false, home, "HomePage", null)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(ZomatoActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ZomatoActivity::class.java, intent).setup().get()
+    }
+
+    private fun ZomatoActivity.askForCode(email: String) {
+        findViewById<View>(R.id.email_option)!!.performClick()
+        assertEquals(emailLoginViews, currentPageViews)
+        emailLoginViews.inputField.setText("ab")
+        assertFalse(emailLoginViews.continueButton.isEnabled)
+        emailLoginViews.inputField.setText(" $email ")
+        assertTrue(emailLoginViews.continueButton.isEnabled)
+        emailLoginViews.continueButton.performClick()
+    }
+
+    @Test
+    fun codeMailedByTheServerLogsTheUserIn() {
+        val activity = openLoginScreen()
+        assertFalse(CommonLib.isLoggedIn())
+        activity.askForCode("Asha@Example.com")
+        await { activity.currentPageViews == activity.entryViews }
+        assertTrue(activity.disclaimerText.text.contains("asha@example.com"))
+        assertFalse(activity.resendButton.isEnabled)
+
+        val code = LoginEndpoints.outbox["asha@example.com"]!!
+        assertFalse(activity.entryViews.submitButton.isEnabled)
+        activity.entryViews.inputField.setText(code)
+        activity.entryViews.submitButton.performClick()
+        await { activity.isFinishing }
+
+        assertTrue(CommonLib.isLoggedIn())
+        assertEquals(LoginEndpoints.users["asha@example.com"]!!.id, BasePreferencesManager.getInt("uid", 0))
+        assertEquals("Bearer", BasePreferencesManager.getString("access_token_type", ""))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun wrongCodesAreRefusedAndTheThirdVoidsTheCode() {
+        val activity = openLoginScreen()
+        activity.askForCode("ravi@example.com")
+        await { activity.currentPageViews == activity.entryViews }
+        val code = LoginEndpoints.outbox["ravi@example.com"]!!
+        val wrong = if (code == "000000") "111111" else "000000"
+        for (i in 1..3) {
+            activity.entryViews.inputField.setText(wrong)
+            activity.entryViews.submitButton.performClick()
+            await { AppServer.received.count { it.path.endsWith("/verify") } == i && activity.progressContainer.visibility == View.GONE }
+        }
+        assertEquals("Too many wrong tries. Ask for a new code", ShadowToast.getTextOfLatestToast())
+        // The right code no longer works once voided.
+        activity.entryViews.inputField.setText(code)
+        activity.entryViews.submitButton.performClick()
+        await { AppServer.received.count { it.path.endsWith("/verify") } == 4 && activity.progressContainer.visibility == View.GONE }
+        assertEquals("Ask for a new code", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertFalse(CommonLib.isLoggedIn())
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedWithTheServersMessage() {
+        val activity = openLoginScreen()
+        activity.askForCode("not-an-email")
+        await { AppServer.received.isNotEmpty() && activity.progressContainer.visibility == View.GONE && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Enter a valid email", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.emailLoginViews, activity.currentPageViews)
+        assertTrue(activity.emailLoginViews.continueButton.isEnabled)
+    }
+}

@@ -116,4 +116,20 @@ class EmailLoginTest {
         assertEquals(activity.emailLoginViews, activity.currentPageViews)
         assertTrue(activity.emailLoginViews.continueButton.isEnabled)
     }
+
+    @Test
+    fun changeLanguageOpensTheServersLanguagesOnceLoadedAndKeepsTheOnePicked() {
+        val activity = openLoginScreen()
+        await { LanguageRepository.languages.value != null }
+        activity.findViewById<View>(R.id.change_language)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet")!!
+        val rows = sheet.requireView() as android.view.ViewGroup
+        assertEquals("Change language", (rows.getChildAt(0) as android.widget.TextView).text)
+        assertEquals("हिंदी", (rows.getChildAt(2) as android.widget.TextView).text)
+        rows.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("hi", BasePreferencesManager.getString("app_language", ""))
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet"))
+    }
 }

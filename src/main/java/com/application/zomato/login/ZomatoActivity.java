@@ -102,6 +102,7 @@ public class ZomatoActivity extends AppCompatActivity {
         entryViews.inputField.addTextChangedListener(new NonEmptyTextWatcher(this));
         entryViews.submitButton.setEnabled(false);
         entryViews.submitButton.setOnClickListener(v -> verifyOtp());
+        resendButton.setOnClickListener(new ResendEmailClickListener(this));
         showPage(optionsViews);
         LanguageRepository.fetchLanguages();
     }
@@ -185,6 +186,11 @@ public class ZomatoActivity extends AppCompatActivity {
             resendTimer = new ResendOtpTimer(this, retryInterval * 1000L, (com.zomato.ui.atomiclib.atom.ZButton) resendButton);
             resendTimer.start();
         }
+    }
+
+    /** Asks the server for a fresh code to the same email; the code page starts over when it comes. */
+    public static void resendVerificationEmail(ZomatoActivity activity) {
+        LoginRepository.sendEmailOtp(activity.inputText, true, new EmailLoginCallback(activity, activity.loginPageMetaData.getUserName()));
     }
 
     public void verifyOtp() {

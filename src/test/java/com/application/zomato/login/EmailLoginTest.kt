@@ -71,7 +71,23 @@ class EmailLoginTest {
         activity.askForCode("Asha@Example.com")
         await { activity.currentPageViews == activity.entryViews }
         assertTrue(activity.disclaimerText.text.contains("asha@example.com"))
-        assertFalse(activity.resendButton.isEnabled)
+        // Resend waits out the server's retry interval, counting down on the button.
+        val resend = activity.resendButton as android.widget.TextView
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+        assertTrue(resend.text.startsWith("Resend code in 00:"))
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(LoginEndpoints.RETRY_SECONDS.toLong()))
+        assertEquals("Resend code", resend.text.toString())
+        assertTrue(resend.isEnabled)
+        // The server's own clock must have passed the interval too.
+        val first = LoginEndpoints.otps["asha@example.com"]!!
+        LoginEndpoints.otps["asha@example.com"] = LoginEndpoints.Otp(first.code, first.issuedAt - LoginEndpoints.RETRY_SECONDS * 1000L)
+        resend.performClick()
+        await { AppServer.received.any { it.path.endsWith("/otp/resend") } && activity.progressContainer.visibility == View.GONE }
+        assertFalse(resend.isEnabled)
+        assertTrue(resend.text.startsWith("Resend code in 00:"))
+        assertTrue(LoginEndpoints.otps["asha@example.com"]!!.issuedAt > first.issuedAt)
 
         val code = LoginEndpoints.outbox["asha@example.com"]!!
         assertFalse(activity.entryViews.submitButton.isEnabled)

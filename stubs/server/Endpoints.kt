@@ -14,6 +14,7 @@ object Endpoints {
         registerHome()
         registerCart()
         registerLocations()
+        LoginEndpoints.register()
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */

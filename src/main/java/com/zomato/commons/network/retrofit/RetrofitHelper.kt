@@ -1,5 +1,7 @@
 package com.zomato.commons.network.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
 import okhttp3.OkHttpClient
@@ -30,6 +32,8 @@ object RetrofitHelper {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(BaseGsonParser.getGson(tag)))
+                    // Callbacks on the main thread, as Retrofit gives them on Android.
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .build()
             }
         }

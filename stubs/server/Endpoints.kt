@@ -15,6 +15,24 @@ object Endpoints {
         registerCart()
         registerLocations()
         LoginEndpoints.register()
+        registerAnalytics()
+    }
+
+    /** Analytics rows the app sent (each with its request's header), oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    val analyticsEvents: MutableList<JsonObject>
+        get() = AppServer.state.getOrPut("jumbo.events") { java.util.concurrent.CopyOnWriteArrayList<JsonObject>() } as MutableList<JsonObject>
+
+    /** Keeps each row of each table; a request without a header or rows is refused. */
+    private fun registerAnalytics() {
+        AppServer.route("POST", "/jumbo/events") { r ->
+            val header = r.json.getAsJsonObject("header")
+            val events = r.json.getAsJsonArray("events")
+            if (header == null || events == null || events.size() == 0)
+                return@route json(400, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "no events") })
+            events.forEach { e -> analyticsEvents += e.asJsonObject.deepCopy().apply { add("header", header) } }
+            json(200, JsonObject().apply { addProperty("status", "success"); addProperty("count", analyticsEvents.size) })
+        }
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */

@@ -16,6 +16,30 @@ object Endpoints {
         registerLocations()
         LoginEndpoints.register()
         registerAnalytics()
+        registerPostOrderPayment()
+    }
+
+    /**
+     * Paying for a placed order. Payments can't be had: a submitted payment is kept for its
+     * order and stays unpaid; a submit without an order id, or a status of an unknown payment,
+     * is refused.
+     */
+    private fun registerPostOrderPayment() {
+        AppServer.route("POST", "/order/payment/post_order/submit") { r ->
+            val orderId = r.form["order_id"]
+            if (orderId.isNullOrEmpty())
+                return@route json(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "no order_id") })
+            val paymentId = "pay_$orderId"
+            AppServer.state["payment.$paymentId"] = "unpaid"
+            json(200, JsonObject().apply { addProperty("status", "success"); addProperty("payment_id", paymentId) })
+        }
+        AppServer.route("POST", "/order/payment/post_order/status") { r ->
+            val state = AppServer.state["payment.${r.form["payment_id"]}"] as? String
+            json(200, JsonObject().apply {
+                addProperty("status", if (state == null) "failed" else "success")
+                if (state == null) addProperty("message", "no such payment") else addProperty("payment_status", state)
+            })
+        }
     }
 
     /** Analytics rows the app sent (each with its request's header), oldest first. */

@@ -1,5 +1,6 @@
 package com.library.zomato.jumbo2
 
+import com.library.zomato.jumbo2.tables.MenuARMetrics
 import org.json.JSONObject
 
 /** Builds the JSON of Jumbo's requests: the header, each event row, and its values. */
@@ -30,6 +31,32 @@ object JumboHelper {
         json.put("table", table)
         putValue("key", key, json)
         json.put("payload", payload)
+        return json
+    }
+
+    /** The AR menu row's columns; enums go by name, null columns are left out. */
+    @JvmStatic
+    fun menuArMetricsToJson(m: MenuARMetrics): JSONObject {
+        val json = JSONObject()
+        putValue("event_name", m.eventName.name, json)
+        putValue("res_id", m.resId, json)
+        putValue("sub_type", m.subType, json)
+        putValue("tag_label", m.tagLabel, json)
+        putValue("description", m.description, json)
+        putValue("load_time", m.loadTime, json)
+        putValue("is_veg", m.isVeg, json)
+        putValue("quantity", m.quantity, json)
+        putValue("is_non_veg", m.isNonVeg, json)
+        putValue("source", m.source?.name, json)
+        putValue("click_type", m.clickType?.name, json)
+        putValue("is_egg", m.isEgg, json)
+        putValue("position_in_list", m.positionInList, json)
+        putValue("model_source", m.modelSource?.name, json)
+        putValue("camera_permission_type", m.cameraPermissionType?.name, json)
+        putValue("has_failed", m.hasFailed, json)
+        putValue("reason", m.reason, json)
+        putValue("customer_placed_items_count", m.customerPlacedItemsCount, json)
+        putValue("subcategory", m.subcategory, json)
         return json
     }
 }

@@ -1,6 +1,8 @@
 package com.library.zomato.jumbo2
 
+import com.library.zomato.jumbo2.tables.MenuARMetrics
 import com.library.zomato.ordering.menucart.tracking.O2TopSearchesTapEvent
+import com.library.zomato.ordering.smartmenu.helpers.MenuARAnalytics
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -72,5 +74,18 @@ class JumboTest {
         Jumbo.sendEvent("done", null, org.json.JSONObject())
         awaitEvents(2)
         assertEquals("done", Endpoints.analyticsEvents[1].get("table").asString)
+    }
+
+    @Test
+    fun arMenuRowCarriesOnlyItsEventsFields() {
+        MenuARAnalytics.trackLoadingTime(42, "dish", 1200, MenuARMetrics.ARModelSource.AR_MODEL_SOURCE_CACHE)
+        awaitEvents(1)
+        val event = Endpoints.analyticsEvents[0]
+        assertEquals("ar_menu", event.get("table").asString)
+        val payload = event.getAsJsonObject("payload")
+        assertEquals("EVENT_LOADING_TIME", payload.get("event_name").asString)
+        assertEquals(1200, payload.get("load_time").asInt)
+        assertEquals("AR_MODEL_SOURCE_CACHE", payload.get("model_source").asString)
+        assertFalse(payload.has("source"))
     }
 }

@@ -993,6 +993,8 @@ fun resolveActionItemByActionData(
     }
 }
 
+fun performAction(data: ActionItemData?, activity: Activity) = resolveActionItemByActionData(data, activity)
+
 fun resolveActionItemWithFallback(
     data: ActionItemData?,
     activity: Activity?,

@@ -16,6 +16,48 @@ object Endpoints {
         registerLocations()
         LoginEndpoints.register()
         registerWatch()
+        registerAnalytics()
+        registerPostOrderPayment()
+    }
+
+    /**
+     * Paying for a placed order. Payments can't be had: a submitted payment is kept for its
+     * order and stays unpaid; a submit without an order id, or a status of an unknown payment,
+     * is refused.
+     */
+    private fun registerPostOrderPayment() {
+        AppServer.route("POST", "/order/payment/post_order/submit") { r ->
+            val orderId = r.form["order_id"]
+            if (orderId.isNullOrEmpty())
+                return@route json(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "no order_id") })
+            val paymentId = "pay_$orderId"
+            AppServer.state["payment.$paymentId"] = "unpaid"
+            json(200, JsonObject().apply { addProperty("status", "success"); addProperty("payment_id", paymentId) })
+        }
+        AppServer.route("POST", "/order/payment/post_order/status") { r ->
+            val state = AppServer.state["payment.${r.form["payment_id"]}"] as? String
+            json(200, JsonObject().apply {
+                addProperty("status", if (state == null) "failed" else "success")
+                if (state == null) addProperty("message", "no such payment") else addProperty("payment_status", state)
+            })
+        }
+    }
+
+    /** Analytics rows the app sent (each with its request's header), oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    val analyticsEvents: MutableList<JsonObject>
+        get() = AppServer.state.getOrPut("jumbo.events") { java.util.concurrent.CopyOnWriteArrayList<JsonObject>() } as MutableList<JsonObject>
+
+    /** Keeps each row of each table; a request without a header or rows is refused. */
+    private fun registerAnalytics() {
+        AppServer.route("POST", "/jumbo/events") { r ->
+            val header = r.json.getAsJsonObject("header")
+            val events = r.json.getAsJsonArray("events")
+            if (header == null || events == null || events.size() == 0)
+                return@route json(400, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "no events") })
+            events.forEach { e -> analyticsEvents += e.asJsonObject.deepCopy().apply { add("header", header) } }
+            json(200, JsonObject().apply { addProperty("status", "success"); addProperty("count", analyticsEvents.size) })
+        }
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */

@@ -15,6 +15,7 @@ object Endpoints {
         registerCart()
         registerLocations()
         LoginEndpoints.register()
+        CrystalEndpoints.register()
     }
 
     /** A city the server serves: its centre, the radius it delivers in, and its home tabs. */

@@ -12,7 +12,7 @@ interface CrystalCommunicator {
     fun performAction(action: ActionItemData?)
     fun getCrystalData(): CrystalFragmentData?
     fun getPageSource(): String?
-    fun getListener(): ActivityResultListener?
+    val listener: ActivityResultListener?
     fun getFragmentManager(): FragmentManager?
     fun setRefreshing(isRefreshing: Boolean)
 }

@@ -1,0 +1,6 @@
+package com.application.zomato.ordertracking
+
+/** The app's handler for the order-tracking SDK: takes its tracking events (analytics: none sent). */
+open class OrderTrackingClientHandler {
+    open fun trackEvent(name: String, trackingId: String) {}
+}

@@ -1,0 +1,6 @@
+package com.zomato.crystal.data
+
+interface InstructionListener {
+    fun onSuccess(response: InstructionResponse)
+    fun onError(t: Throwable?)
+}

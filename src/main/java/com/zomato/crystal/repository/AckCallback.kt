@@ -1,0 +1,5 @@
+package com.zomato.crystal.repository
+
+interface AckCallback {
+    fun onSuccess(response: Any?)
+}

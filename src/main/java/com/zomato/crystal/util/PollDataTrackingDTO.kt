@@ -1,0 +1,4 @@
+package com.zomato.crystal.util
+
+/** One poll of the tracking page: when it ran and the delay it ran after. */
+data class PollDataTrackingDTO(val timestamp: Long, val pollDelay: Long)

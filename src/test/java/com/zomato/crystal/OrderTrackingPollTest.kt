@@ -1,0 +1,85 @@
+package com.zomato.crystal
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.application.zomato.ordertracking.OrderTrackingClientHandler
+import com.zomato.crystal.init.OrderTrackingSDK
+import com.zomato.crystal.repository.CrystalRepositoryImpl
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.AppServer
+import server.CrystalEndpoints
+import java.time.Duration
+
+/** The tracking page loads a placed order from the stand-in server and polls it until delivered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class OrderTrackingPollTest {
+
+    @Before
+    fun start() {
+        AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        // The device is online.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        OrderTrackingSDK.init(OrderTrackingClientHandler(), Any())
+    }
+
+    @After
+    fun stop() {
+        AppServer.stop()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun loadsThenPollsUntilDelivered() {
+        CrystalEndpoints.placeOrder("T42", "Pasta Place")
+        val vm = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), "T42")
+        vm.refreshPage(true, null)
+        await { vm.responseLiveData.value != null }
+        assertEquals("Order placed", vm.responseLiveData.value?.headerData?.title?.text)
+        assertEquals("Pasta Place", vm.responseLiveData.value?.headerData?.subtitle?.text)
+
+        for (stage in CrystalEndpoints.stages.drop(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))
+            await { vm.responseLiveData.value?.orderStatus == stage }
+        }
+        assertEquals(3, vm.pollDataTrackingList.size)
+        assertEquals(false, vm.responseLiveData.value?.shouldPoll)
+        // Delivered: no further poll is scheduled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS * 2))
+        assertEquals(3, vm.pollDataTrackingList.size)
+    }
+
+    @Test
+    fun unknownOrderShowsError() {
+        val vm = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), "missing")
+        vm.refreshPage(true, null)
+        await { vm.errorLiveData.value == true }
+        assertEquals(false, vm.loadingLiveData.value)
+        assertTrue(vm.pollDataTrackingList.isEmpty())
+    }
+}

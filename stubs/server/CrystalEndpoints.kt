@@ -1,0 +1,53 @@
+/* Stand-in server (see AppServer): the order-tracking page of placed orders, advancing one stage a poll. */
+package server
+
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+
+object CrystalEndpoints {
+    /** The stages an order goes through; delivered is the last and ends polling. */
+    val stages = listOf("Order placed", "Food is being prepared", "Rider is on the way", "Order delivered")
+
+    /** Seconds the app waits before polling an order again. */
+    const val POLL_SECONDS = 30L
+
+    class Order(val tabId: String, val resName: String) {
+        @Volatile var stage = 0
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val orders: MutableMap<String, Order>
+        get() = AppServer.state.getOrPut("crystal.orders") { ConcurrentHashMap<String, Order>() } as MutableMap<String, Order>
+
+    /** Places an order for tracking under [tabId]; its first page shows the first stage. */
+    fun placeOrder(tabId: String, resName: String): Order = Order(tabId, resName).also { orders[tabId] = it }
+
+    private fun text(s: String) = JsonObject().apply { addProperty("text", s) }
+
+    fun register() {
+        // The page of the order named by tab_id; a poll (poll_count > 0) moves it one stage on.
+        AppServer.route("POST", "/gw/crystal/v2") { r ->
+            val order = r.query["tab_id"]?.let { orders[it] }
+                ?: return@route Reply(200, JsonObject().apply {
+                    add("response", JsonObject().apply {
+                        addProperty("status", "failed")
+                        addProperty("message", "No order ${r.query["tab_id"] ?: ""}")
+                    })
+                }.toString())
+            if ((r.query["poll_count"]?.toIntOrNull() ?: 0) > 0 && order.stage < stages.lastIndex) order.stage++
+            val delivered = order.stage == stages.lastIndex
+            Reply(200, JsonObject().apply {
+                add("response", JsonObject().apply {
+                    addProperty("status", "success")
+                    addProperty("order_status", stages[order.stage])
+                    add("header_data", JsonObject().apply {
+                        add("title", text(stages[order.stage]))
+                        add("subtitle", text(order.resName))
+                    })
+                    addProperty("should_poll", !delivered)
+                    addProperty("polling_interval", POLL_SECONDS)
+                })
+            }.toString())
+        }
+    }
+}

@@ -75,6 +75,19 @@ class OrderTrackingPollTest {
     }
 
     @Test
+    fun offlineTicksAreSkipped() {
+        CrystalEndpoints.placeOrder("T7", "Dosa Corner")
+        val vm = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), "T7")
+        vm.refreshPage(true, null)
+        await { vm.responseLiveData.value != null }
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))
+        assertTrue(vm.pollDataTrackingList.isEmpty())
+        assertEquals(CrystalEndpoints.stages[0], CrystalEndpoints.orders["T7"]?.let { CrystalEndpoints.stages[it.stage] })
+    }
+
+    @Test
     fun unknownOrderShowsError() {
         val vm = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), "missing")
         vm.refreshPage(true, null)

@@ -1,11 +1,13 @@
 package com.zomato.crystal
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.application.zomato.ordertracking.OrderTrackingClientHandler
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.repository.CrystalRepositoryImpl
+import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,18 +58,18 @@ class OrderTrackingPollTest {
     }
 
     @Test
-    fun loadsThenPollsUntilDelivered() {
+    fun pageLoadsThenPollsUntilDelivered() {
         CrystalEndpoints.placeOrder("T42", "Pasta Place")
-        val vm = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), "T42")
-        vm.refreshPage(true, null)
-        await { vm.responseLiveData.value != null }
-        assertEquals("Order placed", vm.responseLiveData.value?.headerData?.title?.text)
-        assertEquals("Pasta Place", vm.responseLiveData.value?.headerData?.subtitle?.text)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("tab_id", "T42")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        await { activity.titleView.text.toString() == "Order placed" }
+        assertEquals("Pasta Place", activity.subtitleView.text.toString())
 
         for (stage in CrystalEndpoints.stages.drop(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))
-            await { vm.responseLiveData.value?.orderStatus == stage }
+            await { activity.titleView.text.toString() == stage }
         }
+        val vm = activity.viewModel
         assertEquals(3, vm.pollDataTrackingList.size)
         assertEquals(false, vm.responseLiveData.value?.shouldPoll)
         // Delivered: no further poll is scheduled.
@@ -89,10 +92,11 @@ class OrderTrackingPollTest {
 
     @Test
     fun unknownOrderShowsError() {
-        val vm = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), "missing")
-        vm.refreshPage(true, null)
-        await { vm.errorLiveData.value == true }
-        assertEquals(false, vm.loadingLiveData.value)
-        assertTrue(vm.pollDataTrackingList.isEmpty())
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("tab_id", "missing")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        await { activity.viewModel.errorLiveData.value == true }
+        assertEquals("Could not load your order", activity.titleView.text.toString())
+        assertEquals(false, activity.viewModel.loadingLiveData.value)
+        assertTrue(activity.viewModel.pollDataTrackingList.isEmpty())
     }
 }

@@ -1,7 +1,9 @@
 /* Stand-in server (see AppServer): the order-tracking page of placed orders, advancing one stage a poll. */
 package server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.util.concurrent.ConcurrentHashMap
 
 object CrystalEndpoints {
@@ -13,6 +15,8 @@ object CrystalEndpoints {
 
     class Order(val tabId: String, val resName: String) {
         @Volatile var stage = 0
+        val instructions = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
+        val claimedOffers: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -46,6 +50,31 @@ object CrystalEndpoints {
                     })
                     addProperty("should_poll", !delivered)
                     addProperty("polling_interval", POLL_SECONDS)
+                })
+            }.toString())
+        }
+        // Instructions for the order's rider: each post adds to the order's list, which comes back whole.
+        AppServer.route("POST", "/gw/crystal/instructions") { r ->
+            val order = r.form["crystal_page_id"]?.let { orders[it] }
+            val posted = runCatching { JsonParser.parseString(r.form["instructions"]).asJsonArray }.getOrNull()
+            if (order == null || posted == null) return@route Reply(200, JsonObject().apply {
+                addProperty("status", "failed")
+                addProperty("message", if (order == null) "No such order" else "No instructions")
+            }.toString())
+            posted.forEach { order.instructions.add(it.asJsonObject) }
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("response", JsonObject().apply { add("instructions", JsonArray().apply { order.instructions.forEach { add(it) } }) })
+            }.toString())
+        }
+        // An offer on the order can be claimed once.
+        AppServer.route("POST", "/gw/crystal/otof/claim") { r ->
+            val order = r.form["order_id"]?.let { orders[it] }
+            val claimed = order != null && order.claimedOffers.add(r.form["otof_id"].orEmpty())
+            Reply(200, JsonObject().apply {
+                add("response", JsonObject().apply {
+                    addProperty("status", if (claimed) "success" else "failed")
+                    addProperty("message", if (claimed) "Offer claimed" else if (order == null) "No such order" else "Already claimed")
                 })
             }.toString())
         }

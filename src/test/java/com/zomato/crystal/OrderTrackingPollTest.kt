@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.application.zomato.ordertracking.OrderTrackingClientHandler
+import com.zomato.crystal.data.InstructionData
+import com.zomato.crystal.data.InstructionListener
+import com.zomato.crystal.data.InstructionResponse
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.repository.CrystalRepositoryImpl
 import com.zomato.crystal.view.CrystalActivityV2
@@ -98,5 +101,23 @@ class OrderTrackingPollTest {
         assertEquals("Could not load your order", activity.titleView.text.toString())
         assertEquals(false, activity.viewModel.loadingLiveData.value)
         assertTrue(activity.viewModel.pollDataTrackingList.isEmpty())
+    }
+
+    @Test
+    fun instructionsAddUpAndAnUnknownOrderGetsAnError() {
+        CrystalEndpoints.placeOrder("T9", "Tea Stall")
+        val results = ArrayList<Any?>()
+        val listener = object : InstructionListener {
+            override fun onSuccess(response: InstructionResponse) { results.add(response.instructions?.map { it.text }) }
+            override fun onError(t: Throwable?) { results.add(t ?: "error") }
+        }
+        val repo = CrystalRepositoryImpl()
+        repo.processInstruction("T9", InstructionData("1", "Ring the bell"), listener)
+        await { results.size == 1 }
+        repo.processInstruction("T9", InstructionData("2", "Leave at door"), listener)
+        await { results.size == 2 }
+        repo.processInstruction("nope", InstructionData("3", "Call me"), listener)
+        await { results.size == 3 }
+        assertEquals(listOf(listOf("Ring the bell"), listOf("Ring the bell", "Leave at door"), "error"), results)
     }
 }

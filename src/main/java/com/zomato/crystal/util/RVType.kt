@@ -1,4 +1,4 @@
 package com.zomato.crystal.util
 
-/** Where an action on the tracking page came from. */
-enum class RVType { TOP, BOTTOM, TIMELINE, CRYSTAL_SUPPORT_PAGE_RV }
+/** Which list of the tracking pages an action came from. */
+enum class RVType { CRYSTAL_SUPPORT_PAGE_RV }

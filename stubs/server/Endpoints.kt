@@ -18,6 +18,7 @@ object Endpoints {
         registerWatch()
         registerAnalytics()
         registerPostOrderPayment()
+        CrystalEndpoints.register()
     }
 
     /**

@@ -1,0 +1,123 @@
+package com.zomato.crystal
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.application.zomato.ordertracking.OrderTrackingClientHandler
+import com.zomato.crystal.data.InstructionData
+import com.zomato.crystal.data.InstructionListener
+import com.zomato.crystal.data.InstructionResponse
+import com.zomato.crystal.init.OrderTrackingSDK
+import com.zomato.crystal.repository.CrystalRepositoryImpl
+import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.AppServer
+import server.CrystalEndpoints
+import java.time.Duration
+
+/** The tracking page loads a placed order from the stand-in server and polls it until delivered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class OrderTrackingPollTest {
+
+    @Before
+    fun start() {
+        AppServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        // The device is online.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        OrderTrackingSDK.init(OrderTrackingClientHandler(), Any())
+    }
+
+    @After
+    fun stop() {
+        AppServer.stop()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun pageLoadsThenPollsUntilDelivered() {
+        CrystalEndpoints.placeOrder("T42", "Pasta Place")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("tab_id", "T42")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        await { activity.titleView.text.toString() == "Order placed" }
+        assertEquals("Pasta Place", activity.subtitleView.text.toString())
+
+        for (stage in CrystalEndpoints.stages.drop(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))
+            await { activity.titleView.text.toString() == stage }
+        }
+        val vm = activity.viewModel
+        assertEquals(3, vm.pollDataTrackingList.size)
+        assertEquals(false, vm.responseLiveData.value?.shouldPoll)
+        // Delivered: no further poll is scheduled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS * 2))
+        assertEquals(3, vm.pollDataTrackingList.size)
+    }
+
+    @Test
+    fun offlineTicksAreSkipped() {
+        CrystalEndpoints.placeOrder("T7", "Dosa Corner")
+        val vm = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), "T7")
+        vm.refreshPage(true, null)
+        await { vm.responseLiveData.value != null }
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))
+        assertTrue(vm.pollDataTrackingList.isEmpty())
+        assertEquals(CrystalEndpoints.stages[0], CrystalEndpoints.orders["T7"]?.let { CrystalEndpoints.stages[it.stage] })
+    }
+
+    @Test
+    fun unknownOrderShowsError() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("tab_id", "missing")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        await { activity.viewModel.errorLiveData.value == true }
+        assertEquals("Could not load your order", activity.titleView.text.toString())
+        assertEquals(false, activity.viewModel.loadingLiveData.value)
+        assertTrue(activity.viewModel.pollDataTrackingList.isEmpty())
+    }
+
+    @Test
+    fun instructionsAddUpAndAnUnknownOrderGetsAnError() {
+        CrystalEndpoints.placeOrder("T9", "Tea Stall")
+        val results = ArrayList<Any?>()
+        val listener = object : InstructionListener {
+            override fun onSuccess(response: InstructionResponse) { results.add(response.instructions?.map { it.text }) }
+            override fun onError(t: Throwable?) { results.add(t ?: "error") }
+        }
+        val repo = CrystalRepositoryImpl()
+        repo.processInstruction("T9", InstructionData("1", "Ring the bell"), listener)
+        await { results.size == 1 }
+        repo.processInstruction("T9", InstructionData("2", "Leave at door"), listener)
+        await { results.size == 2 }
+        repo.processInstruction("nope", InstructionData("3", "Call me"), listener)
+        await { results.size == 3 }
+        assertEquals(listOf(listOf("Ring the bell"), listOf("Ring the bell", "Leave at door"), "error"), results)
+    }
+}

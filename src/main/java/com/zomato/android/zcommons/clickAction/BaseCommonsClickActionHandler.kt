@@ -1,7 +1,33 @@
 package com.zomato.android.zcommons.clickAction
 
+import android.app.Activity
+import android.content.Context
+import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ClickActionHandler
+import kotlin.jvm.functions.q
+
 /**
- * Resolves the click actions of a commons-kit tag (registered through CommonsConfig).
- * Its handleClickAction member takes the atomic-lib ActionItemData and is added with that type.
+ * Resolves the click actions of a commons-kit tag (registered through CommonsConfig). By default
+ * it hands the action to the app's configuration (ZCommonsInit.communicator), which finds the
+ * handler for the action's type.
  */
-interface BaseCommonsClickActionHandler
+interface BaseCommonsClickActionHandler {
+
+    fun handleClickAction(
+        actionItemData: ActionItemData?,
+        activity: Activity?,
+        clickActionHandler: ClickActionHandler? = null,
+        callback: q<*, *, *, *>? = null,
+        context: Context? = null,
+        flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+    ): Boolean = ZCommonsInit.communicator.handleActionItemClick(
+        actionItemData, activity, clickActionHandler, callback, context, flowType
+    )
+
+    fun performAction(
+        actionItemData: ActionItemData?,
+        activity: Activity?,
+        flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+    ): Boolean = handleClickAction(actionItemData, activity, flowType = flowType)
+}

@@ -15,6 +15,10 @@ object ZCommonsInit {
     @JvmStatic
     lateinit var communicator: CommonsAppConfig
 
+    /** True once the application has called [init]. */
+    @JvmStatic
+    fun isInitialised(): Boolean = ::communicator.isInitialized
+
     @JvmStatic
     fun init(application: Application, communicator: CommonsAppConfig) {
         this.application = application

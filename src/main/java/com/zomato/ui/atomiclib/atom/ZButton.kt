@@ -130,6 +130,8 @@ open class ZButton @JvmOverloads constructor(
     @JvmOverloads
     fun setBouncingBackground(data: ButtonData?, dimenRes: Int = 0) = setButtonData(data, dimenRes)
 
+    fun setData(data: ButtonData?) = setButtonData(data)
+
     /** Puts [code]'s glyph before [button]'s text. */
     fun setDrawableIcon(button: ZButton, code: String?) {
         val glyph = ViewUtils2.iconCodeToText(code) ?: return

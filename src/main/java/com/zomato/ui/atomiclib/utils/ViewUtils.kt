@@ -256,6 +256,16 @@ object ViewUtils {
         if (size > 0) textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
     }
 
+    /** [setTextWithIcons] with the sizes in float pixels. */
+    @JvmStatic
+    fun setTextWithIcons(
+        textView: TextView?, text: CharSequence?, color: Int, suffixCode: String?, prefixCode: String?, textSizePx: Float,
+        defaultColors: IntArray? = null, textSizes: FloatArray? = null,
+    ) = setTextWithIcons(
+        textView, text, color, suffixCode, prefixCode, textSizePx.toInt(), defaultColors,
+        textSizes?.map { it.toInt() }?.toIntArray()
+    )
+
     // ---- clicks ----
 
     /** On click: tracks [data]'s click (unless it turns tracking off), then runs [action]. */

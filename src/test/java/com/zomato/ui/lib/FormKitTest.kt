@@ -10,6 +10,9 @@ import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxType1View
+import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.cart.pill.SelectionConfigData
+import com.zomato.ui.lib.organisms.snippets.pill.PillSnippetType1View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +48,28 @@ class FormKitTest {
 
         assertEquals(listOf("terms" to false), changes)
         assertTrue(box.isChecked)
+    }
+
+    @Test
+    fun pillTakesSelectionFromStateAndReportsTaps() {
+        val tapped = ArrayList<PillSnippetType1Data>()
+        val view = PillSnippetType1View(RuntimeEnvironment.getApplication(), interaction = object : PillSnippetType1View.PillInteraction {
+            override fun onPillSnippetType1Clicked(data: PillSnippetType1Data) { tapped.add(data) }
+        })
+        view.performClick()
+        val selected = PillSnippetType1Data(TextData("Veg"), selectionConfigData = SelectionConfigData("selected"),
+            secondaryClickActions = null, spanLayoutConfig = null)
+        val disabled = PillSnippetType1Data(TextData("Egg"), selectionConfigData = SelectionConfigData("disabled"),
+            secondaryClickActions = null, spanLayoutConfig = null, isSelected = true)
+
+        view.setData(selected)
+        view.performClick()
+        view.setData(disabled)
+
+        assertEquals(true, selected.isSelected)
+        assertEquals(true, disabled.isSelected)
+        assertEquals("Egg", view.findViewById<ZTextView>(R.id.title).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.icon).visibility)
+        assertEquals(listOf(selected), tapped)
     }
 }

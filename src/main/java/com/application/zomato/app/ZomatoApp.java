@@ -15,6 +15,8 @@ public class ZomatoApp extends ZomatoAppBase {
         instance = this;
         super.onCreate();
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
+        // The UI kit reads its resources through the app; the app hands it no providers yet.
+        com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
     }
 
     public ZomatoFeatures getZomatoFeatures() {

@@ -133,7 +133,7 @@ internal class LobbyTaskRunnable : Runnable {
                 animator.movesList.remove(moves)
             }
             5 -> {
-                val animator = first as ZBaseItemAnimator<*>
+                val animator = first as ZBaseItemAnimator
                 val holders = second as ArrayList<RecyclerView.ViewHolder?>
                 if (animator.additionsList.remove(holders)) {
                     for (holder in holders) {

@@ -232,3 +232,26 @@ fun com.zomato.ui.atomiclib.atom.ZSeparator.setSeparatorData(data: com.zomato.ui
     ViewUtils2.getColorFromData(context, data.colorData)?.let { setSeparatorColor(it) }
     setSeparatorType(if (data.type == "dashed") 6 else 0)
 }
+
+// ---- text ----
+
+/** [text] with its markdown read when [markdownVersion] is set (links kept with [keepLinks]), else as given. */
+fun getFormattedText(context: Context?, text: String?, keepLinks: Boolean = true, markdownVersion: Int? = null): CharSequence =
+    if (markdownVersion != null && markdownVersion > 0) {
+        com.zomato.ui.atomiclib.markdown.MarkdownParser.parse(text, keepLinks)
+    } else {
+        text ?: ""
+    }
+
+/** At most [lines] lines (no limit when null), cut as [truncateAt] says. */
+fun TextView.setMaxLinesAndEllipsize(lines: Int?, truncateAt: android.text.TextUtils.TruncateAt?) {
+    maxLines = lines ?: Int.MAX_VALUE
+    ellipsize = truncateAt
+}
+
+// ---- corners ----
+
+/** Clips [view] to corners of [radius]; type 1 rounds the top corners only. */
+fun setRoundedCorners(radius: Float, type: Int, view: View?) = ViewUtils2.setCornerRadius(radius, type, view)
+
+fun setRoundedCornerOutline(radius: Float, type: Int, view: View?) = ViewUtils2.setCornerRadius(radius, type, view)

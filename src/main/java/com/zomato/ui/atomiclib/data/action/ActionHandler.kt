@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.action
+
+/** Runs the action of a clicked item. */
+interface ActionHandler {
+    fun handleClickAction(actionItemData: ActionItemData)
+}

@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.data.action
+
+/** What a caller hands to the app's action resolver for the follow flow; the resolver only passes it on. */
+interface ClickActionHandler

@@ -1,0 +1,7 @@
+package com.zomato.ui.atomiclib.data.action
+
+/** Told whether an action's request succeeded. */
+interface ActionResultListener {
+    fun onSuccess(data: Any?)
+    fun onFailure(data: Any?)
+}

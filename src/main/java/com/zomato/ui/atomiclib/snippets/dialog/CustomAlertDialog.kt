@@ -12,7 +12,8 @@ class CustomAlertDialog private constructor(context: Context) : AlertDialog(cont
         fun onNegativeButtonClicked(dialog: CustomAlertDialog?)
     }
 
-    class Builder(private val context: Context) {
+    /** Builds on [context]; with no context nothing is shown. */
+    class Builder(private val context: Context?) {
         var title: CharSequence? = null
         var message: CharSequence? = null
         var positiveButtonText: CharSequence? = null
@@ -20,8 +21,8 @@ class CustomAlertDialog private constructor(context: Context) : AlertDialog(cont
         var cancelable: Boolean = true
         var dialogClickListener: DialogListener? = null
 
-        fun build(): CustomAlertDialog {
-            val dialog = CustomAlertDialog(context)
+        fun build(): CustomAlertDialog? {
+            val dialog = CustomAlertDialog(context ?: return null)
             title?.let { dialog.setTitle(it) }
             message?.let { dialog.setMessage(it) }
             dialog.setCancelable(cancelable)
@@ -38,6 +39,6 @@ class CustomAlertDialog private constructor(context: Context) : AlertDialog(cont
             return dialog
         }
 
-        fun show(): CustomAlertDialog = build().also { it.show() }
+        fun show(): CustomAlertDialog? = build()?.also { it.show() }
     }
 }

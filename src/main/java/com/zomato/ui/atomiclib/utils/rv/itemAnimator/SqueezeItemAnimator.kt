@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 class SqueezeItemAnimator : ZBaseItemAnimator() {
 
     /** The addition batches posted and not yet started. */
-    val pendingAdditions get() = additionsList
+    @Suppress("UNCHECKED_CAST")
+    val pendingAdditions get() = additionsList as ArrayList<ArrayList<RecyclerView.ViewHolder>>
 
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         val view = holder.itemView

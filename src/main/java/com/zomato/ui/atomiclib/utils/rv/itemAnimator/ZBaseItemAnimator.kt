@@ -31,7 +31,7 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
     val pendingChangeInfos = ArrayList<ChangeInfo>()
 
     /** Batches posted and not yet started. */
-    val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder>>()
+    val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder?>>()
     val movesList = ArrayList<ArrayList<MoveInfo>>()
     val pendingChanges = ArrayList<ArrayList<ChangeInfo>>()
 
@@ -142,13 +142,13 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
             }
         }
         if (additions) {
-            val batch = ArrayList(pendingAdds)
+            val batch = ArrayList<RecyclerView.ViewHolder?>(pendingAdds)
             additionsList.add(batch)
             pendingAdds.clear()
             val delay = removeDelay + maxOf(if (moves) moveDuration else 0L, if (changes) changeDuration else 0L)
-            postOrRun(batch.first().itemView, delay) {
+            postOrRun(batch.first()?.itemView, delay) {
                 if (additionsList.remove(batch)) {
-                    batch.forEach {
+                    batch.filterNotNull().forEach {
                         animateAddImpl(it)
                         addAnimations.add(it)
                     }
@@ -312,7 +312,7 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
     override fun endAnimations() {
         (pendingRemovals + pendingAdds + pendingMoveInfos.map { it.holder } +
             pendingChangeInfos.flatMap { listOfNotNull(it.oldHolder, it.newHolder) } +
-            movesList.flatten().map { it.holder } + additionsList.flatten() +
+            movesList.flatten().map { it.holder } + additionsList.flatten().filterNotNull() +
             pendingChanges.flatten().flatMap { listOfNotNull(it.oldHolder, it.newHolder) })
             .distinct().forEach { endAnimation(it) }
         (removeAnimations + moveAnimations + addAnimations + changeAnimations).filterNotNull()

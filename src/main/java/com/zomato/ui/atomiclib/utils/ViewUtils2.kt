@@ -617,6 +617,12 @@ object ViewUtils2 {
     fun bindImageData(imageView: ImageView?, data: ImageData?, placeholder: Int? = null) = setImageData(imageView, data, placeholder)
 
     /** Sizes [imageView] by the dimension resources [widthRes] and [heightRes], then shows [data]. */
+    /** Gives [field]'s input the keyboard action key [data] names. */
+    @JvmStatic
+    fun setImeOptions(field: com.zomato.ui.atomiclib.molecules.ZTextInputField?, data: com.zomato.ui.atomiclib.data.inputtext.ZImeInputTypeData) {
+        field?.getEditText()?.imeOptions = data.imeOption
+    }
+
     @JvmStatic
     fun setImageDimensions(imageView: ImageView?, data: ImageData?, widthRes: Int, heightRes: Int) {
         setDimensions(imageView, widthRes, heightRes)

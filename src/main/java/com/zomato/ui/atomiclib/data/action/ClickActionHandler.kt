@@ -1,4 +1,4 @@
 package com.zomato.ui.atomiclib.data.action
 
-/** Handler that CommonsAppConfig.handleActionItemClick hands on for the follow flow. */
+/** What a caller hands to the app's action resolver for the follow flow; the resolver only passes it on. */
 interface ClickActionHandler

@@ -36,7 +36,7 @@ class FormKitTest {
         }
         val view = CheckBoxType1View(RuntimeEnvironment.getApplication(), formFieldInteraction = interaction)
 
-        view.setData(CheckBoxModel(id = "terms", title = TextData("I accept the <b>terms</b>"), isChecked = true))
+        view.setData(CheckBoxModel(id = "terms", title = TextData("I accept the **terms**", markDownVersion = 1), isChecked = true))
         val box = view.findViewById<ZCheckBox>(R.id.checkbox)
         assertTrue(box.isChecked)
         assertEquals("I accept the terms", view.findViewById<ZTextView>(R.id.title).text.toString())

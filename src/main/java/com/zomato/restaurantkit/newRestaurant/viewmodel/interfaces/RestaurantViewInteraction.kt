@@ -1,0 +1,4 @@
+package com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces
+
+/** The restaurant page's view callbacks, which its navigation interaction extends. */
+interface RestaurantViewInteraction

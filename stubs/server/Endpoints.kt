@@ -19,6 +19,7 @@ object Endpoints {
         registerAnalytics()
         registerPostOrderPayment()
         CrystalEndpoints.register()
+        PaymentsEndpoints.register()
     }
 
     /**

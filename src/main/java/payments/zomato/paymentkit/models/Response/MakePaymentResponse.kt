@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.models.Response
+
+import java.io.Serializable
+
+/** A made payment, as the make-payment answer holds it. */
+class MakePaymentResponse : Serializable

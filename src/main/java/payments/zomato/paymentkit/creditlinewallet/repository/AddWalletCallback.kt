@@ -4,6 +4,9 @@ import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.network.APICallback
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer
+import okhttp3.p
+import retrofit2.a
+import retrofit2.b
 import retrofit2.b_2
 import retrofit2.u
 

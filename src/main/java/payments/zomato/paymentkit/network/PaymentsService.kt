@@ -1,0 +1,17 @@
+package payments.zomato.paymentkit.network
+
+import okhttp3.FormBody
+import payments.zomato.paymentkit.creditlinewallet.models.CreditLineWalletResponse
+import payments.zomato.paymentkit.models.Response.MakePayment
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The payment server's calls that the payment screens make with a form body. */
+interface PaymentsService {
+    @POST("gw/payments/credit_line/details")
+    fun fetchCreditLineDetails(@Body body: FormBody): Call<ApiResponse<CreditLineWalletResponse>>?
+
+    @POST("gw/payments/make_payment")
+    fun makePayment(@Body body: FormBody): Call<MakePayment>?
+}

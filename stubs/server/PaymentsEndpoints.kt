@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): saved cards' CVV re-cache. No card network is reached; a card stays unpaid. */
+/* Stand-in server (see AppServer): saved cards' CVV re-cache and adding money to the wallet. No card or bank is reached: money added stays unpaid. */
 package server
 
 import com.google.gson.JsonObject
@@ -24,5 +24,31 @@ object PaymentsEndpoints {
             }
             Reply(200, body.toString())
         }
+        // Adding money makes a wallet cart for the amount, for the user of the x-pas-token; it is
+        // never paid here, so the balance stays as it was.
+        AppServer.route("POST", "/gw/payments/zomato_wallet/add_money") { r ->
+            val token = r.headers["x-pas-token"]
+            val amount = r.json.get("amount")?.asDouble
+            val body = JsonObject()
+            val status = when {
+                token.isNullOrEmpty() -> { body.addProperty("status", "failed"); body.addProperty("message", "not logged in"); 401 }
+                amount == null || amount <= 0 -> { body.addProperty("status", "failed"); body.addProperty("message", "no amount"); 400 }
+                else -> {
+                    val cartId = "wallet_cart_${walletCarts.size + 1}"
+                    walletCarts[cartId] = token
+                    body.addProperty("status", "success")
+                    body.addProperty("cart_id", cartId)
+                    body.addProperty("amount", amount)
+                    body.addProperty("payment_status", "unpaid")
+                    200
+                }
+            }
+            Reply(status, body.toString())
+        }
     }
+
+    /** The wallet carts made by adding money, each with its user's token. */
+    @Suppress("UNCHECKED_CAST")
+    val walletCarts: MutableMap<String, String>
+        get() = AppServer.state.getOrPut("payments.walletCarts") { java.util.concurrent.ConcurrentHashMap<String, String>() } as MutableMap<String, String>
 }

@@ -1,0 +1,10 @@
+package com.zomato.library.paymentskit.utils
+
+/** The payments kit's session: the user's payments token, cleared at logout. */
+object PaymentsUtils {
+    /** The token sent as the "x-pas-token" header; empty when no user is logged in. */
+    var paymentsToken: String = ""
+
+    val pasToken: String
+        get() = paymentsToken
+}

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.zomato.ui.atomiclib.data.ColorData;
+import com.zomato.ui.atomiclib.utils.ViewUtils2;
+
 /**
  * View helpers: screen sizes, view heights, status-bar colour and rounded backgrounds.
  */
@@ -122,6 +125,12 @@ public class ViewUtils {
         if (imm != null) {
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /** The colour the data names, or defaultColor when it names none or there is no context. */
+    public static int resolveColor(Context context, ColorData colorData, int defaultColor) {
+        Integer color = context == null ? null : ViewUtils2.getColorFromData(context, colorData);
+        return color != null ? color : defaultColor;
     }
 
     /** Black or white, whichever reads better on the given colour. */

@@ -43,6 +43,7 @@ def unpack_aars():
         if not name.endswith(".aar"):
             continue
         base = name[:-4]
+        is_test = base.split("-")[0] in test_only
         dest = os.path.join(AAR_RES, base)
         stamp = os.path.join(dest, ".unpacked")
         if not os.path.exists(stamp):
@@ -50,15 +51,14 @@ def unpack_aars():
             os.makedirs(dest)
             with zipfile.ZipFile(os.path.join(AARS, name)) as z:
                 for entry in z.namelist():
-                    if entry.startswith("res/") or entry == "AndroidManifest.xml":
-                        z.extract(entry, dest)
-                    elif entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                    if (entry.startswith("res/") or entry in ("AndroidManifest.xml", "classes.jar")
+                            or (entry.startswith("libs/") and entry.endswith(".jar"))):
                         z.extract(entry, dest)
             libs = os.path.join(dest, "libs")
             jars = [os.path.join(dest, "classes.jar")]
             if os.path.isdir(libs):
                 jars += [os.path.join(libs, j) for j in os.listdir(libs)]
-            target = os.path.join(T, "test-classes") if base.split("-")[0] in test_only else CLASSES
+            target = os.path.join(T, "test-classes") if is_test else CLASSES
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as j:
@@ -73,7 +73,7 @@ def unpack_aars():
             m = re.search(r'package="([^"]+)"', open(mf, encoding="utf-8").read())
             pkg = m.group(1) if m else None
         res = os.path.join(dest, "res")
-        if base.split("-")[0] in test_only:
+        if is_test:
             continue
         out.append((pkg, res if os.path.isdir(res) and os.listdir(res) else None))
     return out

@@ -11,7 +11,6 @@ import os, re, subprocess, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 PENDING = os.path.join(ROOT, "pending.txt")
 ERR = re.compile(r"(?:file://)?(?:%s/)?target/active-src/([^:]+?\.(?:kt|java))[:\]]" % re.escape(ROOT))
-ERR_JAVA = re.compile(r"\[ERROR\] (?:%s/)?target/active-src/([^:]+?\.java):" % re.escape(ROOT))
 
 
 def read():
@@ -27,7 +26,7 @@ def write(paths):
 def build():
     r = subprocess.run(["mvn", "-q", "-B", "-o", "compile"], cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
-    bad = {"src/main/java/" + m for m in ERR.findall(out)} | {"src/main/java/" + m for m in ERR_JAVA.findall(out)}
+    bad = {"src/main/java/" + m for m in ERR.findall(out)}
     return r.returncode, bad, out
 
 

@@ -6,11 +6,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitModule {
 
     /**
-     * The server's base URL comes from the setting app.baseUrl (the local stand-in server in tests and runs).
+     * The server's base URL is the app's main one, from NetworkConfigHolder's setting.
      */
     public Retrofit provideRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("app.baseUrl", "http://127.0.0.1:8080/"))
+                .baseUrl(com.zomato.commons.network.NetworkConfigHolder.baseUrl(null))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -141,6 +141,25 @@ fun setImageData(imageView: ImageView?, data: ImageData?, placeholder: Int?) = V
 @JvmName("imageViewSetImageData")
 fun ImageView.setImageData(data: ImageData?, placeholder: Int? = null) = ViewUtils2.setImageData(this, data, placeholder)
 
+/** Sizes this image to [widthRes] x [heightRes] (dimension resources), then loads [data]. */
+fun ImageView.loadImage(data: ImageData?, widthRes: Int, heightRes: Int) {
+    layoutParams?.let {
+        it.width = resources.getDimensionPixelSize(widthRes)
+        it.height = resources.getDimensionPixelSize(heightRes)
+        layoutParams = it
+    }
+    ViewUtils2.setImageData(this, data, null)
+}
+
+/** Loads [data] and makes the height follow the width through the image's aspect ratio (1 when it has none). */
+fun ImageView.loadImageAndFitHeightToWidth(data: ImageData?, placeholder: Int?) {
+    ViewUtils2.setImageData(this, data, placeholder)
+    val params = layoutParams ?: return
+    val width = if (params.width > 0) params.width else return
+    params.height = (width / (data?.aspectRatio ?: 1f)).toInt()
+    layoutParams = params
+}
+
 // ---- margins and paddings ----
 
 /** Sets the margins given (px); a null one stays. [topMargin] is the same as [top]. */

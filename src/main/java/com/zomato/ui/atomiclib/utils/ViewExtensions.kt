@@ -106,6 +106,9 @@ fun TextView.setZTextData(data: ZTextData?, visibilityIfNull: Int = data?.visibi
     ViewUtils2.setTextData(this, data, visibilityIfNull)
 
 @JvmName("textViewBindTextData")
+/** Sets [data] on this text view; a null view is skipped. */
+fun ZTextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
 fun TextView.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
 /** Shows [data]'s text; with none the view is GONE. */

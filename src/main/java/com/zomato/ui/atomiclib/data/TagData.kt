@@ -18,6 +18,8 @@ data class TagData(
     @Expose @SerializedName("type") var type: String? = null,
     @Expose @SerializedName("corner_radius") var cornerRadius: Float? = null,
     @Expose @SerializedName("click_action") @get:JvmName("clickActionValue") var clickAction: ActionItemData? = null,
+    @Expose @SerializedName("gradient") var gradientColorData: GradientColorData? = null,
+    @Expose @SerializedName("border") var border: BorderData? = null,
 ) : Serializable {
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction

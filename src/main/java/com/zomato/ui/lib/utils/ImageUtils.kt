@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 
 /** Image sizing, backgrounds, ripples and small activity/keyboard helpers shared by the snippets. */
@@ -117,6 +118,17 @@ object ImageUtils {
     fun createRippleDrawable(rippleColor: Int, content: Drawable?, outerRadii: FloatArray?, innerRadii: FloatArray?): RippleDrawable {
         val mask = ShapeDrawable(RoundRectShape(outerRadii, null, innerRadii)).apply { paint.color = Color.WHITE }
         return RippleDrawable(ColorStateList.valueOf(rippleColor), content, mask)
+    }
+
+    /** Fills [view] with [gradient] along [orientation], with [radius] corners and a [strokeWidth] px stroke of [strokeColor]. */
+    @JvmStatic
+    fun setGradientBackground(view: View?, gradient: GradientColorData?, radius: Float, orientation: GradientDrawable.Orientation, strokeColor: Int, strokeWidth: Int) {
+        view ?: return
+        gradient ?: return
+        view.background = gradient.getLinearGradientColorDrawable(view.context, 0, orientation).apply {
+            cornerRadius = radius
+            setStroke(strokeWidth, strokeColor)
+        }
     }
 
     /** Keeps the view's background and puts a ripple of [rippleColorRes] over it with [radius] corners. */

@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.recyclerview
+
+import com.zomato.ui.atomiclib.utils.rv.interfaces.RvItem
+
+/** The data of one row of a search-place list; its type picks the row's view. */
+interface RecyclerViewItemData : RvItem

@@ -152,45 +152,50 @@ object Endpoints {
     /**
      * The cart: a build request sends the restaurant's order json; the server keeps it as that
      * restaurant's cart and answers it priced (each dish at its unit cost times its quantity, an
-     * item total and a total). An order without dishes is refused.
+     * item total and a total). An order without dishes is refused. A calculate request prices the
+     * same way and answers the priced cart itself.
      */
     private fun registerCart() {
-        AppServer.route("POST", "/order/cart/build") { r ->
-            val resId = r.form["res_id"].orEmpty()
-            val order = runCatching { com.google.gson.JsonParser.parseString(r.form["order"]).asJsonObject }.getOrNull()
-            val dishes = JsonArray()
-            var subtotal = 0.0
-            order?.getAsJsonArray("dishes")?.forEach { element ->
-                val dish = element.asJsonObject
-                val quantity = dish.get("quantity")?.asInt ?: 0
-                if (quantity > 0) {
-                    val cost = (dish.get("unit_cost")?.asDouble ?: 0.0) * quantity
-                    dish.addProperty("total_cost", cost)
-                    subtotal += cost
-                    dishes.add(dish)
-                }
+        AppServer.route("POST", "/order/cart/build") { r -> priceCart(r, wrap = true) }
+        AppServer.route("POST", "/order/cart/calculate") { r -> priceCart(r, wrap = false) }
+    }
+
+    private fun priceCart(r: Request, wrap: Boolean): Reply {
+        val resId = r.form["res_id"].orEmpty()
+        val order = runCatching { com.google.gson.JsonParser.parseString(r.form["order"]).asJsonObject }.getOrNull()
+        val dishes = JsonArray()
+        var subtotal = 0.0
+        order?.getAsJsonArray("dishes")?.forEach { element ->
+            val dish = element.asJsonObject
+            val quantity = dish.get("quantity")?.asInt ?: 0
+            if (quantity > 0) {
+                val cost = (dish.get("unit_cost")?.asDouble ?: 0.0) * quantity
+                dish.addProperty("total_cost", cost)
+                subtotal += cost
+                dishes.add(dish)
             }
-            if (dishes.size() == 0) {
-                AppServer.state.remove("cart.$resId")
-                return@route json(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "Your cart is empty") })
-            }
-            AppServer.state["cart.$resId"] = dishes
-            fun line(type: String, name: String) = JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("type", type); addProperty("item_name", name); addProperty("quantity", 1)
-                    addProperty("unit_cost", subtotal); addProperty("total_cost", subtotal)
-                })
-            }
-            val priced = JsonObject().apply {
-                add("dishes", dishes)
-                add("subtotal2", line("subtotal2", "Item total"))
-                add("total", line("total", "Grand total"))
-            }
-            json(200, JsonObject().apply {
-                addProperty("status", "success")
-                add("cart_info", JsonObject().apply { add("order", priced); addProperty("status", "success") })
+        }
+        if (dishes.size() == 0) {
+            AppServer.state.remove("cart.$resId")
+            return json(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "Your cart is empty") })
+        }
+        AppServer.state["cart.$resId"] = dishes
+        fun line(type: String, name: String) = JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("type", type); addProperty("item_name", name); addProperty("quantity", 1)
+                addProperty("unit_cost", subtotal); addProperty("total_cost", subtotal)
             })
         }
+        val priced = JsonObject().apply {
+            add("dishes", dishes)
+            add("subtotal2", line("subtotal2", "Item total"))
+            add("total", line("total", "Grand total"))
+        }
+        val cartInfo = JsonObject().apply { add("order", priced); addProperty("status", "success") }
+        return json(200, if (!wrap) cartInfo else JsonObject().apply {
+            addProperty("status", "success")
+            add("cart_info", cartInfo)
+        })
     }
 
     /** A saved address: [owner] is "self" for the user's own ones, else who shared it. */

@@ -71,4 +71,6 @@ public class Order implements Serializable {
     public ArrayList<OrderItem> priority_delivery = new ArrayList<>();
     @SerializedName("on_time_or_free")
     public ArrayList<OrderItem> on_time_or_free = new ArrayList<>();
+    @SerializedName("action_bill_items")
+    public ArrayList<com.zomato.ui.lib.data.action.AddRemoveBillItem> actionBillItems = new ArrayList<>();
 }

@@ -7,12 +7,20 @@ import com.library.zomato.ordering.data.Order
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.menucart.PayLaterHelper
+import com.library.zomato.ordering.menucart.base.CalculateCartFetcher
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.providers.GoldCartDataProviderImpl
+import com.library.zomato.ordering.menucart.rv.data.cart.ActionMappingData
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.logging.CommonsLogger
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.zdatakit.userModals.BaseUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,6 +76,74 @@ class CartRepoImpl(
 
     var cartPostParams: String? = initModel.postBodyParams
 
+    /** The order the cart sends for pricing: the dishes picked and the bill of the last pricing. */
+    val orderManager = LocalOrderMaintainer()
+
+    val calculateCartFetcher = CalculateCartFetcher(cartService)
+
+    /** The cart's state as the calculate-cart request reads it. */
+    val cartDataProvider: CartDataProvider = CartDataProviderAdapter(this)
+
+    /** Items the server found unavailable, by item id, with the quantity that was asked for. */
+    val cartUnavailableItemsMap = HashMap<String, Int>()
+
+    var user: BaseUser? = null
+
+    /** Where the order goes: a saved address, or else a location. */
+    class SelectedLocation(var userAddress: UserAddress? = null, var zomatoLocation: ZomatoLocation? = null)
+
+    var selectedLocation = SelectedLocation()
+
+    val isPreAddress: Boolean get() = initModel.isPreAddress
+
+    val vendorId: Int get() = initModel.vendorId
+
+    var vendorAuthKey: String? = null
+
+    var extraUserInfo: String? = null
+
+    var userName: String? = null
+
+    var isZomatoCreditApplied = false
+
+    /** Voucher codes applied to the cart. */
+    val appliedVoucherCodes = ArrayList<String>()
+
+    /** The payment method chosen on the cart, by type and id. */
+    var paymentMethodType: String? = null
+    var paymentMethodId: String? = null
+
+    /** Delivery instructions picked on the cart, and the newer instruction sheet's text. */
+    val deliveryInstructions = ArrayList<String>()
+    var instructionsV2: String? = null
+
+    var selectedOfferId: String? = null
+
+    /** States of the cart's interactive snippets (a checkbox, a toggle) by snippet id. */
+    val interactiveSnippetStates = HashMap<String, String>()
+
+    val actionDataMap: MutableMap<String, ActionMappingData> = HashMap()
+
+    val goldCartDataProvider = GoldCartDataProviderImpl()
+
+    val zomatoCreditDataProvider = object : CartDataProvider.ZomatoCreditDataProvider {
+        override fun getRequestParams(): Map<String, String?> = mapOf("zomato_credits_applied" to if (isZomatoCreditApplied) "1" else "0")
+    }
+
+    val cartVoucherListDataProvider = object : CartDataProvider.CartVoucherListDataProvider {
+        override fun getRequestParams(): Map<String, String?> =
+            mapOf("voucher_code" to appliedVoucherCodes.takeIf { it.isNotEmpty() }?.joinToString(","))
+    }
+
+    val paymentDataProvider = object : CartDataProvider.PaymentDataProvider {
+        override fun getRequestParams(): Map<String, String?> =
+            mapOf("payment_method_type" to paymentMethodType, "payment_method_id" to paymentMethodId)
+    }
+
+    val interactiveSnippetStateDataProvider = object : CartDataProvider.InteractiveSnippetsDataProvider {
+        override fun getRequestParams(): Map<String, String?> = interactiveSnippetStates.mapKeys { "snippet_state_${it.key}" }
+    }
+
     /** The dishes of the cart, refreshed from the store's selection. */
     var cartItems: ArrayList<OrderItem> = ArrayList()
         private set
@@ -83,7 +159,20 @@ class CartRepoImpl(
     /** Takes the cart's dishes from the store's current selection. */
     fun refreshCartItems() {
         cartItems = MenuCartHelper.flattenSelectedItems(menuCartStore.selectedItems)
+        orderManager.updateDishes(cartItems)
     }
+
+    /**
+     * Prices the cart after a change: posts loading and sends the calculate-cart request, or posts
+     * the empty order when no dish is left.
+     */
+    fun calculateCart(
+        showFullLoader: Boolean = false,
+        source: String? = null,
+        callType: CartPageLoadCallType = CartPageLoadCallType.NOT_EXPIRED,
+        paymentsData: PaymentsData? = null,
+        payLaterHelper: PayLaterHelper? = null,
+    ): Job = launchInScope { calculateCartBlock(showFullLoader, source, callType, paymentsData, payLaterHelper) }
 
     fun onCartBuilt() {
         isCartBuilt = true
@@ -125,6 +214,7 @@ class CartRepoImpl(
     ) {
         val data = calculateCart.data
         if (calculateCart.status == NetworkResource.Status.SUCCESS && data != null) {
+            data.order?.let { orderManager.syncWith(it) }
             calculateCartLiveData.postValue(Resource.success(data))
         } else {
             trackError(null, calculateCart.message ?: "calculate cart failed")

@@ -26,4 +26,7 @@ interface MenuCartRepo {
     val currency: String?
 
     var autoAddFreebiePopupShown: Boolean
+
+    /** The cart the app cached before it was last closed, as json, sent once to be priced again. */
+    var restoredAppCachedData: String?
 }

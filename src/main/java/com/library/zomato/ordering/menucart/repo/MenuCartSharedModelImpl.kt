@@ -26,6 +26,8 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
     override var autoAddFreebiePopupShown: Boolean = false
 
+    override var restoredAppCachedData: String? = null
+
     /** The menu's items by id. */
     val menuItemMap = HashMap<String, ZMenuItem>()
 

@@ -90,4 +90,35 @@ class CartRepoImplTest {
         assertEquals(120.0, result.data!!.order!!.total[0].total_cost, 0.001)
         assertEquals(null, AppServer.state["cart.42"])
     }
+
+    @Test
+    fun aCartChangeIsPricedThroughCalculateCartAndAnEmptyOrderPostsEmpty() {
+        val store = store()
+        store.selectedItems["11"] = arrayListOf(dish("11", 3, 50.0))
+        val repo = CartRepoImpl(store)
+        repo.appliedVoucherCodes.add("SAVE10")
+
+        repo.calculateCart(showFullLoader = true, source = "add_item")
+        val priced = awaitResult(repo)
+
+        assertEquals(150.0, priced.data!!.order!!.total[0].total_cost, 0.001)
+        val sent = AppServer.received.last()
+        assertEquals("/order/cart/calculate", sent.path)
+        assertEquals("SAVE10", sent.form["voucher_code"])
+        assertEquals("add_item", sent.form["source"])
+        assertEquals(150.0, repo.orderManager.utility.order.total[0].total_cost, 0.001)
+
+        store.selectedItems.clear()
+        val requests = AppServer.received.size
+        var empties = 0
+        repo.emptyOrderLiveData.observeForever { empties++ }
+        repo.calculateCart()
+        shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 5_000
+        while (empties == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, empties)
+        assertEquals(requests, AppServer.received.size)
+    }
 }

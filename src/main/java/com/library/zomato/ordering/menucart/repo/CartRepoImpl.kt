@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.repo
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.BuildCartResponse
 import com.library.zomato.ordering.data.CalculateCart
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.Order
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PaymentsData
@@ -26,6 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import payments.zomato.paymentkit.makePayment.MakePaymentWithRetry
+import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import android.content.Intent
 
 /**
  * The cart of one menu and cart screen: builds and prices the cart that [menuCartStore] holds
@@ -221,6 +225,61 @@ class CartRepoImpl(
             calculateCartLiveData.postValue(Resource.error(calculateCart.message, calculateCartLiveData.value?.data))
         }
         calculateCartLoadingLiveData.postValue(Pair(false, null))
+    }
+
+    /** Whether a payment started for the placed order. */
+    val paymentStartedLD = MutableLiveData<Boolean>()
+
+    /** The placed order whose payment is under way; cleared once the payment answers. */
+    val pendingPaymentLD = MutableLiveData<MakeOnlineOrderResponse?>()
+
+    /** A screen the payment needs opened, with its request code. */
+    val startActivityForResultLD = MutableLiveData<Pair<Intent, Int>>()
+
+    /** A placed order, or why placing it failed. */
+    val placeOrderLD = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
+
+    /** The payment status the server gives for a placed order after its payment ended. */
+    val orderPaymentStatusLD = MutableLiveData<NetworkResource<String>>()
+
+    /**
+     * Places the priced cart as an order and pays [amount] for it; the payment's answer goes to
+     * a [PaymentResultHandler].
+     */
+    fun placeOrder(amount: String?): Job = launchInScope {
+        val placed = try {
+            val response = cartService.placeOrder(mapOf("res_id" to resId.toString()))
+            val body = response.body()
+            if (response.isSuccessful && body != null && body.getOrderID() != null) NetworkResource.success(body)
+            else NetworkResource.error(body?.message ?: response.message())
+        } catch (e: Exception) {
+            CommonsLogger.logException(e)
+            NetworkResource.error<MakeOnlineOrderResponse>(e.message)
+        }
+        placeOrderLD.value = placed
+        val order = placed.data ?: return@launchInScope
+        val request = PreOrderPaymentRequest(amount)
+        pendingPaymentLD.value = order
+        MakePaymentWithRetry.makePayment(request, PaymentResultHandler(this@CartRepoImpl, order, request))
+    }
+
+    /** Asks the server for the status of [order] once its payment ended with [status]. */
+    fun startOrderPolling(order: MakeOnlineOrderResponse, source: PollingSource, status: String): Job = launchInScope {
+        val result = try {
+            val response = cartService.orderStatus(mapOf(
+                "order_id" to order.getOrderID().orEmpty(),
+                "payment_status" to status,
+                "source" to source.name.lowercase(),
+            ))
+            val body = response.body()
+            if (response.isSuccessful && body?.get("status")?.asString == "success") {
+                NetworkResource.success(body.get("payment_status")?.asString)
+            } else NetworkResource.error(body?.get("message")?.asString ?: response.message())
+        } catch (e: Exception) {
+            CommonsLogger.logException(e)
+            NetworkResource.error<String>(e.message)
+        }
+        orderPaymentStatusLD.value = result
     }
 
     fun trackError(code: String?, message: String) {

@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.data.BuildCartResponse
+import com.google.gson.JsonObject
 import com.library.zomato.ordering.data.CalculateCart
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -24,4 +26,14 @@ interface CartService {
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String>,
     ): Response<CalculateCart>
+
+    /** Places the restaurant's priced cart as an order. */
+    @FormUrlEncoded
+    @POST("order/place")
+    suspend fun placeOrder(@FieldMap params: Map<String, String>): Response<MakeOnlineOrderResponse>
+
+    /** An order's status, with what the app knows of its payment. */
+    @FormUrlEncoded
+    @POST("order/status")
+    suspend fun orderStatus(@FieldMap params: Map<String, String>): Response<JsonObject>
 }

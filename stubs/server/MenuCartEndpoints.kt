@@ -1,0 +1,38 @@
+/* Stand-in server (see AppServer): placing a cart's order and its status. No money moves: a placed order stays unpaid whatever the app reports of its payment. */
+package server
+
+import com.google.gson.JsonObject
+
+object MenuCartEndpoints {
+    private fun json(body: JsonObject) = Reply(200, body.toString())
+
+    private fun failed(message: String) = json(JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) })
+
+    fun register() {
+        // Places the restaurant's priced cart as an order; a restaurant without a cart is refused.
+        AppServer.route("POST", "/order/place") { r ->
+            val resId = r.form["res_id"].orEmpty()
+            if (AppServer.state["cart.$resId"] == null) return@route failed("Your cart is empty")
+            val number = ((AppServer.state["orders.count"] as? Int) ?: 0) + 1
+            AppServer.state["orders.count"] = number
+            val orderId = "ord_$number"
+            AppServer.state["order.$orderId"] = "unpaid"
+            json(JsonObject().apply {
+                addProperty("status", "success")
+                addProperty("order_id", orderId)
+                addProperty("track_id", "track_$orderId")
+            })
+        }
+        // An order's status: what the app reported of its payment is kept, the order stays unpaid.
+        AppServer.route("POST", "/order/status") { r ->
+            val orderId = r.form["order_id"]
+            val state = AppServer.state["order.$orderId"] as? String ?: return@route failed("no such order")
+            AppServer.state["order.$orderId.reported"] = r.form["payment_status"].orEmpty()
+            json(JsonObject().apply {
+                addProperty("status", "success")
+                addProperty("order_id", orderId)
+                addProperty("payment_status", state)
+            })
+        }
+    }
+}

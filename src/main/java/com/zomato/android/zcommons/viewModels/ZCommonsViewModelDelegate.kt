@@ -1,0 +1,18 @@
+package com.zomato.android.zcommons.viewModels
+
+import androidx.lifecycle.LiveData
+
+/** A screen's voice-note recorder and player: the record button's presses and what was recorded. */
+interface ZCommonsViewModelDelegate {
+    /** Whether a recording is under way. */
+    val recordingStateLD: LiveData<Boolean>
+
+    /** The path of the last recorded note. */
+    val recordedFileLD: LiveData<String?>
+
+    fun onRecordButtonPressed()
+
+    fun onRecordButtonReleased()
+
+    fun onAudioStateChanged()
+}

@@ -25,6 +25,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     @SerializedName("bookmark_id")
     private String bookmarkId;
     private int dishCategoryRank;
+    @SerializedName("menu_name")
+    private String menuName;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -54,6 +56,10 @@ public class ZMenuItem implements Serializable, Cloneable {
     /** The dish's position within its category, for tracking. */
     public int getDishCategoryRank() { return dishCategoryRank; }
     public void setDishCategoryRank(int rank) { this.dishCategoryRank = rank; }
+
+    /** The name of the menu (a tab such as Delivery or Dining) the item is listed under. */
+    public String getMenuName() { return menuName; }
+    public void setMenuName(String menuName) { this.menuName = menuName; }
 
     @Override
     public Object clone() {

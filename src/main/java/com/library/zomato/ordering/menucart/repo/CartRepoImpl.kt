@@ -3,21 +3,33 @@ package com.library.zomato.ordering.menucart.repo
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.BuildCartResponse
 import com.library.zomato.ordering.data.CalculateCart
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.Order
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.menucart.PayLaterHelper
+import com.library.zomato.ordering.menucart.base.CalculateCartFetcher
+import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
+import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.providers.GoldCartDataProviderImpl
+import com.library.zomato.ordering.menucart.rv.data.cart.ActionMappingData
+import com.zomato.android.locationkit.data.UserAddress
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.logging.CommonsLogger
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.zdatakit.userModals.BaseUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import payments.zomato.paymentkit.makePayment.MakePaymentWithRetry
+import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import android.content.Intent
 
 /**
  * The cart of one menu and cart screen: builds and prices the cart that [menuCartStore] holds
@@ -68,6 +80,74 @@ class CartRepoImpl(
 
     var cartPostParams: String? = initModel.postBodyParams
 
+    /** The order the cart sends for pricing: the dishes picked and the bill of the last pricing. */
+    val orderManager = LocalOrderMaintainer()
+
+    val calculateCartFetcher = CalculateCartFetcher(cartService)
+
+    /** The cart's state as the calculate-cart request reads it. */
+    val cartDataProvider: CartDataProvider = CartDataProviderAdapter(this)
+
+    /** Items the server found unavailable, by item id, with the quantity that was asked for. */
+    val cartUnavailableItemsMap = HashMap<String, Int>()
+
+    var user: BaseUser? = null
+
+    /** Where the order goes: a saved address, or else a location. */
+    class SelectedLocation(var userAddress: UserAddress? = null, var zomatoLocation: ZomatoLocation? = null)
+
+    var selectedLocation = SelectedLocation()
+
+    val isPreAddress: Boolean get() = initModel.isPreAddress
+
+    val vendorId: Int get() = initModel.vendorId
+
+    var vendorAuthKey: String? = null
+
+    var extraUserInfo: String? = null
+
+    var userName: String? = null
+
+    var isZomatoCreditApplied = false
+
+    /** Voucher codes applied to the cart. */
+    val appliedVoucherCodes = ArrayList<String>()
+
+    /** The payment method chosen on the cart, by type and id. */
+    var paymentMethodType: String? = null
+    var paymentMethodId: String? = null
+
+    /** Delivery instructions picked on the cart, and the newer instruction sheet's text. */
+    val deliveryInstructions = ArrayList<String>()
+    var instructionsV2: String? = null
+
+    var selectedOfferId: String? = null
+
+    /** States of the cart's interactive snippets (a checkbox, a toggle) by snippet id. */
+    val interactiveSnippetStates = HashMap<String, String>()
+
+    val actionDataMap: MutableMap<String, ActionMappingData> = HashMap()
+
+    val goldCartDataProvider = GoldCartDataProviderImpl()
+
+    val zomatoCreditDataProvider = object : CartDataProvider.ZomatoCreditDataProvider {
+        override fun getRequestParams(): Map<String, String?> = mapOf("zomato_credits_applied" to if (isZomatoCreditApplied) "1" else "0")
+    }
+
+    val cartVoucherListDataProvider = object : CartDataProvider.CartVoucherListDataProvider {
+        override fun getRequestParams(): Map<String, String?> =
+            mapOf("voucher_code" to appliedVoucherCodes.takeIf { it.isNotEmpty() }?.joinToString(","))
+    }
+
+    val paymentDataProvider = object : CartDataProvider.PaymentDataProvider {
+        override fun getRequestParams(): Map<String, String?> =
+            mapOf("payment_method_type" to paymentMethodType, "payment_method_id" to paymentMethodId)
+    }
+
+    val interactiveSnippetStateDataProvider = object : CartDataProvider.InteractiveSnippetsDataProvider {
+        override fun getRequestParams(): Map<String, String?> = interactiveSnippetStates.mapKeys { "snippet_state_${it.key}" }
+    }
+
     /** The dishes of the cart, refreshed from the store's selection. */
     var cartItems: ArrayList<OrderItem> = ArrayList()
         private set
@@ -83,7 +163,20 @@ class CartRepoImpl(
     /** Takes the cart's dishes from the store's current selection. */
     fun refreshCartItems() {
         cartItems = MenuCartHelper.flattenSelectedItems(menuCartStore.selectedItems)
+        orderManager.updateDishes(cartItems)
     }
+
+    /**
+     * Prices the cart after a change: posts loading and sends the calculate-cart request, or posts
+     * the empty order when no dish is left.
+     */
+    fun calculateCart(
+        showFullLoader: Boolean = false,
+        source: String? = null,
+        callType: CartPageLoadCallType = CartPageLoadCallType.NOT_EXPIRED,
+        paymentsData: PaymentsData? = null,
+        payLaterHelper: PayLaterHelper? = null,
+    ): Job = launchInScope { calculateCartBlock(showFullLoader, source, callType, paymentsData, payLaterHelper) }
 
     fun onCartBuilt() {
         isCartBuilt = true
@@ -125,12 +218,68 @@ class CartRepoImpl(
     ) {
         val data = calculateCart.data
         if (calculateCart.status == NetworkResource.Status.SUCCESS && data != null) {
+            data.order?.let { orderManager.syncWith(it) }
             calculateCartLiveData.postValue(Resource.success(data))
         } else {
             trackError(null, calculateCart.message ?: "calculate cart failed")
             calculateCartLiveData.postValue(Resource.error(calculateCart.message, calculateCartLiveData.value?.data))
         }
         calculateCartLoadingLiveData.postValue(Pair(false, null))
+    }
+
+    /** Whether a payment started for the placed order. */
+    val paymentStartedLD = MutableLiveData<Boolean>()
+
+    /** The placed order whose payment is under way; cleared once the payment answers. */
+    val pendingPaymentLD = MutableLiveData<MakeOnlineOrderResponse?>()
+
+    /** A screen the payment needs opened, with its request code. */
+    val startActivityForResultLD = MutableLiveData<Pair<Intent, Int>>()
+
+    /** A placed order, or why placing it failed. */
+    val placeOrderLD = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
+
+    /** The payment status the server gives for a placed order after its payment ended. */
+    val orderPaymentStatusLD = MutableLiveData<NetworkResource<String>>()
+
+    /**
+     * Places the priced cart as an order and pays [amount] for it; the payment's answer goes to
+     * a [PaymentResultHandler].
+     */
+    fun placeOrder(amount: String?): Job = launchInScope {
+        val placed = try {
+            val response = cartService.placeOrder(mapOf("res_id" to resId.toString()))
+            val body = response.body()
+            if (response.isSuccessful && body != null && body.getOrderID() != null) NetworkResource.success(body)
+            else NetworkResource.error(body?.message ?: response.message())
+        } catch (e: Exception) {
+            CommonsLogger.logException(e)
+            NetworkResource.error<MakeOnlineOrderResponse>(e.message)
+        }
+        placeOrderLD.value = placed
+        val order = placed.data ?: return@launchInScope
+        val request = PreOrderPaymentRequest(amount)
+        pendingPaymentLD.value = order
+        MakePaymentWithRetry.makePayment(request, PaymentResultHandler(this@CartRepoImpl, order, request))
+    }
+
+    /** Asks the server for the status of [order] once its payment ended with [status]. */
+    fun startOrderPolling(order: MakeOnlineOrderResponse, source: PollingSource, status: String): Job = launchInScope {
+        val result = try {
+            val response = cartService.orderStatus(mapOf(
+                "order_id" to order.getOrderID().orEmpty(),
+                "payment_status" to status,
+                "source" to source.name.lowercase(),
+            ))
+            val body = response.body()
+            if (response.isSuccessful && body?.get("status")?.asString == "success") {
+                NetworkResource.success(body.get("payment_status")?.asString)
+            } else NetworkResource.error(body?.get("message")?.asString ?: response.message())
+        } catch (e: Exception) {
+            CommonsLogger.logException(e)
+            NetworkResource.error<String>(e.message)
+        }
+        orderPaymentStatusLD.value = result
     }
 
     fun trackError(code: String?, message: String) {

@@ -1,0 +1,152 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.data.CalculateCart
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
+import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.views.CartConfigMode
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.logging.CommonsLogger
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * The cart screen's state: the cart of [cartRepo] priced by the server, shown as one row a dish,
+ * its loading state, and the actions its rows and buttons send.
+ */
+open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
+
+    val menuCartRepo: MenuCartRepo get() = cartRepo.menuCartStore
+
+    val menuRepo: MenuCartRepo get() = cartRepo.menuCartStore
+
+    val cartConfigMode: CartConfigMode =
+        if (cartRepo.initModel.getCartConfigMode() == CartConfigMode.full_page.name) CartConfigMode.full_page else CartConfigMode.bottom_sheet
+
+    /** Where the cart was opened from, sent with its tracking. */
+    var source: String? = null
+
+    var cartRefreshPending = false
+
+    private var pendingRefresh = false
+
+    /** The cart's rows, rebuilt from each priced cart; an error keeps the last priced rows. */
+    val cartItemsLD: LiveData<List<UniversalRvData>> = MediatorLiveData<List<UniversalRvData>>().apply {
+        addSource(cartRepo.calculateCartLiveData) { resource ->
+            resource?.data?.let { value = rows(it) }
+        }
+    }
+
+    /** Whether a pricing is running. */
+    val loadingLD: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(cartRepo.calculateCartLoadingLiveData) { value = it?.first == true }
+    }
+
+    /** The message of a failed pricing. */
+    val errorToastLD: LiveData<String> = MediatorLiveData<String>().apply {
+        addSource(cartRepo.calculateCartLiveData) { resource ->
+            if (resource?.status == Resource.Status.ERROR) value = resource.message ?: ""
+        }
+    }
+
+    /** Whether the footer shows, and its text: the priced order's total line. */
+    val footerTextLD: LiveData<Pair<Boolean?, String?>> = MediatorLiveData<Pair<Boolean?, String?>>().apply {
+        addSource(cartRepo.calculateCartLiveData) { resource ->
+            val total = resource?.data?.order?.total?.firstOrNull()
+            value = Pair(total != null, total?.let {
+                "${it.item_name.orEmpty()} ${menuCartRepo.currency.orEmpty()}${MenuCartUIHelper.formatAmount(it.total_cost)}".trim()
+            })
+        }
+    }
+
+    /** Posted when the priced cart holds no dishes. */
+    val cartEmptyEvent = SingleLiveEvent<Void>()
+
+    /** An action of a row or button for the screen to resolve. */
+    val actionItemLD = SingleLiveEvent<ActionItemData?>()
+
+    /** A special instruction that was saved, to show on the cart. */
+    val specialInstructionLD = MutableLiveData<SpecialInstructionResult>()
+
+    init {
+        (cartItemsLD as MediatorLiveData).addSource(cartRepo.emptyOrderLiveData) { cartEmptyEvent.value = null }
+    }
+
+    private fun rows(calculateCart: CalculateCart): List<UniversalRvData> =
+        calculateCart.order?.dishes.orEmpty().filter { it.quantity > 0 }.map { CartOrderItemData(it) }
+
+    fun isStandaloneCart(): Boolean = true
+
+    /** In the foreground the cart is built and priced; in the background it is only kept. */
+    fun setCartMode(mode: CartMode) {
+        cartRepo.cartMode = mode
+        if (mode == CartMode.FOREGROUND) refreshCart()
+    }
+
+    fun refreshCart() {
+        cartRefreshPending = false
+        cartRepo.buildCart(false, source)
+    }
+
+    fun setPendingRefresh(pending: Boolean) {
+        pendingRefresh = pending
+    }
+
+    /** A pending refresh runs once the screen is back. */
+    fun onResume() {
+        if (pendingRefresh) {
+            pendingRefresh = false
+            refreshCart()
+        }
+    }
+
+    /** Actions of the cart's rows and buttons go to the screen, which resolves them. */
+    fun handleAction(action: ActionItemData?, extra: Any?) {
+        action ?: return
+        actionItemLD.value = action
+    }
+
+    /** Actions the resolver left to the cart: a refresh is run here, others are logged. */
+    fun handleActionItem(action: ActionItemData?, extra: Any?) {
+        when (action?.actionType) {
+            null -> return
+            "refresh_cart", "refresh_page" -> refreshCart()
+            else -> CommonsLogger.log("Cart action not handled: ${action.actionType}")
+        }
+    }
+
+    fun applySpecialInstruction(result: SpecialInstructionResult, fromCart: Boolean) {
+        menuCartRepo.specialInstruction = result.addedInstruction
+        specialInstructionLD.value = result
+        refreshCart()
+    }
+
+    fun clearSpecialInstruction() {
+        menuCartRepo.specialInstruction = null
+        specialInstructionLD.value = SpecialInstructionResult(null)
+        refreshCart()
+    }
+
+    fun trackSource(source: String) {
+        this.source = source
+        cartRepo.logMessage("cart_opened", source)
+    }
+
+    fun trackAudioViewClickEvent(actionName: String) {
+        cartRepo.logMessage("cart_audio_view_clicked", actionName)
+    }
+
+    class Factory(private val cartRepo: CartRepoImpl) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CartFragmentViewModel(cartRepo) as T
+    }
+}

@@ -1,0 +1,249 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
+import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+
+/**
+ * The cart screen that MenuCartActivity shows, as a bottom sheet ([CartFragment]) or a full page
+ * ([CartFullPageFragment]). It prices the cart of its host's menu through the host's cart
+ * repository, shows one row a dish, and hands row and button actions to its view model.
+ * Arguments: "cart_mode" (a [CartMode]), "expanded" and "source_tracking".
+ */
+abstract class BaseCartFragment : Fragment() {
+
+    @get:JvmName("viewModelValue")
+    var viewModel: CartFragmentViewModel? = null
+        private set
+
+    fun getViewModel(): CartFragmentViewModel? = viewModel
+
+    val hostActivity: FragmentActivity? get() = activity
+
+    @get:JvmName("fragmentContextValue")
+    val fragmentContext: Context? get() = context
+
+    fun getFragmentContext(): Context? = context
+
+    @get:JvmName("recyclerViewValue")
+    lateinit var recyclerView: RecyclerView
+        private set
+
+    fun getRecyclerView(): RecyclerView = recyclerView
+
+    @get:JvmName("universalAdapterValue")
+    val universalAdapter: UniversalAdapter by lazy { UniversalAdapter(getRenderers()) }
+
+    fun getUniversalAdapter(): UniversalAdapter = universalAdapter
+
+    val recyclerAdapter: UniversalAdapter get() = universalAdapter
+
+    private var handler: Handler? = null
+
+    fun getHandler(): Handler? = handler
+
+    fun setHandler(handler: Handler?) {
+        this.handler = handler
+    }
+
+    var loaderAnimation: View? = null
+        private set
+
+    private var noContentView: View? = null
+
+    private var footerView: TextView? = null
+
+    /** The host's cart actions that rows of the cart trigger. */
+    @get:JvmName("cartStateHolderValue")
+    val cartStateHolder: CartStateHolder by lazy { CartStateHolder() }
+
+    fun getCartStateHolder(): CartStateHolder = cartStateHolder
+
+    val cartState: CartStateHolder? get() = if (isAdded) cartStateHolder else null
+
+    /** The cart's rows: one renderer a row type. */
+    open fun getRenderers(): List<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> = listOf(
+        object : ViewRenderer<CartOrderItemData, CartOrderItemViewHolder>(CartOrderItemData::class.java) {
+            override fun createViewHolder(parent: ViewGroup): CartOrderItemViewHolder = CartOrderItemViewHolder.create(parent)
+        }
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_cart, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerView = view.findViewById(R.id.recycler_view)
+        loaderAnimation = view.findViewById(R.id.progress_bar_container)
+        noContentView = view.findViewById(R.id.no_content_view)
+        footerView = view.findViewById(R.id.footer_text)
+        recyclerView.layoutManager = LinearLayoutManager(view.context)
+        setAdapter2(universalAdapter)
+
+        val repo = cartRepo() ?: return
+        val model = ViewModelProvider(this, CartFragmentViewModel.Factory(repo))[CartFragmentViewModel::class.java]
+        viewModel = model
+        observeViewModel(model)
+        arguments?.getString("source_tracking")?.let { CartFrag_SourceTrackingAction(this, it).invoke() }
+        setCartMode(arguments?.getSerializable("cart_mode") as? CartMode ?: CartMode.FOREGROUND)
+    }
+
+    /** The host's shared cart, or one made on the host's menu state. */
+    private fun cartRepo(): CartRepoImpl? {
+        val holder = activity as? ViewModelHolder ?: return null
+        return holder.get(CartRepo::class.java) as? CartRepoImpl
+            ?: holder.get(MenuCartRepo::class.java)?.let { CartRepoImpl(it) }
+    }
+
+    open fun observeViewModel(model: CartFragmentViewModel) {
+        val owner = viewLifecycleOwner
+        model.cartItemsLD.observe(owner) { CartItemsCallback(this).invoke(it) }
+        model.loadingLD.observe(owner) { setLoading(it == true) }
+        model.errorToastLD.observe(owner) { if (it.isNotEmpty()) ToastCallback(this).invoke(it) }
+        model.footerTextLD.observe(owner) { FooterTextObserver(this).invoke(it) }
+        model.cartEmptyEvent.observe(owner) { showNoCartView() }
+        model.actionItemLD.observe(owner) { ActionItemHandler(this).invoke(it) }
+        model.specialInstructionLD.observe(owner) { SpecialInstructionsAction(this).invoke(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel?.onResume()
+    }
+
+    fun setCartMode(mode: CartMode) {
+        viewModel?.setCartMode(mode)
+    }
+
+    fun setAdapter2(adapter: UniversalAdapter) {
+        recyclerView.adapter = adapter
+    }
+
+    fun setItems(adapter: UniversalAdapter, items: List<UniversalRvData>) {
+        adapter.setItems(items)
+        if (items.isNotEmpty()) hideNoCartView()
+    }
+
+    fun setRenderItems(items: List<UniversalRvData>?) {
+        setItems(universalAdapter, items.orEmpty())
+    }
+
+    /** Rebinds the row of the same dish, or adds the row when the cart has none. */
+    fun updateItem(adapter: UniversalAdapter, data: CartOrderItemData) {
+        val index = adapter.items.indexOfFirst { (it as? CartOrderItemData)?.orderItem?.item_id == data.orderItem.item_id }
+        if (index >= 0) {
+            adapter.items[index] = data
+            adapter.notifyItemChanged(index)
+        } else {
+            adapter.addItem(data)
+        }
+    }
+
+    fun getCartItems(): List<UniversalRvData> = universalAdapter.currentDataList
+
+    fun refreshUi() {
+        recyclerView.visibility = if (universalAdapter.itemCount > 0) View.VISIBLE else View.GONE
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loaderAnimation?.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    fun setProgressVisible(isVisible: Boolean) = setLoading(isVisible)
+
+    fun hideProgress() = setLoading(false)
+
+    fun showNoCartView() {
+        universalAdapter.setItems(emptyList())
+        noContentView?.visibility = View.VISIBLE
+    }
+
+    fun hideNoCartView() {
+        noContentView?.visibility = View.GONE
+    }
+
+    /** The footer line under the cart; shown only when enabled and not blank. */
+    fun setFooterText(text: String?, enable: Boolean) {
+        footerView?.text = text
+        footerView?.visibility = if (enable && !text.isNullOrBlank()) View.VISIBLE else View.GONE
+    }
+
+    fun showToast(message: String) {
+        fragmentContext?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun showTooltip(data: TooltipActionData) {
+        data.title?.text?.let { showToast(it) }
+    }
+
+    fun setSpecialInstructions(result: SpecialInstructionResult) {
+        viewModel?.menuCartRepo?.specialInstruction = result.addedInstruction
+    }
+
+    fun dismissDialog() {
+        (childFragmentManager.findFragmentByTag(DIALOG_TAG) as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    /** Back closes the cart through the host; a dialog of the cart is closed first. */
+    open fun handleBackPressed(): Boolean {
+        val dialog = childFragmentManager.findFragmentByTag(DIALOG_TAG)
+        if (dialog != null) {
+            dismissDialog()
+            return true
+        }
+        return false
+    }
+
+    fun finishActivitySafely() {
+        hostActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.finish()
+    }
+
+    /** The host's cart actions that the cart's rows and observers trigger. */
+    inner class CartStateHolder {
+        fun onRefresh() {
+            viewModel?.refreshCart()
+        }
+
+        fun onReset() {
+            viewModel?.refreshCart()
+        }
+
+        fun onUri(uri: Uri) {
+            hostActivity?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+
+        fun onCartSheetClosed() {
+            viewModel?.setCartMode(CartMode.BACKGROUND)
+        }
+    }
+
+    companion object {
+        const val DIALOG_TAG = "CartDialog"
+    }
+}

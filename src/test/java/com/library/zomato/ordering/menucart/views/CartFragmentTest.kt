@@ -1,0 +1,97 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.models.DeliveryFlowType
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
+import com.library.zomato.ordering.utils.ViewModelHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** The cart screen prices its host's cart through the stand-in server and shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CartFragmentTest {
+
+    /** A screen holding the menu state, as MenuCartActivity hands it to its cart. */
+    class Host : FragmentActivity(), ViewModelHolder {
+        val store = MenuCartSharedModelImpl(
+            MenuCartInitModel(42, OrderType.DELIVERY, false, 0, 0, "test", false, false, true, false, false, null,
+                null, null, false, "₹", "INR", false, DeliveryFlowType.DEFAULT, 1, null, null, null)
+        )
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> get(modelClass: Class<T>): T? = if (modelClass == MenuCartRepo::class.java) store as T else null
+    }
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun dish(id: String, name: String, quantity: Int, unitCost: Double) = OrderItem().apply {
+        item_id = id
+        item_name = name
+        this.quantity = quantity
+        unit_cost = unitCost
+    }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("cart not shown")
+    }
+
+    private fun open(host: Host): BaseCartFragment {
+        val fragment = CartFullPageFragment().apply {
+            arguments = Bundle().apply { putSerializable("cart_mode", CartMode.FOREGROUND) }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun theOpenedCartShowsEachPricedDishAndTheTotal() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 2, 120.0))
+        host.store.selectedItems["12"] = arrayListOf(dish("12", "Lassi", 1, 80.0))
+        val fragment = open(host)
+        awaitIdle { fragment.getRecyclerView().childCount == 2 && fragment.viewModel?.loadingLD?.value == false }
+
+        val rows = (0 until 2).map { i ->
+            val row = fragment.getRecyclerView().getChildAt(i)
+            listOf(row.findViewById<TextView>(R.id.title).text, row.findViewById<TextView>(R.id.price).text).joinToString(" ")
+        }.sorted()
+        assertEquals(listOf("Lassi 80", "Paneer roll 240"), rows)
+        val footer = fragment.requireView().findViewById<TextView>(R.id.footer_text)
+        assertEquals(View.VISIBLE, footer.visibility)
+        assertEquals("Grand total ₹320", footer.text.toString())
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progress_bar_container).visibility)
+    }
+}

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.CalculateCart
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -95,6 +97,42 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
     fun refreshCart() {
         cartRefreshPending = false
         cartRepo.buildCart(false, source)
+    }
+
+    /** One more of the dish in the cart, then the cart is priced again. */
+    fun incrementItem(orderItem: OrderItem, fromCart: Boolean) {
+        val items = menuCartRepo.selectedItems.getOrPut(orderItem.item_id ?: return) { ArrayList() }
+        val selected = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, orderItem) }
+        if (selected != null) {
+            selected.quantity += 1
+        } else {
+            items.add(OrderItem().apply {
+                item_id = orderItem.item_id
+                item_name = orderItem.item_name
+                choice_text = orderItem.choice_text
+                unit_cost = orderItem.unit_cost
+                quantity = 1
+            })
+        }
+        refreshCart()
+    }
+
+    /**
+     * One less of the dish; at none it leaves the cart. An emptied cart is not priced: it shows as
+     * empty at once.
+     */
+    fun decrementItem(orderItem: OrderItem, source: String?) {
+        val id = orderItem.item_id ?: return
+        val items = menuCartRepo.selectedItems[id] ?: return
+        val selected = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, orderItem) } ?: return
+        selected.quantity -= 1
+        if (selected.quantity <= 0) items.remove(selected)
+        if (items.isEmpty()) menuCartRepo.selectedItems.remove(id)
+        if (MenuCartHelper.flattenSelectedItems(menuCartRepo.selectedItems).none { it.quantity > 0 }) {
+            cartEmptyEvent.value = null
+        } else {
+            refreshCart()
+        }
     }
 
     fun setPendingRefresh(pending: Boolean) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepo
@@ -87,10 +88,27 @@ abstract class BaseCartFragment : Fragment() {
 
     val cartState: CartStateHolder? get() = if (isAdded) cartStateHolder else null
 
+    /** A dish row's stepper changes its quantity through the view model. */
+    private val orderItemInteraction = object : CartOrderItemViewHolder.Interaction {
+        override fun onImageClick(orderItem: OrderItem, position: Int) {}
+
+        override fun onStepperIncrement(orderItem: OrderItem) {
+            viewModel?.incrementItem(orderItem, true)
+        }
+
+        override fun onStepperDecrement(orderItem: OrderItem) {
+            viewModel?.decrementItem(orderItem, null)
+        }
+    }
+
     /** The cart's rows: one renderer a row type. */
     open fun getRenderers(): List<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> = listOf(
         object : ViewRenderer<CartOrderItemData, CartOrderItemViewHolder>(CartOrderItemData::class.java) {
-            override fun createViewHolder(parent: ViewGroup): CartOrderItemViewHolder = CartOrderItemViewHolder.create(parent)
+            override fun createViewHolder(parent: ViewGroup): CartOrderItemViewHolder = CartOrderItemViewHolder.create(parent, orderItemInteraction)
+
+            override fun rebindView(item: CartOrderItemData?, holder: CartOrderItemViewHolder?, payloads: List<Any?>) {
+                if (payloads.isEmpty()) bindView(item, holder) else payloads.forEach { holder?.applyPayload(it) }
+            }
         }
     )
 

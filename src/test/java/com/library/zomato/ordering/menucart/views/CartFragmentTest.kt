@@ -94,4 +94,30 @@ class CartFragmentTest {
         assertEquals("Grand total ₹320", footer.text.toString())
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progress_bar_container).visibility)
     }
+
+    @Test
+    fun theStepperRepricesTheDishAndEmptyingTheCartShowsItEmpty() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        val fragment = open(host)
+        val recycler = fragment.getRecyclerView()
+        awaitIdle { recycler.childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
+
+        recycler.getChildAt(0).findViewById<View>(R.id.stepper_increase).performClick()
+        awaitIdle { recycler.getChildAt(0).findViewById<TextView>(R.id.price).text == "240" }
+        assertEquals("2", recycler.getChildAt(0).findViewById<TextView>(R.id.subtitle).text)
+        assertEquals(2, host.store.selectedItems["11"]!![0].quantity)
+
+        val requests = AppServer.received.size
+        recycler.getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
+        awaitIdle { recycler.getChildAt(0).findViewById<TextView>(R.id.price).text == "120" }
+        recycler.getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The emptied cart is not sent for pricing: it shows as empty at once.
+        assertEquals(requests + 1, AppServer.received.size)
+        assertEquals(null, host.store.selectedItems["11"])
+        assertEquals(0, fragment.getUniversalAdapter().itemCount)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.no_content_view).visibility)
+    }
 }

@@ -14,8 +14,11 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
 import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +122,27 @@ class CartFragmentTest {
         assertEquals(null, host.store.selectedItems["11"])
         assertEquals(0, fragment.getUniversalAdapter().itemCount)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.no_content_view).visibility)
+    }
+
+    @Test
+    fun cartActionsGoThroughTheResolverAndWhatItLeavesRepricesOrIsIgnored() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        val fragment = open(host)
+        val model = fragment.viewModel!!
+        awaitIdle { model.loadingLD.value == false }
+        val builds = { AppServer.received.count { it.path.endsWith("/order/cart/build") } }
+        val before = builds()
+
+        model.handleAction(ActionItemData("refresh_cart"), null)
+        awaitIdle { model.loadingLD.value == false }
+        model.handleAction(ActionItemData("unknown_action"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, builds())
+        assertFalse(host.isFinishing)
+
+        model.handleAction(ActionItemData("dismiss_page"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.isFinishing)
     }
 }

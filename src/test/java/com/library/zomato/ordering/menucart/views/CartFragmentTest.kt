@@ -125,7 +125,7 @@ class CartFragmentTest {
     }
 
     @Test
-    fun cartActionsGoThroughTheResolverAndWhatItLeavesRepricesOrIsIgnored() {
+    fun cartActionsAndCartModesRepriceOnlyWhenTheyShould() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
         val fragment = open(host)
@@ -139,6 +139,13 @@ class CartFragmentTest {
         model.handleAction(ActionItemData("unknown_action"), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, builds())
+
+        // Sent to the background the cart is only kept; brought back it is priced again.
+        fragment.setCartMode(CartMode.BACKGROUND)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, builds())
+        fragment.setCartMode(CartMode.FOREGROUND)
+        awaitIdle { builds() == before + 2 && model.loadingLD.value == false }
         assertFalse(host.isFinishing)
 
         model.handleAction(ActionItemData("dismiss_page"), null)

@@ -17,6 +17,8 @@ public class ZomatoApp extends ZomatoAppBase {
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
+        androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
+        com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
     }
 
     public ZomatoFeatures getZomatoFeatures() {

@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import com.application.zomato.nu.InstructionUploadCallback
 import com.application.zomato.tabbed.data.HomeData
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -49,6 +50,28 @@ class HomeDataFetcherImpl(
             params ?: emptyMap(), extra,
             null, null, null, null, null, null, emptyMap()
         ).enqueue(HomeCallback(callback))
+    }
+
+    /**
+     * Fetches the home of a picked [location]: by its coordinates when it has them, else by its
+     * name. Its address id goes along unless [resetAddressIds].
+     */
+    fun fetchHomeData(location: ZomatoLocation, callback: HomeResponseCallback, source: String, resetAddressIds: Boolean = false) {
+        val extra = HashMap<String, String>()
+        if (!resetAddressIds && location.addressId != 0) extra["address_id"] = location.addressId.toString()
+        val call = if (location.entityLatitude != 0.0 || location.entityLongitude != 0.0) {
+            service.fetchHomeByLocation(
+                HomeRepo.HOME_URL, 0L, location.entityLatitude, location.entityLongitude, null, null,
+                location.userDefinedLatitude, location.userDefinedLongitude, 0, 0, null, null,
+                null, null, null, emptyMap(), extra, source, null, null, null, null, null, emptyMap()
+            )
+        } else {
+            service.fetchHome(
+                HomeRepo.HOME_URL, 0L, location.entityName, null, null, emptyMap(), 0, 0, location.entityType,
+                null, null, null, null, null, null, extra, emptyMap(), source, null, null, null, null, emptyMap(), null
+            )
+        }
+        call.enqueue(HomeCallback(callback))
     }
 
     /** Posts a multipart request (a game play) as is; the answer goes to [callback]. */

@@ -1,0 +1,62 @@
+package com.zomato.library.locations
+
+import android.os.Looper
+import androidx.compose.foundation.text.selection.c_2
+import com.application.zomato.app.ConsumerKitLocationCommunicatorImpl
+import com.application.zomato.tabbed.home.HomeRepoProvider
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKit
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.Resource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** Selecting a location from the app's start: the home of its city loads and the city is cached. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ZomatoLocationManagerTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun selectedLocationLoadsItsHomeAndBecomesCurrent() {
+        assertSame(ZomatoLocationManager, LocationKit.getInstance().locationManager)
+        val picked = ZomatoLocation().apply {
+            entityName = "Indiranagar"
+            entityLatitude = 12.9784
+            entityLongitude = 77.6408
+        }
+        ZomatoLocationManager.selectLocation(picked, "search")
+        waitFor { ZomatoLocationManager.currentLocation != null }
+
+        val current = ZomatoLocationManager.currentLocation!!
+        assertEquals(4, current.city.id)
+        assertEquals(4, BasePreferencesManager.getInt("cached_zomato_city_id", -1))
+        assertEquals(Resource.Status.SUCCESS, HomeRepoProvider.getRepository().homeLiveData.value?.status)
+        assertEquals(12.9784, (c_2.i as ConsumerKitLocationCommunicatorImpl).selectedAddress!!.latLng!!.latitude, 1e-6)
+    }
+}

@@ -17,6 +17,7 @@ public class ZomatoApp extends ZomatoAppBase {
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
+        com.zomato.android.zcommons.init.ZCommonsInit.setApplication(this);
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
     }

@@ -1,6 +1,13 @@
 package com.zomato.library.locations
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import androidx.compose.foundation.text.selection.c_2
 import com.application.zomato.app.ConsumerKitLocationCommunicatorImpl
 import com.application.zomato.tabbed.home.HomeRepoProvider
@@ -51,12 +58,32 @@ class ZomatoLocationManagerTest {
             entityLongitude = 77.6408
         }
         ZomatoLocationManager.selectLocation(picked, "search")
-        waitFor { ZomatoLocationManager.currentLocation != null }
+        waitFor { ZomatoLocationManager.currentLocation?.city?.id == 4 }
 
         val current = ZomatoLocationManager.currentLocation!!
         assertEquals(4, current.city.id)
         assertEquals(4, BasePreferencesManager.getInt("cached_zomato_city_id", -1))
         assertEquals(Resource.Status.SUCCESS, HomeRepoProvider.getRepository().homeLiveData.value?.status)
         assertEquals(12.9784, (c_2.i as ConsumerKitLocationCommunicatorImpl).selectedAddress!!.latLng!!.latitude, 1e-6)
+    }
+
+    @Test
+    fun platformFixLoadsTheHomeOfItsCity() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val system = app.getSystemService(LocationManager::class.java)
+        shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        ZomatoLocationManager.requestDeviceLocation(activity, false)
+        shadowOf(system).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 28.6315
+            longitude = 77.2167
+            time = System.currentTimeMillis()
+        })
+        waitFor { ZomatoLocationManager.currentLocation?.city?.id == 1 }
+
+        assertEquals("Delhi NCR", ZomatoLocationManager.currentLocation?.city?.name)
+        assertEquals(1, BasePreferencesManager.getInt("city_id", -1))
     }
 }

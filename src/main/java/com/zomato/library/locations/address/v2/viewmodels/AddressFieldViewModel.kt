@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
 /**
  * Item view model that binds one AddressField and passes user actions to the given interaction.
  */
-class AddressFieldViewModel(private val interaction: AddressFieldInteraction) : ItemViewModel() {
+class AddressFieldViewModel(private val interaction: AddressFieldInteraction) : ItemViewModel<Any?>() {
 
     var addressField: AddressField? = null
 

@@ -1,0 +1,12 @@
+// Stands in for the shrunk helper (y.i) that rethrows a checked exception a caller can't handle, unchecked.
+package androidx.camera.camera2.internal;
+
+public final class y {
+    private y() {
+    }
+
+    /** Never returns: throws [e] wrapped as unchecked. */
+    public static Object i(Throwable e) {
+        throw new RuntimeException(e);
+    }
+}

@@ -35,4 +35,16 @@ public class ModuleDataBinderMapper extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
+
+    /**
+     * The mapper of a module by its class name, or an empty one while that module's mapper is
+     * not built; a mapper that lists its dependencies by name keeps working either way.
+     */
+    public static DataBinderMapper byName(String className) {
+        try {
+            return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return new ModuleDataBinderMapper();
+        }
+    }
 }

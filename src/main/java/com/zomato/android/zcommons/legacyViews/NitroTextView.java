@@ -46,4 +46,9 @@ public class NitroTextView extends AppCompatTextView {
         this.textColorType = colorType;
         setTextColor(getTextColor(colorType));
     }
+
+    /** Adds paint flags (such as strike-through) to those the text is drawn with. */
+    public void setAdditionalPaintFlags(int flags) {
+        setPaintFlags(getPaintFlags() | flags);
+    }
 }

@@ -29,6 +29,9 @@ public class BaseNitroOverlay<T extends NitroOverlayData> extends FrameLayout {
     public interface NcvRefreshClickListener extends View.OnClickListener {
     }
 
+    /** The overlay type that bindings read before they set an item: 0, no overlay. */
+    public static int overlayState;
+
     private T data;
     private OnRefreshListener overlayClickInterface;
 

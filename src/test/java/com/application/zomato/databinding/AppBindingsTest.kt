@@ -8,9 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
+import com.application.zomato.red.data.PlanSectionItem
+import com.application.zomato.red.screens.search.recyclerview.viewmodel.PlanSectionViewModel
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -75,5 +78,24 @@ class AppBindingsTest {
         assertTrue(root.findViewById<android.view.View>(R.id.create_new_account) is ZButton)
         binding.executePendingBindings()
         assertFalse(binding.hasPendingBindings())
+    }
+
+    @Test
+    fun planSectionRowIsBuiltByTheAppMapperAndSelectedByItsClick() {
+        val binding = DataBindingUtil.inflate<PlanSectionBinding>(inflater, R.layout.item_vertical_plan_element, null, false)
+        assertTrue(binding is PlanSectionBindingImpl)
+        val item = PlanSectionItem().apply { title = "Gold 3 months"; formattedBuyAmount = "₹300" }
+        var picked: PlanSectionViewModel? = null
+        val section = PlanSectionViewModel(item) { picked = it }
+        binding.setSectionViewModel(section)
+        binding.executePendingBindings()
+        assertEquals("Gold 3 months", binding.titleText.text.toString())
+        assertEquals("₹300", binding.buyAmountText.text.toString())
+        // An unselected row shows the empty radio icon; a click selects it and tells the list.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zicon_unselected_radio_button), binding.iconText.text.toString())
+        binding.rootLayout.performClick()
+        binding.executePendingBindings()
+        assertSame(section, picked)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.iconfont_calendar), binding.iconText.text.toString())
     }
 }

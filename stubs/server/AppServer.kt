@@ -49,6 +49,13 @@ object AppServer {
         routes["$method ${path.trimEnd('/')}"] = handler
     }
 
+    private val patternRoutes = CopyOnWriteArrayList<Triple<String, Regex, (Request) -> Reply>>()
+
+    /** A route whose path varies (ids in it): tried, in order, when no exact route matches. */
+    fun routePattern(method: String, path: Regex, handler: (Request) -> Reply) {
+        patternRoutes += Triple(method, path, handler)
+    }
+
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
     /** Starts the server once and points the app's base-URL setting at it. */
@@ -82,6 +89,7 @@ object AppServer {
                 exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         received += request
         val handler = routes["${request.method} ${request.path.trimEnd('/')}"]
+                ?: patternRoutes.firstOrNull { it.first == request.method && it.second.matches(request.path) }?.third
         val reply = try {
             handler?.invoke(request) ?: Reply(404, """{"status":"failed","message":"no such endpoint"}""")
         } catch (e: Exception) {

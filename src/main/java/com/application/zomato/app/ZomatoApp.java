@@ -4,7 +4,7 @@ package com.application.zomato.app;
  * The application class the manifest names. ZomatoAppBase.onCreate injects it once; the features
  * come from that injection.
  */
-public class ZomatoApp extends ZomatoAppBase {
+public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.ordering.feature.FeatureApplication {
 
     public static ZomatoApp instance;
 
@@ -17,6 +17,14 @@ public class ZomatoApp extends ZomatoAppBase {
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
+    }
+
+    /** The ordering SDK's feature settings: each left unset, so the SDK's defaults hold. */
+    public final com.library.zomato.ordering.feature.FeatureConfig featureConfig = new com.library.zomato.ordering.feature.FeatureConfig();
+
+    @Override
+    public com.library.zomato.ordering.feature.FeatureConfig getFeatureConfig() {
+        return featureConfig;
     }
 
     public ZomatoFeatures getZomatoFeatures() {

@@ -7,6 +7,8 @@ import com.zomato.commons.network.RequestExecutor
 import com.zomato.commons.network.RequestHeaderHelper
 import kotlin.reflect.q
 import okhttp3.FormBody
+import okhttp3.e
+import okhttp3.h
 import okhttp3.Request
 import okhttp3.Response
 import java.util.Locale

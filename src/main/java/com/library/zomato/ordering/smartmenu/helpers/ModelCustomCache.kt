@@ -49,7 +49,7 @@ class ModelCustomCache(
                 val bytes = min((size * 0.2).toLong(), (featureConfig?.diskCacheSizeMb ?: 20L) * 1024 * 1024)
                 // With zero bytes, diskCache stays null and every disk read and write below is
                 // skipped.
-                tmp = if (bytes != 0L) DiskLruCache.k(File(cacheDir, "ar"), bytes) else null
+                tmp = if (bytes != 0L) DiskLruCache.open(File(cacheDir, "ar"), 1, 1, bytes) else null
             } catch (e: Exception) {
                 CommonsLogger.logException(e)
             }

@@ -1,0 +1,34 @@
+package com.zomato.android.book.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** One table booking as the server keeps it. */
+class BookingDetails : Serializable {
+    @SerializedName("order_id") @Expose
+    var orderId: String? = null
+    @SerializedName("res_id") @Expose
+    var resId: String? = null
+    @SerializedName("party_size") @Expose
+    var partySize: String? = null
+    @SerializedName("date") @Expose
+    var date: String? = null
+    @SerializedName("time") @Expose
+    var time: String? = null
+    @SerializedName("status") @Expose
+    var status: String? = null
+    @SerializedName("status_description") @Expose
+    var statusDescription: String? = null
+    @SerializedName("message_from_restaurant") @Expose
+    var messageFromRestaurant: String? = null
+    @SerializedName("rating") @Expose
+    var rating: String? = null
+    @SerializedName("is_seated") @Expose
+    var isSeated: String? = null
+
+    class ResponseContainer : BookingBaseResponse() {
+        @SerializedName("booking") @Expose
+        var bookingDetails: BookingDetails? = null
+    }
+}

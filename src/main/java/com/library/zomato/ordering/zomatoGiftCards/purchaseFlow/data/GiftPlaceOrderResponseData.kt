@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class GiftPlaceOrderResponseData {
+    @SerializedName("status") @Expose
+    var status: String? = null
+    @SerializedName("message") @Expose
+    var message: String? = null
+    @SerializedName("order_id") @Expose
+    var orderId: String? = null
+}

@@ -22,6 +22,7 @@ object Endpoints {
         PaymentsEndpoints.register()
         BookingEndpoints.register()
         GiftCardEndpoints.register()
+        HandCricketEndpoints.register()
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zomato.zimageloader
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.zomato.commons.helpers.ResourceUtils
 
 /** The app's image loader: fetches an image by url into a view. */
 object ZImageLoader {
@@ -14,5 +15,12 @@ object ZImageLoader {
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable?) {
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    /** Fetches the image at [url] into the cache ahead of its showing; nothing without an app context. */
+    @JvmStatic
+    fun precacheImage(url: String?, priority: Int, scaleType: ImageView.ScaleType?, listener: Any?) {
+        val context = ResourceUtils.getContext() ?: return
+        Glide.with(context).load(url).preload()
     }
 }

@@ -23,6 +23,7 @@ object Endpoints {
         BookingEndpoints.register()
         GiftCardEndpoints.register()
         HandCricketEndpoints.register()
+        CashlessEndpoints.register()
     }
 
     /**

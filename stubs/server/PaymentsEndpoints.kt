@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): saved cards' CVV re-cache and adding money to the wallet. No card or bank is reached: money added stays unpaid. */
+/* Stand-in server (see AppServer): saved cards' CVV re-cache, completing a payment with an OTP, and adding money to the wallet. No card or bank is reached: money added stays unpaid. */
 package server
 
 import com.google.gson.JsonObject
@@ -12,6 +12,16 @@ object PaymentsEndpoints {
         get() = AppServer.state.getOrPut("payments.recached") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
     fun register() {
+        // Completing a payment with the bank's OTP: no bank is reached, so a well-formed OTP still
+        // leaves the payment unpaid (status code 1); an OTP that isn't 4 to 10 digits is refused as such.
+        AppServer.route("POST", "/v2/sdk/complete_payment") { r ->
+            val otp = runCatching { com.google.gson.JsonParser.parseString(r.form["payload"]).asJsonObject.get("otp").asString }.getOrNull()
+            val body = JsonObject()
+            body.addProperty("status", "failed")
+            body.addProperty("status_code", 1)
+            body.addProperty("error_message", if (otp == null || !Regex("^[0-9]{4,10}$").matches(otp)) "Invalid OTP" else "Payment not completed")
+            Reply(200, body.toString())
+        }
         // A card id and a CVV of 3 or 4 digits re-cache the card; anything else is refused.
         AppServer.route("POST", "/gw/payments/card/recache") { r ->
             val cardId = r.form["card_id"]

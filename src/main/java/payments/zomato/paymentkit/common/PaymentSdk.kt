@@ -6,4 +6,7 @@ import payments.zomato.paymentkit.network.PaymentsService
 object PaymentSdk {
     val paymentsService: PaymentsService?
         get() = PaymentServiceProvider.paymentsService
+
+    /** Completes OTP payments; the bank SDK can't be had, so a stand-in that leaves payments unpaid. */
+    var otpProcessor: OtpProcessor? = payments.sdk.OtpProcessorStandIn
 }

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): saved cards' CVV re-cache, completing a payment with an OTP, and adding money to the wallet. No card or bank is reached: money added stays unpaid. */
+/* Stand-in server (see AppServer): saved cards' CVV re-cache, the credit line, completing a payment with an OTP, and adding money to the wallet. No card or bank is reached: money added stays unpaid. */
 package server
 
 import com.google.gson.JsonObject
@@ -12,6 +12,18 @@ object PaymentsEndpoints {
         get() = AppServer.state.getOrPut("payments.recached") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
     fun register() {
+        // The user's credit line: the limit the server keeps (2000 unless a test sets another);
+        // a limit of 0 means the user has none, which the server reports as a failure.
+        AppServer.route("POST", "/gw/payments/credit_line/details") {
+            val limit = AppServer.state.getOrPut("payments.creditLimit") { 2000 } as Int
+            val response = JsonObject()
+            response.addProperty("status", if (limit > 0) "success" else "failed")
+            if (limit > 0) {
+                response.addProperty("credit_limit_amount", limit.toString())
+                response.addProperty("grace_period_message", "Pay back within 15 days at no cost")
+            }
+            Reply(200, JsonObject().apply { add("response", response) }.toString())
+        }
         // Completing a payment with the bank's OTP: no bank is reached, so a well-formed OTP still
         // leaves the payment unpaid (status code 1); an OTP that isn't 4 to 10 digits is refused as such.
         AppServer.route("POST", "/v2/sdk/complete_payment") { r ->

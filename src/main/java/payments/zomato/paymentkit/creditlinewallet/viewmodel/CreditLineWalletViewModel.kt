@@ -7,6 +7,7 @@ import androidx.lifecycle.e0
 import com.application.zomato.faq.viewmodels.FaqMapper
 import com.zomato.commons.network.Resource
 import okhttp3.FormBody
+import retrofit2.y
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletRepository
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineCallback
 

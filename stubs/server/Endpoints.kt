@@ -22,6 +22,10 @@ object Endpoints {
         PaymentsEndpoints.register()
         MenuCartEndpoints.register()
         OrderingDineEndpoints.register()
+        BookingEndpoints.register()
+        GiftCardEndpoints.register()
+        HandCricketEndpoints.register()
+        CashlessEndpoints.register()
     }
 
     /**

@@ -4,7 +4,7 @@ package com.application.zomato.app;
  * The application class the manifest names. ZomatoAppBase.onCreate injects it once; the features
  * come from that injection.
  */
-public class ZomatoApp extends ZomatoAppBase {
+public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.ordering.feature.FeatureApplication {
 
     public static ZomatoApp instance;
 
@@ -20,6 +20,14 @@ public class ZomatoApp extends ZomatoAppBase {
         com.zomato.android.zcommons.init.ZCommonsInit.setApplication(this);
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
+    }
+
+    /** The ordering SDK's feature settings: each left unset, so the SDK's defaults hold. */
+    public final com.library.zomato.ordering.feature.FeatureConfig featureConfig = new com.library.zomato.ordering.feature.FeatureConfig();
+
+    @Override
+    public com.library.zomato.ordering.feature.FeatureConfig getFeatureConfig() {
+        return featureConfig;
     }
 
     public ZomatoFeatures getZomatoFeatures() {

@@ -23,6 +23,9 @@ class AppOrderTransactionMetrics(
 
     enum class PaymentFlowType { PAYMENT_FLOW_TYPE_NATIVE_OTP }
 
+    /** What the payment API said: "success", "failed", or anything else (unknown). */
+    enum class ApiStatus { API_STATUS_SUCCESS, API_STATUS_FAILED, API_STATUS_UNKNOWN }
+
     /** Sends the row to Jumbo's order transaction table. */
     fun addToDb() {
         val json = JSONObject()

@@ -1,8 +1,10 @@
 package com.zomato.zimageloader
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.zomato.commons.helpers.ResourceUtils
 
 /** The app's image loader: fetches an image by url into a view. */
 object ZImageLoader {
@@ -14,5 +16,16 @@ object ZImageLoader {
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable?) {
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    /** The image at [url], fetched and decoded on the calling thread (not the main one); null when it can't be had. */
+    @JvmStatic
+    fun loadBitmap(url: String?): Bitmap? {
+        val context = ResourceUtils.context ?: return null
+        return try {
+            Glide.with(context).asBitmap().load(url).submit().get()
+        } catch (e: Exception) {
+            null
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.zomato.android.locationkit.utils.LocationUtils;
 import com.zomato.feature.ZomatoFeatureDelegate;
 import com.zomato.library.locations.address.di.AddressFormModule;
 import com.zomato.library.locations.address.network.AddressService;
+import com.zomato.notifications.init.NotificationsSettings;
 
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -44,6 +45,7 @@ public final class ApplicationComponent extends ZomatoApp_HiltComponents$Singlet
     public final Provider<Retrofit> retrofitProvider;
     public final Provider<AddressService> addressServiceProvider;
     public final Provider<LocationUtils> locationUtilsProvider;
+    public final Provider<NotificationsSettings> notificationsSettingsProvider;
 
     public ApplicationComponent(AddressFormModule addressFormModule,
             dagger.hilt.android.internal.modules.a_2 applicationContextModule,
@@ -70,11 +72,13 @@ public final class ApplicationComponent extends ZomatoApp_HiltComponents$Singlet
         retrofitProvider = DoubleCheck.provider(() -> retrofitModule.provideRetrofit());
         addressServiceProvider = DoubleCheck.provider(() -> addressFormModule.provideAddressService(retrofitProvider.get()));
         locationUtilsProvider = DoubleCheck.provider(() -> commonModule.provideLocationUtils());
+        notificationsSettingsProvider = DoubleCheck.provider(() -> notificationsModule.provideNotificationsSettings(context));
     }
 
     @Override
     public final void inject(ZomatoApp app) {
         app.features = zomatoFeaturesProvider.get();
+        notificationsModule.install(app, notificationsSettingsProvider.get());
     }
 
     /** A new activity-retained component under this one. */

@@ -15,6 +15,9 @@ public class ZomatoApp extends ZomatoAppBase {
         instance = this;
         super.onCreate();
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
+        // Jank of the activities marked @JankReporting is reported to Jumbo.
+        registerActivityLifecycleCallbacks(new com.zomato.performance.monitoring.ActivityFrameMetrics(
+                "frame_metrics", com.library.zomato.jumbo2.Jumbo.getConfig().getAppVersion(), true));
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
     }

@@ -134,6 +134,11 @@ object Jumbo {
     @JvmStatic
     fun sendTableEvent(event: JumboEvent) = sendEvent(event)
 
+    /** A performance metric, a row of its own table. */
+    @JvmStatic
+    fun trackAppPerfMetric(metric: com.library.zomato.jumbo2.tables.AppPerfMetric) =
+        sendEvent(com.library.zomato.jumbo2.tables.AppPerfMetric.TABLE, null, metric.values)
+
     // Five-part user events.
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package com.zomato.notifications.init
 
+import com.zomato.android.zcommons.periodictasks.PeriodicTask
 import com.zomato.notifications.notification.channels.NotificationChannelSetup
 import com.zomato.notifications.workers.fcmtokensync.FCMTokenUpdater
 
@@ -14,6 +15,7 @@ class NotificationsSettings(
     val tracker: NotificationTracker,
     val legacyEnabled: Boolean,
     val fcmTokenSyncNetworkCallProvider: FCMTokenUpdater,
+    val periodicSyncConfig: List<PeriodicTask>? = null,
 ) {
     companion object
 }

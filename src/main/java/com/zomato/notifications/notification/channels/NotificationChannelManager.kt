@@ -89,7 +89,7 @@ class NotificationChannelManager(
             }
         } else {
             // Before API 26 there are no channels, so the id is ignored.
-            NotificationManagerCompat.from(appContext).a()
+            NotificationManagerCompat.from(appContext).areNotificationsEnabled()
         }
     }
 

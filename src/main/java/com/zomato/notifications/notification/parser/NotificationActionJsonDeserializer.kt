@@ -18,7 +18,7 @@ class NotificationActionJsonDeserializer : JsonDeserializer<Any> {
         // A null element gives null text and null actions. A non-object element throws from
         // asJsonObject.
         return NotificationAction(
-            jsonElement?.asJsonObject?.u("text")?.asString,
+            jsonElement?.asJsonObject?.get("text")?.asString,
             parseActionJson(
                 jsonElement?.asJsonObject,
                 "click_action",
@@ -39,7 +39,7 @@ class NotificationActionJsonDeserializer : JsonDeserializer<Any> {
         // The type is resolved first. With no settings, or no registered type for the key, the
         // result is null.
         val type = config?.getDataType(action)
-        val element = jsonObject?.u(action)
+        val element = jsonObject?.get(action)
         // The element is not read further unless a type is registered.
         if (type == null) return null
         return BaseGsonParser.getGson(NotificationsRegistry.tag)?.fromJson<Any>(element, type)

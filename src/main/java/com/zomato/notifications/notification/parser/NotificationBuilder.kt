@@ -10,7 +10,6 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.IconCompat
 import com.application.zomato.R
 import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.notifications.NotificationsRegistry
@@ -91,7 +90,7 @@ class NotificationBuilder(val context: Context, val config: NotificationsConfig)
         val notificationBuilder =
             NotificationCompat.Builder(context, notificationChannelId).apply {
                 // Content title and text
-                e(
+                setContentTitle(
                     if (TextUtils.isEmpty(notificationPayload.title)) {
                         config.defaultChannelId
                     } else {
@@ -99,14 +98,13 @@ class NotificationBuilder(val context: Context, val config: NotificationsConfig)
                     }
                 )
 
-                d(notificationPayload.message)
+                setContentText(notificationPayload.message)
 
                 // Config hooks run while the builder is set up, before notify.
                 config.onNotificationShown(notificationPayload)
 
-                val notification = this.P
-                // The status-bar icon is set directly on the underlying Notification.
-                notification.icon = R.drawable.notification_icon
+                // The status-bar icon
+                setSmallIcon(R.drawable.notification_icon)
 
                 // Before Android 12 the settings decide whether a tap opens the activity directly
                 // or goes through the click tracking receiver
@@ -178,7 +176,7 @@ class NotificationBuilder(val context: Context, val config: NotificationsConfig)
                     }
 
                 // Intent fired when the notification is tapped
-                g = pendingIntent
+                setContentIntent(pendingIntent)
 
                 // Dismissed on tap. Reposting the same id alerts only the first time.
                 setAutoCancel(true)
@@ -208,29 +206,29 @@ class NotificationBuilder(val context: Context, val config: NotificationsConfig)
                 val ticker = notificationPayload.ticker
                 // A null or blank ticker is skipped.
                 if (ticker != null && !ticker.isBlank()) {
-                    q = NotificationCompat.Builder.c(ticker)
+                    setTicker(ticker)
                 }
 
                 // Builder extras carrying the ETA
                 val pluginBundle = Bundle()
                 // A missing ETA is stored as a null string entry.
                 pluginBundle.putString(ETA, extras?.get(ETA))
-                C = pluginBundle
+                setExtras(pluginBundle)
 
                 // On API 26+, the channel's own sound and vibration take precedence over these.
                 config.getSoundUri(notificationChannelId)?.run {
                     setSound(this)
                 }
                 config.getVibrationPattern(notificationChannelId)?.run {
-                    notification.vibrate = this
+                    setVibrate(this)
                 }
 
                 config.onNotificationDisplayed(notificationPayload)
                 // Notification color
-                D = ContextCompat.getColor(
+                setColor(ContextCompat.getColor(
                     context,
                     R.color.z_red
-                )
+                ))
 
                 // The small icon bitmap fills the large-icon slot; the status-bar icon stays the
                 // drawable set above.
@@ -241,23 +239,18 @@ class NotificationBuilder(val context: Context, val config: NotificationsConfig)
                 if (bigIconBitmap != null) {
                     // Big picture style, with the icon bitmap as its large icon
                     setStyle(
-                        NotificationCompat.BigPictureStyle().apply {
-                            p(bigIconBitmap)
+                        NotificationCompat.BigPictureStyle().run {
+                            bigPicture(bigIconBitmap)
                             // In the expanded picture view, the large icon is the small icon
                             // bitmap, or none.
-                            f = if (smallIconBitmap == null) {
-                                null
-                            } else {
-                                IconCompat(1).apply { b = smallIconBitmap }
-                            }
-                            g = true
+                            bigLargeIcon(smallIconBitmap)
                         }
                     )
                 } else if (!TextUtils.isEmpty(notificationPayload.message)) {
                     // Without a picture, a non-empty message is shown expanded as big text.
                     setStyle(
-                        NotificationCompat.BigTextStyle().apply {
-                            o(notificationPayload.message)
+                        NotificationCompat.BigTextStyle().run {
+                            bigText(notificationPayload.message)
                         }
                     )
                 }

@@ -7,6 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
@@ -57,7 +58,7 @@ object FCMTokenSyncTask : PeriodicTask {
 
             // Exponential backoff between retries
             val request = OneTimeWorkRequest.Builder(FCMTokenSyncWorker::class.java)
-                .d(BackoffPolicy.EXPONENTIAL, TimeUnit.MILLISECONDS)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
                 .build()
 
@@ -77,7 +78,7 @@ object FCMTokenSyncTask : PeriodicTask {
         } catch (e: Exception) {
             // Any failure while scheduling is logged when a tracker exists, and the method returns
             // false.
-            val tracker = NotificationsRegistry.getTracker()
+            val tracker = NotificationsRegistry.tracker
             tracker?.logCriticalException(
                 Exception("Error setting up task for fcm token sync", e)
             )
@@ -113,7 +114,7 @@ object FCMTokenSyncTask : PeriodicTask {
                 NotificationsRegistry.settings?.notificationsConfig?.logNotificationError(token)
 
                 // Missing settings or provider count as not synced.
-                val synced = NotificationsRegistry.settings?.fcmTokenSyncProvider?.syncToken(token) ?: false
+                val synced = NotificationsRegistry.settings?.fcmTokenSyncNetworkCallProvider?.syncToken(token) ?: false
 
                 // The timestamp is stored only after a successful sync, so isSyncDue stays true
                 // after failures.
@@ -126,7 +127,7 @@ object FCMTokenSyncTask : PeriodicTask {
             }
 
         } catch (e: Exception) {
-            val tracker = NotificationsRegistry.getTracker()
+            val tracker = NotificationsRegistry.tracker
             tracker?.logCriticalException(e)
         }
 

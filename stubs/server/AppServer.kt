@@ -33,7 +33,8 @@ class Request(val method: String, val path: String, val query: Map<String, Strin
     }
 }
 
-class Reply(val status: Int, val body: String, val contentType: String = "application/json")
+class Reply(val status: Int, val body: String, val contentType: String = "application/json",
+            val headers: Map<String, String> = emptyMap())
 
 object AppServer {
     private val routes = ConcurrentHashMap<String, (Request) -> Reply>()
@@ -89,6 +90,7 @@ object AppServer {
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

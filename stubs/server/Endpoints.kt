@@ -21,6 +21,7 @@ object Endpoints {
         CrystalEndpoints.register()
         PaymentsEndpoints.register()
         NotificationsEndpoints.register()
+        ChatEndpoints.register()
     }
 
     /**

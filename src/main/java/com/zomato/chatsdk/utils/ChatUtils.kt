@@ -1,0 +1,19 @@
+package com.zomato.chatsdk.utils
+
+import android.net.Uri
+import com.zomato.commons.helpers.ResourceUtils
+
+object ChatUtils {
+    /**
+     * The content at [uri] cut into parts of [chunkSize] bytes (the last one shorter), and its
+     * whole length; null when it can't be read.
+     */
+    fun readFileChunks(chunkSize: Int, uri: Uri): Pair<List<ByteArray>, Int>? {
+        val bytes = try {
+            ResourceUtils.context?.contentResolver?.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        return Pair((bytes.indices step chunkSize).map { bytes.copyOfRange(it, minOf(it + chunkSize, bytes.size)) }, bytes.size)
+    }
+}

@@ -1,0 +1,67 @@
+/* Stand-in server (see AppServer): the chat's multipart media uploads. */
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+object ChatEndpoints {
+
+    /** An open upload: its file's key and the ETag of each part put so far, by part number. */
+    class Upload(val key: String, val contentType: String) {
+        val parts = ConcurrentHashMap<Int, String>()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val uploads: MutableMap<String, Upload>
+        get() = AppServer.state.getOrPut("chat.uploads") { ConcurrentHashMap<String, Upload>() } as MutableMap<String, Upload>
+
+    private val nextId = AtomicInteger()
+
+    private fun reply(ok: Boolean, data: JsonObject? = null, message: String? = null) = Reply(if (ok) 200 else 400, JsonObject().apply {
+        addProperty("status", if (ok) "success" else "failed")
+        message?.let { addProperty("message", it) }
+        data?.let { add("data", it) }
+    }.toString())
+
+    fun register() {
+        // One upload a file; a file without a key is refused.
+        AppServer.route("POST", "/chat/media/upload/initiate") { r ->
+            val files = r.json.getAsJsonArray("files") ?: return@route reply(false, message = "no files")
+            val opened = JsonArray()
+            for (f in files) {
+                val key = f.asJsonObject.get("key")?.asString ?: return@route reply(false, message = "file without key")
+                val id = "up${nextId.incrementAndGet()}"
+                uploads[id] = Upload(key, f.asJsonObject.get("content_type")?.asString ?: "application/octet-stream")
+                opened.add(JsonObject().apply { addProperty("key", key); addProperty("upload_id", id) })
+            }
+            reply(true, JsonObject().apply { add("files", opened) })
+        }
+        // A URL for each part of an open upload.
+        AppServer.route("POST", "/chat/media/upload/parts") { r ->
+            val parts = r.json.getAsJsonArray("parts") ?: return@route reply(false, message = "no parts")
+            val urls = JsonArray()
+            for (p in parts) {
+                val o = p.asJsonObject
+                val id = o.get("upload_id")?.asString
+                if (id == null || uploads[id]?.key != o.get("key")?.asString) return@route reply(false, message = "no such upload")
+                val n = o.get("part_number").asInt
+                urls.add(JsonObject().apply {
+                    addProperty("part_number", n)
+                    addProperty("url", "${AppServer.baseUrl}chat/media/put?upload_id=$id&part_number=$n")
+                })
+            }
+            reply(true, JsonObject().apply { add("requests", urls) })
+        }
+        // A part's bytes; the answer carries its ETag, quoted, as storage services give it.
+        AppServer.route("PUT", "/chat/media/put") { r ->
+            val upload = uploads[r.query["upload_id"]] ?: return@route Reply(404, "", "text/plain")
+            val n = r.query["part_number"]?.toIntOrNull() ?: return@route Reply(400, "", "text/plain")
+            val eTag = MessageDigest.getInstance("MD5").digest(r.body.toByteArray()).joinToString("") { "%02x".format(it) }
+            upload.parts[n] = eTag
+            Reply(200, "", "text/plain", mapOf("ETag" to "\"$eTag\""))
+        }
+    }
+}

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the chat's multipart media uploads. */
+/* Stand-in server (see AppServer): chat session tokens and the chat's multipart media uploads. */
 package server
 
 import com.google.gson.JsonArray
@@ -27,6 +27,14 @@ object ChatEndpoints {
     }.toString())
 
     fun register() {
+        // A chat session token for a logged-in user; a guest (id 0) or no id is refused.
+        AppServer.route("POST", "/chat/token") { r ->
+            val userId = r.form["user_id"]?.toIntOrNull()
+            if (userId == null || userId <= 0) return@route reply(false, message = "login required")
+            val token = "chat-$userId-${nextId.incrementAndGet()}"
+            AppServer.state["chat.token.$userId"] = token
+            reply(true, JsonObject().apply { addProperty("token", token); addProperty("expires_in", 3600) })
+        }
         // One upload a file; a file without a key is refused.
         AppServer.route("POST", "/chat/media/upload/initiate") { r ->
             val files = r.json.getAsJsonArray("files") ?: return@route reply(false, message = "no files")

@@ -20,6 +20,8 @@ public class ZomatoApp extends ZomatoAppBase {
                 "frame_metrics", com.library.zomato.jumbo2.Jumbo.getConfig().getAppVersion(), true));
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
+        // The chat SDK reaches the app through its communicator.
+        com.zomato.chatsdk.init.ChatSdk.init(this, new com.zomato.chatsdk.init.ChatSdkInitImpl());
     }
 
     public ZomatoFeatures getZomatoFeatures() {

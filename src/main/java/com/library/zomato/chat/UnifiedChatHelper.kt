@@ -1,0 +1,33 @@
+package com.library.zomato.chat
+
+import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchTokenData
+import com.zomato.chatsdk.chatcorekit.utils.ChatCoreUtils
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The app's side of support chat. */
+object UnifiedChatHelper {
+
+    interface ChatTokenService {
+        @FormUrlEncoded
+        @POST("chat/token")
+        suspend fun fetchToken(@Field("user_id") userId: String): Response<ChatTokenResponse>
+    }
+
+    class ChatTokenResponse(
+        @SerializedName("status") val status: String? = null,
+        @SerializedName("data") val data: ChatSdkFetchTokenData? = null,
+    )
+
+    /** A chat token for the logged-in user from the server; null when it refuses or can't be reached. */
+    suspend fun fetchChatToken(): ChatSdkFetchTokenData? = try {
+        val response = RetrofitHelper.createService(ChatTokenService::class.java, null).fetchToken(ChatCoreUtils.getUserId())
+        response.body()?.takeIf { response.isSuccessful && it.status == "success" }?.data
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -1,0 +1,22 @@
+package com.zomato.chatsdk.chatcorekit.tracking
+
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.commons.logging.CommonsLogger
+import org.json.JSONObject
+
+/** The chat SDK's events and errors, as rows of its analytics table. */
+object ChatAnalyticsTracker {
+    const val TABLE = "chat_sdk_events"
+
+    fun trackEvent(ename: String, map: HashMap<String, String>?) {
+        val row = JSONObject().put("ename", ename)
+        map?.forEach { (k, v) -> row.put(k, v) }
+        Jumbo.sendEvent(TABLE, null, row)
+    }
+
+    /** Logged always; sent as an event with its fatality too. */
+    fun trackException(e: Throwable, isFatal: Boolean) {
+        CommonsLogger.logException(e)
+        trackEvent("chat_sdk_exception", hashMapOf("message" to e.toString(), "is_fatal" to isFatal.toString()))
+    }
+}

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Per-activity component. It reads shared providers from the application component and owns only
  * the address-form factory provider.
  */
-public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$ActivityC {
+public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$ActivityC implements dagger.hilt.android.components.ActivityComponent {
 
     public final ApplicationComponent applicationComponent;
 

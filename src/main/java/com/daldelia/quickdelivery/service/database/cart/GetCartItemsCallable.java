@@ -24,21 +24,21 @@ public final class GetCartItemsCallable implements Callable {
     @Override 
     @NonNull
     public final Object call() throws Exception {
-        Cursor cursor = DBUtil.b(this.cartDao.database, this.query);
+        Cursor cursor = DBUtil.query(this.cartDao.database, this.query, false, null);
         try {
             // Column indexes are resolved once, before the loop, rather than per row.
-            int productIdIndex = CursorUtil.a(cursor, "product_id");
-            int merchantIdIndex = CursorUtil.a(cursor, "merchant_id");
-            int productNameIndex = CursorUtil.a(cursor, "product_name");
-            int quantityIndex = CursorUtil.a(cursor, "quantity");
-            int unavailableQuantityIndex = CursorUtil.a(cursor, "unavailable_quantity");
-            int priceIndex = CursorUtil.a(cursor, "price");
-            int mrpIndex = CursorUtil.a(cursor, "mrp");
-            int unitIndex = CursorUtil.a(cursor, "unit");
-            int inventoryIndex = CursorUtil.a(cursor, "inventory");
-            int imageUrlIndex = CursorUtil.a(cursor, "image_url");
-            int addTimestampIndex = CursorUtil.a(cursor, "add_timestamp");
-            int updationTimestampIndex = CursorUtil.a(cursor, "updation_timestamp");
+            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+            int merchantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "merchant_id");
+            int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int unavailableQuantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unavailable_quantity");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int mrpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mrp");
+            int unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int inventoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inventory");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int addTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "add_timestamp");
+            int updationTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updation_timestamp");
             // The list is sized to the row count, so it does not grow while being filled.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -70,6 +70,6 @@ public final class GetCartItemsCallable implements Callable {
     public final void finalize() {
         // This runs when the callable is garbage collected, not at the end of call(), so call()
         // may run more than once before it.
-        this.query.f();
+        this.query.release();
     }
 }

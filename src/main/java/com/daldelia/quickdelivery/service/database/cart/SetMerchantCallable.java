@@ -24,7 +24,7 @@ public final class SetMerchantCallable implements Callable {
     public final Object call() throws Exception {
         SharedSQLiteStatement sharedSQLiteStatement = this.cartDao.setMerchantStatement;
         RoomDatabase roomDatabase = this.cartDao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String str = this.merchantId;
         // A null merchantId binds SQL NULL at position 1 instead of a string.
         if (str == null) {
@@ -33,18 +33,18 @@ public final class SetMerchantCallable implements Callable {
             statement.bindString(1, str);
         }
         // productId goes to position 2, and the statement's placeholders must follow this order.
-        statement.g1(2, this.productId);
+        statement.bindLong(2, this.productId);
         try {
-            // r() is reached only when J() returns normally, while f() and release still run if it
+            // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally, while endTransaction() and release still run if it
             // throws.
             Unit unit = Unit.INSTANCE;
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.J();
-                roomDatabase.r();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return unit;
             } finally {
-                roomDatabase.f();
+                roomDatabase.endTransaction();
             }
         } finally {
             sharedSQLiteStatement.release(statement);

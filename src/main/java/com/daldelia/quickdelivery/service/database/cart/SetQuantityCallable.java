@@ -27,22 +27,22 @@ public final class SetQuantityCallable implements Callable {
     public final Object call() throws Exception {
         SharedSQLiteStatement sharedSQLiteStatement = this.cartDao.setQuantityStatement;
         RoomDatabase roomDatabase = this.cartDao.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // quantity goes to position 1 and productId to position 2, and the statement's
         // placeholders must follow this order.
-        statement.g1(1, this.quantity);
-        statement.g1(2, this.productId);
+        statement.bindLong(1, this.quantity);
+        statement.bindLong(2, this.productId);
         try {
-            // r() is reached only when J() returns normally. f() runs in every case, and release
-            // runs even if c() throws.
+            // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. endTransaction() runs in every case, and release
+            // runs even if beginTransaction() throws.
             Unit unit = Unit.INSTANCE;
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.J();
-                roomDatabase.r();
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return unit;
             } finally {
-                roomDatabase.f();
+                roomDatabase.endTransaction();
             }
         } finally {
             sharedSQLiteStatement.release(statement);

@@ -26,6 +26,8 @@ object Endpoints {
         GiftCardEndpoints.register()
         HandCricketEndpoints.register()
         CashlessEndpoints.register()
+        NotificationsEndpoints.register()
+        ChatEndpoints.register()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zomato.zimageloader
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -22,5 +23,16 @@ object ZImageLoader {
     fun precacheImage(url: String?, priority: Int, scaleType: ImageView.ScaleType?, listener: Any?) {
         val context = ResourceUtils.getContext() ?: return
         Glide.with(context).load(url).preload()
+    }
+
+    /** The image at [url], fetched and decoded on the calling thread (not the main one); null when it can't be had. */
+    @JvmStatic
+    fun loadBitmap(url: String?): Bitmap? {
+        val context = ResourceUtils.context ?: return null
+        return try {
+            Glide.with(context).asBitmap().load(url).submit().get()
+        } catch (e: Exception) {
+            null
+        }
     }
 }

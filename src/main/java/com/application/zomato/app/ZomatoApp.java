@@ -15,8 +15,12 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         instance = this;
         super.onCreate();
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
+        // Jank of the activities marked @JankReporting is reported to Jumbo.
+        registerActivityLifecycleCallbacks(new com.zomato.performance.monitoring.ActivityFrameMetrics(
+                "frame_metrics", com.library.zomato.jumbo2.Jumbo.getConfig().getAppVersion(), true));
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
+<<<<<<< HEAD
         com.zomato.android.zcommons.init.ZCommonsInit.setApplication(this);
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
@@ -28,6 +32,10 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
     @Override
     public com.library.zomato.ordering.feature.FeatureConfig getFeatureConfig() {
         return featureConfig;
+=======
+        // The chat SDK reaches the app through its communicator.
+        com.zomato.chatsdk.init.ChatSdk.init(this, new com.zomato.chatsdk.init.ChatSdkInitImpl());
+>>>>>>> chat
     }
 
     public ZomatoFeatures getZomatoFeatures() {

@@ -127,7 +127,7 @@ object Endpoints {
         }
         AppServer.route("POST", "/gw/home/city") { r ->
             val city = cities.firstOrNull { it.id == r.query["city_id"]?.toIntOrNull() }
-            if (city != null) home(city, r, city.lat, city.lon) else notServed("city ${r.query["city_id"]}")
+            if (city != null) home(city, r, city.lat, city.lon) else notServed(r.query["city_id"]?.let { "city $it" } ?: "this place")
         }
         // Keeps the tags each token acknowledged and answers with all of them.
         AppServer.route("POST", "/gw/home/tab-tags") { r ->

@@ -2,6 +2,8 @@ package com.application.zomato.tabbed.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.tabbed.data.Tab
 import java.io.Serializable
 
 /**
@@ -13,4 +15,6 @@ open class HomeData(
     @Expose @SerializedName("subtitle") var subTitle: String? = null,
     @Expose @SerializedName("clear_image_memory_cache") var clearImageMemoryCache: Boolean? = null,
     @Expose @SerializedName("disable_avif_headers") var disableAvifHeaders: Boolean? = null,
+    @Expose @SerializedName("tabs") var tabs: List<Tab>? = null,
+    @Expose @SerializedName("location") var location: ZomatoLocation? = null,
 ) : Serializable

@@ -4,11 +4,22 @@ import android.animation.Animator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
+import com.application.zomato.databinding.HomeTabbedBinding
+import com.application.zomato.tabbed.data.HomeData
+import com.zomato.android.locationkit.utils.LocationKit
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
  * The launcher screen: the home tabs, their loading and error states, and the floating
@@ -35,6 +46,14 @@ class HomeActivity : AppCompatActivity() {
 
     /** The layout's root: the side drawer (hosted in drawer_container) over the tabs. */
     lateinit var drawerLayout: DrawerLayout
+
+    lateinit var binding: HomeTabbedBinding
+
+    /** The pages of the tabs of the home last loaded; null until a home has loaded. */
+    var pagerAdapter: HomePagerAdapter? = null
+
+    /** What the loading and error overlay shows. */
+    val nitroData = NitroOverlayData()
 
     // Floating video state, shared by its touch listeners and animators.
     var isPipShown = false
@@ -68,8 +87,76 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        drawerLayout = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as DrawerLayout
+        // What the app's binding mapper answers for activity_home (that mapper isn't built yet).
+        binding = HomeTabbedBinding(null, findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        drawerLayout = binding.drawerLayout
         drawerLayout.addDrawerListener(DrawerStateBroadcaster(this))
+        binding.bottomNavigationBar.tabReselectListener = BottomNavTabReselectListener(this)
+        supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
+        homeViewModel.repository.homeLiveData.observe(this) { applyHomeResource(it) }
+        if (savedInstanceState == null || homeViewModel.repository.homeLiveData.value == null) reloadHome()
+    }
+
+    /** Loads the home of the current city again. */
+    @JvmOverloads
+    fun reloadHome(showLoader: Boolean = true, force: Boolean = false) {
+        homeViewModel.repository.fetchData(homeViewModel.pageKey, LocationKit.getLocationId(), homeViewModel.viewModelScope)
+    }
+
+    /** Loading shows the shimmer; success lays out the tabs; an error shows the server's texts. */
+    private fun applyHomeResource(resource: Resource<HomeData>?) {
+        when (resource?.status) {
+            Resource.Status.LOADING -> {
+                nitroData.overlayType = 0
+                binding.nitroOverlay.setItem(nitroData)
+                binding.shimmerView.visibility = View.VISIBLE
+            }
+            Resource.Status.SUCCESS -> {
+                binding.shimmerView.visibility = View.GONE
+                nitroData.overlayType = 0
+                binding.nitroOverlay.setItem(nitroData)
+                resource.data?.let { setUpTabs(it) }
+            }
+            Resource.Status.ERROR -> {
+                binding.shimmerView.visibility = View.GONE
+                val data = resource.data
+                nitroData.ncvType = if (data?.title.isNullOrEmpty()) 1 else -1
+                nitroData.noContentViewData = NoContentViewData().apply {
+                    title = data?.title
+                    description = data?.subTitle
+                }
+                nitroData.sizeType = 5
+                nitroData.overlayType = 1
+                binding.nitroOverlay.setItem(nitroData)
+            }
+            else -> {}
+        }
+    }
+
+    /** One page and one bottom-bar tab for each tab of [homeData]; the first is selected. */
+    private fun setUpTabs(homeData: HomeData) {
+        val tabs = homeData.tabs.orEmpty()
+        val current = pagerAdapter
+        if (current != null && current.tabs.map { it.id } == tabs.map { it.id }) {
+            for (i in 0 until current.count) (current.getFragment(i) as? com.application.zomato.tabbed.fragment.TabsFragment)?.refreshTabs()
+            return
+        }
+        val adapter = HomePagerAdapter(supportFragmentManager, tabs)
+        pagerAdapter = adapter
+        binding.viewPager.adapter = adapter
+        val bar = binding.bottomNavigationBar
+        bar.removeAllViews()
+        tabs.forEachIndexed { index, tab ->
+            bar.addView(ZTextView(this).apply {
+                text = tab.title
+                gravity = Gravity.CENTER
+                setOnClickListener {
+                    binding.viewPager.currentItem = index
+                    bar.selectTab(index, tab.id, tab.title)
+                }
+            }, LinearLayout.LayoutParams(0, -1, 1f))
+        }
+        if (tabs.isNotEmpty()) bar.selectTab(0, tabs[0].id, tabs[0].title)
     }
 
     override fun onDestroy() {

@@ -1,0 +1,90 @@
+package com.application.zomato.tabbed.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.application.zomato.tabbed.home.HomeRepoProvider
+import com.library.zomato.ordering.home.HomeListFragment
+import com.zomato.android.zcommons.tabbed.location.BaseLocationFragment
+import com.zomato.android.zcommons.tabbed.location.LocationSnippet
+import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
+
+/**
+ * One page of the home pager: the location header (the place the home was loaded for) over the
+ * tab's feed, a [HomeListFragment] it hosts.
+ */
+class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, TopLevelNavigator {
+
+    val tabId: String? get() = arguments?.getString(KEY_TAB_ID)
+
+    val homeListFragment: HomeListFragment?
+        get() = if (isAdded) childFragmentManager.findFragmentByTag(LIST_TAG) as? HomeListFragment else null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val snippet = LocationSnippet(context)
+        locationSnippet = snippet
+        val listContainer = FrameLayout(context).apply { id = View.generateViewId() }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(snippet, LinearLayout.LayoutParams(-1, -2))
+            addView(listContainer, LinearLayout.LayoutParams(-1, 0, 1f))
+        }.also {
+            if (childFragmentManager.findFragmentByTag(LIST_TAG) == null) {
+                childFragmentManager.beginTransaction()
+                    .add(listContainer.id, HomeListFragment.newInstance(tabId), LIST_TAG)
+                    .commitNow()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refreshTabs()
+    }
+
+    override fun onDestroyView() {
+        locationSnippet = null
+        super.onDestroyView()
+    }
+
+    /** Shows the place of the home last loaded in the header. */
+    fun refreshTabs() {
+        val location = HomeRepoProvider.getRepository().homeLiveData.value?.data?.location ?: return
+        locationSnippet?.title?.text = location.entityName
+        locationSnippet?.subtitle?.text = location.city?.name
+    }
+
+    /** Loads the tab's feed again. */
+    fun reloadTabs() {
+        homeListFragment?.reloadPage()
+    }
+
+    override fun onValueChanged(value: Int?, listIdentifier: String?) {
+    }
+
+    override fun scrollToTop() {
+        homeListFragment?.recyclerView?.smoothScrollToPosition(0)
+    }
+
+    /** Back to the top of the feed; true when there was somewhere to go. */
+    override fun goToTopLevel(): Boolean {
+        val list = homeListFragment?.recyclerView ?: return false
+        if (!list.canScrollVertically(-1)) return false
+        scrollToTop()
+        return true
+    }
+
+    companion object {
+        const val KEY_TAB_ID = "tab_id"
+        private const val LIST_TAG = "home_list"
+
+        @JvmStatic
+        fun newInstance(tabId: String?): TabsFragment = TabsFragment().apply {
+            arguments = Bundle().apply { putString(KEY_TAB_ID, tabId) }
+        }
+    }
+}

@@ -129,6 +129,9 @@ object Jumbo {
     fun logEvent(event: JumboEvent) = sendEvent(event)
 
     @JvmStatic
+    fun trackTableEvent(event: JumboEvent) = sendEvent(event)
+
+    @JvmStatic
     fun pushEvent(event: JumboEvent) = sendEvent(event)
 
     @JvmStatic

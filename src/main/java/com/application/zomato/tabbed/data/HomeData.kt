@@ -17,4 +17,5 @@ open class HomeData(
     @Expose @SerializedName("disable_avif_headers") var disableAvifHeaders: Boolean? = null,
     @Expose @SerializedName("tabs") var tabs: List<Tab>? = null,
     @Expose @SerializedName("location") var location: ZomatoLocation? = null,
+    @Expose @SerializedName("red_data") var redData: RedData? = null,
 ) : Serializable

@@ -91,7 +91,9 @@ class HomeActivity : AppCompatActivity() {
         binding = HomeTabbedBinding(null, findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         drawerLayout = binding.drawerLayout
         drawerLayout.addDrawerListener(DrawerStateBroadcaster(this))
+        binding.bottomNavigationBar.tabSelectListener = BottomNavTabSelectListener(this)
         binding.bottomNavigationBar.tabReselectListener = BottomNavTabReselectListener(this)
+        homeViewModel.tabClickActionEvent.observe(this, HomeActionObserver(this, 2))
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         homeViewModel.repository.homeLiveData.observe(this) { applyHomeResource(it) }
         if (savedInstanceState == null || homeViewModel.repository.homeLiveData.value == null) reloadHome()

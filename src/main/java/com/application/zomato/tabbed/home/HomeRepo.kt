@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.tabbed.data.RedData
 import com.application.zomato.tabbed.data.TabTagData
 import com.google.gson.JsonObject
 import com.zomato.commons.network.BaseGsonParser
@@ -61,6 +62,10 @@ class HomeRepo(private val service: HomeService) {
          * Success carries the home data; an error carries the data the server sent with it (the
          * texts of a location it doesn't serve), if any.
          */
+        /** The user's membership as the home last loaded gave it. */
+        @JvmStatic
+        fun getRedData(homeData: HomeData?): RedData? = homeData?.redData
+
         @JvmStatic
         fun toResource(response: Response<HomeData>): Resource<HomeData> {
             val body = response.body()

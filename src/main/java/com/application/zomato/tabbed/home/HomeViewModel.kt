@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.tabbed.data.HomeData
+import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -16,4 +17,7 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
 
     var currentTabId: String = ""
     var pageKey: String? = null
+
+    /** The tab of the home last loaded that has this id, or null. */
+    fun getTabById(id: String?): Tab? = repository.homeLiveData.value?.data?.tabs?.firstOrNull { it.id == id }
 }

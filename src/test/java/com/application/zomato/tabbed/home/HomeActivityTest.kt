@@ -40,27 +40,48 @@ class HomeActivityTest {
         assertEquals(listOf("DrawerOpened", "DrawerClosed"), states)
     }
 
+    /**
+     * Starts the home screen for the saved city 4 and waits for its tabs. The server stays up for
+     * the run: the home repository, like the app's, keeps the base URL it was made with.
+     */
+    private fun startHome(): HomeActivity {
+        server.AppServer.start()
+        BasePreferencesManager.putInt(4, "city_id")
+        // The repository outlives activities (as in one run of the app): start as a fresh run does.
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = activity.binding.bottomNavigationBar
+        val end = System.currentTimeMillis() + 10_000
+        while (bar.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
     @Test
     fun homeOfTheSavedCityLaysOutItsTabsAndPlaceAtStart() {
-        server.AppServer.start()
-        try {
-            BasePreferencesManager.putInt(4, "city_id")
-            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val bar = activity.binding.bottomNavigationBar
-            val end = System.currentTimeMillis() + 10_000
-            while (bar.childCount == 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            assertEquals(listOf("delivery", "dining", "membership", "profile"),
-                (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
-            assertEquals("4", server.AppServer.received.last { it.path == "/gw/home/city" }.query["city_id"])
-            shadowOf(Looper.getMainLooper()).idle()
-            val page = activity.pagerAdapter!!.getFragment(0) as TabsFragment
-            assertEquals("Bengaluru", page.locationSnippet!!.title.text.toString())
-            assertEquals(0, bar.selectedPosition)
-        } finally {
-            server.AppServer.stop()
-        }
+        val activity = startHome()
+        val bar = activity.binding.bottomNavigationBar
+        assertEquals(listOf("delivery", "dining", "membership", "profile"),
+            (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
+        assertEquals("4", server.AppServer.received.last { it.path == "/gw/home/city" }.query["city_id"])
+        val page = activity.pagerAdapter!!.getFragment(0) as TabsFragment
+        assertEquals("Bengaluru", page.locationSnippet!!.title.text.toString())
+        assertEquals("delivery", activity.homeViewModel.currentTabId)
+    }
+
+    @Test
+    fun tappingATabShowsItsPageAndTracksTheTap() {
+        val activity = startHome()
+        val bar = activity.binding.bottomNavigationBar
+        bar.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, activity.binding.viewPager.currentItem)
+        assertEquals("profile", activity.homeViewModel.currentTabId)
+        val tap = com.library.zomato.commonskit.commons.CleverTapTracker.events.last()
+        assertEquals("Bottom_Nav_Bar_Tapped", tap.name)
+        assertEquals("profile", tap.values["Button_Clicked"])
     }
 }

@@ -37,7 +37,7 @@ class ProgramStartTest {
         val activity = controller.get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        assertEquals("layout/activity_home_0", root.tag)
+        assertTrue(androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(root) is com.application.zomato.databinding.HomeTabbedBinding)
     }
 
     @Test

@@ -17,7 +17,11 @@ import retrofit2.Response
  * Holds the home response and the tab tags as resources, and fetches them from [HomeService].
  * Results are posted, so fetches may run on any thread.
  */
-class HomeRepo(private val service: HomeService) {
+class HomeRepo(private val serviceProvider: () -> HomeService) {
+
+    constructor(service: HomeService) : this({ service })
+
+    private val service: HomeService get() = serviceProvider()
 
     val homeLiveData = MutableLiveData<Resource<HomeData>>()
     val tabTagLiveData = MutableLiveData<Resource<TabTagData>>()

@@ -7,7 +7,8 @@ class HomeRepoProvider private constructor() {
 
     var profileProgress: Int? = null
 
-    private val homeRepo: HomeRepo by lazy { HomeRepo(RetrofitHelper.createService(HomeService::class.java, "Zomato")) }
+    // The service is made for each call, so it follows the base-URL setting.
+    private val homeRepo: HomeRepo by lazy { HomeRepo { RetrofitHelper.createService(HomeService::class.java, "Zomato") } }
 
     companion object {
         private val sharedInstance by lazy { HomeRepoProvider() }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,10 +41,12 @@ class HomeActivityTest {
         assertEquals(listOf("DrawerOpened", "DrawerClosed"), states)
     }
 
-    /**
-     * Starts the home screen for the saved city 4 and waits for its tabs. The server stays up for
-     * the run: the home repository, like the app's, keeps the base URL it was made with.
-     */
+    @After
+    fun stopServer() {
+        server.AppServer.stop()
+    }
+
+    /** Starts the home screen for the saved city 4 with the server up and waits for its tabs. */
     private fun startHome(): HomeActivity {
         server.AppServer.start()
         BasePreferencesManager.putInt(4, "city_id")

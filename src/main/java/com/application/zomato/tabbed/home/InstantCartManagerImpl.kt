@@ -1,0 +1,29 @@
+package com.application.zomato.tabbed.home
+
+import com.library.zomato.ordering.data.OrderItem
+
+/**
+ * The instant cart of the home screen: the items added there, by item id. A change marks a cart
+ * refresh as pending; the home's observer posts it once.
+ */
+object InstantCartManagerImpl {
+
+    @JvmField
+    val cartItems: HashMap<String, ArrayList<OrderItem>> = HashMap()
+
+    /** Set by each cart change, cleared once the refresh is posted. */
+    @JvmField
+    var refreshPending: Boolean = false
+
+    @JvmStatic
+    fun notifyCartChanged() {
+        refreshPending = true
+    }
+
+    /** Empties the cart. */
+    @JvmStatic
+    fun clearCart() {
+        cartItems.clear()
+        notifyCartChanged()
+    }
+}

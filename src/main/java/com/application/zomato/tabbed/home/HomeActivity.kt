@@ -19,6 +19,7 @@ import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
+import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
@@ -122,10 +123,19 @@ class HomeActivity : AppCompatActivity() {
             Resource.Status.ERROR -> {
                 binding.shimmerView.visibility = View.GONE
                 val data = resource.data
-                nitroData.ncvType = if (data?.title.isNullOrEmpty()) 1 else -1
-                nitroData.noContentViewData = NoContentViewData().apply {
-                    title = data?.title
-                    description = data?.subTitle
+                if (!data?.title.isNullOrEmpty()) {
+                    // The server's texts for a place it doesn't serve.
+                    nitroData.ncvType = -1
+                    nitroData.noContentViewData = NoContentViewData().apply {
+                        title = data?.title
+                        description = data?.subTitle
+                    }
+                    nitroData.ncvRefreshClickListener = null
+                } else {
+                    // A generic error, by connectivity; its retry loads the home again.
+                    nitroData.ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+                    nitroData.noContentViewData = null
+                    nitroData.ncvRefreshClickListener = HomeRefreshClickListener(this, 0)
                 }
                 nitroData.sizeType = 5
                 nitroData.overlayType = 1

@@ -87,4 +87,33 @@ class HomeActivityTest {
         assertEquals("Bottom_Nav_Bar_Tapped", tap.name)
         assertEquals("profile", tap.values["Button_Clicked"])
     }
+
+    @Test
+    fun aHomeThatFailsToLoadShowsTheErrorAndItsRetryLoadsItAgain() {
+        // The server is down at start: the home fails without texts of its own.
+        server.AppServer.start()
+        server.AppServer.stop()
+        BasePreferencesManager.putInt(4, "city_id")
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val overlay = activity.binding.nitroOverlay
+        val end = System.currentTimeMillis() + 10_000
+        while (overlay.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val error = overlay.getChildAt(0) as android.view.ViewGroup
+        assertEquals(android.view.View.VISIBLE, overlay.visibility)
+        assertEquals(0, activity.binding.bottomNavigationBar.childCount)
+
+        server.AppServer.start()
+        (error.getChildAt(error.childCount - 1) as android.widget.Button).performClick()
+        val bar = activity.binding.bottomNavigationBar
+        while (bar.childCount == 0 && System.currentTimeMillis() < end + 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(4, bar.childCount)
+        assertEquals(android.view.View.GONE, overlay.visibility)
+    }
 }

@@ -17,6 +17,8 @@ public class ZomatoApp extends ZomatoAppBase {
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
+        // The order-tracking SDK gets its client handler; the application is its communicator.
+        com.zomato.crystal.init.OrderTrackingSDK.init(new com.application.zomato.ordertracking.OrderTrackingClientHandler(), this);
     }
 
     public ZomatoFeatures getZomatoFeatures() {

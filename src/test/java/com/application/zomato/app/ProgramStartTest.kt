@@ -30,6 +30,7 @@ class ProgramStartTest {
         assertSame(component, app.bb())
         assertNotNull(app.features)
         assertSame(component.zomatoFeaturesProvider.get(), app.zomatoFeatures)
+        assertNotNull(com.zomato.crystal.init.OrderTrackingSDK.getClientHandler())
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(HomeActivity::class.java.name, launch.component!!.className)

@@ -21,6 +21,7 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
 <<<<<<< HEAD
+<<<<<<< HEAD
         com.zomato.android.zcommons.init.ZCommonsInit.setApplication(this);
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
@@ -36,6 +37,10 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         // The chat SDK reaches the app through its communicator.
         com.zomato.chatsdk.init.ChatSdk.init(this, new com.zomato.chatsdk.init.ChatSdkInitImpl());
 >>>>>>> chat
+=======
+        // The order-tracking SDK gets its client handler; the application is its communicator.
+        com.zomato.crystal.init.OrderTrackingSDK.init(new com.application.zomato.ordertracking.OrderTrackingClientHandler(), this);
+>>>>>>> home
     }
 
     public ZomatoFeatures getZomatoFeatures() {

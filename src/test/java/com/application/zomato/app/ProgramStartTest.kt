@@ -30,6 +30,7 @@ class ProgramStartTest {
         assertSame(component, app.bb())
         assertNotNull(app.features)
         assertSame(component.zomatoFeaturesProvider.get(), app.zomatoFeatures)
+        assertNotNull(com.zomato.crystal.init.OrderTrackingSDK.getClientHandler())
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(HomeActivity::class.java.name, launch.component!!.className)
@@ -37,7 +38,7 @@ class ProgramStartTest {
         val activity = controller.get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        assertEquals("layout/activity_home_0", root.tag)
+        assertTrue(androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(root) is com.application.zomato.databinding.HomeTabbedBinding)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.tabbed.data.RedData
 import com.application.zomato.tabbed.data.TabTagData
 import com.google.gson.JsonObject
 import com.zomato.commons.network.BaseGsonParser
@@ -16,7 +17,11 @@ import retrofit2.Response
  * Holds the home response and the tab tags as resources, and fetches them from [HomeService].
  * Results are posted, so fetches may run on any thread.
  */
-class HomeRepo(private val service: HomeService) {
+class HomeRepo(private val serviceProvider: () -> HomeService) {
+
+    constructor(service: HomeService) : this({ service })
+
+    private val service: HomeService get() = serviceProvider()
 
     val homeLiveData = MutableLiveData<Resource<HomeData>>()
     val tabTagLiveData = MutableLiveData<Resource<TabTagData>>()
@@ -61,6 +66,10 @@ class HomeRepo(private val service: HomeService) {
          * Success carries the home data; an error carries the data the server sent with it (the
          * texts of a location it doesn't serve), if any.
          */
+        /** The user's membership as the home last loaded gave it. */
+        @JvmStatic
+        fun getRedData(homeData: HomeData?): RedData? = homeData?.redData
+
         @JvmStatic
         fun toResource(response: Response<HomeData>): Resource<HomeData> {
             val body = response.body()

@@ -7,7 +7,11 @@ import android.content.IntentFilter
 import android.os.Looper
 import androidx.core.view.GravityCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.widget.TextView
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,5 +39,81 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("DrawerOpened", "DrawerClosed"), states)
+    }
+
+    @After
+    fun stopServer() {
+        server.AppServer.stop()
+    }
+
+    /** Starts the home screen for the saved city 4 with the server up and waits for its tabs. */
+    private fun startHome(): HomeActivity {
+        server.AppServer.start()
+        BasePreferencesManager.putInt(4, "city_id")
+        // The repository outlives activities (as in one run of the app): start as a fresh run does.
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = activity.binding.bottomNavigationBar
+        val end = System.currentTimeMillis() + 10_000
+        while (bar.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun homeOfTheSavedCityLaysOutItsTabsAndPlaceAtStart() {
+        val activity = startHome()
+        val bar = activity.binding.bottomNavigationBar
+        assertEquals(listOf("delivery", "dining", "membership", "profile"),
+            (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
+        assertEquals("4", server.AppServer.received.last { it.path == "/gw/home/city" }.query["city_id"])
+        val page = activity.pagerAdapter!!.getFragment(0) as TabsFragment
+        assertEquals("Bengaluru", page.locationSnippet!!.title.text.toString())
+        assertEquals("delivery", activity.homeViewModel.currentTabId)
+    }
+
+    @Test
+    fun tappingATabShowsItsPageAndTracksTheTap() {
+        val activity = startHome()
+        val bar = activity.binding.bottomNavigationBar
+        bar.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, activity.binding.viewPager.currentItem)
+        assertEquals("profile", activity.homeViewModel.currentTabId)
+        val tap = com.library.zomato.commonskit.commons.CleverTapTracker.events.last()
+        assertEquals("Bottom_Nav_Bar_Tapped", tap.name)
+        assertEquals("profile", tap.values["Button_Clicked"])
+    }
+
+    @Test
+    fun aHomeThatFailsToLoadShowsTheErrorAndItsRetryLoadsItAgain() {
+        // The server is down at start: the home fails without texts of its own.
+        server.AppServer.start()
+        server.AppServer.stop()
+        BasePreferencesManager.putInt(4, "city_id")
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val overlay = activity.binding.nitroOverlay
+        val end = System.currentTimeMillis() + 10_000
+        while (overlay.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val error = overlay.getChildAt(0) as android.view.ViewGroup
+        assertEquals(android.view.View.VISIBLE, overlay.visibility)
+        assertEquals(0, activity.binding.bottomNavigationBar.childCount)
+
+        server.AppServer.start()
+        (error.getChildAt(error.childCount - 1) as android.widget.Button).performClick()
+        val bar = activity.binding.bottomNavigationBar
+        while (bar.childCount == 0 && System.currentTimeMillis() < end + 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(4, bar.childCount)
+        assertEquals(android.view.View.GONE, overlay.visibility)
     }
 }

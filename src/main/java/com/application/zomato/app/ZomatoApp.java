@@ -20,11 +20,13 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
                 "frame_metrics", com.library.zomato.jumbo2.Jumbo.getConfig().getAppVersion(), true));
         // The UI kit reads its resources through the app; the app hands it no providers yet.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
-<<<<<<< HEAD
-<<<<<<< HEAD
         com.zomato.android.zcommons.init.ZCommonsInit.setApplication(this);
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
+        // The chat SDK reaches the app through its communicator.
+        com.zomato.chatsdk.init.ChatSdk.init(this, new com.zomato.chatsdk.init.ChatSdkInitImpl());
+        // The order-tracking SDK gets its client handler; the application is its communicator.
+        com.zomato.crystal.init.OrderTrackingSDK.init(new com.application.zomato.ordertracking.OrderTrackingClientHandler(), this);
     }
 
     /** The ordering SDK's feature settings: each left unset, so the SDK's defaults hold. */
@@ -33,14 +35,6 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
     @Override
     public com.library.zomato.ordering.feature.FeatureConfig getFeatureConfig() {
         return featureConfig;
-=======
-        // The chat SDK reaches the app through its communicator.
-        com.zomato.chatsdk.init.ChatSdk.init(this, new com.zomato.chatsdk.init.ChatSdkInitImpl());
->>>>>>> chat
-=======
-        // The order-tracking SDK gets its client handler; the application is its communicator.
-        com.zomato.crystal.init.OrderTrackingSDK.init(new com.application.zomato.ordertracking.OrderTrackingClientHandler(), this);
->>>>>>> home
     }
 
     public ZomatoFeatures getZomatoFeatures() {

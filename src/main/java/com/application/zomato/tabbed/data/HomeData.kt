@@ -15,14 +15,7 @@ open class HomeData(
     @Expose @SerializedName("subtitle") var subTitle: String? = null,
     @Expose @SerializedName("clear_image_memory_cache") var clearImageMemoryCache: Boolean? = null,
     @Expose @SerializedName("disable_avif_headers") var disableAvifHeaders: Boolean? = null,
-<<<<<<< HEAD
-) : Serializable {
-    /** The place the home is for, as the server resolved it. */
-    @Expose @SerializedName("location") var location: com.zomato.android.locationkit.data.ZomatoLocation? = null
-}
-=======
     @Expose @SerializedName("tabs") var tabs: List<Tab>? = null,
     @Expose @SerializedName("location") var location: ZomatoLocation? = null,
     @Expose @SerializedName("red_data") var redData: RedData? = null,
 ) : Serializable
->>>>>>> home

@@ -1,15 +1,5 @@
 package com.zomato.android.zcommons.tabbed.data
 
-<<<<<<< HEAD
-/** The home tabs, each with the id the server and the bottom bar use for it. */
-enum class TabEnum(val id: String) {
-    TAB_TYPE_INVALID("invalid"),
-    TAB_TYPE_GOOUT("go_out"),
-    TAB_TYPE_LEADERBOARD("leaderboard"),
-    TAB_TYPE_MEMBERSHIP("membership"),
-    TAB_TYPE_PROFILE("profile"),
-    TAB_TYPE_ZOMATO_MONEY("zomato_money")
-=======
 /** The kinds of home tab, each by the id the home response gives it. */
 enum class TabEnum(val id: String) {
     TAB_TYPE_DELIVERY("delivery"),
@@ -26,5 +16,4 @@ enum class TabEnum(val id: String) {
         @JvmStatic
         fun fromId(id: String?): TabEnum = values().firstOrNull { it.id == id } ?: TAB_TYPE_INVALID
     }
->>>>>>> home
 }

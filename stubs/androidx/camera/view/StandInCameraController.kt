@@ -1,8 +1,12 @@
 // Plain stand-in for a CameraX camera controller (no camera device runs here): h is the bound camera,
-// whose info a() publishes the zoom state i() and whose control b() sets the zoom ratio a(ratio).
+// whose info a() publishes the zoom state i() and whose control b() sets the zoom ratio a(ratio) and focuses d(action).
 package androidx.camera.view
 
 import androidx.camera.core.n1
+import androidx.camera.core.w
+import androidx.camera.core.x
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -24,6 +28,16 @@ class StandInCameraController(var h: Camera? = Camera()) {
             /** Sets the zoom ratio, kept within what the camera supports. */
             fun a(ratio: Float) {
                 zoom.value = Zoom(ratio.coerceIn(minZoomRatio, maxZoomRatio))
+            }
+
+            /** The last focus asked for, or null. */
+            var lastFocus: w? = null
+
+            /** Focuses on the action's point: the stand-in camera focuses on any point within its frame. */
+            fun d(action: w): ListenableFuture<x> {
+                lastFocus = action
+                val p = action.point
+                return Futures.immediateFuture(x(p.x in 0f..1f && p.y in 0f..1f))
             }
         }
     }

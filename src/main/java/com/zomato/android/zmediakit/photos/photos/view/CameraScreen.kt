@@ -1,10 +1,54 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ScaleGestureDetector
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.camera.view.StandInCameraController
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import java.util.concurrent.Executor
 
-/** The in-app camera screen; its camera controller is the stand-in, as no camera device runs here. */
+/**
+ * The in-app camera screen; its camera controller is the stand-in, as no camera device runs here.
+ * Its preview takes taps to focus and pinches to zoom.
+ */
 class CameraScreen : Fragment() {
 
     var cameraController: StandInCameraController? = StandInCameraController()
+
+    lateinit var previewView: View
+
+    /** The ring shown where the user tapped to focus. */
+    var focusOverlay: ImageView? = null
+
+    /** Where focus results are handled: the main thread. */
+    val executor: Executor get() = ContextCompat.getMainExecutor(requireContext())
+
+    var focusResultHandler: FocusResultHandler? = FocusResultHandler()
+
+    /** Ends a tap to focus: the ring goes away once the camera answered, focused or not. */
+    inner class FocusResultHandler : Runnable {
+        var isFocusSuccessful = false
+
+        override fun run() {
+            focusOverlay?.visibility = View.GONE
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        previewView = FrameLayout(context)
+        val overlay = ImageView(context).apply { visibility = View.GONE }
+        focusOverlay = overlay
+        val detector = ScaleGestureDetector(context, ZoomScaleListener(this))
+        previewView.setOnTouchListener(TapToFocusListener(detector, this))
+        return FrameLayout(context).apply {
+            addView(previewView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+            addView(overlay, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        }
+    }
 }

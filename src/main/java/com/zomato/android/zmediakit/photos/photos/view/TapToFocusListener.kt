@@ -65,7 +65,7 @@ class TapToFocusListener(
 
                         // With no controller or no control, future is null and no focus result is
                         // ever reported.
-                        future?.l(
+                        future?.addListener(
                             FocusResultRunnable(
                                 future,
                                 host

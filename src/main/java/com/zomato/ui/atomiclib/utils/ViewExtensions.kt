@@ -255,3 +255,24 @@ fun TextView.setMaxLinesAndEllipsize(lines: Int?, truncateAt: android.text.TextU
 fun setRoundedCorners(radius: Float, type: Int, view: View?) = ViewUtils2.setCornerRadius(radius, type, view)
 
 fun setRoundedCornerOutline(radius: Float, type: Int, view: View?) = ViewUtils2.setCornerRadius(radius, type, view)
+
+/** Shows [data] in a possibly missing text view. */
+fun ZTextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+// ---- images ----
+
+/** Shows [data] at the size of the dimension resources [widthRes] and [heightRes] (when given). */
+fun ImageView.loadImage(data: ImageData?, widthRes: Int?, heightRes: Int?) {
+    layoutParams?.let { params ->
+        widthRes?.let { params.width = resources.getDimensionPixelSize(it) }
+        heightRes?.let { params.height = resources.getDimensionPixelSize(it) }
+        layoutParams = params
+    }
+    ViewUtils2.setImageData(this, data)
+}
+
+/** Shows [data]; an image view that keeps an aspect ratio takes the image's (or [ratio]). */
+fun ImageView.loadImageAndFitHeightToWidth(data: ImageData?, ratio: Float?) {
+    (this as? com.zomato.ui.atomiclib.atom.ZRoundedImageView)?.loadImageAndFitHeightToWidth(data, ratio)
+        ?: ViewUtils2.setImageData(this, data)
+}

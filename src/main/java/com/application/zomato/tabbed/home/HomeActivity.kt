@@ -100,7 +100,10 @@ class HomeActivity : AppCompatActivity() {
         if (savedInstanceState == null || homeViewModel.repository.homeLiveData.value == null) reloadHome()
     }
 
-    /** Loads the home of the current city again. */
+    /**
+     * Loads the home of the current city again, as HomeActionObserver's refetch does; the home shows
+     * its shimmer while it loads, whatever the callers' loader and force flags.
+     */
     @JvmOverloads
     fun reloadHome(showLoader: Boolean = true, force: Boolean = false) {
         homeViewModel.repository.fetchData(homeViewModel.pageKey, LocationKit.getLocationId(), homeViewModel.viewModelScope)

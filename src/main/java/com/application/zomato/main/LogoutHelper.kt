@@ -325,7 +325,7 @@ class LogoutHelper {
             isOauthLogout: Boolean
         ) {
             BasePreferencesManager.remove("CACHED_USER_ADDRESSES")
-            if (ZomatoApp.instance.features.isAerobarCallsOptimisationV1Enabled2()) {
+            if (ZomatoApp.instance.features.isAerobarCallsOptimisationV1Enabled) {
                 AerobarHelper.instance.hasFetched = false;
             }
             // executePostLogout opens the login screen only when this value is still 0 at that
@@ -470,7 +470,7 @@ class LogoutHelper {
                     // A missing or non-String status becomes "", which never matches SUCCESS.
                     val status = result.getOrNull(0) as? String ?: ""
                     val message =
-                        if (result.size >= 1) result.get(1) as? String
+                        if (result.size >= 2) result.get(1) as? String
                             ?: "" else ""
 
                     // The comparison ignores case.

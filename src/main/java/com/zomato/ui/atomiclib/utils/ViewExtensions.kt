@@ -278,9 +278,6 @@ fun setRoundedCorners(radius: Float, type: Int, view: View?) = ViewUtils2.setCor
 
 fun setRoundedCornerOutline(radius: Float, type: Int, view: View?) = ViewUtils2.setCornerRadius(radius, type, view)
 
-/** Shows [data] in a possibly missing text view. */
-fun ZTextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
-
 // ---- images ----
 
 /** Shows [data] at the size of the dimension resources [widthRes] and [heightRes] (when given). */

@@ -22,7 +22,7 @@ class GameButtonType1Test {
         val context = RuntimeEnvironment.getApplication()
         val button = GameButtonType1(context)
         FrameLayout(context).addView(button, FrameLayout.LayoutParams(-2, -2))
-        val data = GameButtonDataType1(TextData("Spin the wheel"), ImageData(width = 120, aspectRatio = 2f), null, null, null)
+        val data = GameButtonDataType1(title = TextData("Spin the wheel"), bgImage = ImageData(width = 120, aspectRatio = 2f))
 
         button.setData(data)
 

@@ -45,7 +45,10 @@ class CartRepoImpl(
 
     val initModel: MenuCartInitModel get() = menuCartStore.initModel
 
+    @get:JvmName("resIdValue")
     val resId: Int get() = menuCartStore.resId
+
+    fun getResId(): Int = resId
 
     /** The last priced cart, or the error of the last pricing. */
     val calculateCartLiveData = MutableLiveData<Resource<CalculateCart>>()
@@ -165,6 +168,32 @@ class CartRepoImpl(
         cartItems = MenuCartHelper.flattenSelectedItems(menuCartStore.selectedItems)
         orderManager.updateDishes(cartItems)
     }
+
+    /** When the user last tapped to view the cart (0 once that load is handled). */
+    var viewCartClickTimestamp = 0L
+
+    /** What asked for the next refresh, sent as the pricing's source. */
+    var refreshSource: String? = null
+
+    fun getSelectedItems(): HashMap<String, ArrayList<OrderItem>> = menuCartStore.selectedItems
+
+    /** The number of units across [selectedItems]. */
+    fun getCartItemCount(selectedItems: Map<String, List<OrderItem>?>?): Int =
+        selectedItems?.values?.sumOf { items -> items.orEmpty().sumOf { it.quantity } } ?: 0
+
+    /** Puts [quantity] units of [item] in the cart, adding to the same item already there. */
+    fun addItem(item: OrderItem, quantity: Int) {
+        val id = item.item_id ?: return
+        val items = menuCartStore.selectedItems.getOrPut(id) { ArrayList() }
+        val same = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, item) }
+        if (same != null) same.quantity += quantity else items.add(item.copy().apply { this.quantity = quantity })
+    }
+
+    /** Prices the cart again, for [refreshSource]. */
+    fun refreshCart(): Job = calculateCart(source = refreshSource)
+
+    /** Drops the tip from the order sent for pricing. */
+    fun clearTips() = orderManager.clearTipData()
 
     /**
      * Prices the cart after a change: posts loading and sends the calculate-cart request, or posts

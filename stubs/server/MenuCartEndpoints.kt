@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): placing a cart's order and its status. No money moves: a placed order stays unpaid whatever the app reports of its payment. */
+/* Stand-in server (see AppServer): placing a cart's order and its status, and favourite menu items. No money moves: a placed order stays unpaid whatever the app reports of its payment. */
 package server
 
 import com.google.gson.JsonObject
@@ -9,6 +9,7 @@ object MenuCartEndpoints {
     private fun failed(message: String) = json(JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) })
 
     fun register() {
+        MenuBookmarkEndpoints.register()
         // Places the restaurant's priced cart as an order; a restaurant without a cart is refused.
         AppServer.route("POST", "/order/place") { r ->
             val resId = r.form["res_id"].orEmpty()
@@ -33,6 +34,34 @@ object MenuCartEndpoints {
                 addProperty("order_id", orderId)
                 addProperty("payment_status", state)
             })
+        }
+    }
+}
+
+/** A user's favourite menu items: marking gives a bookmark id, unmarking needs it back. */
+object MenuBookmarkEndpoints {
+    @Suppress("UNCHECKED_CAST")
+    val bookmarks: MutableMap<String, String>
+        get() = AppServer.state.getOrPut("menu.bookmarks") { java.util.concurrent.ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
+    fun register() {
+        AppServer.route("POST", "/bookmarks/mark") { r ->
+            val key = "${r.form["res_id"]}:${r.form["item_id"]}"
+            val id = bookmarks.getOrPut(key) {
+                val number = ((AppServer.state["menu.bookmarks.count"] as? Int) ?: 0) + 1
+                AppServer.state["menu.bookmarks.count"] = number
+                "bm_$number"
+            }
+            Reply(200, JsonObject().apply { addProperty("status", "success"); addProperty("bookmark_id", id) }.toString())
+        }
+        AppServer.route("POST", "/bookmarks/unmark") { r ->
+            val key = "${r.form["res_id"]}:${r.form["item_id"]}"
+            if (bookmarks[key] == null || bookmarks[key] != r.form["bookmark_id"]) {
+                Reply(404, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "No such bookmark") }.toString())
+            } else {
+                bookmarks.remove(key)
+                Reply(200, JsonObject().apply { addProperty("status", "success") }.toString())
+            }
         }
     }
 }

@@ -7,9 +7,19 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.rv.data.MenuItemFavPayload
+import com.library.zomato.ordering.menucart.rv.data.ToggleState
+import com.zomato.android.zcommons.bookmark.BookmarkApiCallback
+import com.zomato.android.zcommons.bookmark.data.BookmarkResponseData
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** The shared menu and cart state of one menu and cart screen, made from its init model. */
-class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuCartRepo {
+class MenuCartSharedModelImpl(
+    override val initModel: MenuCartInitModel,
+    private val bookmarkService: MenuBookmarkService = RetrofitHelper.createService(MenuBookmarkService::class.java, null),
+) : MenuCartRepo {
     override val resId: Int get() = initModel.resId
 
     override val isPickupFlow: Boolean get() = initModel.orderType == OrderType.PICKUP
@@ -38,4 +48,25 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
     /** An item id, and whether it is now bookmarked. */
     val bookmarkStateLD = MutableLiveData<Pair<String, Boolean>>()
+
+    /**
+     * Marks ([ToggleState.STATE_MARKED]) or unmarks the item [itemId] as a favourite on the
+     * server; the answer goes to [MarkFavoriteCallback] or [UnmarkFavoriteCallback].
+     */
+    fun toggleItemFavoriteState(toggleState: ToggleState, itemId: String, wasBookmarked: Boolean?) {
+        val marking = toggleState == ToggleState.STATE_MARKED
+        val callback: BookmarkApiCallback =
+            if (marking) MarkFavoriteCallback(this, wasBookmarked) else UnmarkFavoriteCallback(this, wasBookmarked)
+        val call = if (marking) bookmarkService.mark(resId, itemId)
+        else bookmarkService.unmark(resId, itemId, menuItemMap[itemId]?.bookmarkId.orEmpty())
+        call.enqueue(object : Callback<BookmarkResponseData> {
+            override fun onResponse(call: Call<BookmarkResponseData>, response: Response<BookmarkResponseData>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) callback.onBookmarkSuccess(body, itemId)
+                else callback.onBookmarkError(itemId)
+            }
+
+            override fun onFailure(call: Call<BookmarkResponseData>, t: Throwable) = callback.onBookmarkError(itemId)
+        })
+    }
 }

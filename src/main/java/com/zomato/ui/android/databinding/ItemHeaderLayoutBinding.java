@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of the layout item_header_layout; it has no variables, so there is nothing to bind. */
-public class ItemHeaderLayoutBinding extends RootOnlyBinding {
+/** Binding of the layout item_header_layout: a section header row holding its view model. */
+public class ItemHeaderLayoutBinding extends SectionHeaderRvBinding {
 
     public ItemHeaderLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

@@ -21,4 +21,7 @@ data class ColorData(
 
     /** The same colour named the other way: (color, shade, alpha). */
     constructor(color: String?, shade: String?, alpha: Double?) : this(type = color, shade = shade, alpha = alpha)
+
+    /** The shade under its server name. */
+    val tint: String? get() = shade
 }

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): gift card orders. A cart is made for a card and an amount of 100 to 10000; a placed order is never paid here (payments can't be had), so its status stays "unpaid". */
+/* Stand-in server (see AppServer): gift card orders, balance and claims. A cart is made for a card and an amount of 100 to 10000; a placed order is never paid here (payments can't be had), so its status stays "unpaid". */
 package server
 
 import com.google.gson.JsonObject
@@ -18,7 +18,35 @@ object GiftCardEndpoints {
 
     private fun failed(message: String) = Reply(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) }.toString())
 
+    /** Gift cards that can be claimed, by card number: their pin and amount (none until an order is paid, or a test adds one). */
+    @Suppress("UNCHECKED_CAST")
+    val cards: MutableMap<String, Pair<String, Double>>
+        get() = AppServer.state.getOrPut("gift.cards") { java.util.concurrent.ConcurrentHashMap<String, Pair<String, Double>>() } as MutableMap<String, Pair<String, Double>>
+
+    /** The user's gift card balance, from the cards claimed. */
+    val balance: Double get() = (AppServer.state["gift.balance"] as? Double) ?: 0.0
+
     fun register() {
+        AppServer.route("POST", "/gw/gift-cards/balance") {
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("response", JsonObject().apply {
+                    add("header", JsonObject().apply { add("title", JsonObject().apply { addProperty("text", "Balance %.2f".format(balance)) }) })
+                })
+            }.toString())
+        }
+        // A card number with its pin adds the card's amount to the balance, once.
+        AppServer.route("POST", "/gw/gift-cards/claim") { r ->
+            val number = r.json.get("card_number")?.asString
+            val card = number?.let { cards[it] }
+            if (card == null || card.first != r.json.get("pin")?.asString) return@route failed("card number or pin is wrong")
+            cards.remove(number)
+            AppServer.state["gift.balance"] = balance + card.second
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("response", JsonObject().apply { addProperty("header_title", "Gift card claimed"); addProperty("balance", balance) })
+            }.toString())
+        }
         AppServer.route("POST", "/gw/gift-cards/order/cart") { r ->
             val amount = r.json.get("amount")?.asDouble
             when {

@@ -82,7 +82,7 @@ abstract class SmartMenuViewHelper {
 
     var screenWidth = 0
     var screenHeight = 0
-    var defaultScale: Float = 1.0f
+    var baseScale: Float = 1.0f
 
     var isAnimating: Boolean? = null
     var isDragging: Boolean? = null

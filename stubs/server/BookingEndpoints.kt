@@ -144,9 +144,11 @@ object BookingEndpoints {
                 }
             }
         }
-        // Adding a booking: POST to the booking type's own path with the party's form.
+        // Adding a booking: POST to the booking type's own path with the party's form (a request
+        // without a restaurant is no booking: no such endpoint).
         AppServer.routePattern("POST", Regex("/[a-z_]+")) { r ->
             val f = r.form
+            if (f["res_id"] == null) return@routePattern Reply(404, """{"status":"failed","message":"no such endpoint"}""")
             val why = refusal(f) ?: if (f["firstname"].isNullOrEmpty() || f["phone"].isNullOrEmpty()) "name and phone are needed" else null
             if (why != null) return@routePattern reply(container(failed(why)))
             val orderId = (bookings.size + 1001).toString()

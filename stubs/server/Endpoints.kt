@@ -20,6 +20,7 @@ object Endpoints {
         registerPostOrderPayment()
         CrystalEndpoints.register()
         PaymentsEndpoints.register()
+        FeatEndpoints.register()
     }
 
     /**

@@ -1,0 +1,43 @@
+package com.application.zomato.red.nitro.unlockflow.viewModel
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.android.buttons.viewHolder.ButtonItemData
+import com.zomato.ui.atomiclib.atom.ZButton
+
+/** The unlock page's rows: each button row starts the unlock of its position when tapped. */
+class GoldUnlockAdapter(
+    private val onUnlockClicked: (position: Int, button: ZButton) -> Unit,
+) : RecyclerView.Adapter<GoldUnlockAdapter.ButtonHolder>() {
+
+    class ButtonHolder(val button: ZButton) : RecyclerView.ViewHolder(button)
+
+    val items: MutableList<Any> = ArrayList()
+
+    fun setItems(newItems: List<Any>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
+    fun refreshItemAt(position: Int) {
+        if (position in items.indices) notifyItemChanged(position)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ButtonHolder =
+        ButtonHolder(ZButton(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
+
+    override fun onBindViewHolder(holder: ButtonHolder, position: Int) {
+        val item = items[position] as? ButtonItemData ?: return
+        holder.button.text = item.text
+        holder.button.isEnabled = item.buttonState != 2
+        // An idle row starts the unlock; a row in progress keeps the cancel listener it was given.
+        if (item.buttonState == 0) {
+            holder.button.setOnClickListener { onUnlockClicked(holder.bindingAdapterPosition, holder.button) }
+        }
+    }
+}

@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
 import com.application.zomato.red.data.PlanSectionItem
+import com.application.zomato.red.nitro.unlockflow.data.RenewalPlanData
+import com.application.zomato.red.nitro.unlockflow.viewModel.GoldRenewalViewModel
+import com.application.zomato.user.profile.viewModel.ProfileSubzoneViewModel
 import com.application.zomato.red.screens.search.recyclerview.viewmodel.PlanSectionViewModel
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -97,5 +100,30 @@ class AppBindingsTest {
         binding.executePendingBindings()
         assertSame(section, picked)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.iconfont_calendar), binding.iconText.text.toString())
+    }
+
+    @Test
+    fun renewalCardOpensItsDeepLinkOnlyWhenItHasOne() {
+        val binding = DataBindingUtil.inflate<GoldRenewalBinding>(inflater, R.layout.layout_gold_renewal, null, false)
+        val opened = ArrayList<String>()
+        val plan = RenewalPlanData().apply { titleText = "Renew gold"; actionText = "Renew now" }
+        binding.setRenewalViewModel(GoldRenewalViewModel(plan) { opened += it })
+        binding.executePendingBindings()
+        val impl = binding as GoldRenewalBindingImpl
+        assertEquals("Renew gold", impl.titleText.text.toString())
+        assertEquals("Renew now", impl.actionButton.text.toString())
+        impl.actionButton.performClick()
+        assertTrue(opened.isEmpty())
+        plan.deepLink = "zomato://gold/renew"
+        impl.actionButton.performClick()
+        assertEquals(listOf("zomato://gold/renew"), opened)
+    }
+
+    @Test
+    fun expertisePillShowsTheGivenNameWhenTheSubzoneHasNone() {
+        val binding = DataBindingUtil.inflate<SubzoneTagBinding>(inflater, R.layout.tile_profile_header_expertise_pill, null, false)
+        binding.setVariable(123, ProfileSubzoneViewModel(null, "Connaught Place"))
+        binding.executePendingBindings()
+        assertEquals("Connaught Place", binding.subzoneTag.text.toString())
     }
 }

@@ -64,6 +64,9 @@ public final class RatingButtonItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        NpsReviewViewModel viewModel = mViewModel;
+        // A tap on the button selects its rating.
+        frameContainer.setOnClickListener(viewModel == null ? null : viewModel::onClick);
     }
 
     @Override

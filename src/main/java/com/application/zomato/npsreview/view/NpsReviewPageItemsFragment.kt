@@ -1,0 +1,72 @@
+package com.application.zomato.npsreview.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.databinding.NpsReviewPageItemsFragmentBinding
+import com.application.zomato.npsreview.NpsReviewActivity
+import com.application.zomato.npsreview.viewmodel.NpsRatingViewModel
+import com.google.gson.Gson
+import com.zomato.library.mediakit.reviews.api.model.RatingPageItemData
+import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+import com.zomato.ui.atomiclib.atom.ZButton
+
+/** One page of the survey: a rating scale for each rating section, and the button to the next page. */
+class NpsReviewPageItemsFragment : Fragment() {
+
+    lateinit var binding: NpsReviewPageItemsFragmentBinding
+    val callbacks = NpsReviewPageCallbacks(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.nps_review_page_items_fragment, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = requireArguments()
+        val surveyId = args.getString(ARG_SURVEY_ID).orEmpty()
+        val pageNumber = args.getInt(ARG_PAGE)
+        @Suppress("UNCHECKED_CAST")
+        val sections = args.getSerializable(ARG_SECTIONS) as? ArrayList<ReviewSectionItem> ?: ArrayList()
+        val page = (activity as? NpsReviewActivity)?.viewModel ?: return
+        val gson = Gson()
+        sections.filter { it.type == TYPE_RATING }.forEach { section ->
+            val data = gson.fromJson(gson.toJsonTree(section.data), RatingPageItemData::class.java) ?: return@forEach
+            val scale = RatingScaleItemView(requireContext())
+            binding.itemsContainer.addView(scale, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            scale.setData(data)
+            scale.setInteraction(NpsRatingViewModel(surveyId, pageNumber, false, page))
+            binding.itemsContainer.viewTreeObserver.addOnGlobalLayoutListener(RatingScaleLayoutListener(this, scale))
+        }
+        val next = ZButton(requireContext()).apply {
+            id = R.id.nps_next_button
+            text = getString(if (args.getBoolean(ARG_LAST_PAGE)) R.string.nps_submit else R.string.nps_next)
+            setOnClickListener { callbacks.submitPage(HashMap()) }
+        }
+        binding.itemsContainer.addView(next)
+    }
+
+    companion object {
+        const val TYPE_RATING = "RATING"
+        private const val ARG_SURVEY_ID = "survey_id"
+        private const val ARG_PAGE = "page"
+        private const val ARG_SECTIONS = "sections"
+        private const val ARG_LAST_PAGE = "last_page"
+
+        fun newInstance(sections: List<ReviewSectionItem>, surveyId: String, pageNumber: Int, lastPage: Boolean) =
+            NpsReviewPageItemsFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_SURVEY_ID, surveyId)
+                    putInt(ARG_PAGE, pageNumber)
+                    putSerializable(ARG_SECTIONS, ArrayList(sections))
+                    putBoolean(ARG_LAST_PAGE, lastPage)
+                }
+            }
+    }
+}

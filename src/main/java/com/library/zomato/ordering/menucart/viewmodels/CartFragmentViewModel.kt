@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.CalculateCart
+import com.application.zomato.R
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
@@ -13,13 +14,16 @@ import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.CommonsLogger
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
 /**
  * The cart screen's state: the cart of [cartRepo] priced by the server, shown as one row a dish,
@@ -69,6 +73,37 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
             })
         }
     }
+
+    /** Whether the cart can be placed as an order: it is priced, holds dishes and no pricing runs. */
+    val checkoutEnabledLD: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val update = {
+            value = cartRepo.calculateCartLoadingLiveData.value?.first != true &&
+                cartRepo.calculateCartLiveData.value?.data?.order?.dishes.orEmpty().any { it.quantity > 0 }
+        }
+        addSource(cartRepo.calculateCartLiveData) { update() }
+        addSource(cartRepo.calculateCartLoadingLiveData) { update() }
+    }
+
+    /**
+     * A failed checkout: whether the order was placed (its payment then did not complete), and
+     * what to tell the user.
+     */
+    val paymentFailureLD: LiveData<Pair<Boolean, CartPaymentFailureData>> =
+        MediatorLiveData<Pair<Boolean, CartPaymentFailureData>>().apply {
+            addSource(cartRepo.placeOrderLD) { placed ->
+                if (placed?.status == NetworkResource.Status.ERROR) {
+                    value = Pair(false, CartPaymentFailureData(ResourceUtils.getString(R.string.order_not_placed), placed.message))
+                }
+            }
+            addSource(cartRepo.orderPaymentStatusLD) { status ->
+                if (status != null && status.data != PAYMENT_STATUS_PAID) {
+                    value = Pair(true, CartPaymentFailureData(
+                        ResourceUtils.getString(R.string.payment_not_completed),
+                        status.message ?: ResourceUtils.getString(R.string.payment_not_completed_message)
+                    ))
+                }
+            }
+        }
 
     /** Posted when the priced cart holds no dishes. */
     val cartEmptyEvent = SingleLiveEvent<Void>()
@@ -135,6 +170,12 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         }
     }
 
+    /** Places the priced cart as an order and pays its total. */
+    fun placeOrder() {
+        val total = cartRepo.calculateCartLiveData.value?.data?.order?.total?.firstOrNull() ?: return
+        cartRepo.placeOrder(MenuCartUIHelper.formatAmount(total.total_cost))
+    }
+
     fun setPendingRefresh(pending: Boolean) {
         pendingRefresh = pending
     }
@@ -181,6 +222,10 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     fun trackAudioViewClickEvent(actionName: String) {
         cartRepo.logMessage("cart_audio_view_clicked", actionName)
+    }
+
+    companion object {
+        const val PAYMENT_STATUS_PAID = "paid"
     }
 
     class Factory(private val cartRepo: CartRepoImpl) : ViewModelProvider.Factory {

@@ -27,9 +27,11 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemVie
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
 
 /**
  * The cart screen that MenuCartActivity shows, as a bottom sheet ([CartFragment]) or a full page
@@ -80,6 +82,8 @@ abstract class BaseCartFragment : Fragment() {
 
     private var footerView: TextView? = null
 
+    private var checkoutButton: View? = null
+
     /** The host's cart actions that rows of the cart trigger. */
     @get:JvmName("cartStateHolderValue")
     val cartStateHolder: CartStateHolder by lazy { CartStateHolder() }
@@ -121,6 +125,10 @@ abstract class BaseCartFragment : Fragment() {
         loaderAnimation = view.findViewById(R.id.progress_bar_container)
         noContentView = view.findViewById(R.id.no_content_view)
         footerView = view.findViewById(R.id.footer_text)
+        checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
+            isEnabled = false
+            setOnClickListener { viewModel?.placeOrder() }
+        }
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         setAdapter2(universalAdapter)
 
@@ -145,6 +153,9 @@ abstract class BaseCartFragment : Fragment() {
         model.loadingLD.observe(owner) { setLoading(it == true) }
         model.errorToastLD.observe(owner) { if (it.isNotEmpty()) ToastCallback(this).invoke(it) }
         model.footerTextLD.observe(owner) { FooterTextObserver(this).invoke(it) }
+        model.checkoutEnabledLD.observe(owner) { checkoutButton?.isEnabled = it == true }
+        model.paymentFailureLD.observe(owner) { PaymentFailureHandler(this).invoke(it) }
+        model.cartRepo.startActivityForResultLD.observe(owner) { ActivityResultHandler(this).invoke(it) }
         model.cartEmptyEvent.observe(owner) { showNoCartView() }
         model.actionItemLD.observe(owner) { ActionItemHandler(this).invoke(it) }
         model.specialInstructionLD.observe(owner) { SpecialInstructionsAction(this).invoke(it) }
@@ -210,6 +221,17 @@ abstract class BaseCartFragment : Fragment() {
     fun setFooterText(text: String?, enable: Boolean) {
         footerView?.text = text
         footerView?.visibility = if (enable && !text.isNullOrBlank()) View.VISIBLE else View.GONE
+    }
+
+    /** Tells the user why the checkout did not complete; [orderPlaced] when only its payment failed. */
+    fun showPaymentFailure(orderPlaced: Boolean, data: CartPaymentFailureData) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            title = data.title
+            strMessage = data.message
+            positiveButtonText = context.getString(android.R.string.ok)
+        }.show()
     }
 
     fun showToast(message: String) {

@@ -15,6 +15,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
 import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 
 /** The cart screen prices its host's cart through the stand-in server and shows it. */
@@ -151,5 +153,23 @@ class CartFragmentTest {
         model.handleAction(ActionItemData("dismiss_page"), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun checkoutPlacesTheOrderAndItsUnpaidPaymentShowsAsNotCompleted() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        val fragment = open(host)
+        val checkout = fragment.requireView().findViewById<View>(R.id.checkout_button)
+        assertFalse(checkout.isEnabled)
+        awaitIdle { checkout.isEnabled }
+
+        checkout.performClick()
+        awaitIdle { ShadowDialog.getLatestDialog() is ZomatoDialogSnippet }
+
+        val dialog = ShadowDialog.getLatestDialog() as ZomatoDialogSnippet
+        assertEquals("Payment not completed", dialog.titleView.text.toString())
+        assertEquals("unpaid", AppServer.state["order.ord_1"])
+        assertEquals("retry", AppServer.state["order.ord_1.reported"])
     }
 }

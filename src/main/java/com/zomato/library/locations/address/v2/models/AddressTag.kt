@@ -2,6 +2,7 @@ package com.zomato.library.locations.address.v2.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
@@ -10,6 +11,6 @@ import java.io.Serializable
  */
 data class AddressTag(
     @Expose @SerializedName("identifier") val identifier: String = "",
-    @Expose @SerializedName("title") val title: String? = null,
+    @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("is_default") val default: Boolean = false
 ) : Serializable

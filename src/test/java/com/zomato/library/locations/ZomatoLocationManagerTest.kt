@@ -86,4 +86,23 @@ class ZomatoLocationManagerTest {
         assertEquals("Delhi NCR", ZomatoLocationManager.currentLocation?.city?.name)
         assertEquals(1, BasePreferencesManager.getInt("city_id", -1))
     }
+
+    @Test
+    fun unservedPlaceReportsTheServersTextAndKeepsTheCurrentLocation() {
+        val before = ZomatoLocationManager.currentLocation
+        var failure: String? = null
+        ZomatoLocationManager.onLocationResult(ZomatoLocation().apply {
+            entityName = "Nowhere"
+            entityLatitude = 51.5
+            entityLongitude = -0.12
+        }, object : com.zomato.android.locationkit.fetcher.communicators.FetchLocationCallback {
+            override fun onLocationFetched(zomatoLocation: ZomatoLocation) = Unit
+            override fun onLocationFetchFailed(reason: String?) { failure = reason }
+        }, "search", false)
+        waitFor { failure != null }
+
+        assertEquals("Not delivering here yet", failure)
+        assertEquals(Resource.Status.ERROR, HomeRepoProvider.getRepository().homeLiveData.value?.status)
+        assertSame(before, ZomatoLocationManager.currentLocation)
+    }
 }

@@ -29,6 +29,9 @@ object LoginEndpoints {
 
     val users: MutableMap<String, User> get() = table("login.users")
 
+    /** Guest tokens issued, with the source that asked for each. */
+    val guests: MutableMap<String, String> get() = table("login.guests")
+
     private fun reply(status: Int, fill: JsonObject.() -> Unit) = Reply(status, JsonObject().apply(fill).toString())
 
     /** A refusal: the app reads it from the body, as it does a success. */
@@ -105,6 +108,12 @@ object LoginEndpoints {
                     }
                 }
             }
+        }
+        // A guest's token: it lets the app's calls through without a user behind them.
+        AppServer.route("POST", "/gw/auth/guest/token") { r ->
+            val token = "guest-" + UUID.randomUUID()
+            guests[token] = r.form["source"].orEmpty()
+            reply(200) { addProperty("status", "success"); addProperty("access_token", token) }
         }
         AppServer.route("GET", "/gw/languages") { _ ->
             @Suppress("UNCHECKED_CAST")

@@ -44,6 +44,10 @@ object LoginRepository {
             @Field("whatsapp_consent") whatsAppConsent: Boolean?,
             @FieldMap versionMap: Map<String, String>
         ): Call<LoginOTPVerificationResponse>
+
+        @FormUrlEncoded
+        @POST("gw/auth/guest/token")
+        fun guestToken(@Field("source") source: String?, @FieldMap versionMap: Map<String, String>): Call<LoginOTPVerificationResponse>
     }
 
     /**
@@ -63,6 +67,27 @@ object LoginRepository {
         val versionMap = NetworkUtils.getVersionMap()
         val call = if (resend) service.resendEmailOtp(email, versionMap) else service.sendEmailOtp(email, versionMap)
         call.enqueue(OtpResponseCallback(callback))
+    }
+
+    /** Asks the server for a guest's token, for going on without logging in; [callback] hears how it went. */
+    @JvmStatic
+    fun fetchGuestToken(source: String?, callback: TokenCallback) {
+        callback.onStart()
+        service.guestToken(source, NetworkUtils.getVersionMap()).enqueue(object : Callback<LoginOTPVerificationResponse> {
+            override fun onResponse(call: Call<LoginOTPVerificationResponse>, response: Response<LoginOTPVerificationResponse>) {
+                val body = response.body()
+                val token = body?.accessToken
+                if (response.isSuccessful && body != null && body.isSuccess && !token.isNullOrEmpty()) {
+                    callback.onTokenReceived(token)
+                } else {
+                    callback.onFailure(body?.message, response.code().toString())
+                }
+            }
+
+            override fun onFailure(call: Call<LoginOTPVerificationResponse>, t: Throwable) {
+                callback.onFailure(null, t.message)
+            }
+        })
     }
 
     /** Maps the server's answer to a code request onto [callback]; a refused request reports its message and error type. */

@@ -39,6 +39,7 @@ public class ZomatoActivity extends AppCompatActivity {
     /** The page where the code is entered. */
     public InputPageViews entryViews;
     public LoginPageViews currentPageViews;
+    public LoginBackgroundViewHolder backgroundViews;
     public TextView disclaimerText;
     public View resendButton;
     public View progressContainer;
@@ -92,6 +93,8 @@ public class ZomatoActivity extends AppCompatActivity {
         progressContainer = findViewById(R.id.progress_container);
         progressText = findViewById(R.id.progress_text);
 
+        backgroundViews = new LoginBackgroundViewHolder(root);
+        backgroundViews.getSkipButton().setOnClickListener(new SkipLoginClickListener(this));
         findViewById(R.id.email_option).setOnClickListener(this::openLoginPage);
         findViewById(R.id.change_language).setOnClickListener(new ChangeLanguageClickListener(this));
         findViewById(R.id.email_back).setOnClickListener(new BackNavigationListener(this));
@@ -159,6 +162,14 @@ public class ZomatoActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         goBack(null);
+    }
+
+    /**
+     * Goes on as a guest: asks the server for a guest token for [source]; SkipLoginCallback keeps it
+     * and leaves the screen. [userInitiated] is taken as callers pass it and not read.
+     */
+    public void skipLogin(String source, boolean userInitiated) {
+        LoginRepository.fetchGuestToken(source, new SkipLoginCallback(this));
     }
 
     public void sendEmailOtp() {

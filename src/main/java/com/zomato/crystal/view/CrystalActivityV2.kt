@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.repository.CrystalRepositoryImpl
+import com.zomato.commons.events.EventBus
+import com.zomato.crystal.viewmodel.CrystalEventObserver
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 
 /**
@@ -22,6 +24,8 @@ class CrystalActivityV2 : AppCompatActivity() {
     lateinit var titleView: TextView
     lateinit var subtitleView: TextView
     var pipState: PIPState = PIPState.EXITED
+    private lateinit var sectionVisibilityObserver: CrystalEventObserver
+    private lateinit var ratingObserver: CrystalEventObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,8 +48,24 @@ class CrystalActivityV2 : AppCompatActivity() {
         viewModel.errorLiveData.observe(this) { error ->
             if (error == true) titleView.text = getString(com.application.zomato.R.string.crystal_load_error)
         }
+        sectionVisibilityObserver = CrystalEventObserver(viewModel, 0)
+        ratingObserver = CrystalEventObserver(viewModel, 1)
+        EventBus.subscribe(SectionVisibilityEvent, sectionVisibilityObserver)
+        EventBus.subscribe(RatingUpdateEvent, ratingObserver)
         if (savedInstanceState == null) viewModel.refreshPage(true, null)
     }
+
+    override fun onDestroy() {
+        EventBus.unsubscribe(SectionVisibilityEvent, sectionVisibilityObserver)
+        EventBus.unsubscribe(RatingUpdateEvent, ratingObserver)
+        super.onDestroy()
+    }
+
+    /** Posted with an UpdateSectionVisibilityAction to show or hide sections of the tracking page. */
+    object SectionVisibilityEvent
+
+    /** Posted with the stars (an Int) the user gave the order, to update its rating snippets. */
+    object RatingUpdateEvent
 
     /** Leaves picture-in-picture when the page is asked to close it. */
     fun onPipClosed(data: PipCloseEventData?) {

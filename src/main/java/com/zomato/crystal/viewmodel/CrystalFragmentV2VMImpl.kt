@@ -11,6 +11,7 @@ import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.repository.CrystalRepository
 import com.zomato.crystal.repository.CrystalResponseListener
 import com.zomato.crystal.util.PollDataTrackingDTO
+import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 
 /**
  * The order-tracking page's view model: loads the order's page, then polls it again after the
@@ -32,6 +33,9 @@ class CrystalFragmentV2VMImpl(
     val snippetUpdateLiveData = MutableLiveData<CommonsResult<Any>>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Boolean>()
+
+    /** The page's sections by id, shown (true) or hidden as the last actions set them; absent ids are shown. */
+    val sectionVisibilityLiveData = MutableLiveData<Map<String, Boolean>>(emptyMap())
 
     val crystalRatingSnippetIdentifier = "crystal_rating_snippet"
     val restaurantRatingIdentifier = "restaurant_rating_snippet"
@@ -61,6 +65,13 @@ class CrystalFragmentV2VMImpl(
             },
             null,
         )
+    }
+
+    /** Shows or hides the sections that [action] names; [data] is the snippet that asked, if any. */
+    fun updateSectionVisibility(action: UpdateSectionVisibilityAction, data: Any?) {
+        val ids = action.sectionIds ?: return
+        val visible = action.isVisible != false
+        sectionVisibilityLiveData.value = sectionVisibilityLiveData.value.orEmpty() + ids.associateWith { visible }
     }
 
     private fun schedulePoll(data: CrystalResponseV2) {

@@ -148,4 +148,26 @@ class EmailLoginTest {
         assertEquals("hi", BasePreferencesManager.getString("app_language", ""))
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet"))
     }
+
+    @Test
+    fun skipGoesOnAsAGuestWithTheServersTokenAndStaysWhenNoTokenComes() {
+        val activity = openLoginScreen()
+        val skip = activity.findViewById<View>(R.id.skip_button)!!
+        // No server: the screen stays, with an error and no token.
+        AppServer.stop()
+        skip.performClick()
+        await { activity.progressContainer.visibility == View.GONE && ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(activity.isFinishing)
+        assertEquals("", BasePreferencesManager.getString("access_token", ""))
+
+        AppServer.start()
+        skip.performClick()
+        await { activity.isFinishing }
+        val token = BasePreferencesManager.getString("access_token", "")
+        assertTrue(token in LoginEndpoints.guests)
+        assertEquals("login_page", LoginEndpoints.guests[token])
+        // A guest is not a logged-in user.
+        assertFalse(CommonLib.isLoggedIn())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
 }

@@ -14,6 +14,12 @@ object ZUtil {
     const val KEY_DEEPLINK_QUERY_PARAMS = "deeplink_query_params"
     const val KEY_SOURCE_DATA = "source_data"
 
+    /** Keeps [token] as the access token the app's calls carry (a guest's, when login was skipped). */
+    @JvmStatic
+    fun saveToken(token: String?) {
+        com.zomato.commons.helpers.BasePreferencesManager.putString("access_token", token)
+    }
+
     /** A form body builder holding each non-null entry of [params]. */
     @JvmStatic
     fun getFormBodyBuilder(params: Map<String, String?>?): FormBody.Builder {

@@ -8,12 +8,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /**
  * A crystal (order status) snippet: left image, title with tag, subtitles, a right icon or image,
- * a background image and up to three buttons.
+ * a background image, up to three buttons and the rating the user gave.
  */
 open class CrystalSnippetDataType2(
     @Expose @SerializedName("title") var title: TextData? = null,
@@ -31,4 +32,5 @@ open class CrystalSnippetDataType2(
     @Expose @SerializedName("top_right_button") var topRightButton: ButtonData? = null,
     @Expose @SerializedName("show_button_separator") var showButtonSeparator: Boolean? = null,
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
+    @Expose @SerializedName("rating_snippet") var ratingSnippet: RatingSnippetItemData? = null,
 ) : UniversalRvData, Serializable

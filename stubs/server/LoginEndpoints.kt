@@ -32,6 +32,63 @@ object LoginEndpoints {
     /** Guest tokens issued, with the source that asked for each. */
     val guests: MutableMap<String, String> get() = table("login.guests")
 
+    /** Verification tokens of new emails, by token. */
+    val verifications: MutableMap<String, String> get() = table("login.verifications")
+
+    /** WhatsApp consent given at sign-up, by email. */
+    val consents: MutableMap<String, Boolean> get() = table("login.consents")
+
+    /** Preference lists saved, in the order they came. */
+    @Suppress("UNCHECKED_CAST")
+    val savedPreferences: MutableList<String>
+        get() = AppServer.state.getOrPut("login.preferences") { java.util.concurrent.CopyOnWriteArrayList<String>() } as MutableList<String>
+
+    /** What the personal-details page asks: the dietary choice (saved at /gw/user/preferences) and WhatsApp consent. */
+    private fun userDetails(token: String) = JsonObject().apply {
+        fun text(s: String) = JsonObject().apply { addProperty("text", s) }
+        addProperty("verification_token", token)
+        add("dietary_preference", JsonObject().apply {
+            add("title", text("Your food preference"))
+            add("options", JsonArray().apply {
+                listOf("veg" to "Vegetarian", "non_veg" to "Non-vegetarian").forEach { (value, title) ->
+                    add(JsonObject().apply {
+                        add("title", text(title))
+                        addProperty("preference_value", value)
+                        addProperty("post_body", JsonObject().apply { addProperty("type", "dietary"); addProperty("value", value) }.toString())
+                    })
+                }
+            })
+            add("loading_text", JsonArray().apply { add(text("Saving your preference")) })
+            add("click_action", JsonObject().apply {
+                addProperty("type", "api_call_on_tap")
+                add("data", JsonObject().apply { addProperty("url", "gw/user/preferences") })
+            })
+        })
+        add("whatsapp_consent", JsonObject().apply {
+            add("title", text("Get order updates on WhatsApp"))
+            add("checkbox", JsonObject().apply { addProperty("id", "whatsapp"); addProperty("is_checked", false) })
+        })
+    }
+
+    /** The answer that logs [user] in with fresh tokens. */
+    private fun loggedIn(user: User): Reply {
+        val access = UUID.randomUUID().toString()
+        table<String>("login.tokens")[access] = user.email
+        return reply(200) {
+            addProperty("status", "success")
+            addProperty("id", user.id)
+            user.name?.let { addProperty("name", it) }
+            addProperty("email", user.email)
+            addProperty("access_token", access)
+            add("oauth_token", JsonObject().apply {
+                addProperty("access_token", access)
+                addProperty("refresh_token", UUID.randomUUID().toString())
+                addProperty("expires_at", (System.currentTimeMillis() / 1000 + 30 * 24 * 3600).toString())
+                addProperty("token_type", "Bearer")
+            })
+        }
+    }
+
     private fun reply(status: Int, fill: JsonObject.() -> Unit) = Reply(status, JsonObject().apply(fill).toString())
 
     /** A refusal: the app reads it from the body, as it does a success. */
@@ -88,26 +145,36 @@ object LoginEndpoints {
                 }
                 else -> {
                     otps.remove(address)
-                    val user = users.getOrPut(address) {
-                        User(users.size + 1, address, table<String>("login.signup.names").remove(address))
-                    }
-                    val access = UUID.randomUUID().toString()
-                    table<String>("login.tokens")[access] = address
-                    reply(200) {
-                        addProperty("status", "success")
-                        addProperty("id", user.id)
-                        user.name?.let { addProperty("name", it) }
-                        addProperty("email", address)
-                        addProperty("access_token", access)
-                        add("oauth_token", JsonObject().apply {
-                            addProperty("access_token", access)
-                            addProperty("refresh_token", UUID.randomUUID().toString())
-                            addProperty("expires_at", (System.currentTimeMillis() / 1000 + 30 * 24 * 3600).toString())
-                            addProperty("token_type", "Bearer")
-                        })
-                    }
+                    val signUpName = table<String>("login.signup.names").remove(address)
+                    if (users[address] == null && signUpName == null) {
+                        // No account and no name yet: the app asks for the details, then creates the user with this token.
+                        val token = UUID.randomUUID().toString()
+                        verifications[token] = address
+                        reply(200) { addProperty("status", "success"); add("user_details", userDetails(token)) }
+                    } else loggedIn(users.getOrPut(address) { User(users.size + 1, address, signUpName) })
                 }
             }
+        }
+        // A verified new email becomes a user under the name given; the token is used up.
+        AppServer.route("POST", "/gw/auth/user/create") { r ->
+            val name = r.form["name"]?.trim()
+            val address = r.form["verification_token"]?.let { verifications[it] }
+            when {
+                address == null -> failed("Verify your email again", "invalid_token")
+                name.isNullOrEmpty() -> failed("Enter your name", "invalid_name")
+                else -> {
+                    verifications.remove(r.form["verification_token"])
+                    val user = users.getOrPut(address) { User(users.size + 1, address, name) }
+                    r.form["whatsapp_consent"]?.let { consents[address] = it.toBoolean() }
+                    loggedIn(user)
+                }
+            }
+        }
+        // The dietary choice a user saves, kept as posted.
+        AppServer.route("POST", "/gw/user/preferences") { r ->
+            val prefs = r.json.getAsJsonArray("preferences")
+            if (prefs == null) failed("No preferences", "invalid_body")
+            else { savedPreferences.add(prefs.toString()); reply(200) { addProperty("status", "success") } }
         }
         // A guest's token: it lets the app's calls through without a user behind them.
         AppServer.route("POST", "/gw/auth/guest/token") { r ->

@@ -13,12 +13,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.application.zomato.R;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.application.zomato.data.DietaryPreferenceData;
+import com.application.zomato.data.LoginOTPVerificationUserDetailResponse;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.loginkit.callbacks.VerificationCallback;
 import com.zomato.loginkit.helpers.GoogleLoginHelper;
 import com.zomato.loginkit.model.LoginOTPVerificationResponse;
 import com.zomato.loginkit.model.LoginPageMetaData;
+import com.zomato.loginkit.oauth.OauthBaseLoginHelperImpl;
+import com.zomato.ui.atomiclib.data.text.TextData;
 
 import java.util.HashMap;
 
@@ -40,6 +47,11 @@ public class ZomatoActivity extends AppCompatActivity {
     public InputPageViews entryViews;
     public LoginPageViews currentPageViews;
     public LoginBackgroundViewHolder backgroundViews;
+    /** The personal-details page a new user fills in before the account is made. */
+    public PersonalDetailsViews userDetailsBinding;
+    /** The token that a verified code gave an email with no account; creating the user takes it. */
+    public String verificationToken;
+    private OauthBaseLoginHelperImpl oauthHelper;
     public TextView disclaimerText;
     public View resendButton;
     public View progressContainer;
@@ -87,6 +99,7 @@ public class ZomatoActivity extends AppCompatActivity {
         optionsViews = new LoginPageViews(findViewById(R.id.options_page), R.id.options_header, R.id.options_content);
         emailLoginViews = new InputPageViews(findViewById(R.id.email_page), R.id.email_header, R.id.email_content, R.id.email_input, R.id.email_continue);
         textInputViews = emailLoginViews;
+        userDetailsBinding = new PersonalDetailsViews(findViewById(R.id.details_page));
         entryViews = new InputPageViews(findViewById(R.id.otp_page), R.id.otp_header, R.id.otp_content, R.id.otp_input, R.id.otp_submit);
         disclaimerText = findViewById(R.id.disclaimer_text);
         resendButton = findViewById(R.id.resend_link);
@@ -129,7 +142,7 @@ public class ZomatoActivity extends AppCompatActivity {
 
     /** Shows [page] alone. */
     public void showPage(LoginPageViews page) {
-        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews}) {
+        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews, userDetailsBinding}) {
             p.root.setVisibility(p == page ? View.VISIBLE : View.GONE);
         }
         currentPageViews = page;
@@ -152,7 +165,7 @@ public class ZomatoActivity extends AppCompatActivity {
                 resendTimer.cancel();
             }
             showPage(emailLoginViews);
-        } else if (currentPageViews == emailLoginViews) {
+        } else if (currentPageViews == emailLoginViews || currentPageViews == userDetailsBinding) {
             showPage(optionsViews);
         } else {
             finish();
@@ -215,6 +228,59 @@ public class ZomatoActivity extends AppCompatActivity {
                 .enqueue(new OtpVerifyCallback(callback));
     }
 
+    /**
+     * The personal-details page for a new user: the name, the dietary options (radio ids 1..n in
+     * the options' order) and the consent box the server sent.
+     */
+    public void showPersonalDetails(LoginOTPVerificationUserDetailResponse details) {
+        verificationToken = details.getVerificationToken();
+        RadioGroup group = userDetailsBinding.dietaryPreferenceGroup;
+        group.removeAllViews();
+        DietaryPreferenceData dietary = details.getDietaryPreferenceData();
+        if (dietary != null) {
+            for (int i = 0; i < dietary.getOptions().size(); i++) {
+                RadioButton button = new RadioButton(this);
+                button.setId(i + 1);
+                TextData title = dietary.getOptions().get(i).getTitle();
+                button.setText(title == null ? null : title.getText());
+                group.addView(button);
+            }
+            group.setOnCheckedChangeListener(new DietaryOptionCheckListener(dietary.getOptions().size(), dietary));
+        }
+        userDetailsBinding.whatsappConsentCheckBox.setData(details.getWhatsAppConsentCheckBoxData());
+        userDetailsBinding.submitButton.setOnClickListener(new PersonalDetailsSubmitListener(this, details));
+        showPage(userDetailsBinding);
+    }
+
+    /** The account is made: its tokens are kept and the screen goes on as after a login. */
+    public void onUserCreated(LoginOTPVerificationResponse response, Boolean whatsAppConsent) {
+        if (response.getOauthToken() != null) {
+            LoginPrefsHelper.saveTokens(response.getOauthToken(), response.getAccessToken(), response.getId());
+        }
+        getLoginHelper().trackEvent("CreateUserSuccess", "Email");
+        getLoginHelper().proceedAfterLogin(postLoginSource, postLoginTarget, postLoginParams, postLoginData, getIntent().getExtras(), Boolean.TRUE);
+    }
+
+    public OauthBaseLoginHelperImpl getOauthHelper() {
+        if (oauthHelper == null) {
+            oauthHelper = new OauthBaseLoginHelperImpl();
+        }
+        return oauthHelper;
+    }
+
+    public void showLoader(String text) {
+        showProgress(text);
+    }
+
+    public void hideLoader() {
+        hideProgress();
+    }
+
+    /** Shows [message], or the generic or no-internet text when there is none. */
+    public void showErrorMessage(String message) {
+        showError(TextUtils.isEmpty(message) ? ResourceUtils.getString(NetworkUtils.isNetworkAvailable(this) ? R.string.something_went_wrong_generic : R.string.app_no_internet_message) : message);
+    }
+
     /** The server knows no account for this email. */
     public void onUserNotRegistered() {
         showError(ResourceUtils.getString(R.string.user_not_registered));
@@ -256,6 +322,10 @@ public class ZomatoActivity extends AppCompatActivity {
         @Override
         public void onSuccess(LoginOTPVerificationResponse response) {
             hideProgress();
+            if (response.getUserDetails() != null) {
+                showPersonalDetails(response.getUserDetails());
+                return;
+            }
             if (response.getOauthToken() != null) {
                 LoginPrefsHelper.saveTokens(response.getOauthToken(), response.getAccessToken(), response.getId());
             }

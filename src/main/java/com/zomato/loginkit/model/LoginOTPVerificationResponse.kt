@@ -26,6 +26,10 @@ class LoginOTPVerificationResponse : Serializable {
     @SerializedName("oauth_token")
     var oauthToken: OauthToken? = null
 
+    /** Set, instead of the tokens, when the email has no account yet: the personal-details page follows. */
+    @SerializedName("user_details")
+    var userDetails: com.application.zomato.data.LoginOTPVerificationUserDetailResponse? = null
+
     val isSuccess: Boolean
         get() = "success".equals(status, ignoreCase = true)
 }

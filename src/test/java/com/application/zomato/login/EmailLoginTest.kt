@@ -66,6 +66,7 @@ class EmailLoginTest {
 
     @Test
     fun codeMailedByTheServerLogsTheUserIn() {
+        LoginEndpoints.users["asha@example.com"] = LoginEndpoints.User(1, "asha@example.com", "Asha")
         val activity = openLoginScreen()
         assertFalse(CommonLib.isLoggedIn())
         activity.askForCode("Asha@Example.com")
@@ -169,5 +170,31 @@ class EmailLoginTest {
         // A guest is not a logged-in user.
         assertFalse(CommonLib.isLoggedIn())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aNewEmailGivesItsDetailsThenTheUserIsMadeWithTheDietaryChoiceSaved() {
+        val activity = openLoginScreen()
+        activity.askForCode("new@example.com")
+        await { activity.currentPageViews == activity.entryViews }
+        activity.entryViews.inputField.setText(LoginEndpoints.outbox["new@example.com"])
+        activity.entryViews.submitButton.performClick()
+        await { activity.currentPageViews == activity.userDetailsBinding }
+        val details = activity.userDetailsBinding
+        assertEquals(2, details.dietaryPreferenceGroup.childCount)
+        (details.dietaryPreferenceGroup.getChildAt(0) as android.widget.RadioButton).isChecked = true
+        details.whatsappConsentCheckBox.isChecked = true
+        // No name: nothing is sent.
+        details.submitButton.performClick()
+        assertFalse(AppServer.received.any { it.path.endsWith("/user/create") })
+
+        details.nameInput.editText.setText("Neha")
+        details.submitButton.performClick()
+        await { activity.isFinishing && LoginEndpoints.savedPreferences.isNotEmpty() }
+        assertTrue(CommonLib.isLoggedIn())
+        assertEquals("Neha", LoginEndpoints.users["new@example.com"]!!.name)
+        assertEquals(true, LoginEndpoints.consents["new@example.com"])
+        assertEquals("""[{"type":"dietary","value":"veg"}]""", LoginEndpoints.savedPreferences[0])
+        assertTrue(LoginEndpoints.verifications.isEmpty())
     }
 }

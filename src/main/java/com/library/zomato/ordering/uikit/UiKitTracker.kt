@@ -28,7 +28,7 @@ object UiKitTracker {
     /** Sends [data]'s events of [eventType]; returns how many were sent. */
     @JvmStatic
     @JvmOverloads
-    fun trackEvent(data: Any?, eventType: String? = null, extras: Map<String, Any?>? = null, extra: Any? = null, extra2: Any? = null): Int {
+    fun trackEvent(data: Any?, eventType: String? = null, extras: Map<out String?, Any?>? = null, extra: Any? = null, extra2: Any? = null): Int {
         val type = eventType ?: "tap"
         return when (data) {
             is TrackingItem -> {
@@ -46,7 +46,7 @@ object UiKitTracker {
         }
     }
 
-    private fun send(table: String?, payload: Map<String, Any?>?, type: String, extras: Map<String, Any?>?) {
+    private fun send(table: String?, payload: Map<String, Any?>?, type: String, extras: Map<out String?, Any?>?) {
         val json = JSONObject()
         payload?.forEach { (k, v) -> json.put(k, v?.toString()) }
         extras?.forEach { (k, v) -> json.put(k, v?.toString()) }
@@ -55,7 +55,7 @@ object UiKitTracker {
     }
 
     @JvmStatic @JvmOverloads
-    fun track(data: Any?, eventType: String? = null, extras: Map<String, Any?>? = null, extra: Any? = null, extra2: Any? = null) =
+    fun track(data: Any?, eventType: String? = null, extras: Map<out String?, Any?>? = null, extra: Any? = null, extra2: Any? = null) =
         trackEvent(data, eventType, extras, extra, extra2)
 
     @JvmStatic @JvmOverloads

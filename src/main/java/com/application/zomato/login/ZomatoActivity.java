@@ -49,6 +49,9 @@ public class ZomatoActivity extends AppCompatActivity {
     public LoginBackgroundViewHolder backgroundViews;
     /** The personal-details page a new user fills in before the account is made. */
     public PersonalDetailsViews userDetailsBinding;
+    /** The sign-up page: the name (its input field) and the email. */
+    public InputPageViews signUpBinding;
+    public android.widget.EditText signUpEmailField;
     /** The token that a verified code gave an email with no account; creating the user takes it. */
     public String verificationToken;
     private OauthBaseLoginHelperImpl oauthHelper;
@@ -99,6 +102,10 @@ public class ZomatoActivity extends AppCompatActivity {
         optionsViews = new LoginPageViews(findViewById(R.id.options_page), R.id.options_header, R.id.options_content);
         emailLoginViews = new InputPageViews(findViewById(R.id.email_page), R.id.email_header, R.id.email_content, R.id.email_input, R.id.email_continue);
         textInputViews = emailLoginViews;
+        signUpBinding = new InputPageViews(findViewById(R.id.signup_page), R.id.signup_header, R.id.signup_content, R.id.signup_name, R.id.signup_submit);
+        signUpEmailField = findViewById(R.id.signup_email);
+        signUpBinding.submitButton.setOnClickListener(new SignUpClickListener(this));
+        findViewById(R.id.signup_option).setOnClickListener(v -> showPage(signUpBinding));
         userDetailsBinding = new PersonalDetailsViews(findViewById(R.id.details_page));
         entryViews = new InputPageViews(findViewById(R.id.otp_page), R.id.otp_header, R.id.otp_content, R.id.otp_input, R.id.otp_submit);
         disclaimerText = findViewById(R.id.disclaimer_text);
@@ -142,7 +149,7 @@ public class ZomatoActivity extends AppCompatActivity {
 
     /** Shows [page] alone. */
     public void showPage(LoginPageViews page) {
-        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews, userDetailsBinding}) {
+        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews, userDetailsBinding, signUpBinding}) {
             p.root.setVisibility(p == page ? View.VISIBLE : View.GONE);
         }
         currentPageViews = page;
@@ -165,7 +172,7 @@ public class ZomatoActivity extends AppCompatActivity {
                 resendTimer.cancel();
             }
             showPage(emailLoginViews);
-        } else if (currentPageViews == emailLoginViews || currentPageViews == userDetailsBinding) {
+        } else if (currentPageViews == emailLoginViews || currentPageViews == userDetailsBinding || currentPageViews == signUpBinding) {
             showPage(optionsViews);
         } else {
             finish();
@@ -259,6 +266,16 @@ public class ZomatoActivity extends AppCompatActivity {
         }
         getLoginHelper().trackEvent("CreateUserSuccess", "Email");
         getLoginHelper().proceedAfterLogin(postLoginSource, postLoginTarget, postLoginParams, postLoginData, getIntent().getExtras(), Boolean.TRUE);
+    }
+
+    /** The name typed on the sign-up page. */
+    public String getUserName() {
+        return signUpBinding.inputField.getText().toString().trim();
+    }
+
+    /** The email typed on the sign-up page. */
+    public String getEmail() {
+        return signUpEmailField.getText().toString().trim();
     }
 
     public OauthBaseLoginHelperImpl getOauthHelper() {

@@ -197,4 +197,24 @@ class EmailLoginTest {
         assertEquals("""[{"type":"dietary","value":"veg"}]""", LoginEndpoints.savedPreferences[0])
         assertTrue(LoginEndpoints.verifications.isEmpty())
     }
+
+    @Test
+    fun signUpMailsACodeAndTheCodeMakesTheUserUnderTheNameGiven() {
+        val activity = openLoginScreen()
+        activity.findViewById<View>(R.id.signup_option)!!.performClick()
+        assertEquals(activity.signUpBinding, activity.currentPageViews)
+        activity.signUpEmailField.setText("kai@example.com")
+        // Without a name nothing is sent.
+        activity.signUpBinding.submitButton.performClick()
+        assertTrue(AppServer.received.none { it.path.endsWith("/signup") })
+        activity.signUpBinding.inputField.setText("Kai")
+        activity.signUpBinding.submitButton.performClick()
+        await { activity.currentPageViews == activity.entryViews }
+        assertEquals("Kai", activity.loginPageMetaData.userName)
+        activity.entryViews.inputField.setText(LoginEndpoints.outbox["kai@example.com"])
+        activity.entryViews.submitButton.performClick()
+        await { activity.isFinishing }
+        assertTrue(CommonLib.isLoggedIn())
+        assertEquals("Kai", LoginEndpoints.users["kai@example.com"]!!.name)
+    }
 }

@@ -49,6 +49,9 @@ public class ZomatoActivity extends AppCompatActivity {
     public LoginBackgroundViewHolder backgroundViews;
     /** The personal-details page a new user fills in before the account is made. */
     public PersonalDetailsViews userDetailsBinding;
+    /** The code page's views as the resend callbacks read them; otpBinding is the same object. */
+    public OtpScreenViews otpScreenViews;
+    public OtpScreenViews otpBinding;
     /** The sign-up page: the name (its input field) and the email. */
     public InputPageViews signUpBinding;
     public android.widget.EditText signUpEmailField;
@@ -108,6 +111,8 @@ public class ZomatoActivity extends AppCompatActivity {
         findViewById(R.id.signup_option).setOnClickListener(v -> showPage(signUpBinding));
         userDetailsBinding = new PersonalDetailsViews(findViewById(R.id.details_page));
         entryViews = new InputPageViews(findViewById(R.id.otp_page), R.id.otp_header, R.id.otp_content, R.id.otp_input, R.id.otp_submit);
+        otpScreenViews = new OtpScreenViews(entryViews.root);
+        otpBinding = otpScreenViews;
         disclaimerText = findViewById(R.id.disclaimer_text);
         resendButton = findViewById(R.id.resend_link);
         progressContainer = findViewById(R.id.progress_container);
@@ -219,9 +224,9 @@ public class ZomatoActivity extends AppCompatActivity {
         }
     }
 
-    /** Asks the server for a fresh code to the same email; the code page starts over when it comes. */
+    /** Asks the server for a fresh code to the same email; the resend countdown starts over when it comes. */
     public static void resendVerificationEmail(ZomatoActivity activity) {
-        LoginRepository.sendEmailOtp(activity.inputText, true, new EmailLoginCallback(activity, activity.loginPageMetaData.getUserName()));
+        LoginRepository.sendEmailOtp(activity.inputText, true, new ResendOtpCallback(activity, (com.zomato.ui.atomiclib.atom.ZButton) activity.resendButton));
     }
 
     public void verifyOtp() {

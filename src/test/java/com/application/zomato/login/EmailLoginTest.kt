@@ -89,6 +89,7 @@ class EmailLoginTest {
         assertFalse(resend.isEnabled)
         assertTrue(resend.text.startsWith("Resend code in 00:"))
         assertTrue(LoginEndpoints.otps["asha@example.com"]!!.issuedAt > first.issuedAt)
+        assertEquals(activity.getString(R.string.otp_sent_toast), ShadowToast.getTextOfLatestToast())
 
         val code = LoginEndpoints.outbox["asha@example.com"]!!
         assertFalse(activity.entryViews.submitButton.isEnabled)

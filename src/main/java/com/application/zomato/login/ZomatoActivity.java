@@ -13,12 +13,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.application.zomato.R;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.application.zomato.data.DietaryPreferenceData;
+import com.application.zomato.data.LoginOTPVerificationUserDetailResponse;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.loginkit.callbacks.VerificationCallback;
 import com.zomato.loginkit.helpers.GoogleLoginHelper;
 import com.zomato.loginkit.model.LoginOTPVerificationResponse;
 import com.zomato.loginkit.model.LoginPageMetaData;
+import com.zomato.loginkit.oauth.OauthBaseLoginHelperImpl;
+import com.zomato.ui.atomiclib.data.text.TextData;
 
 import java.util.HashMap;
 
@@ -39,6 +46,18 @@ public class ZomatoActivity extends AppCompatActivity {
     /** The page where the code is entered. */
     public InputPageViews entryViews;
     public LoginPageViews currentPageViews;
+    public LoginBackgroundViewHolder backgroundViews;
+    /** The personal-details page a new user fills in before the account is made. */
+    public PersonalDetailsViews userDetailsBinding;
+    /** The code page's views as the resend callbacks read them; otpBinding is the same object. */
+    public OtpScreenViews otpScreenViews;
+    public OtpScreenViews otpBinding;
+    /** The sign-up page: the name (its input field) and the email. */
+    public InputPageViews signUpBinding;
+    public android.widget.EditText signUpEmailField;
+    /** The token that a verified code gave an email with no account; creating the user takes it. */
+    public String verificationToken;
+    private OauthBaseLoginHelperImpl oauthHelper;
     public TextView disclaimerText;
     public View resendButton;
     public View progressContainer;
@@ -86,12 +105,21 @@ public class ZomatoActivity extends AppCompatActivity {
         optionsViews = new LoginPageViews(findViewById(R.id.options_page), R.id.options_header, R.id.options_content);
         emailLoginViews = new InputPageViews(findViewById(R.id.email_page), R.id.email_header, R.id.email_content, R.id.email_input, R.id.email_continue);
         textInputViews = emailLoginViews;
+        signUpBinding = new InputPageViews(findViewById(R.id.signup_page), R.id.signup_header, R.id.signup_content, R.id.signup_name, R.id.signup_submit);
+        signUpEmailField = findViewById(R.id.signup_email);
+        signUpBinding.submitButton.setOnClickListener(new SignUpClickListener(this));
+        findViewById(R.id.signup_option).setOnClickListener(v -> showPage(signUpBinding));
+        userDetailsBinding = new PersonalDetailsViews(findViewById(R.id.details_page));
         entryViews = new InputPageViews(findViewById(R.id.otp_page), R.id.otp_header, R.id.otp_content, R.id.otp_input, R.id.otp_submit);
+        otpScreenViews = new OtpScreenViews(entryViews.root);
+        otpBinding = otpScreenViews;
         disclaimerText = findViewById(R.id.disclaimer_text);
         resendButton = findViewById(R.id.resend_link);
         progressContainer = findViewById(R.id.progress_container);
         progressText = findViewById(R.id.progress_text);
 
+        backgroundViews = new LoginBackgroundViewHolder(root);
+        backgroundViews.getSkipButton().setOnClickListener(new SkipLoginClickListener(this));
         findViewById(R.id.email_option).setOnClickListener(this::openLoginPage);
         findViewById(R.id.change_language).setOnClickListener(new ChangeLanguageClickListener(this));
         findViewById(R.id.email_back).setOnClickListener(new BackNavigationListener(this));
@@ -126,7 +154,7 @@ public class ZomatoActivity extends AppCompatActivity {
 
     /** Shows [page] alone. */
     public void showPage(LoginPageViews page) {
-        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews}) {
+        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews, userDetailsBinding, signUpBinding}) {
             p.root.setVisibility(p == page ? View.VISIBLE : View.GONE);
         }
         currentPageViews = page;
@@ -149,7 +177,7 @@ public class ZomatoActivity extends AppCompatActivity {
                 resendTimer.cancel();
             }
             showPage(emailLoginViews);
-        } else if (currentPageViews == emailLoginViews) {
+        } else if (currentPageViews == emailLoginViews || currentPageViews == userDetailsBinding || currentPageViews == signUpBinding) {
             showPage(optionsViews);
         } else {
             finish();
@@ -159,6 +187,14 @@ public class ZomatoActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         goBack(null);
+    }
+
+    /**
+     * Goes on as a guest: asks the server for a guest token for [source]; SkipLoginCallback keeps it
+     * and leaves the screen. [userInitiated] is taken as callers pass it and not read.
+     */
+    public void skipLogin(String source, boolean userInitiated) {
+        LoginRepository.fetchGuestToken(source, new SkipLoginCallback(this));
     }
 
     public void sendEmailOtp() {
@@ -188,9 +224,9 @@ public class ZomatoActivity extends AppCompatActivity {
         }
     }
 
-    /** Asks the server for a fresh code to the same email; the code page starts over when it comes. */
+    /** Asks the server for a fresh code to the same email; the resend countdown starts over when it comes. */
     public static void resendVerificationEmail(ZomatoActivity activity) {
-        LoginRepository.sendEmailOtp(activity.inputText, true, new EmailLoginCallback(activity, activity.loginPageMetaData.getUserName()));
+        LoginRepository.sendEmailOtp(activity.inputText, true, new ResendOtpCallback(activity, (com.zomato.ui.atomiclib.atom.ZButton) activity.resendButton));
     }
 
     public void verifyOtp() {
@@ -202,6 +238,69 @@ public class ZomatoActivity extends AppCompatActivity {
         callback.onStart();
         LoginRepository.getService().verifyEmailOtp(inputText, otp, com.zomato.loginkit.common.NetworkUtils.getVersionMap())
                 .enqueue(new OtpVerifyCallback(callback));
+    }
+
+    /**
+     * The personal-details page for a new user: the name, the dietary options (radio ids 1..n in
+     * the options' order) and the consent box the server sent.
+     */
+    public void showPersonalDetails(LoginOTPVerificationUserDetailResponse details) {
+        verificationToken = details.getVerificationToken();
+        RadioGroup group = userDetailsBinding.dietaryPreferenceGroup;
+        group.removeAllViews();
+        DietaryPreferenceData dietary = details.getDietaryPreferenceData();
+        if (dietary != null) {
+            for (int i = 0; i < dietary.getOptions().size(); i++) {
+                RadioButton button = new RadioButton(this);
+                button.setId(i + 1);
+                TextData title = dietary.getOptions().get(i).getTitle();
+                button.setText(title == null ? null : title.getText());
+                group.addView(button);
+            }
+            group.setOnCheckedChangeListener(new DietaryOptionCheckListener(dietary.getOptions().size(), dietary));
+        }
+        userDetailsBinding.whatsappConsentCheckBox.setData(details.getWhatsAppConsentCheckBoxData());
+        userDetailsBinding.submitButton.setOnClickListener(new PersonalDetailsSubmitListener(this, details));
+        showPage(userDetailsBinding);
+    }
+
+    /** The account is made: its tokens are kept and the screen goes on as after a login. */
+    public void onUserCreated(LoginOTPVerificationResponse response, Boolean whatsAppConsent) {
+        if (response.getOauthToken() != null) {
+            LoginPrefsHelper.saveTokens(response.getOauthToken(), response.getAccessToken(), response.getId());
+        }
+        getLoginHelper().trackEvent("CreateUserSuccess", "Email");
+        getLoginHelper().proceedAfterLogin(postLoginSource, postLoginTarget, postLoginParams, postLoginData, getIntent().getExtras(), Boolean.TRUE);
+    }
+
+    /** The name typed on the sign-up page. */
+    public String getUserName() {
+        return signUpBinding.inputField.getText().toString().trim();
+    }
+
+    /** The email typed on the sign-up page. */
+    public String getEmail() {
+        return signUpEmailField.getText().toString().trim();
+    }
+
+    public OauthBaseLoginHelperImpl getOauthHelper() {
+        if (oauthHelper == null) {
+            oauthHelper = new OauthBaseLoginHelperImpl();
+        }
+        return oauthHelper;
+    }
+
+    public void showLoader(String text) {
+        showProgress(text);
+    }
+
+    public void hideLoader() {
+        hideProgress();
+    }
+
+    /** Shows [message], or the generic or no-internet text when there is none. */
+    public void showErrorMessage(String message) {
+        showError(TextUtils.isEmpty(message) ? ResourceUtils.getString(NetworkUtils.isNetworkAvailable(this) ? R.string.something_went_wrong_generic : R.string.app_no_internet_message) : message);
     }
 
     /** The server knows no account for this email. */
@@ -245,6 +344,10 @@ public class ZomatoActivity extends AppCompatActivity {
         @Override
         public void onSuccess(LoginOTPVerificationResponse response) {
             hideProgress();
+            if (response.getUserDetails() != null) {
+                showPersonalDetails(response.getUserDetails());
+                return;
+            }
             if (response.getOauthToken() != null) {
                 LoginPrefsHelper.saveTokens(response.getOauthToken(), response.getAccessToken(), response.getId());
             }

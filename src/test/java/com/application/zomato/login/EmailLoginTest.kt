@@ -66,6 +66,7 @@ class EmailLoginTest {
 
     @Test
     fun codeMailedByTheServerLogsTheUserIn() {
+        LoginEndpoints.users["asha@example.com"] = LoginEndpoints.User(1, "asha@example.com", "Asha")
         val activity = openLoginScreen()
         assertFalse(CommonLib.isLoggedIn())
         activity.askForCode("Asha@Example.com")
@@ -88,6 +89,7 @@ class EmailLoginTest {
         assertFalse(resend.isEnabled)
         assertTrue(resend.text.startsWith("Resend code in 00:"))
         assertTrue(LoginEndpoints.otps["asha@example.com"]!!.issuedAt > first.issuedAt)
+        assertEquals(activity.getString(R.string.otp_sent_toast), ShadowToast.getTextOfLatestToast())
 
         val code = LoginEndpoints.outbox["asha@example.com"]!!
         assertFalse(activity.entryViews.submitButton.isEnabled)
@@ -147,5 +149,73 @@ class EmailLoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("hi", BasePreferencesManager.getString("app_language", ""))
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet"))
+    }
+
+    @Test
+    fun skipGoesOnAsAGuestWithTheServersTokenAndStaysWhenNoTokenComes() {
+        val activity = openLoginScreen()
+        val skip = activity.findViewById<View>(R.id.skip_button)!!
+        // No server: the screen stays, with an error and no token.
+        AppServer.stop()
+        skip.performClick()
+        await { activity.progressContainer.visibility == View.GONE && ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(activity.isFinishing)
+        assertEquals("", BasePreferencesManager.getString("access_token", ""))
+
+        AppServer.start()
+        skip.performClick()
+        await { activity.isFinishing }
+        val token = BasePreferencesManager.getString("access_token", "")
+        assertTrue(token in LoginEndpoints.guests)
+        assertEquals("login_page", LoginEndpoints.guests[token])
+        // A guest is not a logged-in user.
+        assertFalse(CommonLib.isLoggedIn())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aNewEmailGivesItsDetailsThenTheUserIsMadeWithTheDietaryChoiceSaved() {
+        val activity = openLoginScreen()
+        activity.askForCode("new@example.com")
+        await { activity.currentPageViews == activity.entryViews }
+        activity.entryViews.inputField.setText(LoginEndpoints.outbox["new@example.com"])
+        activity.entryViews.submitButton.performClick()
+        await { activity.currentPageViews == activity.userDetailsBinding }
+        val details = activity.userDetailsBinding
+        assertEquals(2, details.dietaryPreferenceGroup.childCount)
+        (details.dietaryPreferenceGroup.getChildAt(0) as android.widget.RadioButton).isChecked = true
+        details.whatsappConsentCheckBox.isChecked = true
+        // No name: nothing is sent.
+        details.submitButton.performClick()
+        assertFalse(AppServer.received.any { it.path.endsWith("/user/create") })
+
+        details.nameInput.editText.setText("Neha")
+        details.submitButton.performClick()
+        await { activity.isFinishing && LoginEndpoints.savedPreferences.isNotEmpty() }
+        assertTrue(CommonLib.isLoggedIn())
+        assertEquals("Neha", LoginEndpoints.users["new@example.com"]!!.name)
+        assertEquals(true, LoginEndpoints.consents["new@example.com"])
+        assertEquals("""[{"type":"dietary","value":"veg"}]""", LoginEndpoints.savedPreferences[0])
+        assertTrue(LoginEndpoints.verifications.isEmpty())
+    }
+
+    @Test
+    fun signUpMailsACodeAndTheCodeMakesTheUserUnderTheNameGiven() {
+        val activity = openLoginScreen()
+        activity.findViewById<View>(R.id.signup_option)!!.performClick()
+        assertEquals(activity.signUpBinding, activity.currentPageViews)
+        activity.signUpEmailField.setText("kai@example.com")
+        // Without a name nothing is sent.
+        activity.signUpBinding.submitButton.performClick()
+        assertTrue(AppServer.received.none { it.path.endsWith("/signup") })
+        activity.signUpBinding.inputField.setText("Kai")
+        activity.signUpBinding.submitButton.performClick()
+        await { activity.currentPageViews == activity.entryViews }
+        assertEquals("Kai", activity.loginPageMetaData.userName)
+        activity.entryViews.inputField.setText(LoginEndpoints.outbox["kai@example.com"])
+        activity.entryViews.submitButton.performClick()
+        await { activity.isFinishing }
+        assertTrue(CommonLib.isLoggedIn())
+        assertEquals("Kai", LoginEndpoints.users["kai@example.com"]!!.name)
     }
 }

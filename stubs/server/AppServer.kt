@@ -84,7 +84,9 @@ object AppServer {
 
     private fun handle(exchange: HttpExchange) {
         val uri = exchange.requestURI
-        val request = Request(exchange.requestMethod, uri.path,
+        // A path starting with "//" parses as an authority; keep it as the path it was sent as.
+        val path = if (uri.scheme == null && uri.rawAuthority != null) "//${uri.rawAuthority}${uri.path}" else uri.path
+        val request = Request(exchange.requestMethod, path,
                 uri.rawQuery?.let { Request.parse(it) } ?: emptyMap(),
                 exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") },
                 exchange.requestBody.readBytes().toString(Charsets.UTF_8))

@@ -28,6 +28,7 @@ object Endpoints {
         CashlessEndpoints.register()
         NotificationsEndpoints.register()
         ChatEndpoints.register()
+        SearchEndpoints.register()
     }
 
     /**

@@ -19,4 +19,11 @@ public final class c_2 {
         }
         return value;
     }
+
+    /** Puts each entry of extra into target; a null extra adds nothing. */
+    public static void e(java.util.Map<String, Object> target, java.util.Map<String, ?> extra) {
+        if (extra != null) {
+            target.putAll(extra);
+        }
+    }
 }

@@ -1,0 +1,42 @@
+/* Stand-in server: the search page's typing-time calls, answered from a list of names the server holds. */
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object SearchEndpoints {
+    /** Dishes and restaurants the server can suggest, most popular first. */
+    @Suppress("UNCHECKED_CAST")
+    val names: MutableList<String>
+        get() = AppServer.state.getOrPut("search.names") {
+            java.util.concurrent.CopyOnWriteArrayList(listOf("Pizza", "Paneer Tikka", "Biryani", "Burger King", "Pasta", "Dosa Plaza"))
+        } as MutableList<String>
+
+    private fun answer(results: List<String>) = Reply(200, JsonObject().apply {
+        addProperty("status", "success")
+        add("results", JsonArray().apply { results.forEach { add(it) } })
+    }.toString())
+
+    private fun keyword(r: Request) = r.json.get("keyword")?.takeIf { it.isJsonPrimitive }?.asString
+
+    /** The app joins a base URL ending in "/" with paths starting with "/", so the paths may start with "//". */
+    private fun route(name: String, handler: (Request) -> Reply) =
+        AppServer.routePattern("POST", Regex("/+gateway/search/v1/$name/?"), handler)
+
+    fun register() {
+        // Names holding the keyword anywhere; no keyword is refused.
+        route("get_suggestions") { r ->
+            val k = keyword(r) ?: return@route Reply(400, """{"status":"failed","message":"no keyword"}""")
+            answer(names.filter { it.contains(k, ignoreCase = true) })
+        }
+        // Names starting with the keyword.
+        route("get_autocomplete") { r ->
+            val k = keyword(r) ?: return@route Reply(400, """{"status":"failed","message":"no keyword"}""")
+            answer(names.filter { it.startsWith(k, ignoreCase = true) })
+        }
+        // The first three names, before anything is typed.
+        route("get_blank_state") { answer(names.take(3)) }
+        // Names holding the keyword; an empty keyword gives all.
+        route("get_catalogues") { r -> answer(names.filter { it.contains(keyword(r).orEmpty(), ignoreCase = true) }) }
+    }
+}

@@ -1,0 +1,67 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * A playlist of videos, full screen, opened with its "queryParams" extra: a loader while the
+ * playlist loads, a retry page when it fails, then its title and a share button.
+ */
+class FullScreenVideoPlayer2Activity : AppCompatActivity() {
+
+    lateinit var viewModel: FullScreenVideoPlayer2ViewModel
+    lateinit var rv: RecyclerView
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
+    val adapter: UniversalAdapter = UniversalAdapter(emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_full_screen_video_player2)
+        rv = findViewById(R.id.rv)
+        overlay = findViewById(R.id.overlay)
+        rv.layoutManager = LinearLayoutManager(this)
+        rv.adapter = adapter
+        val title = findViewById<TextView>(R.id.title)
+        val share = findViewById<View>(R.id.share)
+        findViewById<View>(R.id.close).setOnClickListener { handleBack(this) }
+        share.setOnClickListener { share() }
+
+        viewModel = ViewModelProvider(this, FullScreenVideoPlayer2ViewModelFactory(this))[FullScreenVideoPlayer2ViewModel::class.java]
+        overlay.setOverlayClickInterface { viewModel.repository.fetchPlaylist() }
+        viewModel.stateLiveData.observe(this) { overlay.setItem(it) }
+        viewModel.loadingLiveData.observe(this) { loading ->
+            if (loading) overlay.setOverlayType(2) else if (viewModel.errorLiveData.value != true) overlay.setOverlayType(0)
+        }
+        viewModel.errorLiveData.observe(this) { error -> if (error) overlay.setOverlayType(1) }
+        viewModel.contentLiveData.observe(this) { data ->
+            title.text = data?.title?.text
+            share.visibility = if (viewModel.currentShareData() != null) View.VISIBLE else View.GONE
+        }
+        viewModel.endedEvent.observe(this) { }
+        viewModel.repository.fetchPlaylist()
+    }
+
+    /** Shares the playlist's text and link through the apps that take text. */
+    private fun share() {
+        val data = viewModel.currentShareData() ?: return
+        val text = listOfNotNull(data.text, data.url).joinToString(" ")
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleBack(activity: FullScreenVideoPlayer2Activity) {
+            activity.finish()
+        }
+    }
+}

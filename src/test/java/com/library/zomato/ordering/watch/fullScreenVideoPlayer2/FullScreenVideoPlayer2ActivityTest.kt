@@ -1,0 +1,62 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.application.zomato.R
+import com.zomato.commons.helpers.BasePreferencesManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** Opening the full-screen playlist: the city's playlist with share, or a retry page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class FullScreenVideoPlayer2ActivityTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun open(): FullScreenVideoPlayer2Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer2Activity::class.java)
+            .putExtra("queryParams", hashMapOf("playlist_id" to "trending"))
+        val activity = Robolectric.buildActivity(FullScreenVideoPlayer2Activity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.viewModel.loadingLiveData.value != false && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return activity
+    }
+
+    @Test
+    fun playlistOfTheCityShowsWithShareAndAnUnservedCityOffersRetry() {
+        BasePreferencesManager.putInt(4, "city_id")
+        val shown = open()
+        assertEquals(View.GONE, shown.overlay.visibility)
+        assertEquals("Videos in Bengaluru", shown.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.share).visibility)
+
+        BasePreferencesManager.putInt(99, "city_id")
+        val failed = open()
+        assertEquals(View.VISIBLE, failed.overlay.visibility)
+        assertEquals(1, failed.overlay.data.overlayType)
+        assertEquals(View.GONE, failed.findViewById<View>(R.id.share).visibility)
+    }
+}

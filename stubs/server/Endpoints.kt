@@ -29,6 +29,7 @@ object Endpoints {
         NotificationsEndpoints.register()
         ChatEndpoints.register()
         FeatEndpoints.register()
+        SearchEndpoints.register()
     }
 
     /**

@@ -5,7 +5,7 @@ class q(enabled: Boolean, val callback: (OnBackPressedCallback) -> Unit) : OnBac
     /**
      * Passes this callback instance itself to the lambda.
      */
-    override fun d() {
+    override fun handleOnBackPressed() {
         callback.invoke(this)
     }
 }

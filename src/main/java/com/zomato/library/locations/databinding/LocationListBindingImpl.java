@@ -33,7 +33,7 @@ public final class LocationListBindingImpl extends LocationListBinding {
         sIncludes = includedLayouts;
         // Inside slot 1 (contentContainer), slot 2 is filled by new_user_location_map. That slot
         // becomes mapLayout.
-        includedLayouts.a(1, new int[]{2}, new int[]{R.layout.new_user_location_map}, new String[]{"new_user_location_map"});
+        includedLayouts.setIncludes(1, new String[]{"new_user_location_map"}, new int[]{2}, new int[]{R.layout.new_user_location_map});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Indices 3 to 11 must match the casts below. middle_container, bottom_container and

@@ -1,9 +1,10 @@
 package com.zomato.android.zcommons.viewModels
 
 import androidx.lifecycle.LiveData
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecordingProvider
 
 /** A screen's voice-note recorder and player: the record button's presses and what was recorded. */
-interface ZCommonsViewModelDelegate {
+interface ZCommonsViewModelDelegate : AudioRecordingProvider {
     /** Whether a recording is under way. */
     val recordingStateLD: LiveData<Boolean>
 

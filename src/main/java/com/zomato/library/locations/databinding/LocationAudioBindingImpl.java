@@ -33,7 +33,7 @@ public final class LocationAudioBindingImpl extends LocationAudioBinding {
 
     static {
         String[] strArr = {"layout_audio_player"};
-        sIncludes.a(1, new int[]{9}, new int[]{R.layout.layout_audio_player}, strArr);
+        sIncludes.setIncludes(1, strArr, new int[]{9}, new int[]{R.layout.layout_audio_player});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Indices 10 to 13 are mapped so the header and subtitle views are found. The constructor

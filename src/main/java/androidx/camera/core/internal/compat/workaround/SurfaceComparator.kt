@@ -2,7 +2,7 @@ package androidx.camera.core.internal.compat.workaround
 
 import android.media.MediaCodec
 import androidx.camera.core.Preview
-import androidx.camera.core.VideoCapture
+import androidx.camera.video.VideoCapture
 import androidx.camera.core.impl.DeferrableSurface
 import java.util.Comparator
 
@@ -23,7 +23,7 @@ class SurfaceComparator(
                 val firstSurface = o1 as DeferrableSurface
                 val secondSurface = o2 as DeferrableSurface
                 // Preview surfaces sort first, video surfaces last, all others in between
-                val firstClass = firstSurface.h
+                val firstClass = firstSurface.containerClass
                 // MediaCodec and VideoCapture share priority 2, so the order between those two is
                 // left to the sort's stability.
                 val firstPriority = if (firstClass != MediaCodec::class.java && firstClass != VideoCapture::class.java) {
@@ -31,7 +31,7 @@ class SurfaceComparator(
                 } else {
                     2
                 }
-                val secondClass = secondSurface.h
+                val secondClass = secondSurface.containerClass
                 var secondPriority = 0
                 if (secondClass != MediaCodec::class.java && secondClass != VideoCapture::class.java) {
                     if (secondClass != Preview::class.java) {

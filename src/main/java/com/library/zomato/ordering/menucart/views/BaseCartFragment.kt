@@ -27,6 +27,8 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemVie
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -232,6 +234,22 @@ abstract class BaseCartFragment : Fragment() {
             strMessage = data.message
             positiveButtonText = context.getString(android.R.string.ok)
         }.show()
+    }
+
+    /** An alert of the cart's server data: its title and subtitle in a dialog with one button. */
+    fun showAlertPopup(data: CustomAlertPopupData) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            title = data.title?.text
+            strMessage = data.subtitle?.text
+            positiveButtonText = context.getString(android.R.string.ok)
+        }.show()
+    }
+
+    /** A deeplink action of the cart opens its url through the host. */
+    fun handleDeeplink(data: DeeplinkActionData) {
+        data.url?.takeIf { it.isNotBlank() }?.let { cartStateHolder.onUri(Uri.parse(it)) }
     }
 
     fun showToast(message: String) {

@@ -13,7 +13,7 @@ class ResourceStatusAction(private val fragment: BaseCartFragment) : Function1<R
                     viewModel.cartRepo.calculateCartLiveData.postValue(Resource.success<CalculateCart>(null))
                 }
                 Resource.Status.ERROR -> {
-                    viewModel.cartRepo.calculateCartLiveData.postValue(Resource.error<CalculateCart>(null, ""))
+                    viewModel.cartRepo.calculateCartLiveData.postValue(Resource.error<CalculateCart>("", null))
                 }
                 Resource.Status.LOADING -> {
                     viewModel.cartRepo.refreshCart()

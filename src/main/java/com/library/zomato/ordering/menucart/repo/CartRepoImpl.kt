@@ -189,6 +189,15 @@ class CartRepoImpl(
         if (same != null) same.quantity += quantity else items.add(item.copy().apply { this.quantity = quantity })
     }
 
+    /** Whether no unit of any dish is left in the cart's selection. */
+    fun isCartEmpty(): Boolean = getCartItemCount(menuCartStore.selectedItems) == 0
+
+    /** Takes the cart's dishes from the selection again and prices them. */
+    fun loadCart(): Job {
+        refreshCartItems()
+        return refreshCart()
+    }
+
     /** Prices the cart again, for [refreshSource]. */
     fun refreshCart(): Job = calculateCart(source = refreshSource)
 

@@ -14,4 +14,12 @@ public class NewCartButton extends FrameLayout {
     public NewCartButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Enables or disables the button and what it holds, so a disabled cart takes no tap. */
+    public void updateState(boolean enabled) {
+        setEnabled(enabled);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setEnabled(enabled);
+        }
+    }
 }

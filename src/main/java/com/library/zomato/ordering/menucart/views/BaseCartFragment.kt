@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepo
@@ -86,6 +87,13 @@ abstract class BaseCartFragment : Fragment() {
 
     private var checkoutButton: View? = null
 
+    /** The checkout button's holder, enabled while the cart can be ordered. */
+    @get:JvmName("cartButtonValue")
+    lateinit var cartButton: NewCartButton
+        private set
+
+    fun getCartButton(): NewCartButton = cartButton
+
     /** The host's cart actions that rows of the cart trigger. */
     @get:JvmName("cartStateHolderValue")
     val cartStateHolder: CartStateHolder by lazy { CartStateHolder() }
@@ -127,6 +135,7 @@ abstract class BaseCartFragment : Fragment() {
         loaderAnimation = view.findViewById(R.id.progress_bar_container)
         noContentView = view.findViewById(R.id.no_content_view)
         footerView = view.findViewById(R.id.footer_text)
+        cartButton = view.findViewById(R.id.cart_button)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
             isEnabled = false
             setOnClickListener { viewModel?.placeOrder() }
@@ -155,7 +164,7 @@ abstract class BaseCartFragment : Fragment() {
         model.loadingLD.observe(owner) { setLoading(it == true) }
         model.errorToastLD.observe(owner) { if (it.isNotEmpty()) ToastCallback(this).invoke(it) }
         model.footerTextLD.observe(owner) { FooterTextObserver(this).invoke(it) }
-        model.checkoutEnabledLD.observe(owner) { checkoutButton?.isEnabled = it == true }
+        model.checkoutEnabledLD.observe(owner) { cartButton.updateState(it == true) }
         model.paymentFailureLD.observe(owner) { PaymentFailureHandler(this).invoke(it) }
         model.cartRepo.startActivityForResultLD.observe(owner) { ActivityResultHandler(this).invoke(it) }
         model.cartEmptyEvent.observe(owner) { showNoCartView() }

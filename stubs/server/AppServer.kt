@@ -59,16 +59,20 @@ object AppServer {
 
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
+    /** The port of the first start; a restart takes it again, so base URLs read once stay right. */
+    private var lastPort = 0
+
     /** Starts the server once and points the app's base-URL setting at it. */
     @Synchronized
     fun start(): String {
         if (server == null) {
             Endpoints.register()
-            val port = System.getProperty("app.server.port", "0").toInt()
+            val port = System.getProperty("app.server.port")?.toInt() ?: lastPort
             server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
                 createContext("/") { handle(it) }
                 start()
             }
+            lastPort = server!!.address.port
         }
         System.setProperty("app.baseUrl", baseUrl)
         return baseUrl

@@ -58,6 +58,7 @@ object PaymentsEndpoints {
                 else -> {
                     val cartId = "wallet_cart_${walletCarts.size + 1}"
                     walletCarts[cartId] = token
+                    walletTransactions += cartId to amount
                     body.addProperty("status", "success")
                     body.addProperty("cart_id", cartId)
                     body.addProperty("amount", amount)
@@ -67,7 +68,40 @@ object PaymentsEndpoints {
             }
             Reply(status, body.toString())
         }
+        // The dashboard: its header and the newest wallet transactions, a page at a time; the postback
+        // params carry the offset of the next page.
+        AppServer.route("POST", "/gw/payments/zomato_wallet/dashboard") { r ->
+            val body = transactionsPage(r.json.get("postback_params")?.asString)
+            body.add("header", JsonObject().apply { add("title", JsonObject().apply { addProperty("text", "Wallet") }) })
+            Reply(200, body.toString())
+        }
+        AppServer.route("GET", "/gw/payments/zomato_wallet/transactions") { r ->
+            Reply(200, transactionsPage(r.query["postback_params"]).toString())
+        }
     }
+
+    private const val PAGE_SIZE = 5
+
+    private fun transactionsPage(postback: String?): JsonObject {
+        val all = walletTransactions.reversed()
+        val offset = postback?.toIntOrNull()?.coerceIn(0, all.size) ?: 0
+        val page = all.drop(offset).take(PAGE_SIZE)
+        val results = com.google.gson.JsonArray()
+        page.forEach { (cartId, amount) ->
+            results.add(JsonObject().apply { addProperty("title", "Add money, $cartId (unpaid)"); addProperty("amount", amount.toString()) })
+        }
+        val next = offset + page.size
+        return JsonObject().apply {
+            add("results", results)
+            addProperty("has_more", next < all.size)
+            addProperty("postback_params", next.toString())
+        }
+    }
+
+    /** The wallet's transactions, oldest first: each cart made by adding money, with its amount. */
+    @Suppress("UNCHECKED_CAST")
+    val walletTransactions: MutableList<Pair<String, Double>>
+        get() = AppServer.state.getOrPut("payments.walletTransactions") { java.util.Collections.synchronizedList(ArrayList<Pair<String, Double>>()) } as MutableList<Pair<String, Double>>
 
     /** The wallet carts made by adding money, each with its user's token. */
     @Suppress("UNCHECKED_CAST")

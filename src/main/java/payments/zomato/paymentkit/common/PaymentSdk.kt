@@ -9,4 +9,10 @@ object PaymentSdk {
 
     /** Completes OTP payments; the bank SDK can't be had, so a stand-in that leaves payments unpaid. */
     var otpProcessor: OtpProcessor? = payments.sdk.OtpProcessorStandIn
+
+    /** Where the kit's screens report what went wrong; the kit's own analytics unless the host clears it. */
+    var tracker: payments.zomato.paymentkit.tracking.PaymentTracker? = payments.zomato.paymentkit.tracking.PaymentTracker
+
+    /** The host app's handler of the kit's click actions; without one, actions are not resolved. */
+    var actionHandler: com.zomato.ui.atomiclib.data.action.ActionHandler? = null
 }

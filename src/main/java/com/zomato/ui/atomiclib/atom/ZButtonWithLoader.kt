@@ -44,6 +44,13 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         }
     }
 
+    /** The spinner under the name the payment screens call. */
+    fun setLoading(loading: Boolean) = showLoader(loading)
+
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
     override fun setOnClickListener(l: OnClickListener?) = button.setOnClickListener(l)
 
     override fun setEnabled(enabled: Boolean) {

@@ -24,6 +24,7 @@ object Endpoints {
         OrderingDineEndpoints.register()
         BookingEndpoints.register()
         GiftCardEndpoints.register()
+        AwardsEndpoints.register()
         HandCricketEndpoints.register()
         CashlessEndpoints.register()
         NotificationsEndpoints.register()

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /**
  * A search bar: a search glyph, the query field with its hint, and a mic glyph. Each change of
@@ -34,6 +35,11 @@ open class VSearchBar @JvmOverloads constructor(
     val hintView = ZTextView(context)
     val queryView = EditText(context)
     val micIcon = ZIconFontTextView(context)
+
+    /** An animation played over the query field (hidden until a screen shows one), on its background. */
+    val searchLottieContainer = FrameLayout(context)
+    val searchLottieBackground = View(context)
+    val searchLottie = ZLottieAnimationView(context)
 
     var textChangeListener: OnTextChangeListener? = null
         private set
@@ -65,6 +71,10 @@ open class VSearchBar @JvmOverloads constructor(
         queryView.background = null
         queryView.isSingleLine = true
         field.addView(queryView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+        searchLottieContainer.addView(searchLottieBackground, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        searchLottieContainer.addView(searchLottie, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        listOf(searchLottieContainer, searchLottieBackground, searchLottie).forEach { it.visibility = View.GONE }
+        field.addView(searchLottieContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addView(field, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply { marginStart = pad })
         micIcon.setIconCode("e8e0")
         micIcon.visibility = View.GONE

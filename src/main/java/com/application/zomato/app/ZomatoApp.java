@@ -10,6 +10,9 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
 
     public ZomatoFeatures features;
 
+    private static final com.zomato.ui.atomiclib.init.providers.UiProvider UI_PROVIDER =
+            new com.zomato.ui.atomiclib.init.providers.UiProvider() { };
+
     @Override
     public void onCreate() {
         instance = this;
@@ -18,9 +21,9 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         // Jank of the activities marked @JankReporting is reported to Jumbo.
         registerActivityLifecycleCallbacks(new com.zomato.performance.monitoring.ActivityFrameMetrics(
                 "frame_metrics", com.library.zomato.jumbo2.Jumbo.getConfig().getAppVersion(), true));
-        // The UI kit reads its resources through the app; the app hands it no providers yet.
-        com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, null);
-        com.zomato.android.zcommons.init.ZCommonsInit.setApplication(this);
+        // The UI kit reads its resources through the app; its click tracking (analytics) is a plain no-op.
+        com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, () -> UI_PROVIDER);
+        com.zomato.android.zcommons.init.ZCommonsInit.init(this, new ZomatoCommonsAppConfig(this));
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
         // The chat SDK reaches the app through its communicator.

@@ -44,6 +44,10 @@ class TabbedHomeUtils() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, Compone
     constructor(value: Int, time: Long, eventTime: AnalyticsListener.EventTime) : this()
 
     companion object {
+        /** [dp] in pixels of this screen. */
+        @JvmStatic
+        fun convertDpToPx(dp: Int): Int = com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(dp)
+
         @JvmStatic
         fun setTextSizeAndTypeface(resourceid: Int, paint: Paint, typeface: Typeface?) {
             val textSize: Float = ResourceUtils.getDimension(resourceid)

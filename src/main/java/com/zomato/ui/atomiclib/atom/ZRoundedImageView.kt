@@ -20,7 +20,7 @@ open class ZRoundedImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     var cornerRadius: Float = 0f
-        set(value) {
+        @JvmName("setCornerRadiusValue") set(value) {
             field = value
             invalidate()
         }
@@ -48,6 +48,10 @@ open class ZRoundedImageView @JvmOverloads constructor(
 
     fun setCornerRadius(radius: Int) {
         cornerRadius = radius.toFloat()
+    }
+
+    fun setCornerRadius(radius: Float) {
+        cornerRadius = radius
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

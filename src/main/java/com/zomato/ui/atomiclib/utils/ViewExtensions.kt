@@ -165,9 +165,13 @@ fun ImageView.loadImageAndFitHeightToWidth(data: ImageData?, placeholder: Int?) 
 
 // ---- margins and paddings ----
 
-/** Sets the margins given (px); a null one stays. [topMargin] is the same as [top]. */
-fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, topMargin: Int? = null) =
-    ViewUtils2.setMargins(this, start, top ?: topMargin, end, bottom)
+/**
+ * Sets the margins given (px); a null one stays. [topMargin], [endMargin] and [bottomMargin] are
+ * the same as [top], [end] and [bottom].
+ */
+fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, topMargin: Int? = null,
+                    endMargin: Int? = null, bottomMargin: Int? = null) =
+    ViewUtils2.setMargins(this, start, top ?: topMargin, end ?: endMargin, bottom ?: bottomMargin)
 
 fun View.setViewMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
     ViewUtils2.setMargins(this, left, top, right, bottom)

@@ -48,6 +48,10 @@ object ViewUtils2 {
     @JvmStatic
     fun getDeviceWidth(): Int = getScreenWidth()
 
+    /** The width (px) of the screen that [context] shows on. */
+    @JvmStatic
+    fun getDeviceWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
     @JvmStatic
     fun getDeviceHeight(): Int = getScreenHeight()
 
@@ -366,6 +370,22 @@ object ViewUtils2 {
         end?.let { params.marginEnd = it; params.rightMargin = it }
         bottom?.let { params.bottomMargin = it }
         view.layoutParams = params
+    }
+
+    /**
+     * Shows [view] with the spacing of its [data] as margins; hides it when there is no data.
+     */
+    @JvmStatic
+    fun setMarginAndVisibility(view: View?, data: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?) {
+        view ?: return
+        if (data == null) {
+            view.visibility = View.GONE
+            return
+        }
+        view.visibility = View.VISIBLE
+        data.spacingConfiguration?.let {
+            setMargins(view, it.getLeftSpacing(), it.getTopSpacing(), it.getRightSpacing(), it.getBottomSpacing())
+        }
     }
 
     /** Horizontal margins [horizontal] and vertical margins [vertical] (px). */

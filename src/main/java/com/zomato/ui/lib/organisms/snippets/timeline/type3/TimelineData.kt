@@ -12,10 +12,11 @@ open class TimelineData(
     @Expose @SerializedName("vertical_subtitles") var verticalSubtitles: List<VerticalSubtitleListingData>? = null,
 ) : Serializable {
 
-    /** The anchor's text and its padding (dp) from the line's top and sides. */
+    /** The anchor's text, its padding (dp) from the line's top and sides, and the line below it. */
     open class AnchorConfig(
         @Expose @SerializedName("title") var title: TextData? = null,
         @Expose @SerializedName("vertical_padding") var verticalPadding: Int? = null,
         @Expose @SerializedName("horizontal_padding") var horizontalPadding: Int? = null,
+        @Expose @SerializedName("connector") var connector: com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator? = null,
     ) : Serializable
 }

@@ -64,7 +64,7 @@ class TimelineType3View @JvmOverloads constructor(
             setOnClickListener {
                 // Taps before the first setData, or on data without rightButton, reach no
                 // listener. A null listener ignores every click.
-                val currentData = currentData ?: return@setOnClickListener
+                val currentData = this@TimelineType3View.currentData ?: return@setOnClickListener
                 listener?.onTimelineType3RightButtonClicked(currentData.rightButton ?: return@setOnClickListener)
             }
         }

@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderMultiple(DataBindingComponent bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // None of these layouts supports multi-view binding, so after the tag check this always
     // returns null.
@@ -138,5 +138,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_referral_scratchcard_0", R.layout.fragment_referral_scratchcard);
       sKeys.put("layout/fragment_story_type_4_0", R.layout.fragment_story_type_4);
     }
+  }
+
+  // This module's mapper keeps no table of variable names.
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -717,4 +717,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/zlistitem_0", com.application.zomato.R.layout.zlistitem);
     }
   }
+
+  // This module's mapper keeps no table of variable names.
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
 }

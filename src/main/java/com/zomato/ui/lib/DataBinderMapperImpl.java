@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> getDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
@@ -306,5 +306,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/snippet_header_type_4_0", com.application.zomato.R.layout.snippet_header_type_4);
       tagToLayoutId.put("layout/v2_res_snippet_layout_type_8_0", com.application.zomato.R.layout.v2_res_snippet_layout_type_8);
     }
+  }
+
+  // This module's mapper keeps no table of variable names.
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
   }
 }

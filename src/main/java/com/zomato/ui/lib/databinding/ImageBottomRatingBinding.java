@@ -60,7 +60,7 @@ public final class ImageBottomRatingBinding extends BaseViewStubBinding {
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     // This assignment runs only after super() has stored the proxy in viewStub.
-    this.viewStub.e = this;
+    this.viewStub.setContainingBinding(this);
     setRootTag(root);
     invalidateAll();
   }
@@ -92,7 +92,7 @@ public final class ImageBottomRatingBinding extends BaseViewStubBinding {
     }
     // While this is null there is nothing nested to run. Otherwise the stub's binding executes
     // together with this one.
-    ViewDataBinding viewStubBinding = viewStub.b;
+    ViewDataBinding viewStubBinding = viewStub.getBinding();
     if (viewStubBinding != null) {
       executeBindingsOn(viewStubBinding);
     }

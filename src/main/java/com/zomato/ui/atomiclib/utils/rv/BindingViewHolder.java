@@ -4,7 +4,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A row holder of a data-binding layout whose view model is handed each item. */
-public class BindingViewHolder<T, VM extends ItemViewModel<T>> extends RecyclerView.ViewHolder {
+@SuppressWarnings("rawtypes")
+public class BindingViewHolder<T, VM extends ItemViewModel> extends RecyclerView.ViewHolder {
 
     public final ViewDataBinding binding;
     public final VM viewModel;

@@ -33,7 +33,7 @@ public final class SectionHeaderRvViewHolder<T extends SectionHeaderRvData> exte
         // 2) bind via the generated class
         int bindingInit = SectionHeaderRvBinding.classInit;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
-        SectionHeaderRvBinding binding = (SectionHeaderRvBinding) ViewDataBinding.bind(null, v, R.layout.item_header_layout);
+        SectionHeaderRvBinding binding = (SectionHeaderRvBinding) androidx.databinding.DataBindingUtil.bind(v);
 
         // 3) apply side padding from dimens
         int pad = ResourceUtils.getDimensionPixelSize(R.dimen.nitro_side_padding);

@@ -1,12 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.data
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
-/** A dish of an order that the user rates. */
-open class DishRatingSnippetData(
-    @Expose @SerializedName("id") var id: String? = null,
-    @Expose @SerializedName("rating") var rating: Int? = null,
-) : UniversalRvData, Serializable
+/** The "rate the dish" row of an order, handed to the bottom sheet when its rating changes. */
+open class DishRatingSnippetData : UniversalRvData, Serializable

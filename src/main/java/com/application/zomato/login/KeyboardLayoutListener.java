@@ -58,7 +58,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 int max = Math.max(0, contentTop - (headerView.getHeight() + headerTop) - ((ViewGroup.MarginLayoutParams) contentView.getLayoutParams()).topMargin) + inputBottom;
                 // Shift needed to keep the field 16dp above the visible bottom, never negative:
                 // input bottom 1600, gap 0, 48 px margin and visible bottom 1500 give 148.
-                zomatoActivity.keyboardAnimator = ValueAnimator.ofInt(0, Math.max(0, ResourceUtils.getDimension(R.dimen.dimen_16) + max - rect.bottom));
+                zomatoActivity.keyboardAnimator = ValueAnimator.ofInt(0, Math.max(0, (int) ResourceUtils.getDimension(R.dimen.dimen_16) + max - rect.bottom));
                 zomatoActivity.keyboardAnimator.setDuration(150L);
                 zomatoActivity.keyboardAnimator.addUpdateListener(new ActivityAnimationUpdater(zomatoActivity, 1));
                 zomatoActivity.keyboardAnimator.start();

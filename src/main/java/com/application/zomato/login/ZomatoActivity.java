@@ -49,6 +49,8 @@ public class ZomatoActivity extends AppCompatActivity {
     public LoginBackgroundViewHolder backgroundViews;
     /** The personal-details page a new user fills in before the account is made. */
     public PersonalDetailsViews userDetailsBinding;
+    /** The page that offers a new account instead of linking the email to an existing one. */
+    public LoginPageViews userSelectionViews;
     /** The code page's views as the resend callbacks read them; otpBinding is the same object. */
     public OtpScreenViews otpScreenViews;
     public OtpScreenViews otpBinding;
@@ -110,6 +112,7 @@ public class ZomatoActivity extends AppCompatActivity {
         signUpBinding.submitButton.setOnClickListener(new SignUpClickListener(this));
         findViewById(R.id.signup_option).setOnClickListener(v -> showPage(signUpBinding));
         userDetailsBinding = new PersonalDetailsViews(findViewById(R.id.details_page));
+        userSelectionViews = new LoginPageViews(findViewById(R.id.user_selection_page), R.id.user_selection_header, R.id.user_selection_content);
         entryViews = new InputPageViews(findViewById(R.id.otp_page), R.id.otp_header, R.id.otp_content, R.id.otp_input, R.id.otp_submit);
         otpScreenViews = new OtpScreenViews(entryViews.root);
         otpBinding = otpScreenViews;
@@ -132,6 +135,7 @@ public class ZomatoActivity extends AppCompatActivity {
         entryViews.submitButton.setOnClickListener(v -> verifyOtp());
         resendButton.setOnClickListener(new ResendEmailClickListener(this));
         showPage(optionsViews);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, root));
         LanguageRepository.fetchLanguages();
     }
 
@@ -154,7 +158,7 @@ public class ZomatoActivity extends AppCompatActivity {
 
     /** Shows [page] alone. */
     public void showPage(LoginPageViews page) {
-        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews, userDetailsBinding, signUpBinding}) {
+        for (LoginPageViews p : new LoginPageViews[]{optionsViews, emailLoginViews, entryViews, userDetailsBinding, signUpBinding, userSelectionViews}) {
             p.root.setVisibility(p == page ? View.VISIBLE : View.GONE);
         }
         currentPageViews = page;
@@ -262,6 +266,11 @@ public class ZomatoActivity extends AppCompatActivity {
         userDetailsBinding.whatsappConsentCheckBox.setData(details.getWhatsAppConsentCheckBoxData());
         userDetailsBinding.submitButton.setOnClickListener(new PersonalDetailsSubmitListener(this, details));
         showPage(userDetailsBinding);
+    }
+
+    /** A new account instead of linking: the personal-details page that creating the user takes. */
+    public void createNewAccount(LoginOTPVerificationUserDetailResponse details) {
+        showPersonalDetails(details);
     }
 
     /** The account is made: its tokens are kept and the screen goes on as after a login. */

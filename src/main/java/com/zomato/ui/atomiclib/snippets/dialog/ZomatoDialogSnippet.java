@@ -35,9 +35,22 @@ public class ZomatoDialogSnippet extends Dialog {
 
     /** Told of a tap on either button. */
     public interface ButtonClickListener {
-        void onPositiveButtonClicked(ZomatoDialogSnippet dialog);
+        default void onPositiveButtonClicked(ZomatoDialogSnippet dialog) {
+            onPositiveClick(dialog);
+        }
 
-        void onNegativeButtonClicked(ZomatoDialogSnippet dialog);
+        default void onNegativeButtonClicked(ZomatoDialogSnippet dialog) {
+            onNegativeClick(dialog);
+        }
+
+        /** The names some listeners write their handlers under; the taps reach them through the above. */
+        default void onPositiveClick(ZomatoDialogSnippet dialog) {
+            dialog.dismiss();
+        }
+
+        default void onNegativeClick(ZomatoDialogSnippet dialog) {
+            dialog.dismiss();
+        }
     }
 
     public final ZTextView titleView;

@@ -17,7 +17,7 @@ class EventObserver2(private val mode: Int) : Observer<Any?> {
                 HomeSharedState.cartItemsByItemId.apply {
                     clear()
                     (cartModel.payload as? OrderItem)?.let {
-                        put(it.item_id, arrayListOf(it))
+                        put(it.item_id ?: return@let, arrayListOf(it))
                     }
                 }
             }

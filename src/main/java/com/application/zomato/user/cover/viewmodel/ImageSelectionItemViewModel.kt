@@ -4,7 +4,7 @@ import com.application.zomato.user.cover.model.data.ImageSelectionData
 import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
 
 public class ImageSelectionItemViewModel(val listener: ImageSelectionListener) :
-    ItemViewModel() {
+    ItemViewModel<Any?>() {
 
     var selectedImage: ImageSelectionData? = null
 

@@ -14,4 +14,9 @@ public final class d_2 {
     public static View d(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
+
+    /** a * b * c + d, as the spring scale listeners compute a scale from the spring's value. */
+    public static float b(float a, float b, float c, float d) {
+        return a * b * c + d;
+    }
 }

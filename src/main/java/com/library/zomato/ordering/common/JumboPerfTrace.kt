@@ -40,6 +40,10 @@ object JumboPerfTrace {
         Jumbo.sendEvent(TABLE, null, metric(name, page, business, resId).put("timestamp", System.currentTimeMillis()))
     }
 
+    /** Records [name] as an event, in the form the home's tab-render runnable calls it ([mask]: its defaulted-argument bits). */
+    @JvmStatic
+    fun recordTrace(name: String, page: PageName, business: BusinessType, resId: String?, mask: Int) = recordEvent(name, page, business, resId)
+
     private fun metric(name: String, page: PageName, business: BusinessType, resId: String?): JSONObject =
         JSONObject().put("ename", name).put("page_name", page.name).put("business_type", business.name).apply {
             if (resId != null) put("res_id", resId)

@@ -9,7 +9,7 @@ import com.zomato.chatsdk.chatuikit.init.ChatUiInitializer
 class FeedbackSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.P(view)
+        val position = parent.getChildAdapterPosition(view)
         // Only the first item gets top spacing. Every item gets base side spacing and extra bottom
         // spacing, so the gap between items is one extra spacing.
         if (position == 0) {

@@ -121,6 +121,15 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
     }
 
     // NoContentConfig: the kit's own defaults (no resources of the app's own).
+    override fun openDeeplink(context: Context, url: String?) = Utils.openDeeplink(context, url, null)
+
+    override fun handleRefreshPages(data: ActionItemData, callback: RefreshActionHandler?) = performRefreshAction(data, callback)
+
+    override fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?) = handleAction(data, activity)
+
+    override fun resolveActionItem(data: ActionItemData?, activity: Activity?, context: Context?, flowType: ClickActionFlow): Boolean =
+        handleActionItemClick(data, activity, null, null, context, flowType)
+
     override fun getCacheDurationMs(): Long = 0L
     override fun getNoContentImageResId(): Int = 0
     override fun getNoContentTitleResId(): Int = 0

@@ -220,4 +220,21 @@ interface CommonsAppConfig : NoContentConfig, CommonsTextConfig {
      * @param exception exception to be logged
      */
     fun logAndPrintException(exception: Throwable)
+
+    /** Opens the given deeplink url */
+    fun openDeeplink(context: Context, url: String?)
+
+    /** Runs a refresh_pages action, calling [callback] back */
+    fun handleRefreshPages(data: ActionItemData, callback: RefreshActionHandler?)
+
+    /** Runs a verify_primary_number action from [activity] */
+    fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?)
+
+    /** Resolves an action item that the caller does not handle itself */
+    fun resolveActionItem(
+        data: ActionItemData?,
+        activity: Activity? = null,
+        context: Context? = null,
+        flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+    ): Boolean
 }

@@ -336,7 +336,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                         // A fragment without a context resolves nothing.
                         target.context?.let { context ->
                             ActionResolverUtils.resolveActionItem(
-                                ZCommonsInit.communicator.getCurrentCityName(),
+                                ZCommonsInit.communicator.currentCityName,
                                 clickAction = clickAction,
                                 newItemCallback = OtpBottomSheetCallback(target),
                                 context = context,

@@ -163,4 +163,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_pg_failure_sdk_0", R.layout.layout_pg_failure_sdk);
     }
   }
+
+  // This module's mapper keeps no table of variable names.
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -557,4 +557,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/user_review_snippet_0", R.layout.user_review_snippet);
         }
     }
+
+    // This module's mapper keeps no table of variable names.
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -301,4 +301,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/tooltip_leaderboard_0", R.layout.tooltip_leaderboard);
         }
     }
+
+    // This module's mapper keeps no table of variable names.
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
 }

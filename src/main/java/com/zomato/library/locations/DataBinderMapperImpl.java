@@ -227,4 +227,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/new_user_location_map_0", R.layout.new_user_location_map);
     }
   }
+
+  // This module's mapper keeps no table of variable names.
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
 }

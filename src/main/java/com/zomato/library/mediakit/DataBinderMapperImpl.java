@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinderMultiple(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         // No layout here is bound across several root views. The only check is that the first view
         // of a known layout carries a tag; an empty array skips the check and returns null.
         if (viewArr.length != 0 && layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
@@ -235,5 +235,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The seventeenth entry, matching case 17 in getDataBinder.
             tagToLayoutId.put("layout/write_review_separator_layout_0", Integer.valueOf((int) R.layout.write_review_separator_layout));
         }
+    }
+
+    // This module's mapper keeps no table of variable names.
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -125,7 +125,9 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
 
     override fun handleRefreshPages(data: ActionItemData, callback: RefreshActionHandler?) = performRefreshAction(data, callback)
 
-    override fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?) = handleAction(data, activity)
+    override fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?) {
+        handleActionItemClick(ActionItemData("verify_primary_number", data), activity)
+    }
 
     override fun resolveActionItem(data: ActionItemData?, activity: Activity?, context: Context?, flowType: ClickActionFlow): Boolean =
         handleActionItemClick(data, activity, null, null, context, flowType)

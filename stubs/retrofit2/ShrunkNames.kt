@@ -12,3 +12,6 @@ val <T> Response<T>.a: okhttp3.Response get() = raw()
 
 /** Call.y: enqueue. */
 fun <T> Call<T>.y(callback: Callback<T>) = enqueue(callback)
+
+/** Call.f: isCanceled. */
+fun <T> Call<T>.f(): Boolean = isCanceled

@@ -12,7 +12,9 @@ import com.zomato.crystal.repository.CrystalResponseListener
 import com.zomato.ui.atomiclib.data.action.ActionResultListener
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import retrofit2.b
 import retrofit2.b_2
+import retrofit2.f
 import retrofit2.u
 
 class CrystalActionResponseHandler(

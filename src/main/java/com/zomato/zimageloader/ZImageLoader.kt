@@ -21,7 +21,7 @@ object ZImageLoader {
     /** Fetches the image at [url] into the cache ahead of its showing; nothing without an app context. */
     @JvmStatic
     fun precacheImage(url: String?, priority: Int, scaleType: ImageView.ScaleType?, listener: Any?) {
-        val context = ResourceUtils.getContext() ?: return
+        val context = ResourceUtils.context ?: return
         Glide.with(context).load(url).preload()
     }
 

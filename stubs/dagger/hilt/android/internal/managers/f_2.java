@@ -1,12 +1,12 @@
 // Stand-in for Hilt's shrunk FragmentComponentManager; a_2 is its builder entry point on the
-// activity component (only activity components hold it, so it marks them as Hilt's ActivityComponent).
+// activity component.
 package dagger.hilt.android.internal.managers;
 
 public final class f_2 {
     private f_2() {
     }
 
-    public interface a_2 extends dagger.hilt.android.components.ActivityComponent {
+    public interface a_2 {
         /** The builder of a fragment component. */
         Object g();
     }

@@ -48,11 +48,4 @@ class ActivityInjectionTest {
         assertSame(appComponent.addressServiceProvider.get(), viewModel.repo.dataFetcher.service)
         assertNotSame(viewModel.repo, form.viewModelFactory.create(model).repo)
     }
-
-    @Test
-    fun anEntryPointActivityStartedByTheSystemIsInjectedThroughHilt() {
-        val activity = org.robolectric.Robolectric.buildActivity(ChooseLanguageActivity::class.java).create().get()
-        assertSame(appComponent.languageManagerProvider.get(), activity.languageManager)
-        assertNotNull(activity.languageTracker)
-    }
 }

@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -87,9 +87,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_home)
-        // What the app's binding mapper answers for activity_home (that mapper isn't built yet).
-        binding = HomeTabbedBinding(null, findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         drawerLayout = binding.drawerLayout
         drawerLayout.addDrawerListener(DrawerStateBroadcaster(this))
         binding.bottomNavigationBar.tabSelectListener = BottomNavTabSelectListener(this)

@@ -30,9 +30,6 @@ class AutoSuggestRepoImplTest {
 
     @Before
     fun startServer() {
-        // SearchApi builds its addresses once, so every test keeps one port.
-        if (System.getProperty("app.server.port").isNullOrEmpty())
-            System.setProperty("app.server.port", java.net.ServerSocket(0).use { it.localPort }.toString())
         AppServer.start()
     }
 

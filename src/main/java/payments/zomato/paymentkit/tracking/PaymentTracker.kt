@@ -39,11 +39,10 @@ object PaymentTracker {
         statusMessage: String? = null,
         errorMessage: String? = null
     ) {
-        val payload = JSONObject()
-        mapOf("event_name" to eventName, "api_status" to apiStatus, "flow_state" to flowState,
-            "payment_flow_type" to paymentFlowType, "order_id" to orderId, "transaction_id" to transactionId,
-            "track_id" to trackId, "api_name" to apiName, "status_message" to statusMessage, "error_message" to errorMessage)
-            .forEach { (k, v) -> if (v != null) payload.put(k, v.toString()) }
-        Jumbo.sendEvent(AppOrderTransactionMetrics.TABLE, null, payload)
+        AppOrderTransactionMetrics(
+            eventName = eventName, flowState = flowState, paymentFlowType = paymentFlowType, orderId = orderId,
+            transactionId = transactionId, trackId = trackId, apiStatus = apiStatus, apiName = apiName,
+            statusMessage = statusMessage, errorMessage = errorMessage
+        ).addToDb()
     }
 }

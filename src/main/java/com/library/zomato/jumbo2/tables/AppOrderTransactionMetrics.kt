@@ -14,6 +14,10 @@ class AppOrderTransactionMetrics(
     val trackId: String? = null,
     val amount: String? = null,
     val message: String? = null,
+    val apiStatus: ApiStatus? = null,
+    val apiName: String? = null,
+    val statusMessage: String? = null,
+    val errorMessage: String? = null,
 ) {
     enum class EventName { EVENT_MAKE_PAYMENT_FLOW, EVENT_COMPLETE_PAYMENT_FLOW }
 
@@ -37,6 +41,10 @@ class AppOrderTransactionMetrics(
         JumboHelper.putValue("track_id", trackId, json)
         JumboHelper.putValue("amount", amount, json)
         JumboHelper.putValue("message", message, json)
+        JumboHelper.putValue("api_status", apiStatus?.name, json)
+        JumboHelper.putValue("api_name", apiName, json)
+        JumboHelper.putValue("status_message", statusMessage, json)
+        JumboHelper.putValue("error_message", errorMessage, json)
         Jumbo.track(TABLE, null, json)
     }
 

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import com.application.zomato.login.ZomatoActivity;
-import com.zomato.commons.helpers.BasePreferencesManager;
 
 public final class CommonLib {
 
@@ -24,7 +23,7 @@ public final class CommonLib {
      * True once a login stored the user's id.
      */
     public static boolean isLoggedIn() {
-        return BasePreferencesManager.getInt("uid", 0) > 0;
+        return com.zomato.ui.android.utils.CommonLib.isUserLoggedIn();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zomato.ui.android.utils;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.zomato.commons.helpers.BasePreferencesManager;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -16,9 +15,9 @@ public class CommonLib {
     private CommonLib() {
     }
 
-    /** A user is logged in while a non-empty access token is stored. */
+    /** A user is logged in once a login stored the user's id (a guest holds a token but no id). */
     public static boolean isUserLoggedIn() {
-        return !TextUtils.isEmpty(BasePreferencesManager.getString("access_token", ""));
+        return BasePreferencesManager.getInt("uid", 0) > 0;
     }
 
     public static boolean isLoggedIn() {

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): gold unlocks (each unlock of a flow gets the next code of that flow; a flow without entities is refused) and the NPS survey (its pages, and the ratings given on them). */
+/* Stand-in server (see AppServer): gold unlocks (each unlock of a flow gets the next code of that flow; a flow without entities is refused), the NPS survey (its pages, and the ratings given on them) and donation carts (a donation to a campaign is priced, and its payment is kept unpaid: payments can't be had). */
 package server
 
 import com.google.gson.JsonArray
@@ -22,6 +22,39 @@ object FeatEndpoints {
     fun register() {
         registerGoldUnlock()
         registerNps()
+        registerDonations()
+    }
+
+    /** Donations whose payment was asked for, as campaign to amounts; none is ever paid here. */
+    @Suppress("UNCHECKED_CAST")
+    val donations: MutableList<Pair<String, Double>>
+        get() = AppServer.state.getOrPut("fi.donations") { java.util.concurrent.CopyOnWriteArrayList<Pair<String, Double>>() } as MutableList<Pair<String, Double>>
+
+    private fun registerDonations() {
+        // A donation needs a campaign and a positive amount.
+        fun donation(r: Request): Pair<String, Double>? {
+            val campaign = r.form["campaign_id"]
+            val amount = r.form["amount"]?.toDoubleOrNull()
+            return if (campaign.isNullOrEmpty() || amount == null || amount <= 0) null else campaign to amount
+        }
+        fun refused() = Reply(200, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "No campaign or amount") }.toString())
+        AppServer.route("POST", "/feedingindia/cart") { r ->
+            val d = donation(r) ?: return@route refused()
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                addProperty("amount", d.second)
+                add("button", JsonObject().apply { addProperty("text", "Donate ₹%.0f".format(d.second)) })
+            }.toString())
+        }
+        AppServer.route("POST", "/feedingindia/make_payment") { r ->
+            val d = donation(r) ?: return@route refused()
+            donations += d
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                addProperty("payment_status", "unpaid")
+                addProperty("message", "Payment not completed")
+            }.toString())
+        }
     }
 
     private fun registerNps() {

@@ -1,0 +1,71 @@
+package com.application.zomato.feedingindia.cartPage.view
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.FeatEndpoints
+
+/** The donation cart sheet: a donation priced and paid through the stand-in server, and a refused cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class FeedingIndiaCartFragmentTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun show(amount: String): FeedingIndiaCartFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+        val fragment = FeedingIndiaCartFragment.newInstance("meals", amount)
+        fragment.show(activity.supportFragmentManager, "donation")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun aDonationIsPricedAndItsPaymentStaysUnpaid() {
+        val fragment = show("100")
+        waitFor { fragment.cartButtonContainer.visibility == View.VISIBLE }
+        assertEquals("Donate ₹100", fragment.cartButton.text.toString())
+
+        fragment.cartButton.performClick()
+        waitFor { fragment.pgFailure.visibility == View.VISIBLE }
+        assertEquals("Payment not completed", fragment.pgFailureText.text.toString())
+        assertEquals(listOf("meals" to 100.0), FeatEndpoints.donations)
+        assertEquals(true, fragment.cartButton.isEnabled)
+    }
+
+    @Test
+    fun aRefusedCartShowsTheErrorOverlayWithoutTheCartButton() {
+        val fragment = show("0")
+        waitFor { fragment.overlay.data?.overlayType == 1 }
+        assertEquals(View.VISIBLE, fragment.overlay.visibility)
+        assertEquals(View.GONE, fragment.cartButtonContainer.visibility)
+        assertEquals(0, FeatEndpoints.donations.size)
+    }
+}

@@ -30,6 +30,7 @@ object Endpoints {
         NotificationsEndpoints.register()
         ChatEndpoints.register()
         FeatEndpoints.register()
+        ProfileEndpoints.register()
         SearchEndpoints.register()
     }
 

@@ -1,4 +1,4 @@
-// Stands in for the shrunk kotlin.text string helpers: C is isBlank, w is equals with an ignore-case switch.
+// Stands in for the shrunk kotlin.text string helpers: C is isBlank, w is equals with an ignore-case switch, s drops the "+" signs (as of an ISD code).
 package kotlin.text;
 
 public final class g_2 {
@@ -15,5 +15,9 @@ public final class g_2 {
     public static boolean w(String a, String b, boolean ignoreCase) {
         if (a == null) return b == null;
         return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
+
+    public static String s(int flags, String s) {
+        return s.replace("+", "");
     }
 }

@@ -32,6 +32,13 @@ object ViewUtils {
     @JvmStatic
     fun setTextData(textView: TextView?, data: TextData?) = ViewUtils2.setTextData(textView, data)
 
+    /** Shows [data], or [fallbackText] when it has none; [flags] is the caller's default mask and changes nothing. */
+    @JvmStatic
+    fun setTextData(textView: TextView?, data: TextData?, fallbackText: String?, @Suppress("UNUSED_PARAMETER") flags: Int) {
+        if (data?.text.isNullOrEmpty() && fallbackText != null) setTextAndVisibility(textView, fallbackText)
+        else ViewUtils2.setTextData(textView, data)
+    }
+
     /** Shows [text], or hides the view when it is empty. */
     @JvmStatic
     fun setTextAndVisibility(textView: TextView?, text: CharSequence?) {

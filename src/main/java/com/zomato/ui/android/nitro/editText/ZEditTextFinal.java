@@ -1,6 +1,7 @@
 package com.zomato.ui.android.nitro.editText;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -28,6 +29,14 @@ public class ZEditTextFinal extends LinearLayout {
         EditText editText = new EditText(context);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         viewHolder = new ViewHolder(editText);
+    }
+
+    public void setTextWatcher(TextWatcher watcher) {
+        viewHolder.editText.addTextChangedListener(watcher);
+    }
+
+    public String getText() {
+        return viewHolder.editText.getText().toString();
     }
 
     public void disable() {

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.domain.CartLiveDataCallbackObserver
+import com.application.zomato.feedingindia.cartPage.domain.CartLiveDataObserver
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartRepository
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModelImpl
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -72,16 +74,16 @@ class FeedingIndiaCartFragment : BottomSheetDialogFragment() {
 
         vm.overlayLD.observe(viewLifecycleOwner, CartOverlayObserver(this, 0))
         vm.cartButtonVisibilityLD.observe(viewLifecycleOwner, CartButtonObserver(this, 0))
-        repo.paymentInProgressLD.observe(viewLifecycleOwner) {
+        repo.paymentInProgressLD.observe(viewLifecycleOwner, CartLiveDataObserver({
             updateCartButton(repo.getCartButtonDataLD().value, it == true, repo.getCartButtonError().value ?: "")
-        }
-        repo.getCartButtonDataLD().observe(viewLifecycleOwner) {
-            updateCartButton(it, repo.paymentInProgressLD.value == true, repo.getCartButtonError().value ?: "")
-        }
-        repo.paymentFailedLD.observe(viewLifecycleOwner) {
+        }, 0))
+        repo.getCartButtonDataLD().observe(viewLifecycleOwner, CartLiveDataObserver({
+            updateCartButton(it as ButtonData?, repo.paymentInProgressLD.value == true, repo.getCartButtonError().value ?: "")
+        }, 1))
+        repo.paymentFailedLD.observe(viewLifecycleOwner, CartLiveDataCallbackObserver({
             pgFailureText.text = repo.getCartButtonError().value
             pgFailure.visibility = if (it == true) View.VISIBLE else View.GONE
-        }
+        }, 0))
         cartButton.setOnClickListener { repo.makePayment() }
         vm.loadCart()
     }

@@ -2,7 +2,7 @@ package com.application.zomato.activities.searchplace.recyclerview;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
@@ -45,7 +45,7 @@ public final class LocationAdapter extends RecyclerViewAdapter<RecyclerViewItemD
                 // click time.
                 CurrentLocationItemVM currentItemVM = new CurrentLocationItemVM(new LocationClickListener(LocationAdapter.this));
 
-                ItemCurrentLocationBinding currentItemBinding = (ItemCurrentLocationBinding) ViewDataBinding.bind(null, view, R.layout.item_current_location);
+                ItemCurrentLocationBinding currentItemBinding = (ItemCurrentLocationBinding) DataBindingUtil.bind(view);
                 currentItemBinding.setViewModel(currentItemVM);
                 return new BindingViewHolder<>(currentItemBinding, currentItemVM);
 
@@ -58,7 +58,7 @@ public final class LocationAdapter extends RecyclerViewAdapter<RecyclerViewItemD
                 // construction. The property change below makes a bound view pick it up.
                 predictedItemVM.clickListener = new PredictedLocationClickListener(LocationAdapter.this, predictedItemVM);
                 predictedItemVM.notifyPropertyChanged(98);
-                ItemPredictedLocationBinding predictedItemBinding = (ItemPredictedLocationBinding) ViewDataBinding.bind(null, view, R.layout.item_predicted_location);
+                ItemPredictedLocationBinding predictedItemBinding = (ItemPredictedLocationBinding) DataBindingUtil.bind(view);
                 predictedItemBinding.setViewModel(predictedItemVM);
                 return new BindingViewHolder<>(predictedItemBinding, predictedItemVM);
         }

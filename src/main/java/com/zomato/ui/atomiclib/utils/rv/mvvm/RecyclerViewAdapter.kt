@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.RvItem
  */
 abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items: ArrayList<T> = ArrayList()
 
     override fun getItemCount(): Int = items.size

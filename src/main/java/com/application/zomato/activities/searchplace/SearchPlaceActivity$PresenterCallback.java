@@ -1,0 +1,37 @@
+package com.application.zomato.activities.searchplace;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.widget.Toast;
+
+import com.application.zomato.activities.searchplace.recyclerview.LocationItem;
+
+/** The search-place screen's side of its presenter: a place picked ends the screen with it. */
+public final class SearchPlaceActivity$PresenterCallback implements SearchPlacePresenter.ViewCallback {
+    public final SearchPlaceActivity this$0;
+
+    public SearchPlaceActivity$PresenterCallback(SearchPlaceActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onCurrentLocationFetched(Location location) {
+        Intent data = new Intent();
+        data.putExtra(SearchPlaceActivity.EXTRA_LATITUDE, location.getLatitude());
+        data.putExtra(SearchPlaceActivity.EXTRA_LONGITUDE, location.getLongitude());
+        this$0.setResult(Activity.RESULT_OK, data);
+        this$0.finish();
+    }
+
+    @Override
+    public void onPredictedLocationSelected(LocationItem item) {
+        this$0.setResult(Activity.RESULT_OK, new Intent());
+        this$0.finish();
+    }
+
+    @Override
+    public void onLocationFailed(String reason) {
+        Toast.makeText(this$0, reason, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -51,6 +51,8 @@ class FeedingIndiaCartFragmentTest {
     fun aDonationIsPricedAndItsPaymentStaysUnpaid() {
         val fragment = show("100")
         waitFor { fragment.cartButtonContainer.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.cartButtonContainer.visibility)
+        assertEquals(View.GONE, fragment.overlay.visibility)
         assertEquals("Donate ₹100", fragment.cartButton.text.toString())
 
         fragment.cartButton.performClick()

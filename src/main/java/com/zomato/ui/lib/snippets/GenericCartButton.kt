@@ -32,7 +32,10 @@ open class GenericCartButton @JvmOverloads constructor(
         @Expose @SerializedName("button") var buttonData: ButtonData? = null,
         @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
         @Expose @SerializedName("should_hide_left_view") var shouldHideLeftView: Boolean? = null,
-    ) : Serializable
+    ) : Serializable {
+        /** Whether the pay button takes taps; the page turns it off while it waits. */
+        var isEnabled: Boolean = true
+    }
 
     val leftView: LinearLayout
     val titleView: ZTextView
@@ -60,6 +63,7 @@ open class GenericCartButton @JvmOverloads constructor(
         ViewUtils2.setTextData(titleView, data?.title)
         ViewUtils2.setTextData(subtitleView, data?.subtitle)
         button.setButtonData(data?.buttonData)
+        button.isEnabled = data?.isEnabled != false
     }
 
     fun bindData(data: GenericCartButtonData?) = setData(data)

@@ -102,7 +102,7 @@ class DineSuborderCartActionMapper(
                 loaderAdded = true
             }
             if (it is IdentifiableData) {
-                val idOrder = it.getId()
+                val idOrder = it.id
                 if (idOrder != null && ordersToRefresh.contains(idOrder)) {
                     if (startIndex == noSelectionIndex) {
                         startIndex = indexCounter

@@ -1,8 +1,10 @@
-/* Stand-in server (see AppServer): the user's contacts that an order can be placed for. */
+/* Stand-in server (see AppServer): the user's contacts that an order can be placed for, and the dine-in tables' suborder carts. */
 package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 object OrderingDineEndpoints {
@@ -24,7 +26,99 @@ object OrderingDineEndpoints {
 
     private fun failed(message: String) = reply(JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) })
 
+    /**
+     * A table open at dine-in restaurant [resId]: its menu (dish id to name and price), whether an
+     * order is paid before the kitchen gets it, the dishes in its cart and the orders placed.
+     */
+    class Table(val resId: Int, val prepaid: Boolean, val menu: Map<String, Pair<String, Double>>) {
+        val cart = LinkedHashMap<String, Int>()
+        val orders = CopyOnWriteArrayList<JsonObject>()
+    }
+
+    /** The open tables; restaurant 7 has one, with a dish in its cart. */
+    @Suppress("UNCHECKED_CAST")
+    val tables: MutableMap<Int, Table>
+        get() = AppServer.state.getOrPut("dine.tables") {
+            ConcurrentHashMap<Int, Table>().apply {
+                put(7, Table(7, false, mapOf("paneer_tikka" to ("Paneer Tikka" to 240.0), "butter_naan" to ("Butter Naan" to 60.0)))
+                    .apply { cart["paneer_tikka"] = 1 })
+            }
+        } as MutableMap<Int, Table>
+
+    private fun cartPage(table: Table, refreshRender: Int?) = JsonObject().apply {
+        var total = 0.0
+        add("updated_order", JsonArray().apply {
+            table.cart.forEach { (id, quantity) ->
+                val (name, price) = table.menu.getValue(id)
+                total += price * quantity
+                add(JsonObject().apply {
+                    addProperty("item_id", id); addProperty("item_name", name); addProperty("quantity", quantity)
+                    addProperty("unit_cost", price); addProperty("total_cost", price * quantity)
+                })
+            }
+        })
+        addProperty("order_type", if (table.prepaid) 2 else 1)
+        refreshRender?.let { addProperty("refresh_render", it) }
+        add("bottom_button", JsonObject().apply {
+            add("title", JsonObject().apply { addProperty("text", "Total %.2f".format(total)) })
+            add("button", JsonObject().apply { addProperty("text", "Place order") })
+        })
+        add("cart_button_banner", JsonObject().apply {
+            add("title", JsonObject().apply {
+                addProperty("text", if (table.prepaid) "Pay to send your order to the kitchen" else "Your order goes to the kitchen once placed")
+            })
+        })
+    }
+
+    private fun cartReply(table: Table, refreshRender: Int?) =
+        reply(JsonObject().apply { addProperty("status", "success"); add("page", cartPage(table, refreshRender)) })
+
+    /** The order sent as the cart's dishes; null when a dish is not on the table's menu. */
+    private fun parseOrder(table: Table, order: String?): Map<String, Int>? {
+        val items = runCatching { JsonParser.parseString(order).asJsonArray }.getOrNull() ?: return emptyMap()
+        val cart = LinkedHashMap<String, Int>()
+        items.forEach {
+            val o = it.asJsonObject
+            val id = o.get("item_id")?.asString ?: return null
+            if (id !in table.menu) return null
+            val quantity = o.get("quantity")?.asInt ?: 0
+            if (quantity > 0) cart[id] = quantity
+        }
+        return cart
+    }
+
+    private fun registerSuborderCart() {
+        AppServer.route("GET", "/dine/suborder_cart") { r ->
+            val table = r.query["res_id"]?.toIntOrNull()?.let { tables[it] } ?: return@route failed("No table is open at this restaurant")
+            cartReply(table, null)
+        }
+        AppServer.route("POST", "/dine/suborder_cart/update") { r ->
+            val table = r.form["res_id"]?.toIntOrNull()?.let { tables[it] } ?: return@route failed("No table is open at this restaurant")
+            val cart = parseOrder(table, r.form["order"]) ?: return@route failed("This dish is not on the menu")
+            table.cart.clear()
+            table.cart.putAll(cart)
+            cartReply(table, 1)
+        }
+        // A prepaid table's order waits for its payment; any other goes to the kitchen and empties the cart.
+        AppServer.route("POST", "/dine/suborder_cart/place_order") { r ->
+            val table = r.form["res_id"]?.toIntOrNull()?.let { tables[it] } ?: return@route failed("No table is open at this restaurant")
+            val cart = parseOrder(table, r.form["order"]) ?: return@route failed("This dish is not on the menu")
+            if (cart.isEmpty()) return@route failed("Add a dish first")
+            val orderId = "dine_${table.resId}_${table.orders.size + 1}"
+            table.orders += JsonObject().apply {
+                addProperty("order_id", orderId)
+                addProperty("instruction", r.form["instruction"].orEmpty())
+                add("items", JsonObject().apply { cart.forEach { (id, q) -> addProperty(id, q) } })
+            }
+            if (!table.prepaid) table.cart.clear()
+            reply(JsonObject().apply {
+                addProperty("status", "success"); addProperty("order_id", orderId); addProperty("payment_required", table.prepaid)
+            })
+        }
+    }
+
     fun register() {
+        registerSuborderCart()
         AppServer.route("GET", "/order/contacts") { _ ->
             reply(JsonObject().apply {
                 addProperty("status", "success")

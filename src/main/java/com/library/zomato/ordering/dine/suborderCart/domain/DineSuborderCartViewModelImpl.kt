@@ -1,0 +1,134 @@
+package com.library.zomato.ordering.dine.suborderCart.domain
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentService
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.dine.commons.cart.DineLoaderHeightProvider
+import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel
+import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartRepoImpl
+import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartResponse
+import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartService
+import com.zomato.android.zcommons.utils.RvItemUpdate
+import com.zomato.commons.common.SingleLiveEvent
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import okhttp3.FormBody
+
+/**
+ * The table's suborder cart: loads it, changes quantities and the instruction, and places the
+ * order. A prepaid order is paid through the post-order payment before it goes to the kitchen;
+ * an unpaid payment fails the order. Every change goes through [actionHandler], whose page model
+ * the page shows.
+ */
+class DineSuborderCartViewModelImpl(
+    private val resId: Int,
+    private val service: DineSuborderCartService,
+    private val paymentService: PostOrderPaymentService,
+    heightProvider: DineLoaderHeightProvider,
+) : ViewModel(), DineSuborderCartItemsListener {
+
+    val actionHandler = DineSuborderCartRepoImpl(heightProvider, this)
+
+    var isPlaceOrderInProgress = false
+
+    private val pageModelLD = MutableLiveData<DineSuborderCartPageModel>()
+    val pageModel: LiveData<DineSuborderCartPageModel> get() = pageModelLD
+
+    /** The list updates the page applies to its adapter, in order. */
+    val itemsUpdateLD = SingleLiveEvent<List<RvItemUpdate>>()
+    val toastLD = SingleLiveEvent<String>()
+
+    /** The id of the order once it reached the kitchen. */
+    val orderPlacedLD = SingleLiveEvent<String>()
+
+    override fun onItemsUpdated(items: List<RvItemUpdate>) {
+        itemsUpdateLD.value = items
+    }
+
+    fun loadCart() {
+        pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.Reset)
+        viewModelScope.launch(errors { onServerError(it.message) }) {
+            onPage(service.getCart(resId), refreshed = false)
+        }
+    }
+
+    fun onItemIncremented(item: OrderItem) {
+        pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.AddItem(item))
+        sendOrder()
+    }
+
+    fun onItemDecremented(item: OrderItem) {
+        val changed = item.copy().apply { quantity = maxOf(quantity - 1, 0) }
+        pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.CartItemUpdate(changed))
+        sendOrder()
+    }
+
+    fun onSpecialInstructionChanged(instruction: String?) {
+        pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.SpecialInstruction(instruction))
+    }
+
+    fun onPlaceOrderClicked() {
+        if (isPlaceOrderInProgress || actionHandler.orderItems.isEmpty()) return
+        isPlaceOrderInProgress = true
+        pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.PlaceOrderButtonTap())
+        viewModelScope.launch(CartCoroutineExceptionHandler(CoroutineExceptionHandler.Key, this)) {
+            val placed = service.placeOrder(orderBody().add("instruction", actionHandler.specialInstruction.orEmpty()).build())
+            val orderId = placed.orderId
+            if (placed.status != "success" || orderId == null) {
+                failPlaceOrder(placed.message)
+                return@launch
+            }
+            if (placed.paymentRequired == true && !isPaid(orderId)) {
+                failPlaceOrder("Payment not completed")
+                return@launch
+            }
+            isPlaceOrderInProgress = false
+            orderPlacedLD.value = orderId
+            loadCart()
+        }
+    }
+
+    /** Whether the payment of [orderId] went through, as its payment's status says. */
+    private suspend fun isPaid(orderId: String): Boolean {
+        val submitted = paymentService.submitPayment(FormBody.Builder().add("order_id", orderId).build())
+        val paymentId = submitted.paymentId ?: return false
+        val status = paymentService.getPaymentStatus(FormBody.Builder().add("payment_id", paymentId).build())
+        return status.paymentStatus == "paid"
+    }
+
+    private fun failPlaceOrder(message: String?) {
+        isPlaceOrderInProgress = false
+        pageModelLD.value = actionHandler.handleActionError(DineSuborderCartActionError.PlaceOrderError())
+        message?.let { toastLD.value = it }
+    }
+
+    private fun sendOrder() {
+        viewModelScope.launch(errors { toastLD.value = it.message }) {
+            onPage(service.updateCart(orderBody().build()), refreshed = true)
+        }
+    }
+
+    private fun onPage(response: DineSuborderCartResponse, refreshed: Boolean) {
+        val page = response.page
+        if (response.status != "success" || page == null) {
+            onServerError(response.message)
+            return
+        }
+        val result = if (refreshed) DineSuborderCartActionResult.Refreshed(page) else DineSuborderCartActionResult.Updated(page)
+        pageModelLD.value = actionHandler.handleActionResult(result)
+    }
+
+    private fun onServerError(message: String?) {
+        pageModelLD.value = actionHandler.handleActionError(DineSuborderCartActionError.ServerError(message))
+    }
+
+    private fun orderBody() = FormBody.Builder()
+        .add("res_id", resId.toString())
+        .add("order", Gson().toJson(actionHandler.orderItems))
+
+    private fun errors(onError: (Throwable) -> Unit) = CoroutineExceptionHandler { _, e -> onError(e) }
+}

@@ -1,0 +1,88 @@
+package com.library.zomato.ordering.dine.suborderCart.view
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import server.OrderingDineEndpoints
+
+/** A table's suborder cart: dishes from the stand-in server, a stepper tap, placing the order. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DineSuborderCartFragmentTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(resId: Int): DineSuborderCartFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DineSuborderCartFragment.newInstance(resId)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        await { fragment.adapter.items.any { it is CartOrderItemData } }
+        return fragment
+    }
+
+    private fun quantities(fragment: DineSuborderCartFragment) =
+        fragment.adapter.items.filterIsInstance<CartOrderItemData>().associate { it.orderItem.item_id to it.orderItem.quantity }
+
+    @Test
+    fun aStepperTapReachesTheTableAndThePlacedOrderGoesToTheKitchen() {
+        val table = OrderingDineEndpoints.tables.getValue(7)
+        val fragment = open(7)
+        assertEquals(mapOf("paneer_tikka" to 1), quantities(fragment))
+        assertEquals(View.VISIBLE, fragment.cartButton.visibility)
+
+        val row = fragment.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(com.application.zomato.R.id.stepper_increase).performClick()
+        assertEquals(mapOf("paneer_tikka" to 2), quantities(fragment))
+        await { table.cart["paneer_tikka"] == 2 }
+
+        fragment.cartButton.button.performClick()
+        await { table.orders.isNotEmpty() && fragment.viewModel?.isPlaceOrderInProgress == false }
+        assertEquals(2, table.orders.single().getAsJsonObject("items").get("paneer_tikka").asInt)
+        assertTrue(table.cart.isEmpty())
+    }
+
+    @Test
+    fun aPrepaidTablesOrderFailsWhileItsPaymentIsUnpaid() {
+        val table = OrderingDineEndpoints.Table(9, true, mapOf("dal" to ("Dal" to 180.0))).apply { cart["dal"] = 1 }
+        OrderingDineEndpoints.tables[9] = table
+        val fragment = open(9)
+
+        fragment.cartButton.button.performClick()
+        await { fragment.viewModel?.isPlaceOrderInProgress == false && table.orders.isNotEmpty() }
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+        // The order stays in the cart, and its banner is on again for a retry.
+        assertEquals(mapOf("dal" to 1), table.cart.toMap())
+        assertTrue(fragment.viewModel!!.actionHandler.currentPageModel.cartButtonBanner!!.isEnabled)
+    }
+}

@@ -11,8 +11,7 @@ import com.zomato.zdatakit.utils.Utils
 
 /**
  * The ordering SDK's one instance: what kind of client runs it, the app's resolvers for media and
- * ordering navigation, and the openers of the menu and cart page (MenuCartActivity, read from the
- * bundle's "res_id" and "init_mode": 0 opens the menu, 1 goes to the cart).
+ * ordering navigation, and the openers of the menu and cart page.
  */
 class OrderSDK private constructor() {
 
@@ -86,19 +85,32 @@ class OrderSDK private constructor() {
             instance ?: OrderSDK().also { instance = it }
         }
 
-        /** Opens the restaurant's menu. With a request code the caller gets the result. */
+        /**
+         * Opens the menu and cart of restaurant [resId] (MenuCartActivity, which reads the
+         * bundle's init values); with a request code an activity gets the result.
+         */
         @JvmStatic
-        fun openMenu(resId: Int, activity: Activity, bundle: Bundle?, requestCode: Int?, source: String) =
-            open(resId, activity, bundle, requestCode, source, 0)
+        fun openMenuCart(resId: Int, context: Context, bundle: Bundle?, requestCode: Int?, source: String) {
+            val extras = Bundle(bundle ?: Bundle())
+            extras.putInt("res_id", resId)
+            extras.putString("key_interaction_source", source)
+            val intent = Intent().setClassName(context, MENU_CART_ACTIVITY).putExtras(extras)
+            if (requestCode != null && context is Activity) {
+                context.startActivityForResult(intent, requestCode)
+            } else {
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
 
-        /** Opens the restaurant's menu with the cart on top. */
+        /** The menu opens on the same screen as the cart. */
         @JvmStatic
-        fun openMenuCart(resId: Int, activity: Activity, bundle: Bundle?, requestCode: Int?, source: String) =
-            open(resId, activity, bundle, requestCode, source, 1)
+        fun openMenu(resId: Int, context: Context, bundle: Bundle?, requestCode: Int?, source: String) =
+            openMenuCart(resId, context, bundle, requestCode, source)
 
         @JvmStatic
-        fun openMenuPage(resId: Int, activity: Activity, bundle: Bundle?, requestCode: Int?, source: String) =
-            openMenu(resId, activity, bundle, requestCode, source)
+        fun openMenuPage(resId: Int, context: Context, bundle: Bundle?, requestCode: Int?, source: String) =
+            openMenuCart(resId, context, bundle, requestCode, source)
 
         /** Starts ordering from the app's start screen, with [bundle] as its extras. */
         @JvmStatic
@@ -129,15 +141,6 @@ class OrderSDK private constructor() {
             val uri = Uri.parse("$DEEPLINK_SCHEME://cart/$resId").buildUpon()
             source?.let { uri.appendQueryParameter("source", it) }
             return uri.build().toString()
-        }
-
-        private fun open(resId: Int, activity: Activity, bundle: Bundle?, requestCode: Int?, source: String, initMode: Int) {
-            val extras = Bundle(bundle ?: Bundle())
-            extras.putInt("res_id", resId)
-            extras.putInt("init_mode", initMode)
-            extras.putString("source", source)
-            val intent = Intent().setClassName(activity as Context, MENU_CART_ACTIVITY).putExtras(extras)
-            if (requestCode != null) activity.startActivityForResult(intent, requestCode) else activity.startActivity(intent)
         }
     }
 }

@@ -56,6 +56,11 @@ class MenuFab @JvmOverloads constructor(
 
     /** Closes the open list, the way a tap outside does. */
     inner class MenuHelper {
+        /** The list the button opens. */
+        val menuContainer: View get() = listView
+
+        fun open() = expand()
+
         fun close(source: Any?) = collapse()
         fun onClose(source: Any?) = collapse()
     }

@@ -1,9 +1,10 @@
 package com.library.zomato.ordering.utils
 
 import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.commons.events.CommonsEvent
+import com.zomato.commons.events.EventBus
 import com.zomato.android.zcommons.refreshAction.RefreshActionHandler
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.lib.data.action.SearchRefreshData
 
 /**
  * Runs the actions that come back from an API call or a sheet's button, outside any one screen:
@@ -25,9 +26,9 @@ object ActionCallbackUtils {
     fun handleRefreshAction(action: ActionItemData, refreshActionHandler: RefreshActionHandler?) =
         ZCommonsInit.communicator.handleRefreshPages(action, refreshActionHandler)
 
-    /** Asks the app to reload the results of the search page, as a refresh of that page. */
+    /** Asks the ordering screens (search among them) to refresh their data. */
     @JvmStatic
     fun refreshSearch() {
-        handleRefreshAction(ActionItemData("refresh_pages", SearchRefreshData()), null)
+        EventBus.post(CommonsEvent(OrderingEvents.refreshEvent, "search"))
     }
 }

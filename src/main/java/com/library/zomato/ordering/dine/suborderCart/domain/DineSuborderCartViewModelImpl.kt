@@ -12,15 +12,18 @@ import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageMo
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartRepoImpl
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartResponse
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartService
+import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.utils.RvItemUpdate
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
 
 /**
  * The table's suborder cart: loads it, changes quantities and the instruction, and places the
- * order. A prepaid order is paid through the post-order payment before it goes to the kitchen;
+ * order once a short progress, which the user may cancel, has run. A prepaid order is paid through the post-order payment before it goes to the kitchen;
  * an unpaid payment fails the order. Every change goes through [actionHandler], whose page model
  * the page shows.
  */
@@ -44,6 +47,9 @@ class DineSuborderCartViewModelImpl(
 
     /** The id of the order once it reached the kitchen. */
     val orderPlacedLD = SingleLiveEvent<String>()
+
+    /** The progress the page runs before the order is sent; its cancel keeps the order here. */
+    val startPlaceOrderProgress = SingleLiveEvent<DineActionProgressData>()
 
     override fun onItemsUpdated(items: List<RvItemUpdate>) {
         itemsUpdateLD.value = items
@@ -75,6 +81,24 @@ class DineSuborderCartViewModelImpl(
         if (isPlaceOrderInProgress || actionHandler.orderItems.isEmpty()) return
         isPlaceOrderInProgress = true
         pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.PlaceOrderButtonTap())
+        startPlaceOrderProgress.value = DineActionProgressData(
+            title = TextData("Placing your order"),
+            durationMillis = PLACE_ORDER_PROGRESS_MILLIS,
+            cancelButton = ButtonData().apply { text = "Cancel" },
+            animCompleteLambda = { placeOrder() },
+            animCancelLambda = { cancelPlaceOrder() },
+        )
+    }
+
+    /** The order stays in the cart, and its steppers and banner turn back on. */
+    fun cancelPlaceOrder() {
+        if (!isPlaceOrderInProgress) return
+        isPlaceOrderInProgress = false
+        pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.CancelPlaceOrder())
+    }
+
+    private fun placeOrder() {
+        if (!isPlaceOrderInProgress) return
         viewModelScope.launch(CartCoroutineExceptionHandler(CoroutineExceptionHandler.Key, this)) {
             val placed = service.placeOrder(orderBody().add("instruction", actionHandler.specialInstruction.orEmpty()).build())
             val orderId = placed.orderId
@@ -131,4 +155,8 @@ class DineSuborderCartViewModelImpl(
         .add("order", Gson().toJson(actionHandler.orderItems))
 
     private fun errors(onError: (Throwable) -> Unit) = CoroutineExceptionHandler { _, e -> onError(e) }
+
+    companion object {
+        const val PLACE_ORDER_PROGRESS_MILLIS = 3000L
+    }
 }

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.dine.suborderCart.view
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -25,9 +27,11 @@ import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartView
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
+import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.utils.RvItemUpdate
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -37,7 +41,8 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 
 /**
  * The table's suborder cart at a dine-in restaurant ([ARG_RES_ID]): the dishes with their
- * steppers, the instruction, and the button that places the order. It shows the page model of
+ * steppers, the instruction, and the button that places the order after a progress the user may
+ * cancel. It shows the page model of
  * [DineSuborderCartViewModelImpl] section by section, as its update flags ask.
  */
 class DineSuborderCartFragment : Fragment() {
@@ -55,6 +60,10 @@ class DineSuborderCartFragment : Fragment() {
     lateinit var cartButton: GenericCartButton
     lateinit var cartButtonBannerContainer: FrameLayout
     lateinit var cartButtonBannerText: ZTextView
+    lateinit var placeOrderProgressContainer: LinearLayout
+    lateinit var placeOrderProgressTitle: ZTextView
+    lateinit var placeOrderCancelButton: ZButton
+    private val progressHandler = Handler(Looper.getMainLooper())
 
     private val orderItemInteraction = object : CartOrderItemViewHolder.Interaction {
         override fun onImageClick(orderItem: OrderItem, position: Int) {}
@@ -134,6 +143,14 @@ class DineSuborderCartFragment : Fragment() {
             leftView.setOnClickListener { (activity as? DineSuborderListener)?.dineInvoice(arguments?.getInt(ARG_RES_ID) ?: 0) }
         }
         column.addView(cartButton)
+        placeOrderProgressTitle = ZTextView(context)
+        placeOrderCancelButton = ZButton(context)
+        placeOrderProgressContainer = LinearLayout(context).apply {
+            visibility = View.GONE
+            addView(placeOrderProgressTitle)
+            addView(placeOrderCancelButton)
+        }
+        column.addView(placeOrderProgressContainer)
         root.addView(column)
         overlay = NitroOverlay(context)
         root.addView(overlay, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -146,7 +163,30 @@ class DineSuborderCartFragment : Fragment() {
         vm.pageModel.observe(viewLifecycleOwner) { render(it) }
         vm.itemsUpdateLD.observe(viewLifecycleOwner) { applyUpdates(it) }
         vm.toastLD.observe(viewLifecycleOwner) { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+        vm.startPlaceOrderProgress.observe(viewLifecycleOwner) { showPlaceOrderProgress(it) }
         if (savedInstanceState == null) vm.loadCart()
+    }
+
+    /** Runs the progress for its duration, then its completion; its cancel button stops it first. */
+    private fun showPlaceOrderProgress(progress: DineActionProgressData) {
+        val done = Runnable {
+            placeOrderProgressContainer.visibility = View.GONE
+            progress.animCompleteLambda()
+        }
+        ViewUtils2.setTextData(placeOrderProgressTitle, progress.title)
+        placeOrderCancelButton.setButtonData(progress.cancelButton)
+        placeOrderCancelButton.setOnClickListener {
+            progressHandler.removeCallbacks(done)
+            placeOrderProgressContainer.visibility = View.GONE
+            progress.animCancelLambda()
+        }
+        placeOrderProgressContainer.visibility = View.VISIBLE
+        progressHandler.postDelayed(done, progress.durationMillis)
+    }
+
+    override fun onDestroyView() {
+        progressHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun render(model: DineSuborderCartPageModel) {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import server.AppServer
 import server.OrderingDineEndpoints
 
@@ -50,11 +51,18 @@ class DineSuborderCartFragmentTest {
         return fragment
     }
 
+    /** Taps the pay button and lets the place-order progress run out. */
+    private fun placeOrder(fragment: DineSuborderCartFragment) {
+        fragment.cartButton.button.performClick()
+        assertEquals(View.VISIBLE, fragment.placeOrderProgressContainer.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+    }
+
     private fun quantities(fragment: DineSuborderCartFragment) =
         fragment.adapter.items.filterIsInstance<CartOrderItemData>().associate { it.orderItem.item_id to it.orderItem.quantity }
 
     @Test
-    fun aStepperTapReachesTheTableAndThePlacedOrderGoesToTheKitchen() {
+    fun aStepperTapReachesTheTableAndThePlacedOrderGoesToTheKitchenUnlessCancelled() {
         val table = OrderingDineEndpoints.tables.getValue(7)
         val fragment = open(7)
         assertEquals(mapOf("paneer_tikka" to 1), quantities(fragment))
@@ -65,7 +73,14 @@ class DineSuborderCartFragmentTest {
         assertEquals(mapOf("paneer_tikka" to 2), quantities(fragment))
         await { table.cart["paneer_tikka"] == 2 }
 
+        // Cancelled during its progress, the order stays in the cart.
         fragment.cartButton.button.performClick()
+        fragment.placeOrderCancelButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(table.orders.isEmpty())
+        assertEquals(false, fragment.viewModel?.isPlaceOrderInProgress)
+
+        placeOrder(fragment)
         await { table.orders.isNotEmpty() && fragment.viewModel?.isPlaceOrderInProgress == false }
         assertEquals(2, table.orders.single().getAsJsonObject("items").get("paneer_tikka").asInt)
         assertTrue(table.cart.isEmpty())
@@ -77,7 +92,7 @@ class DineSuborderCartFragmentTest {
         OrderingDineEndpoints.tables[9] = table
         val fragment = open(9)
 
-        fragment.cartButton.button.performClick()
+        placeOrder(fragment)
         await { fragment.viewModel?.isPlaceOrderInProgress == false && table.orders.isNotEmpty() }
         await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())

@@ -44,4 +44,7 @@ open class ButtonData : BaseTrackingData(), Serializable {
 
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction
+
+    /** The same as [clickAction], under the name some views read. */
+    val action: ActionItemData? get() = clickAction
 }

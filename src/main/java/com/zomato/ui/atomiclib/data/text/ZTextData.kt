@@ -155,7 +155,16 @@ class ZTextData private constructor(
 
         /** The same as [create], with the data's own font size taking over the type's size. */
         @JvmStatic
-        fun fromSizeToSize(type: Int, textData: TextData?): ZTextData = create(type, textData)
+        fun fromSizeToSize(
+            type: Int, textData: TextData?, prefixText: String? = null, suffixText: String? = null,
+            colorResId: Int = 0, maxLines: Int = Int.MAX_VALUE,
+        ): ZTextData {
+            val d = create(type, textData, colorResId = colorResId, maxLines = maxLines)
+            if (d.text == null || (prefixText.isNullOrEmpty() && suffixText.isNullOrEmpty())) return d
+            // The prefix and suffix stand either side of the text, a space apart.
+            val text = listOfNotNull(prefixText?.takeIf { it.isNotEmpty() }, d.text, suffixText?.takeIf { it.isNotEmpty() }).joinToString(" ")
+            return ZTextData(d.type, text, d.textData, d.textColorRes, d.textColorAttr, d.bgColorRes, d.maxLines, d.ellipsize, d.visibilityIfNull, d.markdownContent)
+        }
 
         /** The same as [create], for a default colour resource named defaultColor. */
         @JvmStatic

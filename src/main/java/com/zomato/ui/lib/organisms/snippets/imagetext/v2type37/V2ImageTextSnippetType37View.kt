@@ -76,7 +76,7 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
 
         orientation = HORIZONTAL
 
-        leftImageView.aspectRatio = 1f
+        leftImageView.setAspectRatio(1f)
 
         clipChildren = false
 
@@ -89,7 +89,7 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
     // Horizontal space taken by the left image and its spacing, used when truncating the subtitle
     private fun paddingForSubtitleView(): Float {
         return leftImageView.layoutParams.width.toFloat() +
-                ((leftImageView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.b(it) } ?: 0) +
+                ((leftImageView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0) +
                 dimenToPx(R.dimen.sushi_spacing_base, context).toFloat()
     }
 

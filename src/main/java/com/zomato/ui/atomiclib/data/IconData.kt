@@ -17,6 +17,9 @@ data class IconData(
 
     constructor(unicode: String?, colorData: ColorData?) : this(code = unicode, color = colorData)
 
+    /** A ring around the icon, drawn by the views that take one. */
+    @Expose @SerializedName("border") var border: BorderData? = null
+
     /** The code point, for callers that read it as get_code(). */
     fun get_code(): String? = code
 

@@ -24,6 +24,10 @@ data class TagData(
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction
 
+    /** The tag's fill colour: [tagColorData], else [tagColor]; null with neither. */
+    fun getBackgroundColor(context: android.content.Context): Int? =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData(context, tagColorData) ?: tagColor
+
     /** The same as [tagColorData], for callers that use the getter form. */
     fun getTagColorData(): ColorData? = tagColorData
 }

@@ -8,4 +8,7 @@ import java.io.Serializable
 open class Media(
     @Expose @SerializedName("type") var mediaType: String? = null,
     @Expose @SerializedName("data") var mediaData: Any? = null,
-) : Serializable
+) : Serializable {
+    /** The same as [mediaType], under the name some snippets read. */
+    val type: String? get() = mediaType
+}

@@ -52,6 +52,8 @@ open class ZLottieAnimationView @JvmOverloads constructor(
         playAnimation()
     }
 
+    fun addAnimationListener(listener: android.animation.Animator.AnimatorListener) = addAnimatorListener(listener)
+
     fun k() = stopAnimation()
 
     fun c() = cancelAnimation()

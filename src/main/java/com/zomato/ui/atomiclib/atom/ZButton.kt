@@ -132,6 +132,8 @@ open class ZButton @JvmOverloads constructor(
 
     fun setData(data: ButtonData?) = setButtonData(data)
 
+    fun bindButtonData(data: ButtonData?, dimenRes: Int) = setButtonData(data, dimenRes)
+
     /** Puts [code]'s glyph before [button]'s text. */
     fun setDrawableIcon(button: ZButton, code: String?) {
         val glyph = ViewUtils2.iconCodeToText(code) ?: return

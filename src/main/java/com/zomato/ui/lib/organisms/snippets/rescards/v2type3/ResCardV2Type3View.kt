@@ -239,7 +239,7 @@ open class ResCardV2Type3View(
         )
     }
     override fun getLayoutId(): Int {
-        return 0
+        return R.layout.layout_res_card_v2_type3
     }
 
     override fun getShimmerView(): View {

@@ -205,6 +205,13 @@ data class V2RestaurantCardDataType3(
     // toString, and copy() resets it to 0 instead of carrying it over.
     override var currentAnimationState: Int = 0
 
+    @SerializedName("secondary_click_action")
+    @Expose
+    val secondaryClickAction: ActionItemData? = null
+
+    // Set while an action on the card loads; the view shows its loader in place of the icon.
+    var showProgressLoader: Boolean? = null
+
     // Delegates unchanged to the inherited implementation; any change in span behaviour belongs
     // there.
     override fun getItemSpan(spanCount: Int): Int {

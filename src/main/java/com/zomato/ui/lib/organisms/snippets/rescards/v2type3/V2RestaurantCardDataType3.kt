@@ -42,6 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.RatingSnippetsData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardImageData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardRatingData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardTagsData
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardTitleData
 import com.zomato.ui.lib.organisms.snippets.rescards.RestaurantPayloadProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.SeparatorColorProvider
@@ -200,7 +201,7 @@ data class V2RestaurantCardDataType3(
     CarouselPagerData, SeparatorColorProvider, LifecycleStateListenerData, CompletelyVisibleScrollListener,
     BaseAnimDataHolder, AdDataProvider, ResCardRatingData, FeatureImageProvider, ToggleButtonProvider,
     TextStripDataProvider, BottomAnimConfigProvider, HorizontalSubtitlesProvider, RestaurantPayloadProvider,
-    TooltipDataProvider {
+    TooltipDataProvider, ResCardSnippetData {
     // Declared in the body, not the constructor, so it is left out of equals, hashCode and
     // toString, and copy() resets it to 0 instead of carrying it over.
     override var currentAnimationState: Int = 0

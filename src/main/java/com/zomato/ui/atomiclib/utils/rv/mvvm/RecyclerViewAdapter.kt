@@ -32,6 +32,7 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         when (holder) {
             is BoundViewHolder<*, *> -> holder.bind(item)
             is BindingViewHolder<*, *> -> holder.bind(item)
+            is com.zomato.ui.atomiclib.utils.rv.ItemViewHolder<*> -> (holder as com.zomato.ui.atomiclib.utils.rv.ItemViewHolder<Any?>).bind(item)
         }
     }
 

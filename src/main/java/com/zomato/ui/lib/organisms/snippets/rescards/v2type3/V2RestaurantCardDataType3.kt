@@ -201,7 +201,7 @@ data class V2RestaurantCardDataType3(
     CarouselPagerData, SeparatorColorProvider, LifecycleStateListenerData, CompletelyVisibleScrollListener,
     BaseAnimDataHolder, AdDataProvider, ResCardRatingData, FeatureImageProvider, ToggleButtonProvider,
     TextStripDataProvider, BottomAnimConfigProvider, HorizontalSubtitlesProvider, RestaurantPayloadProvider,
-    TooltipDataProvider, ResCardSnippetData {
+    TooltipDataProvider, ResCardSnippetData, ProgressLoaderData {
     // Declared in the body, not the constructor, so it is left out of equals, hashCode and
     // toString, and copy() resets it to 0 instead of carrying it over.
     override var currentAnimationState: Int = 0
@@ -212,6 +212,10 @@ data class V2RestaurantCardDataType3(
 
     // Set while an action on the card loads; the view shows its loader in place of the icon.
     var showProgressLoader: Boolean? = null
+
+    override fun setShowProgressLoader(show: Boolean) {
+        showProgressLoader = show
+    }
 
     // Delegates unchanged to the inherited implementation; any change in span behaviour belongs
     // there.

@@ -278,3 +278,8 @@ fun smoothScrollTo(position: Int, recyclerView: RecyclerView) {
     scroller.targetPosition = position
     recyclerView.layoutManager?.startSmoothScroll(scroller)
 }
+
+/** The text with its prefix and suffix texts, a space apart; null when it has none of them. */
+fun TextData.formatText(): String? =
+    listOfNotNull(prefixText?.takeIf { it.isNotEmpty() }, text, suffixText?.takeIf { it.isNotEmpty() })
+        .takeIf { it.isNotEmpty() }?.joinToString(" ")

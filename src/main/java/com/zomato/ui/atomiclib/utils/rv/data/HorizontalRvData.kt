@@ -13,5 +13,8 @@ open class HorizontalRvData @JvmOverloads constructor(
 
     fun getHorizontalListItems(): List<UniversalRvData>? = horizontalListItems
 
+    /** Where the row scrolls to when bound. */
+    var scrollData: RecyclerViewScrollData = RecyclerViewScrollData()
+
     override fun getListType(): String? = listType
 }

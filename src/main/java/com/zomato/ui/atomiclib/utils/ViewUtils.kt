@@ -74,6 +74,14 @@ object ViewUtils {
     @JvmStatic
     fun getScreenHeight(): Int = ViewUtils2.getScreenHeight()
 
+    /** The width of [context]'s display, in px. */
+    @JvmStatic
+    fun getScreenWidth(context: android.content.Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** The height of [context]'s display, in px. */
+    @JvmStatic
+    fun getScreenHeight(context: android.content.Context): Int = context.resources.displayMetrics.heightPixels
+
     @JvmStatic
     fun getDeviceHeight(): Int = ViewUtils2.getScreenHeight()
 

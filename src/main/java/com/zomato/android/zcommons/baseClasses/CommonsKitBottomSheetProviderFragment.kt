@@ -2,6 +2,10 @@ package com.zomato.android.zcommons.baseClasses
 
 import android.os.Bundle
 import com.google.gson.Gson
+import com.zomato.android.zcommons.clickAction.ClickActionFlow
+import com.zomato.android.zcommons.init.CommonsConfigRegistry
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ClickActionHandler
 import com.zomato.android.zcommons.baseinterface.CommonsKitViewModel
 import com.zomato.commons.network.BaseGsonParser
 
@@ -22,6 +26,12 @@ open class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFragme
     fun getGson(): Gson = BaseGsonParser.getGson(commonsKitTag)
 
     open fun isFullPage(): Boolean = false
+
+    /** Runs [actionItemData] through this sheet's tag's click handler, over the sheet's activity. */
+    fun handleClickAction(actionItemData: ActionItemData?, flowType: ClickActionFlow, clickActionHandler: ClickActionHandler?): Boolean =
+        CommonsConfigRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
+            actionItemData, activity, clickActionHandler, null, context, flowType
+        ) ?: false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,13 +7,14 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /**
  * One page of the generic form bottom sheet (action "open_generic_form_bottom_sheet"): its
- * snippets, or the api that loads them, its header and the actions it runs. A nested page links
+ * snippets, or the api that loads them, its header, its bottom buttons and the actions it runs. A nested page links
  * to the page it was opened from through [parentData], so the submitted form holds every level.
  */
 class GenericFormBottomSheetData @JvmOverloads constructor(
@@ -25,6 +26,8 @@ class GenericFormBottomSheetData @JvmOverloads constructor(
     @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     @Expose @SerializedName("show_snippet_as_sections") var showSnippetAsSections: Boolean? = null,
     @Expose @SerializedName("dismiss_action") var dismissAction: ActionItemData? = null,
+    @Expose @SerializedName("bottom_button") var bottomButton: ButtonData? = null,
+    @Expose @SerializedName("bottom_button2") var bottomButton2: ButtonData? = null,
     var parentData: GenericFormBottomSheetData? = null
 ) : ActionData, Serializable {
 

@@ -1,5 +1,16 @@
 package com.zomato.android.zcommons.init
 
+import com.zomato.android.zcommons.refreshAction.RefreshActionListener
+import com.zomato.android.zcommons.refreshAction.RefreshGenericCartData
+import com.zomato.android.zcommons.refreshAction.data.CartRefreshPageData
+import com.zomato.android.zcommons.refreshAction.data.MenuRefreshPageData
+import com.zomato.android.zcommons.refreshAction.data.RefreshProfileData
+import com.zomato.android.zcommons.refreshAction.data.RefreshTrBookingPageActionData
+import com.zomato.android.zcommons.refreshAction.data.ZomatoPayRefreshCartActionData
+import com.zomato.ui.lib.data.action.GenericRefreshData
+import com.zomato.ui.lib.data.action.ORPRefreshPageData
+import com.zomato.ui.lib.data.action.SearchRefreshData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -237,4 +248,24 @@ interface CommonsAppConfig : NoContentConfig, CommonsTextConfig {
         context: Context? = null,
         flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
     ): Boolean
+
+    /**
+     * Tells [listener] which page a refresh action asks to reload, by the kind of the action's
+     * data; an action without data refreshes the current page ("refresh_parent_page": the parent).
+     */
+    fun resolveRefreshAction(action: ActionItemData, listener: RefreshActionListener) {
+        when (val data = action.actionData) {
+            is CartRefreshPageData -> listener.refreshCartPage(data)
+            is ZomatoPayRefreshCartActionData -> listener.refreshZomatoPayCart(data)
+            is RefreshProfileData -> listener.refreshProfile(data)
+            is RefreshGenericCartData -> listener.refreshGenericCart(data)
+            is GenericRefreshData -> listener.genericRefresh(data)
+            is RefreshTrBookingPageActionData -> listener.refreshTrBookingPage(data)
+            is ORPRefreshPageData -> listener.refreshOrpPage(data)
+            is GenericBottomSheetData -> listener.refreshGenericBottomSheet(data)
+            is MenuRefreshPageData -> listener.refreshMenuPage(data)
+            is SearchRefreshData -> listener.refreshSearch(data)
+            else -> if (action.actionType == "refresh_parent_page") listener.refreshParentPage() else listener.refreshCurrentPage()
+        }
+    }
 }

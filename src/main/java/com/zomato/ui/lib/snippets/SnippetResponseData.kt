@@ -15,4 +15,8 @@ open class SnippetResponseData(
     @Expose @SerializedName("snippet_config") var snippetConfig: SnippetConfig? = null,
     @Expose @SerializedName("data") var snippetData: Any? = null,
     @Expose @SerializedName("id") var id: String? = null,
-) : Serializable
+) : Serializable {
+    /** The snippet type that draws it (its layout's). */
+    val type: String?
+        get() = layoutData?.snippetType
+}

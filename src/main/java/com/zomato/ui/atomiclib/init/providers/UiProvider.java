@@ -47,6 +47,10 @@ public interface UiProvider {
     default void handleStepperData(Object data) {
     }
 
+    /** Told the sticky snippet at a sheet's bottom changed (a cart location after its action ran). */
+    default void updateBottomStickySnippet(Object data) {
+    }
+
     default UiProvider getClickTracker() {
         return this;
     }

@@ -78,7 +78,7 @@ open class UniversalAdapter(
 
     val items: ArrayList<UniversalRvData> = ArrayList()
 
-    val currentDataList: List<UniversalRvData> get() = items
+    val currentDataList: ArrayList<UniversalRvData> get() = items
 
     var recyclerViewPool: RecyclerView.RecycledViewPool? = null
 

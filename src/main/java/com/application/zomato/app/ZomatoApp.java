@@ -24,6 +24,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         // The UI kit reads its resources through the app; its click tracking (analytics) is a plain no-op.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, () -> UI_PROVIDER);
         com.zomato.android.zcommons.init.ZCommonsInit.init(this, new ZomatoCommonsAppConfig(this));
+        // The kit's screens (the generic form sheet, ...) find their click handler by the API tag.
+        com.zomato.android.zcommons.init.CommonsConfigRegistry.INSTANCE.registerConfig(new ZomatoCommonsConfig("Zomato"), "Zomato");
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
         // The chat SDK reaches the app through its communicator.

@@ -3,10 +3,16 @@ package com.library.zomato.ordering.utils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.android.zcommons.clickAction.ClickActionFlow
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.ToastActionData
 
 /**
  * Runs a server click action against the screen it was tapped on. Actions this resolver does not
@@ -31,6 +37,22 @@ object ActionItemResolver {
             "dismiss_page", "dismiss" -> {
                 if (host != null && !host.isFinishing) {
                     host.finish()
+                    return true
+                }
+            }
+            "open_generic_form_bottom_sheet" -> {
+                val sheetData = actionItemData.actionData as? GenericFormBottomSheetData
+                if (sheetData != null && host is FragmentActivity && !host.isFinishing) {
+                    GenericFormBottomSheet.newInstance(sheetData, CommonsKitBottomSheetProviderFragment.DEFAULT_TAG)
+                        .show(host.supportFragmentManager, "GenericFormBottomSheet")
+                    return true
+                }
+            }
+            "show_toast" -> {
+                val text = (actionItemData.actionData as? ToastActionData)?.text
+                val toastContext = host ?: context
+                if (!text.isNullOrEmpty() && toastContext != null) {
+                    Toast.makeText(toastContext, text, Toast.LENGTH_SHORT).show()
                     return true
                 }
             }

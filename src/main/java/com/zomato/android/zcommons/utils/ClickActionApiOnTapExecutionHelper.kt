@@ -21,7 +21,7 @@ import retrofit2.http.Url
 import java.lang.ref.WeakReference
 
 /**
- * Runs an "api_call_on_tap" action: posts to the action's url (its post_body as JSON, else its
+ * Runs an "api_call_on_tap" action: posts to the action's url (its custom_data text or post_body as JSON, else its
  * post_params and additional_post_params as a form) on the tag's server, and hands the parsed
  * answer to the caller's callback. Without a callback, the action's own success action runs, and
  * its failure action when an error is to be shown.
@@ -34,7 +34,8 @@ object ClickActionApiOnTapExecutionHelper {
     }
 
     private fun requestBody(apiData: ApiCallActionData): RequestBody {
-        apiData.postBody?.let { return it.toRequestBody("application/json; charset=utf-8".toMediaType()) }
+        // A form sheet puts the whole request body it builds in customData.
+        ((apiData.customData as? String) ?: apiData.postBody)?.let { return it.toRequestBody("application/json; charset=utf-8".toMediaType()) }
         val form = listOfNotNull(apiData.postParams, apiData.additionalPostParams)
             .filter { it.isNotEmpty() }
             .joinToString("&")

@@ -1,0 +1,95 @@
+package com.zomato.android.zcommons.genericformbottomsheet
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.android.zcommons.init.CommonsConfigRegistry
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.CommonsEndpoints
+
+/** The generic form sheet, opened by its action through the app's click handler for the API tag. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class GenericFormBottomSheetTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() = AppServer.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(data: GenericFormBottomSheetData): GenericFormBottomSheet {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val handled = CommonsConfigRegistry.getClickActionHandler("Zomato")!!
+            .handleClickAction(ActionItemData("open_generic_form_bottom_sheet", data), activity)
+        assertTrue(handled)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("GenericFormBottomSheet") as GenericFormBottomSheet
+    }
+
+    @Test
+    fun filledFormIsSubmittedUnderItsPageAndTheSheetCloses() {
+        val sheet = open(
+            GenericFormBottomSheetData(
+                snippets = listOf(
+                    SnippetResponseData(snippetData = TextFieldData(id = "name")),
+                    SnippetResponseData(snippetData = TextFieldData(id = "city", text = TextData("Pune")))
+                ),
+                pageId = "feedback",
+                header = GenericFormBottomSheetData.Header(TextData("Feedback")),
+                bottomButton = ButtonData().apply {
+                    text = "Submit"
+                    clickAction = ActionItemData("api_call_on_tap", ApiCallActionData(url = "generic_form/submit"))
+                }
+            )
+        )
+        assertEquals("Feedback", sheet.title.text.toString())
+        assertEquals(View.VISIBLE, sheet.bottomButton.visibility)
+        val rows = sheet.recyclerView
+        (rows.findViewHolderForAdapterPosition(0)!!.itemView as EditText).setText("Asha")
+
+        sheet.bottomButton.performClick()
+        waitFor { !sheet.isAdded }
+
+        assertEquals("""{"name":"Asha","city":"Pune"}""", CommonsEndpoints.submittedForms["feedback"].toString())
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun pageWithOnlyAnApiIsLoadedFromIt() {
+        val sheet = open(GenericFormBottomSheetData(apiData = ApiCallActionData(url = "generic_form/page"), pageId = "feedback"))
+        waitFor { sheet.title.text.isNotEmpty() }
+        assertEquals("Tell us more", sheet.title.text.toString())
+        assertEquals(View.VISIBLE, sheet.bottomButton.visibility)
+        assertEquals(View.GONE, sheet.pageLoaderContainer.visibility)
+        assertEquals("api_call_on_tap", sheet.viewModel?.getBottomSheetData?.bottomButton?.clickAction?.actionType)
+    }
+}

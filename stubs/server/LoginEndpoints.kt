@@ -29,6 +29,9 @@ object LoginEndpoints {
 
     val users: MutableMap<String, User> get() = table("login.users")
 
+    /** Access tokens of the sessions in force: the email each logs in. */
+    val tokens: MutableMap<String, String> get() = table("login.tokens")
+
     /** Guest tokens issued, with the source that asked for each. */
     val guests: MutableMap<String, String> get() = table("login.guests")
 
@@ -176,6 +179,14 @@ object LoginEndpoints {
             if (prefs == null) failed("No preferences", "invalid_body")
             else { savedPreferences.add(prefs.toString()); reply(200) { addProperty("status", "success") } }
         }
+        // Logout ends the session of the access token given: its token stops counting as logged in.
+        fun logout(r: Request) = JsonObject().apply {
+            val email = r.form["access_token"]?.let { table<String>("login.tokens").remove(it) }
+            addProperty("status", if (email != null) "success" else "failed")
+            addProperty("message", if (email != null) "You have been logged out" else "You are not logged in")
+        }
+        AppServer.route("POST", "/logout.json") { r -> Reply(200, logout(r).toString()) }
+        AppServer.route("POST", "/oauth/logout") { r -> Reply(200, JsonObject().apply { add("response", logout(r)) }.toString()) }
         // A guest's token: it lets the app's calls through without a user behind them.
         AppServer.route("POST", "/gw/auth/guest/token") { r ->
             val token = "guest-" + UUID.randomUUID()

@@ -236,7 +236,7 @@ class LogoutHelper {
                 val shouldLogout =
                     ZomatoApp.instance
                         .features
-                        .logoutIfUserIsEmpty
+                        .shouldLogoutIfUserIsEmpty
                 if (!shouldLogout) {
                     return
                 }
@@ -670,7 +670,7 @@ class LogoutHelper {
                         this.exceptionName = exceptionName
                         this.exceptionMessage = exceptionMessage
                         this.renewTokenFlowShouldLogout =
-                            ZomatoApp.instance.features.isDynamicOAuthRenewTokenFlowShouldLogoutUser()
+                            ZomatoApp.instance.features.dynamicOAuthRenewTokenFlowShouldLogoutUser
                     }.build()
             )
         }

@@ -30,4 +30,16 @@ object UnifiedChatHelper {
     } catch (e: Exception) {
         null
     }
+
+    /** Ends the chat session of the user who logs out, when the chat SDK was started. */
+    @JvmStatic
+    fun clearData() {
+        try {
+            com.zomato.chatsdk.init.ChatSdk.getCommunicator().apply {
+                clearSession()
+                clearCache()
+            }
+        } catch (e: com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException) {
+        }
+    }
 }

@@ -128,6 +128,10 @@ object Jumbo {
     @JvmStatic
     fun logEvent(event: JumboEvent) = sendEvent(event)
 
+    /** An auth metrics row, sent to its own table. */
+    @JvmStatic
+    fun logAuthMetrics(metrics: com.library.zomato.jumbo2.tables.AuthMetrics) = sendEvent("app_auth_metrics", null, metrics.toJson())
+
     @JvmStatic
     fun trackTableEvent(event: JumboEvent) = sendEvent(event)
 

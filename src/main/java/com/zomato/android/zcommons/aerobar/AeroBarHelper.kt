@@ -24,6 +24,22 @@ object AeroBarHelper {
     var bottomSpacing: Float = 0f
         private set
 
+    /** The one helper, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: AeroBarHelper
+        get() = this
+
+    /** The aerobar entries fetched in this session, by key, and their keys in order; logout drops them. */
+    @JvmStatic
+    var cachedData: HashMap<String, AeroBarData>? = HashMap()
+
+    @JvmStatic
+    val cachedKeys: MutableList<String> = ArrayList()
+
+    /** Whether this session's aerobar entries were fetched already. */
+    @JvmStatic
+    var hasFetched: Boolean = false
+
     @JvmStatic
     fun isMultiCartAeroBarEnabled(): Boolean = AeroBarManager.isMultiCartAeroBarEnabled()
 
@@ -95,3 +111,6 @@ object AeroBarHelper {
         refreshListener?.invoke()
     }
 }
+
+/** The aerobar helper goes by this name too. */
+typealias AerobarHelper = AeroBarHelper

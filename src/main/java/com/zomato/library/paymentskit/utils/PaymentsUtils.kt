@@ -7,4 +7,10 @@ object PaymentsUtils {
 
     val pasToken: String
         get() = paymentsToken
+
+    /** Sends a payments kit event (by name) to the analytics table of the cart events. */
+    @JvmStatic
+    fun trackEvent(eventName: String) {
+        com.library.zomato.jumbo2.Jumbo.logEvent(com.library.zomato.jumbo2.tables.JumboCartEvents.create(eventName, null))
+    }
 }

@@ -34,7 +34,7 @@ class ModelCustomCache(
      * sizeOf is not overridden, so the limit counts entries: 10 models by default.
      */
     private val memoryCache: ModelLruCache = ModelLruCache(featureConfig?.memoryBudget?.toInt() ?: 10)
-    private val diskCache: DiskLruCache?
+    val diskCache: DiskLruCache?
 
     init {
         val cacheDir: File? = activity?.externalCacheDir

@@ -1,0 +1,55 @@
+package com.application.zomato.main
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.commons.helpers.BasePreferencesManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.LoginEndpoints
+import java.lang.ref.WeakReference
+
+/** Logout wipes the local session at once and ends the server session of the stored token. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class LogoutHelperTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() = AppServer.stop()
+
+    @Test
+    fun logoutClearsTheSessionAndRevokesItsTokenOnTheServer() {
+        LoginEndpoints.tokens["token-1"] = "asha@example.com"
+        BasePreferencesManager.putInt(42, "uid")
+        BasePreferencesManager.putString("access_token", "token-1")
+        BasePreferencesManager.putString("email", "asha@example.com")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        LogoutHelper.logout(WeakReference(activity), null)
+
+        assertEquals(0, BasePreferencesManager.getInt("uid", -1))
+        assertEquals("", BasePreferencesManager.getString("access_token", "none"))
+        assertEquals("", BasePreferencesManager.getString("email", "none"))
+        val end = System.currentTimeMillis() + 10_000
+        while (LoginEndpoints.tokens.containsKey("token-1") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertFalse(LoginEndpoints.tokens.containsKey("token-1"))
+        val call = AppServer.received.first { it.path == "/oauth/logout" }
+        assertEquals("token-1", call.form["access_token"])
+    }
+}

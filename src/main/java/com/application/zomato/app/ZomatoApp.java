@@ -27,6 +27,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         // The kit's screens (the generic form sheet, ...) find their click handler by the API tag.
         com.zomato.android.zcommons.init.CommonsConfigRegistry.INSTANCE.registerConfig(new ZomatoCommonsConfig("Zomato"), "Zomato");
         androidx.compose.foundation.text.selection.c_2.i = new ConsumerKitLocationCommunicatorImpl();
+        // The media picker's camera and source events reach the app's tracking.
+        androidx.compose.foundation.text.selection.c_2.h = CameraMediaCallbacks.INSTANCE;
         com.zomato.android.locationkit.utils.LocationKit.getInstance().setLocationManager(com.zomato.library.locations.ZomatoLocationManager.INSTANCE);
         // The chat SDK reaches the app through its communicator.
         com.zomato.chatsdk.init.ChatSdk.init(this, new com.zomato.chatsdk.init.ChatSdkInitImpl());

@@ -1,0 +1,40 @@
+package com.application.zomato.app
+
+import androidx.compose.foundation.text.selection.c_2
+import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.Endpoints
+
+/** The media picker's source choice, heard through the communicator the app hands the picker at start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CameraMediaCallbacksTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() = AppServer.stop()
+
+    @Test
+    fun galleryUploadIsTrackedWithTheSectionOfItsSource() {
+        val communicator = c_2.h
+        communicator.onMediaSourceSelected(SelectMediaSource.PHOTO_UPLOAD)
+        communicator.onMediaSourceSelected(SelectMediaSource.WRITE_REVIEW)
+        val end = System.currentTimeMillis() + 10_000
+        while (Endpoints.analyticsEvents.size < 2 && System.currentTimeMillis() < end) Thread.sleep(10)
+        val payloads = Endpoints.analyticsEvents.map { it.getAsJsonObject("payload") }
+        assertEquals(2, payloads.size)
+        assertEquals(listOf("proceed_gallery_upload"), payloads.map { it.get("ename").asString }.distinct())
+        assertEquals(setOf("navigation_bar", ""), payloads.map { it.get("section")?.asString ?: "" }.toSet())
+    }
+}

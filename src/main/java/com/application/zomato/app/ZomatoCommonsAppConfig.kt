@@ -97,7 +97,9 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
 
     override val cartCount: Int = 0
 
-    override fun performRefreshAction(buttonData: ActionItemData?, refreshActionListener: RefreshActionHandler?) {}
+    override fun performRefreshAction(buttonData: ActionItemData?, refreshActionListener: RefreshActionHandler?) {
+        if (buttonData != null && refreshActionListener != null) resolveRefreshAction(buttonData, refreshActionListener)
+    }
 
     override fun showDialog(titleResId: Int, adapterPosition: String?, activity: FragmentActivity) {}
 

@@ -30,3 +30,33 @@ class CommonsAppConfigStartTest {
         assertTrue(activity.isFinishing)
     }
 }
+
+/** A refresh action tells its container which page to reload, by the kind of the action's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class RefreshActionTest {
+
+    @Test
+    fun refreshGoesToThePageItsDataNamesElseToTheCurrentPage() {
+        val told = ArrayList<String>()
+        val container = object : com.zomato.android.zcommons.refreshAction.RefreshActionHandler {
+            override fun refreshGenericCart(data: com.zomato.android.zcommons.refreshAction.RefreshGenericCartData?) {
+                told += "generic_cart:" + data?.formValue
+            }
+            override fun refreshCurrentPage() {
+                told += "current"
+            }
+            override fun refreshParentPage() {
+                told += "parent"
+            }
+        }
+        val config = ZCommonsInit.communicator
+        config.handleRefreshPages(
+            ActionItemData("refresh_pages", com.zomato.android.zcommons.refreshAction.RefreshGenericCartData("form")), container
+        )
+        config.performRefreshAction(ActionItemData("refresh_current_page"), container)
+        config.performRefreshAction(ActionItemData("refresh_parent_page"), container)
+        config.performRefreshAction(null, container)
+        org.junit.Assert.assertEquals(listOf("generic_cart:form", "current", "parent"), told)
+    }
+}

@@ -2,12 +2,12 @@ package com.library.zomato.ordering.common
 
 import com.zomato.commons.helpers.BasePreferencesManager
 
-/** The ordering code's reads of the stored session. */
+/** The ordering SDK's reads of the stored user: the signed-in user's id, 0 when nobody is signed in. */
 object PreferencesManager {
-    /** The logged-in user's id, 0 when logged out. */
-    @JvmStatic
-    fun getUid(): Int = BasePreferencesManager.getInt("uid", 0)
 
     @JvmStatic
-    fun getUserId(): Int = getUid()
+    fun getUserId(): Int = BasePreferencesManager.getUserId()
+
+    @JvmStatic
+    fun getUid(): Int = getUserId()
 }

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.android.zcommons.clickAction.ClickActionFlow
@@ -13,6 +14,7 @@ import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.ToastActionData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 /**
  * Runs a server click action against the screen it was tapped on. Actions this resolver does not
@@ -45,6 +47,14 @@ object ActionItemResolver {
                 if (sheetData != null && host is FragmentActivity && !host.isFinishing) {
                     GenericFormBottomSheet.newInstance(sheetData, CommonsKitBottomSheetProviderFragment.DEFAULT_TAG)
                         .show(host.supportFragmentManager, "GenericFormBottomSheet")
+                    return true
+                }
+            }
+            "open_generic_bottom_sheet" -> {
+                val sheetData = actionItemData.actionData as? GenericBottomSheetData
+                if (sheetData != null && host is FragmentActivity && !host.isFinishing) {
+                    BaseGenericBottomSheet.newInstance(sheetData, CommonsKitBottomSheetProviderFragment.DEFAULT_TAG)
+                        .show(host.supportFragmentManager, "BaseGenericBottomSheet")
                     return true
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.zcommons.init.CommonsConfigRegistry
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -33,6 +34,8 @@ class GenericFormBottomSheetTest {
     @Before
     fun startServer() {
         AppServer.start()
+        // Other tests leave a device location behind; this form is sent without one.
+        LocationKitUtils.getInstance().locationData.lastLocation = null
     }
 
     @After

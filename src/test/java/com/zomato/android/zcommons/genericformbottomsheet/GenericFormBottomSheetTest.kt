@@ -6,6 +6,11 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.zcommons.init.CommonsConfigRegistry
+import com.zomato.android.zcommons.refreshAction.RefreshGenericCartData
+import com.zomato.android.zcommons.utils.RefreshGenericCartEvent
+import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventListener
+import com.zomato.commons.events.EventManager
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -94,5 +99,43 @@ class GenericFormBottomSheetTest {
         assertEquals(View.VISIBLE, sheet.bottomButton.visibility)
         assertEquals(View.GONE, sheet.pageLoaderContainer.visibility)
         assertEquals("api_call_on_tap", sheet.viewModel?.getBottomSheetData?.bottomButton?.clickAction?.actionType)
+    }
+
+    @Test
+    fun nestedPageSendsEveryLevelUnderItsPageToTheCartRefresh() {
+        val sheet = open(
+            GenericFormBottomSheetData(
+                snippets = listOf(SnippetResponseData(snippetData = TextFieldData(id = "seats", text = TextData("2")))),
+                pageId = "booking"
+            )
+        )
+        sheet.handleAction(
+            ActionItemData(
+                "open_generic_form_bottom_sheet",
+                GenericFormBottomSheetData(
+                    snippets = listOf(SnippetResponseData(snippetData = TextFieldData(id = "note", text = TextData("window")))),
+                    pageId = "details"
+                )
+            )
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = ArrayList<Event>()
+        val listener = object : EventListener {
+            override fun onEventReceived(event: Event) {
+                posted += event
+            }
+        }
+        EventManager.instance.subscribe(RefreshGenericCartEvent, listener)
+        try {
+            sheet.handleAction(ActionItemData("dismiss_page", ActionItemData("refresh_generic_cart", RefreshGenericCartData())))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            EventManager.instance.unsubscribe(RefreshGenericCartEvent, listener)
+        }
+        assertEquals(
+            """{"details":{"note":"window"},"booking":{"seats":"2"}}""",
+            (posted.single().data as RefreshGenericCartData).formValue
+        )
+        assertFalse(sheet.isAdded)
     }
 }

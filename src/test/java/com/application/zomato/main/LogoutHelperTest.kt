@@ -2,6 +2,7 @@ package com.application.zomato.main
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +52,26 @@ class LogoutHelperTest {
         assertFalse(LoginEndpoints.tokens.containsKey("token-1"))
         val call = AppServer.received.first { it.path == "/oauth/logout" }
         assertEquals("token-1", call.form["access_token"])
+    }
+
+    /** Auto-logout clears the cached session only while its remote flag is on. */
+    @Test
+    fun autoLogoutClearsTheCachedSessionOnlyWhenItsFlagIsOn() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        try {
+            BasePreferencesManager.putInt(42, "uid")
+            BasePreferencesManager.putString("access_token", "token-1")
+            remoteConfig.setDefaultsAsync(emptyMap())
+            LogoutHelper.clearLocalCachedData()
+            assertEquals(42, BasePreferencesManager.getInt("uid", -1))
+            assertEquals("token-1", BasePreferencesManager.getString("access_token", ""))
+
+            remoteConfig.setDefaultsAsync(mapOf<String, Any>("should_enable_cache_clear_on_auto_logout_v2" to true))
+            LogoutHelper.clearLocalCachedData()
+            assertEquals(0, BasePreferencesManager.getInt("uid", -1))
+            assertEquals("", BasePreferencesManager.getString("access_token", "none"))
+        } finally {
+            remoteConfig.setDefaultsAsync(emptyMap())
+        }
     }
 }

@@ -32,6 +32,7 @@ object Endpoints {
         FeatEndpoints.register()
         ProfileEndpoints.register()
         SearchEndpoints.register()
+        CommonsEndpoints.register()
     }
 
     /**

@@ -299,13 +299,3 @@ fun ImageView.loadImageAndFitHeightToWidth(data: ImageData?, ratio: Float?) {
     (this as? com.zomato.ui.atomiclib.atom.ZRoundedImageView)?.loadImageAndFitHeightToWidth(data, ratio)
         ?: ViewUtils2.setImageData(this, data)
 }
-
-/** The activity this context is, or wraps; null for any other context. */
-fun android.content.Context?.toActivity(): android.app.Activity? {
-    var context = this
-    while (context is android.content.ContextWrapper) {
-        if (context is android.app.Activity) return context
-        context = context.baseContext
-    }
-    return null
-}

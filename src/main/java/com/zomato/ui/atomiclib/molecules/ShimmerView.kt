@@ -35,6 +35,16 @@ open class ShimmerView @JvmOverloads constructor(
         setWillNotDraw(false)
     }
 
+    /** Starts the sweep now (it also starts whenever the view is attached). */
+    fun startShimmer() {
+        if (!animator.isStarted) animator.start()
+    }
+
+    /** Stops the sweep, leaving the band where it was. */
+    fun stopShimmer() {
+        animator.cancel()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         animator.start()

@@ -298,6 +298,13 @@ object ViewUtils {
         })
     }
 
+    /** Runs [action] with [view] once it has been laid out. */
+    @JvmStatic
+    fun <V : View> runWhenLaidOut(view: V?, action: (V) -> Unit) {
+        view ?: return
+        runWhenLaidOut(view, Runnable { action(view) })
+    }
+
     /** Posts [action] to [view]'s queue. */
     @JvmStatic
     fun runOnView(view: View?, action: Runnable) {

@@ -108,6 +108,16 @@ object Endpoints {
                 request.query["horizontal_accuracy"]?.let { addProperty("accuracy", it.toInt()) }
             })
             request.query["page_key"]?.let { addProperty("page_key", it) }
+            // The bottom bar's trailing image opens the city's offers.
+            add("bottom_bar_data", JsonObject().apply {
+                add("trailing_image", JsonObject().apply {
+                    addProperty("url", "https://img.invalid/offers/${city.id}.png")
+                    add("click_action", JsonObject().apply {
+                        addProperty("type", "open_offers")
+                        add("data", JsonObject().apply { addProperty("city_id", city.id) })
+                    })
+                })
+            })
         })
     }
 

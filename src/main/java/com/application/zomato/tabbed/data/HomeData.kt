@@ -18,4 +18,5 @@ open class HomeData(
     @Expose @SerializedName("tabs") var tabs: List<Tab>? = null,
     @Expose @SerializedName("location") var location: ZomatoLocation? = null,
     @Expose @SerializedName("red_data") var redData: RedData? = null,
+    @Expose @SerializedName("bottom_bar_data") var bottomBarData: BottomBarData? = null,
 ) : Serializable

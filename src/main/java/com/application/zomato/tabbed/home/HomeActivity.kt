@@ -93,6 +93,7 @@ class HomeActivity : AppCompatActivity() {
         binding.bottomNavigationBar.tabSelectListener = BottomNavTabSelectListener(this)
         binding.bottomNavigationBar.tabReselectListener = BottomNavTabReselectListener(this)
         homeViewModel.tabClickActionEvent.observe(this, HomeActionObserver(this, 2))
+        homeViewModel.actionItemLiveData.observe(this, HomeActionObserver(this, 2))
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         homeViewModel.repository.homeLiveData.observe(this) { applyHomeResource(it) }
         if (savedInstanceState == null || homeViewModel.repository.homeLiveData.value == null) reloadHome()
@@ -148,6 +149,9 @@ class HomeActivity : AppCompatActivity() {
 
     /** One page and one bottom-bar tab for each tab of [homeData]; the first is selected. */
     private fun setUpTabs(homeData: HomeData) {
+        // The bottom bar's trailing image, whose tap resolves its click action.
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData(binding.imageView, homeData.bottomBarData?.trailingImage)
+        binding.imageView.setOnClickListener(BottomBarClickListener(homeData.bottomBarData, this))
         val tabs = homeData.tabs.orEmpty()
         val current = pagerAdapter
         if (current != null && current.tabs.map { it.id } == tabs.map { it.id }) {

@@ -89,6 +89,16 @@ class HomeActivityTest {
     }
 
     @Test
+    fun tappingTheBottomBarImageSendsItsClickActionToBeResolved() {
+        val activity = startHome()
+        val image = activity.binding.imageView
+        assertEquals(android.view.View.VISIBLE, image.visibility)
+        image.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("open_offers", activity.homeViewModel.actionItemLiveData.value?.actionType)
+    }
+
+    @Test
     fun aHomeThatFailsToLoadShowsTheErrorAndItsRetryLoadsItAgain() {
         // The server is down at start: the home fails without texts of its own.
         server.AppServer.start()

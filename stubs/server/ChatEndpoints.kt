@@ -26,7 +26,29 @@ object ChatEndpoints {
         data?.let { add("data", it) }
     }.toString())
 
+    /** The ratings every feedback offers, as (id, feedback rating id, name). */
+    val feedbackRatings = listOf(Triple("1", "r_bad", "Bad"), Triple("2", "r_okay", "Okay"), Triple("3", "r_good", "Good"))
+
+    /** Opens a feedback for [feedbackId] about [subject]; its screen can then load it. */
+    fun requestFeedback(feedbackId: String, subject: String) {
+        AppServer.state["chat.feedback.$feedbackId"] = subject
+    }
+
     fun register() {
+        // The question and ratings of an open feedback; an unknown one is refused.
+        AppServer.route("GET", "/chat/feedback") { r ->
+            val id = r.query["feedback_id"]
+            val subject = AppServer.state["chat.feedback.$id"] as? String
+                ?: return@route reply(false, message = "No feedback ${id.orEmpty()}")
+            reply(true, JsonObject().apply {
+                addProperty("title", "How was your chat about $subject?")
+                add("ratings", JsonArray().apply {
+                    feedbackRatings.forEach { (rid, frid, name) ->
+                        add(JsonObject().apply { addProperty("id", rid); addProperty("feedback_rating_id", frid); addProperty("name", name) })
+                    }
+                })
+            })
+        }
         // A chat session token for a logged-in user; a guest (id 0) or no id is refused.
         AppServer.route("POST", "/chat/token") { r ->
             val userId = r.form["user_id"]?.toIntOrNull()

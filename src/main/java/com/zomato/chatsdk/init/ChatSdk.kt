@@ -17,6 +17,7 @@ object ChatSdk {
     fun init(application: Application, communicator: ChatCoreKitCommunicator) {
         this.application = application
         this.communicator = communicator
+        com.zomato.chatsdk.chatuikit.init.ChatUiKit.init(ChatUiProviderImpl())
     }
 
     @JvmStatic

@@ -31,6 +31,7 @@ object Endpoints {
         ChatEndpoints.register()
         FeatEndpoints.register()
         SearchEndpoints.register()
+        ReviewEndpoints.register()
     }
 
     /**

@@ -28,6 +28,8 @@ object FeatEndpoints {
         AppServer.route("POST", "/nps/page") { r ->
             val page = r.json.get("page")?.asInt ?: 1
             val surveyId = r.json.get("survey_id")?.asString ?: "consumer"
+            // The tags picked on the page before, by question type.
+            r.json.getAsJsonObject("answers")?.let { AppServer.state["nps.answers.$surveyId.${page - 1}"] = it }
             if (page < 1 || page > NPS_PAGES)
                 return@route Reply(404, JsonObject().apply { addProperty("message", "No such page") }.toString())
             val scale = JsonArray()
@@ -41,7 +43,10 @@ object FeatEndpoints {
                 addProperty("page_title", "Question $page of $NPS_PAGES")
                 addProperty("page_number", page)
                 addProperty("total_pages", NPS_PAGES)
-                add("items", JsonArray().apply { add(rating) })
+                add("items", JsonArray().apply {
+                    add(rating)
+                    if (page == 1) add(ReviewEndpoints.tagQuestion("liked", "What did you like?", listOf(1, 2, 3)))
+                })
             }.toString())
         }
         // A rating from 0 to 10 on a question of the survey is taken (status 1); any other is not (status 0).

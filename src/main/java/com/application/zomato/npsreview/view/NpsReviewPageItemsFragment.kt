@@ -44,6 +44,15 @@ class NpsReviewPageItemsFragment : Fragment() {
             scale.setInteraction(NpsRatingViewModel(surveyId, pageNumber, false, page))
             binding.itemsContainer.viewTreeObserver.addOnGlobalLayoutListener(RatingScaleLayoutListener(this, scale))
         }
+        // A tag question: its search and picked tags, which the page submits by the question's type.
+        sections.filter { it.type == TYPE_TAG_QUESTION }.forEach { section ->
+            val question = gson.fromJson(gson.toJsonTree(section.data), com.zomato.library.mediakit.reviews.api.model.TagQuestionItemData::class.java) ?: return@forEach
+            val hintTags = section.items.orEmpty().filter { it.type == "TAG" }
+                .mapNotNull { gson.fromJson(gson.toJsonTree(it.data), com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData::class.java) }
+            val tags = com.zomato.library.mediakit.reviews.writereview.view.ReviewTagsView(requireContext())
+            binding.itemsContainer.addView(tags, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            tags.setData(com.zomato.library.mediakit.reviews.writereview.data.ReviewTagSelectionData(question, ArrayList(hintTags)))
+        }
         val next = ZButton(requireContext()).apply {
             id = R.id.nps_next_button
             text = getString(if (args.getBoolean(ARG_LAST_PAGE)) R.string.nps_submit else R.string.nps_next)
@@ -54,6 +63,7 @@ class NpsReviewPageItemsFragment : Fragment() {
 
     companion object {
         const val TYPE_RATING = "RATING"
+        const val TYPE_TAG_QUESTION = "TAG_QUESTION"
         private const val ARG_SURVEY_ID = "survey_id"
         private const val ARG_PAGE = "page"
         private const val ARG_SECTIONS = "sections"

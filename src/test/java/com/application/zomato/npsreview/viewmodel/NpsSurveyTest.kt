@@ -58,7 +58,7 @@ class NpsSurveyTest {
         val screen = Screen()
         val page = NpsPageViewModel(screen, "consumer", 1)
         waitFor { screen.events.isNotEmpty() }
-        assertEquals(listOf("page 1 1 false"), screen.events)
+        assertEquals(listOf("page 1 2 false"), screen.events)
         assertEquals(0f, screen.progress)
         assertEquals(2, screen.parts)
 

@@ -174,6 +174,8 @@ class HomeActivity : AppCompatActivity() {
             }, LinearLayout.LayoutParams(0, -1, 1f))
         }
         if (tabs.isNotEmpty()) bar.selectTab(0, tabs[0].id, tabs[0].title)
+        // Traced once the new tabs' pages have been laid out.
+        binding.viewPager.post(HomeTabRenderRunnable(0))
     }
 
     override fun onDestroy() {

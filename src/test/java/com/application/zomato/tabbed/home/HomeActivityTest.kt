@@ -73,6 +73,12 @@ class HomeActivityTest {
         val page = activity.pagerAdapter!!.getFragment(0) as TabsFragment
         assertEquals("Bengaluru", page.locationSnippet!!.title.text.toString())
         assertEquals("delivery", activity.homeViewModel.currentTabId)
+        // The tabs' render is traced.
+        val end = System.currentTimeMillis() + 10_000
+        fun rendered() = server.Endpoints.analyticsEvents.any { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" }
+        while (!rendered() && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals("HOME", server.Endpoints.analyticsEvents.first { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" }
+            .getAsJsonObject("payload").get("page_name").asString)
     }
 
     @Test

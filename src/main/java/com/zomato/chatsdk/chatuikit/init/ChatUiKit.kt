@@ -20,10 +20,15 @@ object ChatUiKit {
     @Throws(ChatSdkInitializationException::class)
     fun getProvider(): ChatUiKitProvider = provider ?: throw ChatSdkInitializationException()
 
-    /** Where the kit's events go: its provider. */
+    /** Where the kit's events go: to its provider, without the properties that have no value. */
+    object Tracker {
+        @Throws(ChatSdkInitializationException::class)
+        fun trackEvent(ename: String, map: Map<String, String?>?) =
+            getProvider().trackEvent(ename, map?.let { m -> HashMap<String, String>().apply { m.forEach { (k, v) -> if (v != null) put(k, v) } } })
+    }
+
     @JvmStatic
-    @Throws(ChatSdkInitializationException::class)
-    fun getTracker(): ChatUiKitProvider = getProvider()
+    fun getTracker(): Tracker = Tracker
 
     @JvmStatic
     @Throws(ChatSdkInitializationException::class)

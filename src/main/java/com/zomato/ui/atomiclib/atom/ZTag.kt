@@ -41,6 +41,24 @@ open class ZTag @JvmOverloads constructor(
 
     fun setZTagDataWithVisibility(data: ZTagData?) = setTagData(data?.tagData)
 
+    /**
+     * Shows [data] (hidden when null), its text in [textColorRes]; its fill and border fall back to
+     * [bgColorRes] and [borderColorRes] where it names none.
+     */
+    fun setTagDataWithColors(data: TagData?, bgColorRes: Int, textColorRes: Int, borderColorRes: Int) {
+        tagData = data
+        visibility = if (data == null) View.GONE else View.VISIBLE
+        data ?: return
+        ViewUtils2.setTextData(this, ZTextData.create(12, data.tagText, textColor = textColorRes))
+        val fill = ViewUtils2.getColorFromData(context, data.tagColorData) ?: data.tagColor ?: ContextCompat.getColor(context, bgColorRes)
+        val border = ViewUtils2.getColorFromData(context, data.borderColor) ?: ContextCompat.getColor(context, borderColorRes)
+        background = GradientDrawable().apply {
+            cornerRadius = data.cornerRadius?.let { ViewUtils2.floatDpToPx(it) } ?: resources.getDimension(R.dimen.sushi_spacing_micro)
+            setColor(fill)
+            setStroke(Math.max(1, ViewUtils2.dpToPx(1)), border)
+        }
+    }
+
     /** The tag's fill (grey 500 when it names none), rounded, with its border colour when given. */
     fun setBackgroundColorOrGradient(data: TagData?) {
         val fill = ViewUtils2.getColorFromData(context, data?.tagColorData) ?: data?.tagColor

@@ -40,6 +40,9 @@ object ViewUtils2 {
     fun intDpToPx(dp: Int): Int = dpToPx(dp)
 
     @JvmStatic
+    fun intDpToPx(dp: Float): Float = floatDpToPx(dp)
+
+    @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     @JvmStatic

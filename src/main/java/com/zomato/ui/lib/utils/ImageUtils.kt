@@ -131,6 +131,17 @@ object ImageUtils {
         }
     }
 
+    /** Fills [view] with [gradient] left to right, with the given corner [radii] and a [strokeWidth] px stroke of [strokeColor]. */
+    @JvmStatic
+    fun setGradientBackground(view: View?, gradient: GradientColorData?, radii: FloatArray, strokeColor: Int, strokeWidth: Int) {
+        view ?: return
+        gradient ?: return
+        view.background = gradient.getLinearGradientColorDrawable(view.context, 0, GradientDrawable.Orientation.LEFT_RIGHT).apply {
+            cornerRadii = radii
+            setStroke(strokeWidth, strokeColor)
+        }
+    }
+
     /** Keeps the view's background and puts a ripple of [rippleColorRes] over it with [radius] corners. */
     @JvmStatic
     fun applyRipple(view: View?, rippleColorRes: Int, radius: Float) {

@@ -32,6 +32,7 @@ object Endpoints {
         FeatEndpoints.register()
         SearchEndpoints.register()
         ReviewEndpoints.register()
+        QuickDeliveryEndpoints.register()
     }
 
     /**

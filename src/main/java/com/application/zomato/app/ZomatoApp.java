@@ -30,6 +30,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         com.zomato.chatsdk.init.ChatSdk.init(this, new com.zomato.chatsdk.init.ChatSdkInitImpl());
         // The order-tracking SDK gets its client handler; the application is its communicator.
         com.zomato.crystal.init.OrderTrackingSDK.init(new com.application.zomato.ordertracking.OrderTrackingClientHandler(), this);
+        // The payment kit resolves its screens' action items only once the app registers as their handler.
+        payments.zomato.paymentkit.common.PaymentSdk.INSTANCE.setActionHandler(new com.zomato.ui.atomiclib.data.action.ActionHandler() { });
     }
 
     /** The ordering SDK's feature settings: each left unset, so the SDK's defaults hold. */

@@ -46,6 +46,11 @@ open class ZTextInputField @JvmOverloads constructor(
         input.isCursorVisible = editable
     }
 
+    /** Limits how many characters can be typed. */
+    fun setMaxLength(length: Int) {
+        input.filters = arrayOf(android.text.InputFilter.LengthFilter(length))
+    }
+
     fun setMaxLines(lines: Int) {
         input.maxLines = lines
     }

@@ -16,4 +16,5 @@ class CardRecacheRepository(val service: CardRecacheService) {
 
     val paymentResultMutableLiveData = MutableLiveData<Resource<MakePaymentResponse>>()
     val paymentResultLive = paymentResultMutableLiveData
+    val makePaymentLiveData = paymentResultMutableLiveData
 }

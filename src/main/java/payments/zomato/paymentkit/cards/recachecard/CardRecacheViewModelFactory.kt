@@ -18,6 +18,6 @@ class CardRecacheViewModelFactory(
      * This always builds CardCVVViewModel, whatever modelClass is asked for. The handle starts
      * empty because the factory passes no default arguments.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
             CardCVVViewModel(handle, cardReCacheModel, repo, app) as T
 }

@@ -1,0 +1,83 @@
+package payments.zomato.paymentkit.cards.recachecard
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payments.zomato.paymentkit.cards.CardCvvDetails
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
+import server.AppServer
+import server.PaymentsEndpoints
+
+/** The CVV screen: hint and length from the card, submit enabled by a full CVV, re-cache on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CardCVVFragmentTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun open(cardId: Int): CardCVVFragment {
+        val card = ZCard().apply {
+            this.cardId = cardId
+            cardCvvDetails = CardCvvDetails().apply { cvvLength = 4; hint = "The {bold}4 digits{/bold} on the front" }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CardCVVFragment.newInstance(CardRecacheModel(card))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun submit(fragment: CardCVVFragment, cvv: String): ReCacheCVVResult? {
+        fragment.viewModel.reCacheResult.observeForever { }
+        fragment.binding.cvvInput.setTextWithSelection(cvv)
+        fragment.binding.submitButton.button.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.viewModel.reCacheResult.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return fragment.viewModel.reCacheResult.value
+    }
+
+    @Test
+    fun fullCvvIsRecached() {
+        val fragment = open(41)
+        assertEquals(View.VISIBLE, fragment.binding.whatIsCvv.visibility)
+        assertEquals("The 4 digits on the front", fragment.binding.whatIsCvv.text.toString())
+        fragment.binding.cvvInput.setTextWithSelection("123")
+        assertFalse(fragment.binding.submitButton.isEnabled)
+
+        val result = submit(fragment, "1234")
+        assertTrue(result is ReCacheCVVResult.Success && result.isSuccess)
+        assertTrue("41" in PaymentsEndpoints.recachedCards)
+        // Typing stops at the card's CVV length.
+        fragment.binding.cvvInput.setTextWithSelection("123456")
+        assertEquals("1234", fragment.binding.cvvInput.inputText.toString())
+    }
+
+    @Test
+    fun unreachableServerShowsTheGenericError() {
+        AppServer.stop()
+        val result = submit(open(42), "1234")
+        assertEquals("Something went wrong. Please try again.", (result as ReCacheCVVResult.Failure).message)
+    }
+}

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * f returns true for every view holder.
+ * Every view holder is reused for its own update.
  */
 class GiftCartItemAnimator : DefaultItemAnimator(){
-    override fun f(viewHolder: RecyclerView.ViewHolder): Boolean{
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean{
         return true
     }
 }

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.searchv14.source.curators
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+/** Turns a search-style response's snippets into the list items that the snippet views draw. */
+object SearchResultCurator {
+
+    /** Each snippet's own data, in order; a snippet whose data no list item draws is left out. */
+    fun curateSnippets(snippets: List<SnippetResponseData>?): ArrayList<UniversalRvData> {
+        val items = ArrayList<UniversalRvData>()
+        snippets?.forEach { snippet -> (snippet.snippetData as? UniversalRvData)?.let { items.add(it) } }
+        return items
+    }
+
+    /** The search results' snippets as list items. */
+    fun curateSearchResults(results: List<SnippetResponseData>?): ArrayList<UniversalRvData> = curateSnippets(results)
+}

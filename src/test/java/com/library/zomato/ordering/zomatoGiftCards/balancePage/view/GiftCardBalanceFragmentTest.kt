@@ -1,0 +1,69 @@
+package com.library.zomato.ordering.zomatoGiftCards.balancePage.view
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.GiftCardEndpoints
+
+/** Claiming a gift card and then seeing the balance, each from its page, on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class GiftCardBalanceFragmentTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun <F : Fragment> show(fragment: F, done: (F) -> Boolean): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val end = System.currentTimeMillis() + 10_000
+        while (!done(fragment) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return fragment
+    }
+
+    private fun claim(pin: String) = show(
+        GiftCardClaimFragment.newInstance(GiftCardClaimFragment.InitModel(hashMapOf("card_number" to "3333", "pin" to pin)))
+    ) { it.initModel?.data != null || it.viewModel.overlayData.value?.overlayType == 1 }
+
+    @Test
+    fun claimedCardAddsToTheBalancePage() {
+        GiftCardEndpoints.cards["3333"] = "9876" to 250.0
+
+        val wrong = claim("0000")
+        assertEquals(View.VISIBLE, wrong.nitroOverlay?.visibility)
+        assertEquals(1, wrong.viewModel.overlayData.value!!.overlayType)
+        assertNull(wrong.initModel!!.data)
+
+        val claimed = claim("9876")
+        assertEquals("Gift card claimed", claimed.titleView!!.text.toString())
+        assertEquals(250.0, claimed.initModel!!.data!!.balance!!, 0.0)
+
+        val page = show(GiftCardBalanceFragment.newInstance(GiftCardBalanceFragment.InitModel())) {
+            it.titleView?.text?.isNotEmpty() == true
+        }
+        assertEquals("Balance 250.00", page.titleView!!.text.toString())
+        assertEquals(View.GONE, page.overlay!!.visibility)
+    }
+}

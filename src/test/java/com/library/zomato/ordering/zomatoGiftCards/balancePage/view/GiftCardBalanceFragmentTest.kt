@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
@@ -60,10 +61,17 @@ class GiftCardBalanceFragmentTest {
         assertEquals("Gift card claimed", claimed.titleView!!.text.toString())
         assertEquals(250.0, claimed.initModel!!.data!!.balance!!, 0.0)
 
-        val page = show(GiftCardBalanceFragment.newInstance(GiftCardBalanceFragment.InitModel())) {
-            it.titleView?.text?.isNotEmpty() == true
+        // The balance page from its activity: the header's title goes to the title bar.
+        val intent = GiftCardBalanceActivity.newIntent(RuntimeEnvironment.getApplication(), null, null)
+        val activity = Robolectric.buildActivity(GiftCardBalanceActivity::class.java, intent).setup().get()
+        fun title() = (activity.supportActionBar?.title ?: activity.title)?.toString()
+        val end = System.currentTimeMillis() + 10_000
+        while (title() != "Balance 250.00" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
-        assertEquals("Balance 250.00", page.titleView!!.text.toString())
+        assertEquals("Balance 250.00", title())
+        val page = activity.supportFragmentManager.fragments.single() as GiftCardBalanceFragment
         assertEquals(View.GONE, page.overlay!!.visibility)
     }
 }

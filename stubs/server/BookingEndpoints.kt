@@ -74,7 +74,7 @@ object BookingEndpoints {
         // Seating questions: where to sit, then (indoors) whether near the window.
         AppServer.route("POST", "/bookings/diningpreferences") { r ->
             if (r.form["res_id"].isNullOrEmpty()) return@route reply(failed("no res_id"))
-            fun option(id: String, desc: String, next: Int) = JsonObject().apply {
+            fun option(id: Int, desc: String, next: Int) = JsonObject().apply {
                 addProperty("option_id", id); addProperty("option_desc", desc); addProperty("next_question_id", next)
             }
             fun question(id: Int, desc: String, vararg options: JsonObject) = JsonObject().apply {
@@ -85,8 +85,8 @@ object BookingEndpoints {
                 add("dining_preferences", JsonObject().apply {
                     add("question_ids", JsonArray().apply { add(1); add(2) })
                     add("questions", JsonArray().apply {
-                        add(question(1, "Where would you like to sit?", option("indoor", "Indoor", 2), option("outdoor", "Outdoor", 0)))
-                        add(question(2, "Near the window?", option("window", "Window", 0), option("aisle", "Aisle", 0)))
+                        add(question(1, "Where would you like to sit?", option(11, "Indoor", 2), option(12, "Outdoor", 0)))
+                        add(question(2, "Near the window?", option(21, "Window", 0), option(22, "Aisle", 0)))
                     })
                 })
             })

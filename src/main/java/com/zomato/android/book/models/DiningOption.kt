@@ -7,7 +7,7 @@ import java.io.Serializable
 /** One answer to a seating question; nextQuestionId 0 ends the questions. */
 class DiningOption : Serializable {
     @SerializedName("option_id") @Expose
-    var optionId: String? = null
+    var optionId: Int = 0
     @SerializedName("option_desc") @Expose
     var optionDesc: String? = null
     @SerializedName("exception_text") @Expose

@@ -10,6 +10,12 @@ class DiningPreference : Serializable {
     var questionIdList: List<Int>? = null
     @SerializedName("questions") @Expose
     var questions: List<QuestionInfo>? = null
+    /** Option id to the option ids chosen along with it. */
+    @SerializedName("linked_options") @Expose
+    var linkedOptions: Map<String, List<String>>? = null
+    /** Group to its option ids, in order. */
+    @SerializedName("option_groups") @Expose
+    var optionGroups: Map<String, List<String>>? = null
 
     class Container : BookingBaseResponse() {
         @SerializedName("dining_preferences") @Expose

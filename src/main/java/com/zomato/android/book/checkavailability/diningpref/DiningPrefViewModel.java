@@ -74,7 +74,7 @@ public final class DiningPrefViewModel extends ViewModel {
     String questionTitle = question.getQuestionDesc();
 
     List<DiningOption> dOptions = new ArrayList(question.getDiningOptionList());
-    List dOptionItems = new ArrayList(dOptions.size());
+    ArrayList dOptionItems = new ArrayList(dOptions.size());
 
     for (DiningOption dining : dOptions) {
       DiningOptionItem item = new DiningOptionItem();

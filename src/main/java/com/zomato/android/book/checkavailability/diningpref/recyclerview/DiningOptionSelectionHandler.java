@@ -7,7 +7,6 @@ import com.zomato.android.book.checkavailability.diningpref.DiningPrefViewModel;
 import com.zomato.android.book.checkavailability.diningpref.recyclerview.data.QuestionData;
 import com.zomato.android.zcommons.recyclerview.RvItemData;
 import com.zomato.ui.android.buttonSet.ButtonSetItemListener;
-import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter;
 
 import java.util.ArrayList;
 
@@ -96,7 +95,7 @@ public final class DiningOptionSelectionHandler implements ButtonSetItemListener
             if (adapterListener != null) {
               DiningPrefViewModel listenerViewModel =
                   ((DiningPrefSelectionBridge) adapterListener).viewModel;
-              HelperAdapter helperAdapter = listenerViewModel.adapter;
+              DiningPrefAdapter helperAdapter = listenerViewModel.adapter;
               int end = helperAdapter.itemList.size() - 2 + 1;
               int index = nextIndex;
               while (true) {

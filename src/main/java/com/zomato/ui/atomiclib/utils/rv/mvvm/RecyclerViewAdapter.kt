@@ -14,6 +14,10 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
 
     val items: ArrayList<T> = ArrayList()
 
+    /** The rows under the name some adapters use (the same list). */
+    @JvmField
+    val itemList: ArrayList<T> = items
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = (items[position] as? RvItem)?.getType() ?: 0
@@ -32,6 +36,7 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         when (holder) {
             is BoundViewHolder<*, *> -> holder.bind(item)
             is BindingViewHolder<*, *> -> holder.bind(item)
+            is com.zomato.ui.atomiclib.utils.rv.ItemViewHolder<*, *> -> holder.bind(item)
         }
     }
 
@@ -46,4 +51,9 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
 
     /** The short name some callers use for notifyItemChanged. */
     fun h(position: Int) = notifyItemChanged(position)
+
+    /** The short names some callers use for notifyItemInserted and notifyItemRangeRemoved. */
+    fun j(position: Int) = notifyItemInserted(position)
+
+    fun n(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
 }

@@ -1,0 +1,70 @@
+package com.zomato.android.book.checkavailability.diningpref
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.zomato.android.book.network.BookingService
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.android.buttonsNew.ZCheckLabel
+import com.zomato.ui.android.databinding.ItemResponseBinding
+import com.zomato.ui.atomiclib.utils.rv.ItemViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** Seating preferences from the stand-in server: answering the questions returns the chosen options. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DiningPrefActivityTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun DiningPrefActivity.pick(question: Int, option: Int) {
+        binding.recyclerView.measure(0, 0)
+        binding.recyclerView.layout(0, 0, 1080, 1920)
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(question) as ItemViewHolder<*, *>
+        ((holder.binding as ItemResponseBinding).items.getChildAt(option) as ZCheckLabel).performClick()
+        binding.executePendingBindings()
+    }
+
+    @Test
+    fun answersComeBackAsChosenOptions() {
+        val preference = RetrofitHelper.createService(BookingService::class.java, null)
+            .getDiningPreferences(7, "2026-12-20", "20:00", 0, emptyMap()).execute().body()!!.diningPreference!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), DiningPrefActivity::class.java)
+            .putExtras(Bundle().apply { putSerializable(DiningPrefRepository.KEY_DINING_PREFERENCE, preference) })
+        val activity = Robolectric.buildActivity(DiningPrefActivity::class.java, intent).setup().get()
+        assertEquals("Seating preferences", activity.binding.title.text.toString())
+
+        // Indoor leads to the window question; confirming waits for its answer.
+        activity.pick(0, 0)
+        assertEquals(3, activity.viewModel.adapter.itemCount)
+        assertFalse(activity.binding.confirmButton.isEnabled)
+        activity.pick(1, 0)
+        assertTrue(activity.binding.confirmButton.isEnabled)
+
+        activity.binding.confirmButton.performClick()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(arrayListOf("11", "21"), result.resultIntent.getStringArrayListExtra("chosen_dining_option"))
+        assertTrue(activity.isFinishing)
+    }
+}

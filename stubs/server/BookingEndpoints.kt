@@ -105,7 +105,7 @@ object BookingEndpoints {
             when {
                 b == null -> reply(failed("no such booking"))
                 b["user_id"]?.asString != user -> reply(failed("not your booking"))
-                else -> reply(success().apply { add("booking", b) })
+                else -> reply(success().apply { add("booking", b.deepCopy().apply { addRatingQuestions(this) }) })
             }
         }
         AppServer.routePattern("POST", Regex("/[a-z_]+/[^/]+/(modify|cancel|rate|seated)")) { r ->
@@ -157,5 +157,33 @@ object BookingEndpoints {
             bookings[orderId] = b
             reply(container(success().apply { add("booking", b) }))
         }
+    }
+
+    /** What rating a booking asks: did the user visit, the reasons for a no-show, and for each star count (1 to 5) its reasons. */
+    private fun addRatingQuestions(booking: JsonObject) {
+        fun reason(id: Int, text: String, type: String) = JsonObject().apply {
+            addProperty("reason_id", id); addProperty("reason_description", text); addProperty("reason_type", type)
+        }
+        booking.add("pre_rating_pop_details", JsonObject().apply { addProperty("feedback_description", "Did you visit the restaurant?") })
+        booking.add("not_visited_rating_details", JsonObject().apply {
+            addProperty("rating_feedback_question", "Why couldn't you make it?")
+            addProperty("multiple_selection", false)
+            add("feedback_reasons", JsonArray().apply { add(reason(1, "Plans changed", "normal")); add(reason(2, "Restaurant was closed", "other")) })
+        })
+        booking.add("visited_rating_details", JsonObject().apply {
+            addProperty("feedback_description", "How was it?")
+            add("rating_details", JsonArray().apply {
+                (1..5).forEach { stars ->
+                    add(JsonObject().apply {
+                        addProperty("rating_feedback_question", if (stars < 4) "What went wrong?" else "What did you like?")
+                        addProperty("multiple_selection", true)
+                        add("feedback_reasons", JsonArray().apply {
+                            if (stars < 4) { add(reason(10, "Service", "normal")); add(reason(11, "Food", "normal")) }
+                            else { add(reason(20, "Ambience", "normal")); add(reason(21, "Food", "normal")) }
+                        })
+                    })
+                }
+            })
+        })
     }
 }

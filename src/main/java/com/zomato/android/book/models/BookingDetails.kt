@@ -26,6 +26,12 @@ class BookingDetails : Serializable {
     var rating: String? = null
     @SerializedName("is_seated") @Expose
     var isSeated: String? = null
+    @SerializedName("pre_rating_pop_details") @Expose
+    var preRatingPopDetails: PreRatingPopDetails? = null
+    @SerializedName("visited_rating_details") @Expose
+    var visitedRatingDetails: VisitedRatingDetails? = null
+    @SerializedName("not_visited_rating_details") @Expose
+    var notVisitedRatingDetails: NotVisitedRatingDetails? = null
 
     class ResponseContainer : BookingBaseResponse() {
         @SerializedName("booking") @Expose

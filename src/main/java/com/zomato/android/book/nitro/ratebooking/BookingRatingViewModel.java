@@ -52,6 +52,16 @@ public final class BookingRatingViewModel extends ViewModel {
      */
     public BookingRatingViewModel(Bundle bundle, @NonNull BookingRatingHost host) {
         this.store = new RatingStore(bundle, new RatingStore.RatingStoreCallback() {
+            @Override
+            public void onDataLoaded() {
+                populate(BookingRatingViewModel.this);
+            }
+
+            @Override
+            public void onDataFailed() {
+                isError = true;
+                notifyChange();
+            }
         });
         this.listener = host;
         this.store.loadData();
@@ -180,9 +190,9 @@ public final class BookingRatingViewModel extends ViewModel {
 
         // Both listener slots share this view model and response item, so group events and
         // selector events update the same selected-reason lists.
-        notVisitedResponseItemVM.checkboxGroupItemListener = new NotVisitedReasonListener(viewModel, notVisitedResponseItemVM);
+        notVisitedResponseItemVM.checkboxGroup = new NotVisitedReasonListener(viewModel, notVisitedResponseItemVM);
         notVisitedResponseItemVM.notifyPropertyChanged(95);
-        notVisitedResponseItemVM.checkboxSelectorListener = new VisitedReasonListener(viewModel, notVisitedResponseItemVM);
+        notVisitedResponseItemVM.checkboxSelector = new VisitedReasonListener(viewModel, notVisitedResponseItemVM);
         notVisitedResponseItemVM.notifyPropertyChanged(256);
 
         notVisitedResponseItemVM.setExpanded(false);

@@ -95,9 +95,9 @@ public final class VisitedRatingListener implements ZStarRatingBar.StarRatingLis
                         null
                 );
 
-                responseItemVM.checkboxGroupItemListener = new RatedReasonGroupListener(viewModel, responseItemVM);
+                responseItemVM.checkboxGroup = new NotVisitedReasonListener(viewModel, responseItemVM);
                 responseItemVM.notifyPropertyChanged(95);
-                responseItemVM.checkboxSelectorListener = new RatedReasonSelectorListener(viewModel, responseItemVM);
+                responseItemVM.checkboxSelector = new VisitedReasonListener(viewModel, responseItemVM);
                 responseItemVM.notifyPropertyChanged(256);
                 responseItemVM.setExpanded(false);
                 responseItemVM.subtitle =

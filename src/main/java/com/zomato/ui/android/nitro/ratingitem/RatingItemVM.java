@@ -22,6 +22,8 @@ public final class RatingItemVM extends ViewModel {
 
     public int currentRating, maxStars, ratingStep;
     public boolean rated, editable;
+    /** The row's visibility (a View visibility constant). */
+    public int itemVisibility;
     public ResponseItemVM response;
     public String comment;
     /**

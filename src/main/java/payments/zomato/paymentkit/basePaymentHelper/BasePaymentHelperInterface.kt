@@ -1,0 +1,4 @@
+package payments.zomato.paymentkit.basePaymentHelper
+
+/** A cart's view model as the payment helper sees it. */
+interface BasePaymentHelperInterface

@@ -1,0 +1,100 @@
+package com.library.zomato.ordering.zomatoAwards
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.R
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.zomatoAwards.api.ZomatoAwardsApi
+import com.library.zomato.ordering.zomatoAwards.repo.ZomatoAwardsRepoImpl
+import com.library.zomato.ordering.zomatoAwards.viewModel.ZomatoAwardsViewModel
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
+
+/** The awards page: its snippets, pull to refresh, and the loading overlay; the page data comes in the arguments. */
+class ZomatoAwardsFragment : Fragment() {
+
+    /** What the page loads with: the post body of its request. */
+    class PageData(val postBody: HashMap<String, Any?>? = null) : Serializable
+
+    val viewModel: ZomatoAwardsViewModel? by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ZomatoAwardsViewModel(ZomatoAwardsRepoImpl(RetrofitHelper.createService(ZomatoAwardsApi::class.java, null))) as T
+        }).get(ZomatoAwardsViewModel::class.java)
+    }
+
+    /** The same view model, under the name the refresh handler reads. */
+    val awardsVM: ZomatoAwardsViewModel? get() = viewModel
+
+    var adapter: UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+    var isLoading = false
+    val shimmerItems = ArrayList<UniversalRvData>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_gift_card_balance, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        overlay = view.findViewById(R.id.overlay)
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
+        recyclerView = view.findViewById(R.id.recycler_view)
+        adapter = UniversalAdapter(emptyList())
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        recyclerView?.adapter = adapter
+        val vm = viewModel ?: return
+        vm.setPageData(arguments?.getSerializable(KEY_PAGE_DATA) as PageData?)
+        swipeRefreshLayout?.setOnRefreshListener { vm.onRefresh() }
+        vm.isLoadingLD.observe(viewLifecycleOwner) { loading ->
+            isLoading = loading
+            if (loading && vm.getRequestType() != Companion.RequestType.TYPE_REFRESH) {
+                showOverlay(NitroOverlayData().apply { overlayType = 2 })
+            } else if (!loading) {
+                overlay?.visibility = View.GONE
+            }
+        }
+        vm.isRefreshingLD.observe(viewLifecycleOwner) { swipeRefreshLayout?.isRefreshing = it }
+        vm.rvItemsLD.observe(viewLifecycleOwner) { adapter?.setItems(it) }
+        vm.loadData()
+    }
+
+    /** Shows the page's snippets. */
+    fun setResults(results: List<SnippetResponseData>?) {
+        adapter?.setItems(SearchResultCurator.curateSnippets(results))
+    }
+
+    fun showOverlay(overlayData: NitroOverlayData) {
+        overlay?.setItem(overlayData)
+        overlay?.visibility = View.VISIBLE
+    }
+
+    fun hideContent() {
+        recyclerView?.visibility = View.GONE
+    }
+
+    companion object {
+        const val KEY_PAGE_DATA = "page_data"
+
+        /** Why the page is loading: first load or pull to refresh. */
+        enum class RequestType { TYPE_INITIAL, TYPE_REFRESH }
+
+        fun newInstance(pageData: PageData?): ZomatoAwardsFragment =
+            ZomatoAwardsFragment().apply { arguments = Bundle().apply { putSerializable(KEY_PAGE_DATA, pageData) } }
+    }
+}

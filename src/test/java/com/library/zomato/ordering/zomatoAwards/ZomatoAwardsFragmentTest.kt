@@ -1,0 +1,68 @@
+package com.library.zomato.ordering.zomatoAwards
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.AwardsEndpoints
+
+/** The awards page from its fragment: the page's awards, pull to refresh, and a vote, on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ZomatoAwardsFragmentTest {
+
+    @Before
+    fun start() {
+        AppServer.start()
+        AwardsEndpoints.awards["best_cafe"] = java.util.concurrent.ConcurrentHashMap(mapOf("c1" to 1))
+        AwardsEndpoints.awards["best_dosa"] = java.util.concurrent.ConcurrentHashMap(mapOf("d1" to 0))
+    }
+
+    @After
+    fun stop() {
+        AppServer.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun pageRefreshesAndCountsAVote() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ZomatoAwardsFragment.newInstance(ZomatoAwardsFragment.PageData(hashMapOf("city" to "1")))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val vm = fragment.viewModel!!
+        vm.headerDataLD.observeForever { }
+        vm.voteResultLD.observeForever { }
+        waitFor { vm.snippetMap.size == 2 }
+        assertEquals(setOf("best_cafe", "best_dosa"), vm.snippetMap.keys)
+        assertEquals("best_cafe", vm.headerDataLD.value!!.id)
+        assertEquals(View.GONE, fragment.overlay!!.visibility)
+
+        AwardsEndpoints.awards["best_thali"] = java.util.concurrent.ConcurrentHashMap()
+        vm.onRefresh()
+        waitFor { vm.snippetMap.size == 3 }
+        assertEquals(false, vm.isRefreshingLD.value)
+        assertEquals(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH, vm.requestType)
+
+        vm.vote(ActionItemData("api_call_on_tap", ApiCallActionData(url = "gw/awards/vote", postBody = """{"nomination_id":"c1"}""")), "up")
+        waitFor { vm.voteResultLD.value != null }
+        assertEquals(2, vm.voteResultLD.value!!.votes)
+    }
+}

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.api.GiftCartApiService
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCartCuratorImpl
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCartPaymentHelperImpl
-import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCartRepository
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCartRepositoryImpl
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCartViewModelImpl
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
@@ -29,7 +29,7 @@ class GiftCartViewModelFactory(
         // Each create call makes a new service and repository. The view model and the payment
         // helper share that repository.
         val api = RetrofitHelper.createService(GiftCartApiService::class.java, "Zomato")
-        val repo = GiftCartRepository(api)
+        val repo = GiftCartRepositoryImpl(api)
         // The fragment's context is held weakly, so the helper does not keep it alive.
         return GiftCartViewModelImpl(
             repo,

@@ -11,6 +11,8 @@ object HandCricketEndpoints {
         add("bottom_images", JsonArray().apply {
             (1..6).forEach { n -> add(JsonObject().apply { addProperty("id", n.toString()); addProperty("state", if (selected == n.toString()) "selected" else "unselected") }) }
         })
+        // Each ball waits two seconds for the user's hand before the page asks for the next state.
+        addProperty("refresh_timeout", 2.0)
     }
 
     private fun match(matchId: String, runs: Int, ball: Int, states: List<JsonObject>) = Reply(200, JsonObject().apply {

@@ -1,0 +1,57 @@
+package com.zomato.gamification.handcricket.gameplay
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** A hand-cricket match from its page: the match starts on the stand-in server and a hand played scores. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HCGamePlayFragmentTest {
+
+    @Before
+    fun start() {
+        AppServer.start()
+    }
+
+    @After
+    fun stop() {
+        AppServer.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun matchStartsAndAPlayedHandScores() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HCGamePlayFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.matchState != null }
+        assertEquals("You 0", fragment.leftScore!!.text.toString())
+        assertEquals(6, fragment.handsContainer!!.childCount)
+
+        // The opponent's first hand is 3, so a 4 scores four runs.
+        fragment.handsContainer!!.getChildAt(3).performClick()
+        // The ball's time runs out and the page moves on to the state the hand played.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        waitFor { fragment.leftScore!!.text.toString() == "You 4" }
+        assertEquals("You 4", fragment.leftScore!!.text.toString())
+        assertEquals("Bot 3", fragment.rightScore!!.text.toString())
+        assertEquals(true, fragment.handsContainer!!.getChildAt(3).isSelected)
+    }
+}

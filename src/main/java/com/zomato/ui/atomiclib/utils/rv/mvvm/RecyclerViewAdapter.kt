@@ -15,6 +15,10 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     @JvmField
     val items: ArrayList<T> = ArrayList()
 
+    /** The rows under the name some adapters use (the same list). */
+    @JvmField
+    val itemList: ArrayList<T> = items
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = (items[position] as? RvItem)?.getType() ?: 0
@@ -48,4 +52,9 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
 
     /** The short name some callers use for notifyItemChanged. */
     fun h(position: Int) = notifyItemChanged(position)
+
+    /** The short names some callers use for notifyItemInserted and notifyItemRangeRemoved. */
+    fun j(position: Int) = notifyItemInserted(position)
+
+    fun n(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
 }

@@ -1,9 +1,4 @@
 package com.zomato.crystal.data
 
-import java.io.Serializable
-
-/** What the host hands the tracking page: the order it tracks. */
-data class CrystalFragmentData(
-    val tabId: String? = null,
-    val orderId: String? = null,
-) : Serializable
+/** A screen that can host the order tracking page (the menu-and-cart screen is one). */
+interface CrystalFragmentData

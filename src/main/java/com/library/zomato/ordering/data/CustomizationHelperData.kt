@@ -20,6 +20,8 @@ class CustomizationHelperData(
     var entryFromStepper: Boolean = false,
     var editPartially: Boolean = false,
     var customisationPreSelection: OrderItem? = null,
+    var addAction: AddAction? = null,
+    var customisationConfig: CustomisationConfig? = null,
 ) : Serializable {
     /** The sheet opened from an item's stepper; the sheet reads it under this name. */
     val entryByStepper: Boolean get() = entryFromStepper

@@ -12,6 +12,8 @@ public class ZMenuInfo implements Serializable {
     private String currency;
     @SerializedName("affix")
     private String affix;
+    @SerializedName("item_select_sheet_configs")
+    private ArrayList<ItemSelectSheetConfig> itemSelectSheetConfigs;
 
     public ArrayList<ZMenu> getMenus() { return menus; }
     public void setMenus(ArrayList<ZMenu> menus) { this.menus = menus; }
@@ -21,5 +23,6 @@ public class ZMenuInfo implements Serializable {
 
     /** Where the currency symbol goes: "prefix" or "suffix". */
     public String getAffix() { return affix; }
+    public ArrayList<ItemSelectSheetConfig> getItemSelectSheetConfigs() { return itemSelectSheetConfigs; }
     public void setAffix(String affix) { this.affix = affix; }
 }

@@ -22,6 +22,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     private String resultantDietaryTagUrl;
     @SerializedName("has_detail_page")
     private boolean hasDetailPage;
+    @SerializedName("is_visible")
+    private boolean isVisible = true;
     @SerializedName("bookmark_id")
     private String bookmarkId;
     private int dishCategoryRank;
@@ -39,6 +41,8 @@ public class ZMenuItem implements Serializable, Cloneable {
 
     /** "out_of_stock" when the dish can't be ordered now. */
     public String getItemState() { return itemState; }
+    public boolean isVisible() { return isVisible; }
+    public void setVisible(boolean visible) { this.isVisible = visible; }
     public void setItemState(String itemState) { this.itemState = itemState; }
 
     public BaseOfferData getOfferData() { return offerData; }

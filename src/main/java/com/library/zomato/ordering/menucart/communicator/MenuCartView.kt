@@ -23,4 +23,5 @@ interface MenuCartView {
     fun getMenuView(): View?
     fun getMenuButton(): MenuButton?
     fun getBottomContainer(): FrameLayout?
+    fun setCurrentItem(position: Int)
 }

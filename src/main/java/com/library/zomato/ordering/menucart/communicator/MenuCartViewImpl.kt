@@ -111,4 +111,8 @@ class MenuCartViewImpl(val menuProvider: MenuFragmentProvider?) : MenuCartView {
     override fun showStories() {
         menuProvider?.getMenuStoriesFragment()?.showStories(true)
     }
+
+    override fun setCurrentItem(position: Int) {
+        menuProvider?.getMenuStoriesFragment()?.setCurrentItem(position)
+    }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.models
 
 import com.library.zomato.ordering.data.Order
+import com.library.zomato.ordering.action.OpenCartActionData
 import java.io.Serializable
 
 /**
@@ -37,7 +38,11 @@ class MenuCartInitModel(
     val cartConfigMode: String = "full_page",
     val postBodyParams: String? = null,
     val sourceSnippetId: String? = null,
+    val openCartActionData: OpenCartActionData? = null,
 ) : Serializable {
+    /** Whether the screen shows the Zomato Pay cart instead of the delivery cart. */
+    var isZPayCart: Boolean = false
+
     /** Tracking params sent with cart requests. */
     var trackingMap: HashMap<String, String>? = null
 

@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 
@@ -29,4 +32,35 @@ interface MenuCartRepo {
 
     /** The cart the app cached before it was last closed, as json, sent once to be priced again. */
     var restoredAppCachedData: String?
+
+    /** The menu's items by id. */
+    val menuMap: HashMap<String, ZMenuItem>
+
+    /** The restaurant the menu belongs to, once the menu is loaded. */
+    var restaurant: Restaurant?
+
+    /** The sheet shown when saved cart items are no longer on the menu. */
+    var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
+
+    /** The free items the cart's offers allow, after the menu's filters. */
+    val freebieItemsPostFilters: ArrayList<OrderItem>
+
+    fun setShouldAddFreebieItem(item: OrderItem?)
+
+    fun resetFreebieAddCount()
+
+    /** Adds the item to the cart; a line of the same item and choices only gains its quantity. */
+    fun addItemToCart(item: OrderItem)
+
+    /** The number of units in [items]. */
+    fun getCartItemCount(items: Map<String, List<OrderItem>?>): Int =
+        items.values.sumOf { list -> list?.sumOf { it.quantity } ?: 0 }
+
+    /** What [items] cost before offers. */
+    fun getLocalSubtotal(items: Map<String, List<OrderItem>?>): Double =
+        items.values.sumOf { list -> list?.sumOf { it.unit_cost * it.quantity } ?: 0.0 }
+
+    /** What [items] cost once the units an offer makes free are taken off. */
+    fun getDiscountedSubtotal(items: Map<String, List<OrderItem>?>): Double =
+        items.values.sumOf { list -> list?.sumOf { it.unit_cost * (it.quantity - it.quantityCalculatedFree).coerceAtLeast(0) } ?: 0.0 }
 }

@@ -2,6 +2,9 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
@@ -40,6 +43,36 @@ class MenuCartSharedModelImpl(
 
     /** The menu's items by id. */
     val menuItemMap = HashMap<String, ZMenuItem>()
+
+    override val menuMap: HashMap<String, ZMenuItem> get() = menuItemMap
+
+    override var restaurant: Restaurant? = null
+
+    override var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null
+
+    override val freebieItemsPostFilters = ArrayList<OrderItem>()
+
+    /** The free item to add to the cart once it qualifies, and how many were added since the last reset. */
+    var shouldAddFreebieItem: OrderItem? = null
+        private set
+    var freebieAddCount = 0
+        private set
+
+    override fun setShouldAddFreebieItem(item: OrderItem?) {
+        shouldAddFreebieItem = item
+    }
+
+    override fun resetFreebieAddCount() {
+        freebieAddCount = 0
+    }
+
+    override fun addItemToCart(item: OrderItem) {
+        val id = item.item_id ?: return
+        val lines = selectedItems.getOrPut(id) { ArrayList() }
+        val same = lines.firstOrNull { MenuCartHelper.isSameOrderItem(it, item) }
+        if (same != null) same.quantity += item.quantity.coerceAtLeast(1) else lines.add(item.apply { if (quantity < 1) quantity = 1 })
+        if (item == shouldAddFreebieItem) freebieAddCount++
+    }
 
     val errorToastLD = MutableLiveData<String>()
 

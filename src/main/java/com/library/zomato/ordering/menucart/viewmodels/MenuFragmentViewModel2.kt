@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
@@ -70,4 +71,10 @@ interface MenuFragmentViewModel2 : UploadListener, LocationCommunicator {
     val openSheetEvent: SingleLiveEvent<*>
     val locationConfig: LocationSearchActivityStarterConfig
     fun setLoading(isLoading: Boolean)
+
+    /** Keeps the listed unavailable items in the saved cart. */
+    fun keepCartItems(items: List<OrderItem>)
+
+    /** Sends the menu's feedback event. */
+    fun analyticsFeedback()
 }

@@ -17,6 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.CartOosRecommendationData
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
+import com.zomato.ui.atomiclib.data.action.ActionData
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -307,6 +314,44 @@ abstract class BaseCartFragment : Fragment() {
 
         fun onCartSheetClosed() {
             viewModel?.setCartMode(CartMode.BACKGROUND)
+        }
+
+        /** The screen that shows this cart (MenuCartActivity), which opens what the cart asks for. */
+        private val host: CartActionsListener? get() = hostActivity as? CartActionsListener
+
+        fun refreshCart() {
+            host?.refreshCart()
+        }
+
+        fun performAction(actionData: ActionData?) {
+            host?.performAction(actionData)
+        }
+
+        fun addOosRecommendation(data: CartOosRecommendationData) {
+            host?.addOosRecommendation(data)
+        }
+
+        fun openScheduleSelector(
+            initModel: OrderScheduleSelectorFragment.InitModel,
+            scheduleResult: OrderScheduleSelectorFragment.ScheduleResult?
+        ) {
+            host?.openScheduleSelector(initModel, scheduleResult)
+        }
+
+        fun openLocationSetup(config: NewUserLocationInitConfig) {
+            host?.openLocationSetup(config)
+        }
+
+        fun onLocationSelected(config: LocationSearchActivityStarterConfig) {
+            host?.startLocationSearch(config)
+        }
+
+        fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
+            host?.openGoldPlanPage(initModel)
+        }
+
+        fun handleNextAction(nextActionData: CartNextActionData) {
+            host?.handleNextAction(nextActionData)
         }
     }
 

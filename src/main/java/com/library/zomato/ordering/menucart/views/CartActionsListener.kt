@@ -35,7 +35,7 @@ interface CartActionsListener {
     fun openGoldPlanPage(data: GoldPlanBottomSheetFragment.InitModel)
     fun handleNextAction(nextActionData: CartNextActionData)
     fun addOosRecommendation(oosRecommendationData: CartOosRecommendationData)
-    fun openUri(uri: Uri)
+    fun openDeeplink(uri: Uri)
     fun refreshInstructions()
     fun setCartVisibility(isVisible: Boolean, visibilityGone: Int?)
     fun showEmptyState()
@@ -44,20 +44,20 @@ interface CartActionsListener {
 
     /**
      * Most streams are nullable, so observers must cope with an absent stream.
-     * specialInstructionLiveData is the only one that is always present.
+     * getSpecialInstructionLiveData is the only one that is always present.
      */
-    val instructionsLiveData: LiveData<CommonsResult<List<InstructionData>>>?
+    fun getInstructionsLiveData(): LiveData<CommonsResult<List<InstructionData>>>?
 
-    val loadingEvent: LiveData<CommonsResult<Any>>?
-    val errorEvent: LiveData<CommonsResult<Any>>?
-    val closeEvent: LiveData<CommonsResult<Any>>?
-    val refreshEvent: SingleLiveEvent<Void>?
-    val messageEvent: MutableLiveData<CommonsResult<ActivityResultData>>?
-    val specialInstructionLiveData: MutableLiveData<CommonsResult<SpecialInstructionResult>>
+    fun getProgressEvents(): LiveData<CommonsResult<Any>>?
+    fun getDialogEvents(): LiveData<CommonsResult<Any>>?
+    fun getUpdateEvents(): LiveData<CommonsResult<Any>>?
+    fun getEmptyEvent(): SingleLiveEvent<Void>?
+    fun getCartLiveData(): MutableLiveData<CommonsResult<ActivityResultData?>>?
+    fun getSpecialInstructionLiveData(): MutableLiveData<CommonsResult<SpecialInstructionResult>>
     /**
      * The status is wrapped in CommonsResult like the other event streams, not exposed as a bare
      * Resource.Status.
      */
-    val resourceStatus: LiveData<CommonsResult<Resource.Status>>?
-    val actionItemEvent: LiveData<CommonsResult<ActionItemData>>?
+    fun getResourceStatus(): LiveData<CommonsResult<Resource.Status?>>?
+    fun getActionItemEvent(): LiveData<CommonsResult<ActionItemData?>>?
 }

@@ -208,39 +208,39 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun getUpdateEvents(): LiveData<CommonsResult<Any>>? {
-        return viewModel?.getUpdateEvents()
+        return viewModel?.updateEvents
     }
 
     override fun getDialogEvents(): LiveData<CommonsResult<Any>>? {
-        return viewModel?.getDialogEvents()
+        return viewModel?.dialogEvents
     }
 
-    override fun getActionItemEvent(): LiveData<CommonsResult<ActionItemData>>? {
-        return viewModel?.getActionItemEvent()
+    override fun getActionItemEvent(): LiveData<CommonsResult<ActionItemData?>>? {
+        return viewModel?.actionItem
     }
 
     override fun getMessageEvents(): LiveData<CommonsResult<Any>>? {
-        return viewModel?.getMessageEvents()
+        return viewModel?.messageEvents
     }
 
     override fun getProgressEvents(): LiveData<CommonsResult<Any>>? {
-        return viewModel?.getProgressEvents()
+        return viewModel?.progressEvents
     }
 
     override fun getInstructionsLiveData(): LiveData<CommonsResult<List<InstructionData>>>? {
-        return viewModel?.getInstructionsLiveData()
+        return viewModel?.instructions
     }
 
     override fun getEmptyEvent(): SingleLiveEvent<Void> {
         return emptyEvent
     }
 
-    override fun getResourceStatus(): LiveData<CommonsResult<Resource.Status>>? {
-        return viewModel?.getResourceStatus()
+    override fun getResourceStatus(): LiveData<CommonsResult<Resource.Status?>>? {
+        return viewModel?.resourceStatus
     }
 
-    override fun getCartLiveData(): MutableLiveData<CommonsResult<ActivityResultData>>? {
-        return viewModel?.getCartLiveData()
+    override fun getCartLiveData(): MutableLiveData<CommonsResult<ActivityResultData?>>? {
+        return viewModel?.cartLiveData
     }
 
     // The cart slides up in bottom sheet mode and in from the side in full page mode
@@ -1479,7 +1479,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         val postBackParams = initModel.data.params?.get("postback_params") ?: ""
         params["saved_amount"] = MenuCartUIHelper.formatAmount(saveAmount)
         params["is_membership_added"] =
-            if (viewModel?.isProMembershipAdded() == true) "1" else "0"
+            if (viewModel?.isProMembershipAdded == true) "1" else "0"
         val postbackParams = CommonUiUtils.addParamsToPostback(postBackParams, params) ?: ""
 
         // toMutableMap copies into a LinkedHashMap, which is a HashMap, so the cast below
@@ -1523,6 +1523,10 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun refreshInstructions() {
+        hideCart()
+    }
+
+    override fun dismissFragment() {
         hideCart()
     }
 

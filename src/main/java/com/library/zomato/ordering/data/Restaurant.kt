@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.data
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The restaurant a menu belongs to. */
+class Restaurant(
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("thumbimage") var thumbimage: String? = null,
+) : Serializable

@@ -1,0 +1,56 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.CartOosRecommendationData
+import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The sheet of recommendations for out-of-stock cart items (argument "CartOosRecommendationData").
+ * While it is shown its own cart repo serves the host's cart lookups.
+ */
+class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
+
+    interface CartOosListener {
+        fun refreshCart()
+    }
+
+    /** The sheet's state: the cart repo it edits. */
+    class ViewModel(val repo: CartRepo?)
+
+    var viewModel: ViewModel? = null
+        private set
+
+    var adapter: UniversalAdapter? = null
+
+    var tabLayout: View? = null
+
+    val data: CartOosRecommendationData?
+        get() = arguments?.getSerializable("CartOosRecommendationData") as? CartOosRecommendationData
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModel((activity as? ViewModelHolder)?.let { holder ->
+            (holder.get(com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel2::class.java))?.cartRepo
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@CartOosRecommendationFragment.adapter
+        }
+
+    /** Closing the sheet reprices the cart the user may have changed. */
+    override fun onDestroy() {
+        (activity as? CartOosListener)?.refreshCart()
+        super.onDestroy()
+    }
+}

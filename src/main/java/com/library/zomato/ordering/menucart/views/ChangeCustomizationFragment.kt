@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The sheet that repeats an item's last customisation or opens a new one; its listener adds a new customisation (argument "customization_helper_data"). */
+class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
+
+    interface ChangeCustomizationListener {
+        fun addCustomisationFromMenu(data: CustomizationHelperData)
+    }
+
+    var adapter: UniversalAdapter? = null
+
+    val helperData: CustomizationHelperData?
+        get() = arguments?.getSerializable("customization_helper_data") as? CustomizationHelperData
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@ChangeCustomizationFragment.adapter
+        }
+}

@@ -1,0 +1,127 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.MenuStoriesData
+import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
+import com.library.zomato.ordering.fab.MenuFab
+import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
+
+/**
+ * The menu page of MenuCartActivity: the menu's list above a bottom bar with the menu button. It
+ * holds the menu's view models and hands them out to the screen ([get]).
+ */
+class MenuFragment : Fragment(), ViewModelHolder {
+
+    /** What the menu asks of the screen it sits in. */
+    interface MenuFragmentListener {
+        fun onStoriesData(data: MenuStoriesData?)
+        fun isTabLayoutVisible(): Boolean?
+        fun getTabsLayout(): ZTabsLayout?
+        fun setStoriesState(isEnabled: Boolean, isFullScreen: Boolean)
+        fun isSmartMenuVisible(): Boolean
+        fun analyticsFeedback()
+        fun onMenuStateChanged(isVisible: Boolean)
+        fun isMenuSearchVisible(): Boolean
+        fun isChooseSidesVisible(): Boolean
+        fun handleBundleAction(bundle: Bundle)
+        fun showGenericBottomSheet(data: GenericBottomSheetData?)
+        fun getMenuShadowView(): View?
+        fun setCurrentItem(position: Int)
+        fun clearSmartMenuState()
+        fun updateNextButton(): Boolean
+        fun onBottomSheetSelection(bottomSheetType: String, filters: ArrayList<*>?)
+        fun getMenuFab(): MenuFab?
+        fun openCustomisationRecommendation(data: CustomizationHelperData)
+        fun addCustomisationItem(data: CustomizationHelperData)
+        fun openSearchSheet(config: SearchBottomSheetColorConfig?, sheetType: String?, deeplink: String?, searchHint: String?)
+        fun openCustomisationFlow(data: CustomizationHelperData)
+        fun openCustomisationPage(data: CustomizationHelperData)
+        fun openCustomisationV2(data: CustomizationHelperData)
+        fun openMenuCustomizationSheet(customizationHelperData: CustomizationHelperData)
+    }
+
+    /** The menu page's views. */
+    class Binding(
+        val root: ConstraintLayout,
+        val recyclerView: RecyclerView,
+        val bottomContainer: FrameLayout,
+        val menuButton: MenuButton,
+    )
+
+    private var binding: Binding? = null
+
+    fun getBinding(): Binding = binding!!
+
+    @get:JvmName("menuButtonValue")
+    val menuButton: MenuButton
+        get() = getBinding().menuButton
+
+    fun getMenuButton(): MenuButton? = binding?.menuButton
+
+    val menuView: View? get() = binding?.recyclerView
+
+    /** The menu's view models, handed out by type. */
+    val viewModels = ArrayList<Any>()
+
+    /** The floating category button, and its second version, once the menu shows them. */
+    private var menuFab: MenuFab? = null
+    private var menuFabV2: MenuFab? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_menu, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.menu_recycler_view)
+        recyclerView.layoutManager = LinearLayoutManager(view.context)
+        binding = Binding(
+            view as ConstraintLayout,
+            recyclerView,
+            view.findViewById(R.id.bottom_container),
+            view.findViewById(R.id.menu_button),
+        )
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(modelClass: Class<T>): T? = viewModels.firstOrNull { modelClass.isInstance(it) } as T?
+
+    fun getRootLayout(): ConstraintLayout? = binding?.root
+
+    fun getContainerLayout(): ConstraintLayout? = binding?.root
+
+    fun getMenuRootView(): View? = view
+
+    fun getBottomContainer(): FrameLayout? = binding?.bottomContainer
+
+    fun getMenuFab(): MenuFab? = menuFab
+
+    fun getMenuFabV2(): MenuFab? = menuFabV2
+
+    fun isMenuExpanded(): Boolean = binding?.menuButton?.isMenuVisible == true
+
+    fun isCheckoutVisible(): Boolean = binding?.bottomContainer?.visibility == View.VISIBLE
+
+    /** Whether the bottom bar (the menu list or the fab's list opens from it) shows. */
+    fun isBottomSheetVisible(): Boolean = isAdded && binding?.bottomContainer?.visibility == View.VISIBLE
+
+    /** The AR menu is on when the screen shows the smart menu. */
+    fun isArMenuEnabled(): Boolean = (activity as? MenuFragmentListener)?.isSmartMenuVisible() == true
+}

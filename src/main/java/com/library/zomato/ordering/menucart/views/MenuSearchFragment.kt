@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** The menu's search page; its host tells it of the soft keyboard and resolves its actions. */
+class MenuSearchFragment : Fragment() {
+
+    interface MenuSearchListener {
+        fun getKeyboardLiveData(): MutableLiveData<Boolean>
+        fun resolveAction(action: ActionItemData?)
+    }
+
+    var searchView: EditText? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        EditText(inflater.context).also { searchView = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The search field loses focus when the host's keyboard hides.
+        (activity as? MenuSearchListener)?.getKeyboardLiveData()?.observe(viewLifecycleOwner) { shown ->
+            if (shown == false) searchView?.clearFocus()
+        }
+    }
+}

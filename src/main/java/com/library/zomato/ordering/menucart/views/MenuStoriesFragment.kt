@@ -1,0 +1,81 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.utils.ViewModelHolder
+
+/**
+ * The stories strip above the menu. Its host pauses and resumes it; a pause set with the flag
+ * ([isPaused]) holds until the host resumes it again.
+ */
+class MenuStoriesFragment : Fragment() {
+
+    val handler = Handler(Looper.getMainLooper())
+
+    lateinit var storiesContainer: FrameLayout
+        private set
+
+    /** The panel the host slides in and out. */
+    var storiesView: View? = null
+        private set
+
+    var isPaused = false
+    var pauseStateChanged = false
+
+    /** Whether the stories are running now (not paused and the fragment resumed). */
+    var isPlaying = false
+        private set
+
+    /** The index of the story shown. */
+    var currentStory = 0
+        private set
+
+    val menuCartRepo: MenuCartRepo?
+        get() = (activity as? ViewModelHolder)?.get(MenuCartRepo::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        storiesContainer = FrameLayout(inflater.context)
+        storiesView = storiesContainer
+        return storiesContainer
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPlaying = !isPaused
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPlaying = false
+    }
+
+    /** A flagged pause stops the stories at once; an unflagged one only when the fragment pauses. */
+    fun syncPauseState() {
+        if (!pauseStateChanged) return
+        pauseStateChanged = false
+        if (isPaused) isPlaying = false
+    }
+
+    /** Scrolls the strip back to the story in view. */
+    fun scrollToStory() {
+        if (view == null) return
+        storiesContainer.scrollTo(0, 0)
+    }
+
+    /** Moves the strip to the story at [position]. */
+    fun setCurrentItem(position: Int) {
+        currentStory = position
+        scrollToStory()
+    }
+
+    fun showStories(show: Boolean) {
+        storiesView?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,38 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/**
+ * The sheet where the user picks the items of an offer (argument "item_data"); once it closes its
+ * listener reprices the cart with the picked items.
+ */
+class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
+
+    interface OfferSheetListener {
+        fun refreshCart()
+    }
+
+    var adapter: UniversalAdapter? = null
+
+    val model: OfferItemSelectionSheetModel?
+        get() = arguments?.getSerializable("item_data") as? OfferItemSelectionSheetModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@OfferItemSelectionSheetFragment.adapter
+        }
+
+    override fun onDestroy() {
+        (parentFragment as? OfferSheetListener ?: activity as? OfferSheetListener)?.refreshCart()
+        super.onDestroy()
+    }
+}

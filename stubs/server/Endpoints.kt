@@ -203,6 +203,7 @@ object Endpoints {
             add("total", line("total", "Grand total"))
         }
         val cartInfo = JsonObject().apply { add("order", priced); addProperty("status", "success") }
+        MenuCartEndpoints.nonAvailableDialog(resId, dishes)?.let { cartInfo.add("non_available_dialog", it) }
         return json(200, if (!wrap) cartInfo else JsonObject().apply {
             addProperty("status", "success")
             add("cart_info", cartInfo)

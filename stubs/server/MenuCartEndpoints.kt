@@ -1,9 +1,29 @@
-/* Stand-in server (see AppServer): placing a cart's order and its status, and favourite menu items. No money moves: a placed order stays unpaid whatever the app reports of its payment. */
+/* Stand-in server (see AppServer): placing a cart's order and its status, out-of-stock items of a priced cart, and favourite menu items. No money moves: a placed order stays unpaid whatever the app reports of its payment. */
 package server
 
 import com.google.gson.JsonObject
 
 object MenuCartEndpoints {
+    /** Items of a restaurant's menu that are out of stock now ("res_id:item_id"). */
+    @Suppress("UNCHECKED_CAST")
+    val unavailableItems: MutableSet<String>
+        get() = AppServer.state.getOrPut("menu.unavailable") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
+
+    /** The dialog a priced cart carries when some of its dishes are out of stock, else null. */
+    fun nonAvailableDialog(resId: String, dishes: com.google.gson.JsonArray): JsonObject? {
+        val ids = dishes.mapNotNull { it.asJsonObject.get("item_id")?.asString }.filter { "$resId:$it" in unavailableItems }
+        if (ids.isEmpty()) return null
+        return JsonObject().apply {
+            addProperty("res_id", resId.toIntOrNull() ?: 0)
+            addProperty("code", "items_unavailable")
+            add("items", com.google.gson.JsonArray().apply { ids.forEach { add(it) } })
+            addProperty("title", "Items unavailable")
+            addProperty("message", "${ids.size} item(s) in your cart are out of stock")
+            addProperty("positive_button_text", "Remove")
+            addProperty("negative_button_text", "Keep")
+        }
+    }
+
     private fun json(body: JsonObject) = Reply(200, body.toString())
 
     private fun failed(message: String) = json(JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) })

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import java.io.Serializable
 
 /**
@@ -14,4 +15,7 @@ class CalculateCart(
     val status: String? = null,
     @SerializedName("message")
     val message: String? = null,
+    /** Set when items of the cart are no longer available. */
+    @SerializedName("non_available_dialog")
+    val nonAvailableDialog: CartNonAvailableDialogData? = null,
 ) : Serializable

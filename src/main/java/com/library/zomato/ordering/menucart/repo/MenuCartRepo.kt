@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.data.ZMenuItem
@@ -32,6 +33,9 @@ interface MenuCartRepo {
 
     /** The cart the app cached before it was last closed, as json, sent once to be priced again. */
     var restoredAppCachedData: String?
+
+    /** Which saved cart this is. */
+    fun getCartIdentifier(): SavedCartIdentifier
 
     /** The menu's items by id. */
     val menuMap: HashMap<String, ZMenuItem>

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
@@ -45,6 +46,11 @@ class MenuCartSharedModelImpl(
     val menuItemMap = HashMap<String, ZMenuItem>()
 
     override val menuMap: HashMap<String, ZMenuItem> get() = menuItemMap
+
+    @get:JvmName("cartIdentifierValue")
+    var cartIdentifier: SavedCartIdentifier = SavedCartIdentifier.MENU_CART
+
+    override fun getCartIdentifier(): SavedCartIdentifier = cartIdentifier
 
     override var restaurant: Restaurant? = null
 

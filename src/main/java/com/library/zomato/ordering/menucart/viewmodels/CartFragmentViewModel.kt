@@ -15,6 +15,7 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.NetworkResource
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.common.SingleLiveEvent
@@ -104,6 +105,28 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
                 }
             }
         }
+
+    /** Items of the cart that are no longer available, as the priced cart tells them. */
+    val nonAvailableDialogLD: LiveData<CartNonAvailableDialogData> = MediatorLiveData<CartNonAvailableDialogData>().apply {
+        addSource(cartRepo.calculateCartLiveData) { resource ->
+            if (resource?.status == Resource.Status.SUCCESS) resource.data?.nonAvailableDialog?.let { value = it }
+        }
+    }
+
+    /**
+     * The user's answer to the unavailable-items dialog: the positive button takes the items out
+     * of the cart and prices what is left (an emptied cart shows as empty); the negative one keeps
+     * the cart as it is.
+     */
+    fun handleNonAvailableDialog(resId: Int, code: String?, itemsNotAvailable: List<String>?, removeItems: Boolean, buttonText: String) {
+        if (!removeItems) return
+        itemsNotAvailable?.forEach { menuCartRepo.selectedItems.remove(it) }
+        if (MenuCartHelper.flattenSelectedItems(menuCartRepo.selectedItems).none { it.quantity > 0 }) {
+            cartEmptyEvent.value = null
+        } else {
+            refreshCart()
+        }
+    }
 
     /** Posted when the priced cart holds no dishes. */
     val cartEmptyEvent = SingleLiveEvent<Void>()

@@ -20,6 +20,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
@@ -177,6 +178,7 @@ abstract class BaseCartFragment : Fragment() {
         model.cartEmptyEvent.observe(owner) { showNoCartView() }
         model.actionItemLD.observe(owner) { ActionItemHandler(this).invoke(it) }
         model.specialInstructionLD.observe(owner) { SpecialInstructionsAction(this).invoke(it) }
+        model.nonAvailableDialogLD.observe(owner) { CartNonAvailableDialogHandler(this).invoke(it) }
     }
 
     override fun onResume() {
@@ -260,6 +262,19 @@ abstract class BaseCartFragment : Fragment() {
             title = data.title?.text
             strMessage = data.subtitle?.text
             positiveButtonText = context.getString(android.R.string.ok)
+        }.show()
+    }
+
+    /** Asks whether to take the cart's unavailable items out; the answer goes to the view model. */
+    fun showNonAvailableDialog(data: CartNonAvailableDialogData) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            title = data.title
+            strMessage = data.message
+            positiveButtonText = data.positiveButtonText
+            negativeButtonText = data.negativeButtonText
+            buttonClickListener = NonAvailableDialogListener(this@BaseCartFragment, data)
         }.show()
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
+import server.MenuCartEndpoints
 
 /** The cart screen prices its host's cart through the stand-in server and shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,5 +172,24 @@ class CartFragmentTest {
         assertEquals("Payment not completed", dialog.titleView.text.toString())
         assertEquals("unpaid", AppServer.state["order.ord_1"])
         assertEquals("retry", AppServer.state["order.ord_1.reported"])
+    }
+
+    @Test
+    fun outOfStockItemsAreOfferedForRemovalAndRemovingThemRepricesTheRest() {
+        MenuCartEndpoints.unavailableItems.add("42:12")
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        host.store.selectedItems["12"] = arrayListOf(dish("12", "Lassi", 1, 80.0))
+        val fragment = open(host)
+        awaitIdle { (ShadowDialog.getLatestDialog() as? ZomatoDialogSnippet)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as ZomatoDialogSnippet
+        assertEquals("Items unavailable", dialog.titleView.text.toString())
+
+        MenuCartEndpoints.unavailableItems.clear()
+        dialog.positiveButton.performClick()
+        awaitIdle { fragment.getRecyclerView().childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
+        assertFalse(dialog.isShowing)
+        assertEquals(null, host.store.selectedItems["12"])
+        assertEquals("Grand total ₹120", fragment.requireView().findViewById<TextView>(R.id.footer_text).text.toString())
     }
 }

@@ -1,5 +1,10 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.menucart.views.CartConfigMode
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.math.BigDecimal
 
 /** UI settings and helpers of the menu and cart screens. */
@@ -21,4 +26,18 @@ object MenuCartUIHelper {
     @JvmStatic
     fun formatAmount(amount: Double): String =
         BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString()
+
+    /**
+     * The full-page cart's header for [location]: the address's title, or the place's name, with
+     * its subtitle; a tap asks to change the location. Null without a location, or in bottom
+     * sheet mode (the sheet shows no header).
+     */
+    @JvmStatic
+    fun getCartHeaderData(location: CartRepoImpl.SelectedLocation?, configMode: CartConfigMode, headerConfig: ActionItemData?): CartHeaderData? {
+        if (location == null || configMode != CartConfigMode.full_page) return null
+        val address = location.userAddress
+        val title = address?.displayTitle ?: location.zomatoLocation?.entityTitle ?: location.zomatoLocation?.entityName
+        val subtitle = address?.displaySubtitle ?: location.zomatoLocation?.entityName
+        return CartHeaderData(TextData(title), subtitle?.takeIf { it != title }?.let { TextData(it) }, headerConfig)
+    }
 }

@@ -13,6 +13,7 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
 import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.models.DeliveryFlowType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.providers.GoldCartDataProviderImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.ActionMappingData
@@ -99,7 +100,15 @@ class CartRepoImpl(
     /** Where the order goes: a saved address, or else a location. */
     class SelectedLocation(var userAddress: UserAddress? = null, var zomatoLocation: ZomatoLocation? = null)
 
+    @get:JvmName("selectedLocationValue")
     var selectedLocation = SelectedLocation()
+
+    /** The order's location, or null while none is picked. */
+    fun getSelectedLocation(): SelectedLocation? =
+        selectedLocation.takeIf { it.userAddress != null || it.zomatoLocation != null }
+
+    /** Whether the restaurant serves single-serve orders (each loaded as its own cart). */
+    fun isFlowSingleServe(): Boolean = initModel.deliveryFlowType == DeliveryFlowType.SINGLE_SERVE
 
     val isPreAddress: Boolean get() = initModel.isPreAddress
 

@@ -15,6 +15,7 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.NetworkResource
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
@@ -126,6 +127,19 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         } else {
             refreshCart()
         }
+    }
+
+    /** The full-page cart's header, posted when the cart loads. */
+    val cartHeaderLiveData = MutableLiveData<CartHeaderData?>()
+
+    /** The action a tap on the cart's header runs, as the cart's server data gives it. */
+    var headerClickAction: ActionItemData? = null
+
+    fun getHeaderConfig(): ActionItemData? = headerClickAction
+
+    /** Takes the cart's dishes from the shared selection again, before the cart loads. */
+    fun updateCartState(repo: CartRepoImpl) {
+        repo.refreshCartItems()
     }
 
     /** Posted when the priced cart holds no dishes. */

@@ -19,6 +19,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
@@ -93,6 +94,12 @@ abstract class BaseCartFragment : Fragment() {
 
     private var footerView: TextView? = null
 
+    /** The full-page cart's header: its title line, and the header that holds it. */
+    var headerHolder: TextView? = null
+        private set
+    var headerView: View? = null
+        private set
+
     private var checkoutButton: View? = null
 
     /** The checkout button's holder, enabled while the cart can be ordered. */
@@ -143,6 +150,8 @@ abstract class BaseCartFragment : Fragment() {
         loaderAnimation = view.findViewById(R.id.progress_bar_container)
         noContentView = view.findViewById(R.id.no_content_view)
         footerView = view.findViewById(R.id.footer_text)
+        headerView = view.findViewById(R.id.cart_header)
+        headerHolder = view.findViewById(R.id.cart_header_title)
         cartButton = view.findViewById(R.id.cart_button)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
             isEnabled = false
@@ -155,6 +164,7 @@ abstract class BaseCartFragment : Fragment() {
         val model = ViewModelProvider(this, CartFragmentViewModel.Factory(repo))[CartFragmentViewModel::class.java]
         viewModel = model
         observeViewModel(model)
+        CartLoadHandler(this).invoke(Unit)
         arguments?.getString("source_tracking")?.let { CartFrag_SourceTrackingAction(this, it).invoke() }
         setCartMode(arguments?.getSerializable("cart_mode") as? CartMode ?: CartMode.FOREGROUND)
     }
@@ -179,6 +189,7 @@ abstract class BaseCartFragment : Fragment() {
         model.actionItemLD.observe(owner) { ActionItemHandler(this).invoke(it) }
         model.specialInstructionLD.observe(owner) { SpecialInstructionsAction(this).invoke(it) }
         model.nonAvailableDialogLD.observe(owner) { CartNonAvailableDialogHandler(this).invoke(it) }
+        model.cartHeaderLiveData.observe(owner) { SetCartHeaderCallback(this).invoke(it) }
     }
 
     override fun onResume() {
@@ -263,6 +274,22 @@ abstract class BaseCartFragment : Fragment() {
             strMessage = data.subtitle?.text
             positiveButtonText = context.getString(android.R.string.ok)
         }.show()
+    }
+
+    fun setCartHeader(data: CartHeaderData?) {
+        BindCartHeaderWithHolder(this).invoke(data)
+    }
+
+    /** Shows where the order goes in the header; without header data the header hides. */
+    fun bindHeader(holder: TextView?, data: CartHeaderData?, view: View?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+        data ?: return
+        holder?.text = data.title?.text
+        view?.findViewById<TextView>(R.id.cart_header_subtitle)?.apply {
+            text = data.subtitle?.text
+            visibility = if (data.subtitle?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        }
+        view?.setOnClickListener { data.clickAction?.let { viewModel?.handleAction(it, null) } }
     }
 
     /** Asks whether to take the cart's unavailable items out; the answer goes to the view model. */

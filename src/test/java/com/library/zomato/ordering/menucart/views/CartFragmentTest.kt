@@ -37,7 +37,7 @@ import server.MenuCartEndpoints
 class CartFragmentTest {
 
     /** A screen holding the menu state, as MenuCartActivity hands it to its cart. */
-    class Host : FragmentActivity(), ViewModelHolder {
+    open class Host : FragmentActivity(), ViewModelHolder {
         val store = MenuCartSharedModelImpl(
             MenuCartInitModel(42, OrderType.DELIVERY, false, 0, 0, "test", false, false, true, false, false, null,
                 null, null, false, "₹", "INR", false, DeliveryFlowType.DEFAULT, 1, null, null, null)

@@ -1,0 +1,70 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
+import com.google.gson.Gson
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.zomato.android.locationkit.data.UserAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** The full-page cart shows where the order goes in its header once the cart loads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CartHeaderTest {
+
+    /** The menu screen's state with the cart repo it shares with its cart. */
+    class Host : CartFragmentTest.Host() {
+        val cart = CartRepoImpl(store)
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> get(modelClass: Class<T>): T? = if (modelClass == CartRepo::class.java) cart as T else super.get(modelClass)
+    }
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun open(host: Host): BaseCartFragment {
+        val fragment = CartFullPageFragment().apply {
+            arguments = Bundle().apply { putSerializable("cart_mode", CartMode.FOREGROUND) }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun theHeaderShowsTheOrdersAddressAndHidesWithoutOne() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.cart.selectedLocation.userAddress = Gson().fromJson(
+            """{"display_title":"Home","display_subtitle":"12 Church Street, Bengaluru"}""", UserAddress::class.java
+        )
+        val view = open(host).requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cart_header).visibility)
+        assertEquals("Home", view.findViewById<TextView>(R.id.cart_header_title).text.toString())
+        assertEquals("12 Church Street, Bengaluru", view.findViewById<TextView>(R.id.cart_header_subtitle).text.toString())
+
+        val other = Robolectric.buildActivity(Host::class.java).setup().get()
+        assertEquals(View.GONE, open(other).requireView().findViewById<View>(R.id.cart_header).visibility)
+    }
+}

@@ -27,4 +27,6 @@ interface SmartMenuCartView {
     fun collapseSmartMenu()
     fun refreshCheckoutButton()
     fun getBottomContainer(): FrameLayout?
+    fun isEnabled(): Boolean
+    fun onCartClosed()
 }

@@ -56,6 +56,14 @@ class SmartMenuCartViewImpl(val provider: MenuAndSmartMenuProvider?) : SmartMenu
         provider?.getSmartMenuFragment()?.setFullScreen(true)
     }
 
+    /** Whether the screen shows the smart menu. */
+    override fun isEnabled(): Boolean = provider?.getSmartMenuFragment() != null
+
+    /** The smart menu takes the full screen again once the cart closes over it. */
+    override fun onCartClosed() {
+        expandSmartMenu()
+    }
+
     override fun collapseSmartMenu() {
         provider?.getSmartMenuFragment()?.trackCartExit()
     }

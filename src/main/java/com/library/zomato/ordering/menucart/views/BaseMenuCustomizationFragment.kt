@@ -697,6 +697,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
      * and bookmark.
      */
     fun setupHeaderState(data: MenuCustomisationHeaderData?, position: Int) {
+        (activity as? HeaderCallback)?.onHeaderSelected(data)
         updateHeaderImage()
 
         if (data != null) {
@@ -1311,6 +1312,11 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
      * Implemented by the host. onHeaderActionClicked is called after the sheet has been asked to
      * close without a reset.
      */
+    /** The host, told of the header the sheet shows. */
+    interface HeaderCallback {
+        fun onHeaderSelected(model: MenuCustomisationHeaderData?)
+    }
+
     interface CustomizationListener {
         fun getLiveData(): MutableLiveData<*>
 

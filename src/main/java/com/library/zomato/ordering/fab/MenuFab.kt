@@ -27,5 +27,8 @@ open class MenuFab @JvmOverloads constructor(
 
     val menuHelper = MenuHelper()
 
+    /** One entry of the button's list: a menu category. */
+    class FabListData(val id: String? = null, val name: String? = null) : java.io.Serializable
+
     fun isOpen(): Boolean = menuHelper.menuContainer?.visibility == View.VISIBLE
 }

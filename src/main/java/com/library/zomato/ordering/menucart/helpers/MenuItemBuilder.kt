@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.helpers
+
+/** Builds the menu's item rows. */
+interface MenuItemBuilder

@@ -1,0 +1,7 @@
+package com.library.zomato.ordering.menucart.rv.data.quicknavstrip
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** The quick navigation strip over the menu. */
+open class BaseQuickNavStripData : UniversalRvData, Serializable

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): placing a cart's order and its status, out-of-stock items of a priced cart, and favourite menu items. No money moves: a placed order stays unpaid whatever the app reports of its payment. */
+/* Stand-in server (see AppServer): a restaurant's menu, placing a cart's order and its status, out-of-stock items of a priced cart, and favourite menu items. No money moves: a placed order stays unpaid whatever the app reports of its payment. */
 package server
 
 import com.google.gson.JsonObject
@@ -28,8 +28,18 @@ object MenuCartEndpoints {
 
     private fun failed(message: String) = json(JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) })
 
+    /** A restaurant's menu as the server keeps it ("menu_info" and "restaurant"), by restaurant id. */
+    @Suppress("UNCHECKED_CAST")
+    val menus: MutableMap<String, JsonObject>
+        get() = AppServer.state.getOrPut("menu.menus") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() } as MutableMap<String, JsonObject>
+
     fun register() {
         MenuBookmarkEndpoints.register()
+        // A restaurant's menu; one the server has no menu for is refused.
+        AppServer.route("POST", "/order/menu") { r ->
+            val menu = menus[r.form["res_id"].orEmpty()] ?: return@route failed("This restaurant's menu is not available right now")
+            json(menu.deepCopy().apply { addProperty("status", "success") })
+        }
         // Places the restaurant's priced cart as an order; a restaurant without a cart is refused.
         AppServer.route("POST", "/order/place") { r ->
             val resId = r.form["res_id"].orEmpty()

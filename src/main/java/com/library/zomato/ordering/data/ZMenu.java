@@ -9,10 +9,13 @@ public class ZMenu implements Serializable {
     private String id;
     @SerializedName("name")
     private String name;
+    @SerializedName("items")
+    private java.util.ArrayList<ZMenuItem> items;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public java.util.ArrayList<ZMenuItem> getItems() { return items; }
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import android.os.SystemClock
 import android.view.View
 import com.google.gson.Gson
@@ -11,6 +13,14 @@ import com.library.zomato.ordering.data.OrderItem
  * click wiring of the menu's views.
  */
 object MenuCartHelper {
+    /** Whether a menu row is an item row. */
+    @JvmStatic
+    fun isMenuItem(data: UniversalRvData?): Boolean = data is MenuItemData
+
+    /** The item of a menu row, or null for other rows. */
+    @JvmStatic
+    fun getMenuItemData(data: UniversalRvData?): MenuItemData? = data as? MenuItemData
+
     private const val SAFE_CLICK_INTERVAL_MS = 500L
 
     private val gson = Gson()

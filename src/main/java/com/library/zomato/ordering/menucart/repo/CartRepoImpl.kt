@@ -39,7 +39,7 @@ import android.content.Intent
 class CartRepoImpl(
     val menuCartStore: MenuCartRepo,
     private val cartService: CartService = RetrofitHelper.createService(CartService::class.java, "Zomato"),
-) {
+) : CartRepo {
     // Results are handled on the main thread, where the blocks set live data values; the cart
     // API's suspend calls run off it.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -49,7 +49,7 @@ class CartRepoImpl(
     @get:JvmName("resIdValue")
     val resId: Int get() = menuCartStore.resId
 
-    fun getResId(): Int = resId
+    override fun getResId(): Int = resId
 
     /** The last priced cart, or the error of the last pricing. */
     val calculateCartLiveData = MutableLiveData<Resource<CalculateCart>>()

@@ -391,4 +391,10 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
     fun onSearchScrollToPosition()
     val snippetData: LiveData<SnippetResponseData>
     fun getRepository(): MenuCartRepository
+
+    /** Drops the smart menu's state (its scene and selection). */
+    fun resetSmartMenu()
+
+    /** Told when the menu screen closes with back. */
+    fun onMenuClosed()
 }

@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.library.zomato.ordering.menucart.viewmodels.NoContentRetryClickListener
+import com.zomato.commons.network.Resource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -93,6 +99,24 @@ class MenuFragment : Fragment(), ViewModelHolder {
             view.findViewById(R.id.bottom_container),
             view.findViewById(R.id.menu_button),
         )
+            startMenu(view)
+    }
+
+    /** The menu's view model, made on the screen's init model, and the page's loading, error and retry. */
+    private fun startMenu(view: View) {
+        val initModel = (activity as? ViewModelHolder)?.get(MenuCartInitModel::class.java) ?: return
+        val model = ViewModelProvider(this, MenuFragmentViewModelImpl.Factory(initModel))[MenuFragmentViewModelImpl::class.java]
+        if (!viewModels.contains(model)) viewModels.add(model)
+        val noContent = view.findViewById<View>(R.id.menu_no_content)
+        val progress = view.findViewById<View>(R.id.menu_progress)
+        view.findViewById<View>(R.id.menu_retry).setOnClickListener(NoContentRetryClickListener(model))
+        model.resourceStatus.observe(viewLifecycleOwner) { result ->
+            val status = result?.peekContent()
+            progress.visibility = if (status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+            noContent.visibility = if (status == Resource.Status.ERROR) View.VISIBLE else View.GONE
+        }
+        model.errorMessageLD.observe(viewLifecycleOwner) { view.findViewById<TextView>(R.id.menu_no_content_text).text = it }
+        if (model.resourceStatus.value == null) model.start()
     }
 
     override fun onDestroyView() {

@@ -1,4 +1,18 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+
 /** Told of the gold plan actions of the menu and cart. */
-interface GoldActionListener
+interface GoldActionListener {
+
+    /** Reprices the menu's cart once a gold plan changes it. */
+    object GoldCartUpdater {
+        /** [showLoader] shows the menu's loader while the cart is priced; [source] is the refresh's source code. */
+        @JvmStatic
+        fun refreshCart(viewModel: MenuFragmentViewModelImpl, showLoader: Boolean, source: Int) {
+            if (showLoader) viewModel.setLoading(true)
+            viewModel.cartRepo.refreshSource = source.toString()
+            viewModel.cartRepo.refreshCart()
+        }
+    }
+}

@@ -285,6 +285,9 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     open fun observeViewModel() {
+        // The menu fragment's transaction runs now, so its view model is there to observe.
+        supportFragmentManager.executePendingTransactions()
+        viewModel = viewModel ?: menuFragment()?.get(MenuFragmentViewModel2::class.java)
         // Any redirect emission closes the activity, whatever its payload.
         viewModel?.redirectEvent?.observe(this) {
             finish()

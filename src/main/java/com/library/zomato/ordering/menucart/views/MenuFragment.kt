@@ -102,11 +102,16 @@ class MenuFragment : Fragment(), ViewModelHolder {
             startMenu(view)
     }
 
-    /** The menu's view model, made on the screen's init model, and the page's loading, error and retry. */
-    private fun startMenu(view: View) {
+    /** The menu's view model, made on the screen's init model as the page is created. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val initModel = (activity as? ViewModelHolder)?.get(MenuCartInitModel::class.java) ?: return
-        val model = ViewModelProvider(this, MenuFragmentViewModelImpl.Factory(initModel))[MenuFragmentViewModelImpl::class.java]
-        if (!viewModels.contains(model)) viewModels.add(model)
+        viewModels.add(ViewModelProvider(this, MenuFragmentViewModelImpl.Factory(initModel))[MenuFragmentViewModelImpl::class.java])
+    }
+
+    /** The page's loading, error and retry; the menu starts loading once the page shows. */
+    private fun startMenu(view: View) {
+        val model = get(MenuFragmentViewModelImpl::class.java) ?: return
         val noContent = view.findViewById<View>(R.id.menu_no_content)
         val progress = view.findViewById<View>(R.id.menu_progress)
         view.findViewById<View>(R.id.menu_retry).setOnClickListener(NoContentRetryClickListener(model))

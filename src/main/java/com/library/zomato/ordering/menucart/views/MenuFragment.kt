@@ -7,6 +7,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.menucart.cache.MenuItemViewHolderCache
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuItemViewHolder
+import com.library.zomato.ordering.menucart.viewmodels.MenuItemVM
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+import java.lang.ref.WeakReference
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
@@ -121,10 +128,41 @@ class MenuFragment : Fragment(), ViewModelHolder {
             noContent.visibility = if (status == Resource.Status.ERROR) View.VISIBLE else View.GONE
         }
         model.errorMessageLD.observe(viewLifecycleOwner) { view.findViewById<TextView>(R.id.menu_no_content_text).text = it }
+        model.resourceStatus.observe(viewLifecycleOwner) { result ->
+            if (result?.peekContent() == Resource.Status.SUCCESS) showMenuItems(model)
+        }
         if (model.resourceStatus.value == null) model.start()
     }
 
+    /** The menu's items, one row each; the rows' holders are inflated ahead into the cache. */
+    private val menuAdapter: UniversalAdapter by lazy {
+        UniversalAdapter(listOf(object : ViewRenderer<MenuItemData, MenuItemViewHolder>(MenuItemData::class.java) {
+            override fun createViewHolder(parent: ViewGroup): MenuItemViewHolder =
+                MenuItemViewHolderCache.cache.removeLastOrNull() ?: MenuItemViewHolder(
+                    LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_item_no_image, parent, false), MenuItemVM(), null
+                )
+
+            override fun bindView(item: MenuItemData?, holder: MenuItemViewHolder?) {
+                holder?.currency = get(MenuFragmentViewModelImpl::class.java)?.menuRepo?.currency
+                holder?.bind(item)
+            }
+        }))
+    }
+
+    private fun showMenuItems(model: MenuFragmentViewModelImpl) {
+        val recyclerView = binding?.recyclerView ?: return
+        val items = model.menuRepo.menuInfo?.menus.orEmpty().flatMap { menu ->
+            menu.items.orEmpty().map { MenuItemData(it.id, menu.id, null, it.name, it.price) }
+        }
+        if (items.isNotEmpty() && MenuItemViewHolderCache.cache.isEmpty()) {
+            MenuItemViewHolderCache.prefill(WeakReference(recyclerView.context), items.size - 1, recyclerView)
+        }
+        if (recyclerView.adapter !== menuAdapter) recyclerView.adapter = menuAdapter
+        menuAdapter.setItems(items)
+    }
+
     override fun onDestroyView() {
+        MenuItemViewHolderCache.clear()
         binding = null
         super.onDestroyView()
     }

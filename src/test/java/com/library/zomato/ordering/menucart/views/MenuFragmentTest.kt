@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import server.AppServer
 import server.MenuCartEndpoints
 
-/** The menu page loads its restaurant's menu; a menu that cannot be had shows why, and retry loads it again. */
+/** The menu page loads its restaurant's menu and shows its items; a menu that cannot be had shows why, and retry loads it again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MenuFragmentTest {
@@ -80,5 +80,12 @@ class MenuFragmentTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.menu_no_content).visibility)
         assertEquals("Paneer roll", model.menuRepo.menuMap["11"]?.name)
         assertEquals("Roll Point", model.menuRepo.restaurant?.name)
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menu_recycler_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("Paneer roll", row.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("₹120", row.findViewById<TextView>(R.id.price).text.toString())
     }
 }

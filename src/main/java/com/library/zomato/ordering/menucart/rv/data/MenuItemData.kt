@@ -8,4 +8,6 @@ open class MenuItemData(
     val id: String? = null,
     val menuId: String? = null,
     val categoryId: String? = null,
+    val name: String? = null,
+    val price: Double = 0.0,
 ) : UniversalRvData, Serializable

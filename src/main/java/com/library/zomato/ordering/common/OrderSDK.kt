@@ -34,6 +34,8 @@ class OrderSDK private constructor() {
                 putString("key_interaction_source", source)
             }
             val intent = Intent().setClassName(context, MENU_CART_ACTIVITY).putExtras(extras)
+            // Nothing opens until the screen is declared in the app's manifest.
+            if (intent.resolveActivity(context.packageManager) == null) return
             if (requestCode != null && context is android.app.Activity) {
                 @Suppress("DEPRECATION")
                 context.startActivityForResult(intent, requestCode)

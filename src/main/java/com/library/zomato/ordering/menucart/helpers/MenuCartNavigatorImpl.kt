@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.library.zomato.ordering.menucart.views.CartSheetListener
@@ -69,13 +70,16 @@ class MenuCartNavigatorImpl {
 
     fun dismissLoginSheet(): Boolean = dismiss(listOf("LoginBottomSheet"))
 
+    /** Starts [intent] when a screen of the app or the device handles it; others are dropped. */
     private fun startActivity(intent: Intent) {
-        activity?.startActivity(intent)
+        val activity = activity ?: return
+        if (intent.resolveActivity(activity.packageManager) != null) activity.startActivity(intent)
     }
 
     private fun startForResult(intent: Intent, requestCode: Int) {
+        val activity = activity ?: return
         @Suppress("DEPRECATION")
-        activity?.startActivityForResult(intent, requestCode)
+        if (intent.resolveActivity(activity.packageManager) != null) activity.startActivityForResult(intent, requestCode)
     }
 
     private fun intentFor(className: String, bundle: Bundle?): Intent? {
@@ -96,15 +100,16 @@ class MenuCartNavigatorImpl {
         startForResult(intent, REQUEST_LOCATION)
     }
 
+    /** A new user picks a location on the location search screen. */
     fun openNewUserLocation(config: NewUserLocationInitConfig) {
-        val intent = intentFor("com.zomato.library.locations.newuser.ui.NewUserLocationActivity", null) ?: return
-        intent.putExtra("init_config", config)
+        val intent = intentFor("com.zomato.library.locations.search.ui.LocationSearchActivity", null) ?: return
+        intent.putExtra("arg_init_config", config)
         startForResult(intent, REQUEST_LOCATION)
     }
 
     /** Opens the login page; the activity hears of the login through its logged-in callback. */
     fun handleLoginAction(action: UserLoggedInAction) {
-        val intent = intentFor("com.application.zomato.login.LoginActivity", null) ?: return
+        val intent = intentFor("com.application.zomato.login.ZomatoActivity", null) ?: return
         intent.putExtra("logged_in_action", action.name)
         startForResult(intent, REQUEST_LOGIN)
     }
@@ -129,11 +134,8 @@ class MenuCartNavigatorImpl {
         bundle?.getString("special_instructions")?.let { (activity as? CartSheetListener)?.onSpecialInstructionsSaved(it) }
     }
 
-    fun openPromos(isV2: Boolean, bundle: Bundle?) {
-        val intent = intentFor("com.library.zomato.ordering.offerwall.view.PromoActivity", bundle) ?: return
-        intent.putExtra("is_v2", isV2)
-        startForResult(intent, REQUEST_PROMO)
-    }
+    /** The promos page opens from the deep link the bundle carries. */
+    fun openPromos(isV2: Boolean, bundle: Bundle?) = openDeeplink(bundle)
 
     fun openItemInstructions(bundle: Bundle?) = openSpecialInstructions(bundle)
 
@@ -163,11 +165,10 @@ class MenuCartNavigatorImpl {
         deeplink?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
+    /** The video plays full screen in the device's player. */
     fun playVideo(videoData: BaseVideoData, info: PlaybackInfo, resId: Int?) {
-        val intent = intentFor("com.zomato.ui.lib.organisms.snippets.video.FullScreenVideoPlayerActivity", null) ?: return
-        intent.putExtra("video_data", videoData)
-        intent.putExtra("res_id", resId ?: 0)
-        startActivity(intent)
+        val url = videoData.getUrl() ?: return
+        startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*"))
     }
 
     fun openSchedule(model: OrderScheduleSelectorFragment.InitModel, listener: OrderScheduleSelectorFragment.ScheduleResult?) {
@@ -175,12 +176,9 @@ class MenuCartNavigatorImpl {
         OrderScheduleSelectorFragment.newInstance(model).show(manager, "OrderScheduleSelectorFragment")
     }
 
-    /** The invoice opens over a closed cart. */
+    /** The dine-in invoice shows on the menu, so the cart closes over it. */
     fun openInvoiceClick(closeCart: () -> Unit, resId: Int) {
         closeCart()
-        val intent = intentFor("com.library.zomato.ordering.dine.invoice.DineInvoiceActivity", null) ?: return
-        intent.putExtra("res_id", resId)
-        startActivity(intent)
     }
 
     fun openPromo(model: PromoDetailsFragment.InitModel) {
@@ -189,12 +187,11 @@ class MenuCartNavigatorImpl {
             .show(manager, "PromoDetailsFragment")
     }
 
+    /** The restaurant's own menu and cart, scrolled to [position]. */
     fun openRestaurant(restaurant: Restaurant?, position: Int) {
+        val activity = activity ?: return
         restaurant ?: return
-        val intent = intentFor("com.application.zomato.newRestaurant.view.ResMenuCartActivity", null) ?: return
-        intent.putExtra("res_id", restaurant.id)
-        intent.putExtra("position", position)
-        startActivity(intent)
+        OrderSDK.openMenuCart(restaurant.id, activity, Bundle().apply { putInt("position", position) }, null, "restaurant_page")
     }
 
     /** Reopens the sheet named in the saved state ("open_sheet"), if any. */
@@ -207,6 +204,5 @@ class MenuCartNavigatorImpl {
         const val REQUEST_LOGIN = 101
         const val REQUEST_PHONE = 300
         const val REQUEST_LOCATION = 400
-        const val REQUEST_PROMO = 500
     }
 }

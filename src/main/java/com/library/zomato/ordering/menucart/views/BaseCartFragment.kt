@@ -17,6 +17,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.CartOosRecommendationData
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
+import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
+import com.zomato.ui.atomiclib.data.action.ActionData
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
@@ -85,6 +94,12 @@ abstract class BaseCartFragment : Fragment() {
 
     private var footerView: TextView? = null
 
+    /** The full-page cart's header: its title line, and the header that holds it. */
+    var headerHolder: TextView? = null
+        private set
+    var headerView: View? = null
+        private set
+
     private var checkoutButton: View? = null
 
     /** The checkout button's holder, enabled while the cart can be ordered. */
@@ -135,6 +150,8 @@ abstract class BaseCartFragment : Fragment() {
         loaderAnimation = view.findViewById(R.id.progress_bar_container)
         noContentView = view.findViewById(R.id.no_content_view)
         footerView = view.findViewById(R.id.footer_text)
+        headerView = view.findViewById(R.id.cart_header)
+        headerHolder = view.findViewById(R.id.cart_header_title)
         cartButton = view.findViewById(R.id.cart_button)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
             isEnabled = false
@@ -147,6 +164,7 @@ abstract class BaseCartFragment : Fragment() {
         val model = ViewModelProvider(this, CartFragmentViewModel.Factory(repo))[CartFragmentViewModel::class.java]
         viewModel = model
         observeViewModel(model)
+        CartLoadHandler(this).invoke(Unit)
         arguments?.getString("source_tracking")?.let { CartFrag_SourceTrackingAction(this, it).invoke() }
         setCartMode(arguments?.getSerializable("cart_mode") as? CartMode ?: CartMode.FOREGROUND)
     }
@@ -170,6 +188,8 @@ abstract class BaseCartFragment : Fragment() {
         model.cartEmptyEvent.observe(owner) { showNoCartView() }
         model.actionItemLD.observe(owner) { ActionItemHandler(this).invoke(it) }
         model.specialInstructionLD.observe(owner) { SpecialInstructionsAction(this).invoke(it) }
+        model.nonAvailableDialogLD.observe(owner) { CartNonAvailableDialogHandler(this).invoke(it) }
+        model.cartHeaderLiveData.observe(owner) { SetCartHeaderCallback(this).invoke(it) }
     }
 
     override fun onResume() {
@@ -256,6 +276,35 @@ abstract class BaseCartFragment : Fragment() {
         }.show()
     }
 
+    fun setCartHeader(data: CartHeaderData?) {
+        BindCartHeaderWithHolder(this).invoke(data)
+    }
+
+    /** Shows where the order goes in the header; without header data the header hides. */
+    fun bindHeader(holder: TextView?, data: CartHeaderData?, view: View?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+        data ?: return
+        holder?.text = data.title?.text
+        view?.findViewById<TextView>(R.id.cart_header_subtitle)?.apply {
+            text = data.subtitle?.text
+            visibility = if (data.subtitle?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        }
+        view?.setOnClickListener { data.clickAction?.let { viewModel?.handleAction(it, null) } }
+    }
+
+    /** Asks whether to take the cart's unavailable items out; the answer goes to the view model. */
+    fun showNonAvailableDialog(data: CartNonAvailableDialogData) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            title = data.title
+            strMessage = data.message
+            positiveButtonText = data.positiveButtonText
+            negativeButtonText = data.negativeButtonText
+            buttonClickListener = NonAvailableDialogListener(this@BaseCartFragment, data)
+        }.show()
+    }
+
     /** A deeplink action of the cart opens its url through the host. */
     fun handleDeeplink(data: DeeplinkActionData) {
         data.url?.takeIf { it.isNotBlank() }?.let { cartStateHolder.onUri(Uri.parse(it)) }
@@ -307,6 +356,44 @@ abstract class BaseCartFragment : Fragment() {
 
         fun onCartSheetClosed() {
             viewModel?.setCartMode(CartMode.BACKGROUND)
+        }
+
+        /** The screen that shows this cart (MenuCartActivity), which opens what the cart asks for. */
+        private val host: CartActionsListener? get() = hostActivity as? CartActionsListener
+
+        fun refreshCart() {
+            host?.refreshCart()
+        }
+
+        fun performAction(actionData: ActionData?) {
+            host?.performAction(actionData)
+        }
+
+        fun addOosRecommendation(data: CartOosRecommendationData) {
+            host?.addOosRecommendation(data)
+        }
+
+        fun openScheduleSelector(
+            initModel: OrderScheduleSelectorFragment.InitModel,
+            scheduleResult: OrderScheduleSelectorFragment.ScheduleResult?
+        ) {
+            host?.openScheduleSelector(initModel, scheduleResult)
+        }
+
+        fun openLocationSetup(config: NewUserLocationInitConfig) {
+            host?.openLocationSetup(config)
+        }
+
+        fun onLocationSelected(config: LocationSearchActivityStarterConfig) {
+            host?.startLocationSearch(config)
+        }
+
+        fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
+            host?.openGoldPlanPage(initModel)
+        }
+
+        fun handleNextAction(nextActionData: CartNextActionData) {
+            host?.handleNextAction(nextActionData)
         }
     }
 

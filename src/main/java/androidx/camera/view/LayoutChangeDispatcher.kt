@@ -30,7 +30,8 @@ class LayoutChangeDispatcher(
                 if (sizeChanged) {
                     previewView.redrawPreview()
                     // The controller is attached only after the redraw.
-                    previewView.attachToControllerIfReady(true)
+                    // attachToControllerIfReady is private in the served camera-view, so it is reached reflectively.
+                    PreviewView::class.java.getDeclaredMethod("attachToControllerIfReady", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(previewView, true)
                 }
             }
             else -> {

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.zcommons.tabbed.location.BaseLocationFragment
@@ -19,6 +21,9 @@ import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
 class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, TopLevelNavigator {
 
     val tabId: String? get() = arguments?.getString(KEY_TAB_ID)
+
+    /** The load of the tab's Lottie animation in flight, whose failure listener a timeout removes. */
+    var lottieTask: LottieTask<LottieComposition>? = null
 
     val homeListFragment: HomeListFragment?
         get() = if (isAdded) childFragmentManager.findFragmentByTag(LIST_TAG) as? HomeListFragment else null

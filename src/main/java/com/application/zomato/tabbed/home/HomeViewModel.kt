@@ -18,6 +18,11 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
     var currentTabId: String = ""
     var pageKey: String? = null
 
+    /** The tab at [position] with this [id] was selected: it becomes the current tab. */
+    fun onTabSelected(position: Int, id: String?) {
+        if (id != null) currentTabId = id
+    }
+
     /** The tab of the home last loaded that has this id, or null. */
     fun getTabById(id: String?): Tab? = repository.homeLiveData.value?.data?.tabs?.firstOrNull { it.id == id }
 }

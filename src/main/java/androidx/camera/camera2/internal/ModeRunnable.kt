@@ -21,11 +21,11 @@ class ModeRunnable(val owner: Any, val flag: Boolean, val mode: Int) : Runnable 
             0 -> {
                 // Camera2CameraImpl logic
                 (owner as Camera2CameraImpl).let {
-                    it.x = flag
-                    // F(false) is called only when flag is true and the state is PENDING_OPEN or
-                    // REOPENING; x is updated in every case.
-                    if (flag && (it.e == Camera2CameraImpl.InternalState.PENDING_OPEN || it.e == Camera2CameraImpl.InternalState.REOPENING)) {
-                        it.F(false)
+                    it.mIsActiveResumingMode = flag
+                    // tryForceOpenCameraDevice(false) is called only when flag is true and the state
+                    // is PENDING_OPEN or REOPENING; the resuming mode is updated in every case.
+                    if (flag && (it.mState == Camera2CameraImpl.InternalState.PENDING_OPEN || it.mState == Camera2CameraImpl.InternalState.REOPENING)) {
+                        it.tryForceOpenCameraDevice(false)
                     }
                 }
             }

@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.menucart.gold.views
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+/**
+ * The gold action button floating over the menu: [fabLayout] slides in and out within
+ * [container], each move lasting [animationDuration] ms.
+ */
+class GoldFabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val container: FrameLayout = this
+
+    val fabLayout: LinearLayout = LinearLayout(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
+    }
+
+    var animationDuration: Long = 300L
+
+    /** One slide of the fab: shown again as it slides in, hidden once it has slid out. */
+    class AnimationListener(private val view: GoldFabView, private val shown: Boolean) : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            if (shown) view.fabLayout.visibility = View.VISIBLE
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            if (!shown) view.fabLayout.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics
 /**
  * Four unrelated single-method interfaces share this class; each override stands alone.
  */
-class y : Function<Any?, Any?>, AnimationHost.Listener, com.google.firebase.components.e_2, Supplier<Any?> {
+class y : Function<Any?, Any?>, AnimationHost.AnimationCallbacks, com.google.firebase.components.e_2, Supplier<Any?> {
     companion object {
         @JvmStatic
         fun s(clazz: Class<*>, encoder: AtProtobuf.a_2): HashMap<Any?, Any?> {

@@ -17,7 +17,8 @@ import retrofit2.u
 
 /**
  * The quick-delivery tracking page's view model: loads the order's page (shimmers while the first
- * load runs), then hands its header, its timeline rows or its error to the fragment.
+ * load runs), then hands its header, its timeline rows or its error to the fragment, and loads it
+ * again after the interval each answer gives for as long as the answer asks for polling.
  */
 class CrystalFragmentV2VMImpl(
     private val repository: CrystalRepository,
@@ -55,6 +56,9 @@ class CrystalFragmentV2VMImpl(
                         this@CrystalFragmentV2VMImpl,
                         if (data != null && data.status != "failed") Resource.success(data) else Resource.error(data?.message, data),
                     )
+                    // The page is loaded again after the interval (seconds) the answer gives, while it asks to be.
+                    val seconds = data?.pollingInterval ?: 0
+                    if (data?.status != "failed" && data?.shouldPoll == true && seconds > 0) getData(false, seconds * 1000)
                 }
 
                 override fun onError(t: Throwable?) {

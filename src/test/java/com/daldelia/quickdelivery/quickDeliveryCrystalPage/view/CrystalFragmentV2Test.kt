@@ -68,6 +68,10 @@ class CrystalFragmentV2Test {
         assertEquals(View.GONE, fragment.toolbarShimmerView.visibility)
         assertEquals(View.GONE, fragment.binding.loadingErrorOverlay.visibility)
         assertEquals(View.GONE, fragment.binding.timelineContainer.visibility)
+
+        // The server asks for a poll after its interval: the order has moved on.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))
+        await { fragment.binding.toolbarLayout.headerTitle.text.toString() == CrystalEndpoints.stages[1] }
     }
 
     @Test

@@ -48,7 +48,7 @@ class ZomatoAwardsFragment : Fragment() {
     val shimmerItems = ArrayList<UniversalRvData>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_gift_card_balance, container, false)
+        inflater.inflate(R.layout.fragment_zomato_awards, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

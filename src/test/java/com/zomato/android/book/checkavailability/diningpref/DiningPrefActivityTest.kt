@@ -3,6 +3,7 @@ package com.zomato.android.book.checkavailability.diningpref
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.zomato.android.book.models.DiningPreference
 import com.zomato.android.book.network.BookingService
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.buttonsNew.ZCheckLabel
@@ -45,13 +46,18 @@ class DiningPrefActivityTest {
         binding.executePendingBindings()
     }
 
-    @Test
-    fun answersComeBackAsChosenOptions() {
-        val preference = RetrofitHelper.createService(BookingService::class.java, null)
-            .getDiningPreferences(7, "2026-12-20", "20:00", 0, emptyMap()).execute().body()!!.diningPreference!!
+    private fun preference() = RetrofitHelper.createService(BookingService::class.java, null)
+        .getDiningPreferences(7, "2026-12-20", "20:00", 0, emptyMap()).execute().body()!!.diningPreference!!
+
+    private fun open(preference: DiningPreference): DiningPrefActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DiningPrefActivity::class.java)
             .putExtras(Bundle().apply { putSerializable(DiningPrefRepository.KEY_DINING_PREFERENCE, preference) })
-        val activity = Robolectric.buildActivity(DiningPrefActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DiningPrefActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun answersComeBackAsChosenOptions() {
+        val activity = open(preference())
         assertEquals("Seating preferences", activity.binding.title.text.toString())
 
         // Indoor leads to the window question; confirming waits for its answer.
@@ -66,5 +72,17 @@ class DiningPrefActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(arrayListOf("11", "21"), result.resultIntent.getStringArrayListExtra("chosen_dining_option"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkedOptionBringsTheFirstOtherMemberOfItsGroup() {
+        val activity = open(preference().apply {
+            linkedOptions = mapOf("12" to listOf("31"))
+            optionGroups = mapOf("high_chair" to listOf("30", "31", "32"))
+        })
+        // Outdoor ends the questions; it is linked to 31, whose group's first other member is 30.
+        activity.pick(0, 1)
+        activity.binding.confirmButton.performClick()
+        assertEquals(arrayListOf("12", "30"), shadowOf(activity).resultIntent.getStringArrayListExtra("chosen_dining_option"))
     }
 }

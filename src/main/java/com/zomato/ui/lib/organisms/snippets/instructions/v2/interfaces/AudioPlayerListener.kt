@@ -9,4 +9,10 @@ interface AudioPlayerListener {
 
     /** The same report under the name the player views use. */
     fun onAudioAction(actionName: String) = onAudioViewClicked(actionName)
+
+    /** Whether the row is recording (its record button is held), as opposed to asking for the microphone. */
+    fun isRecordingMode(): Boolean = false
+
+    /** A touch on the record button ("record_pressed", "record_released", "permission"). */
+    fun handleInteraction(action: String) = onAudioViewClicked(action)
 }

@@ -1,3 +1,4 @@
+/* Stand-in (payment SDK, not rebuilt): what the premium checkout screen opens with. */
 package payments.zomato.paymentkit.premiumcheckout
 
 import java.io.Serializable

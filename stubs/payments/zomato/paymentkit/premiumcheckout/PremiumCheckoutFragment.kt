@@ -1,3 +1,4 @@
+/* Stand-in for the payment kit's premium checkout screen: shows the state it is handed; every order stays unpaid. */
 package payments.zomato.paymentkit.premiumcheckout
 
 import android.os.Bundle

@@ -14,6 +14,9 @@ abstract class BaseLocationFragment : Fragment() {
 
     abstract fun onFragmentVisible()
 
+    /** Told when the picker has finished swapping its step containers. */
+    open fun onContainerTransitionEnd() = Unit
+
     /** True when the action was handled here. */
     open fun onActionItemClicked(actionData: ActionItemData?, searchInput: Boolean): Boolean = false
 

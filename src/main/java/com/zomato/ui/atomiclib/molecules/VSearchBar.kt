@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -35,6 +36,7 @@ open class VSearchBar @JvmOverloads constructor(
     val hintView = ZTextView(context)
     val queryView = EditText(context)
     val micIcon = ZIconFontTextView(context)
+    val loader = ProgressBar(context)
 
     /** An animation played over the query field (hidden until a screen shows one), on its background. */
     val searchLottieContainer = FrameLayout(context)
@@ -65,6 +67,8 @@ open class VSearchBar @JvmOverloads constructor(
         setPadding(pad, pad, pad, pad)
         searchIcon.setIconCode("e8f6")
         addView(searchIcon)
+        loader.visibility = View.GONE
+        addView(loader, LayoutParams(pad * 3, pad * 3))
         val field = FrameLayout(context)
         hintView.setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_500))
         field.addView(hintView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
@@ -92,6 +96,12 @@ open class VSearchBar @JvmOverloads constructor(
 
     fun setOnTextChangeListener(listener: OnTextChangeListener?) {
         textChangeListener = listener
+    }
+
+    /** While loading, a spinner stands in place of the search glyph. */
+    fun setLoading(loading: Boolean) {
+        searchIcon.visibility = if (loading) View.GONE else View.VISIBLE
+        loader.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     fun setHint(hint: CharSequence?) {

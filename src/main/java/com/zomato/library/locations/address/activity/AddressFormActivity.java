@@ -1,10 +1,33 @@
 package com.zomato.library.locations.address.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.zomato.library.locations.address.init.AddressFormInitModel;
 
 import com.zomato.library.locations.address.viewmodel.AddressFormViewModel;
 
 public class AddressFormActivity extends AppCompatActivity {
 
+    public static final String KEY_INIT_MODEL = "init_model";
+
     public AddressFormViewModel.Factory viewModelFactory;
+
+    /** Opens the form with [initModel]; its result comes back under [requestCode]. */
+    public static void start(Activity activity, AddressFormInitModel initModel, int requestCode) {
+        Intent intent = new Intent(activity, AddressFormActivity.class).putExtra(KEY_INIT_MODEL, initModel);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** The form's starter as the address book calls it. */
+    public static final class AddressFormCompanion {
+        private AddressFormCompanion() {
+        }
+
+        public static void start(Activity activity, AddressFormInitModel initModel, int requestCode) {
+            AddressFormActivity.start(activity, initModel, requestCode);
+        }
+    }
 }

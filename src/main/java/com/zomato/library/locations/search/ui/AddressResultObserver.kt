@@ -7,13 +7,16 @@ import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.library.locations.address.v2.AddressResultModel
 
-private class AddressResultObserver(val activity: LocationSearchActivity) :
-    Observer<AddressResultModel?> {
+class AddressResultObserver(val activity: LocationSearchActivity, val kind: Int = 0) :
+    Observer<Any?> {
     /**
      * The result is set before finish(). addressResponse must be non-null; a null value throws
      * after setResult has already run.
      */
-    override fun onChanged(addressResponse: AddressResultModel?) {
+    override fun onChanged(value: Any?) {
+        // Kind 1 observes the address-selected event, which turns progress on.
+        if (kind == 1) return ProgressEventObserver(activity).onChanged(null)
+        val addressResponse = value as AddressResultModel?
         KeyboardHelper.hideKeyboard(activity)
         activity.setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("extra_user_address", addressResponse)

@@ -7,12 +7,15 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 
-private class LocationResultObserver(val activity: LocationSearchActivity) :
-    Observer<ZomatoLocation?> {
+class LocationResultObserver(val activity: LocationSearchActivity, val kind: Int = 0) :
+    Observer<Any?> {
     /**
      * The result is set before finish() so the caller receives it.
      */
-    override fun onChanged(location: ZomatoLocation?) {
+    override fun onChanged(value: Any?) {
+        // Kind 1 observes the confirm step's init model.
+        if (kind == 1) return ConfirmLocationObserver(activity).onChanged(value as ConfirmLocationFragment.InitModel?)
+        val location = value as ZomatoLocation?
         KeyboardHelper.hideKeyboard(activity)
         activity.setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("extra_zomato_location", location)

@@ -15,7 +15,7 @@ import com.zomato.ui.android.utils.ActivityUtils
  * from the same flag. It then places a LocationSearchFragment built from the config there. A null
  * config does nothing.
  */
-private class LocationSearchObserver(val activity: LocationSearchActivity) :
+internal class LocationSearchObserver(val activity: LocationSearchActivity) :
     Observer<LocationSearchActivityStarterConfig?> {
     override fun onChanged(starterConfig: LocationSearchActivityStarterConfig?) {
         if (starterConfig != null) {
@@ -39,7 +39,7 @@ private class LocationSearchObserver(val activity: LocationSearchActivity) :
     }
 }
 
-private class AddAddressObserver(val activity: LocationSearchActivity) :
+internal class AddAddressObserver(val activity: LocationSearchActivity) :
     Observer<Void?> {
     override fun onChanged(value: Void?) {
         // Launches the address form only while the activity is neither finishing nor destroyed.

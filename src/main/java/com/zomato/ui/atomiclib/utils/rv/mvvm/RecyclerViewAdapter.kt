@@ -44,6 +44,15 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
 
     fun getItem(position: Int): T? = items.getOrNull(position)
 
+    /** The rows now shown. */
+    val currentList: List<T> get() = items
+
+    /** Replaces the rows without redrawing: the caller dispatches the changes (a diff's updates). */
+    fun submitList(list: List<T>) {
+        items.clear()
+        items.addAll(list)
+    }
+
     /** The short name some callers use for notifyItemChanged. */
     fun h(position: Int) = notifyItemChanged(position)
 }

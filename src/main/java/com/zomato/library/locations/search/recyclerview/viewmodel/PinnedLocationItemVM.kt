@@ -1,0 +1,15 @@
+package com.zomato.library.locations.search.recyclerview.viewmodel
+
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.ui.atomiclib.utils.rv.ItemViewModel
+
+/** The view model of the pinned-address row: the pinned place it shows. */
+class PinnedLocationItemVM : ItemViewModel<LocationItemData>() {
+    var item: LocationItemData? = null
+        private set
+
+    override fun setItem(item: LocationItemData) {
+        this.item = item
+        notifyChange()
+    }
+}

@@ -1,0 +1,16 @@
+package com.zomato.library.locations.search.recyclerview.viewmodel
+
+import android.view.View
+import com.application.zomato.R
+import com.zomato.library.locations.search.api.TopSearchSnippetV2
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.ItemBinder
+
+/** A snippet row at the top of the search list: its title and subtitle in the inflated layout. */
+class TopSnippetViewModel(val view: View) : ItemBinder<TopSearchSnippetV2> {
+    override fun setItem(item: TopSearchSnippetV2) {
+        ViewUtils2.setTextData(view.findViewById<ZTextView>(R.id.title), item.title)
+        ViewUtils2.setTextData(view.findViewById<ZTextView>(R.id.subtitle), item.subtitle)
+    }
+}

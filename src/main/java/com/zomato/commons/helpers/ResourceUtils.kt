@@ -85,7 +85,7 @@ object ResourceUtils {
     fun getColorDrawable(colorRes: Int): ColorDrawable = ColorDrawable(getColor(colorRes))
 
     @JvmStatic
-    fun getDrawable(drawableRes: Int): Drawable? = ContextCompat.getDrawable(appContext, drawableRes)
+    fun getDrawable(drawableRes: Int): Drawable = ContextCompat.getDrawable(appContext, drawableRes)!!
 
     @JvmStatic
     fun k(drawableRes: Int): Drawable? = getDrawable(drawableRes)

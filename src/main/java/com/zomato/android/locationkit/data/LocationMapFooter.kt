@@ -11,5 +11,6 @@ import java.io.Serializable
  */
 data class LocationMapFooter(
     @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("subtitle") @Expose val subtitle: TextData? = null
 ) : Serializable

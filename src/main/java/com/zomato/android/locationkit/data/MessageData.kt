@@ -13,5 +13,12 @@ import java.io.Serializable
 data class MessageData(
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
-    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
-) : Serializable
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("error_data") @Expose val errorData: ErrorData? = null
+) : Serializable {
+    /** The error strip over a message: its text and background. */
+    data class ErrorData(
+        @SerializedName("error_text") @Expose val errorText: TextData? = null,
+        @SerializedName("error_bg_color") @Expose val errorBgColor: ColorData? = null
+    ) : Serializable
+}

@@ -118,5 +118,8 @@ open class ZTextView @JvmOverloads constructor(
 
         @JvmStatic
         fun getTextSizeRes(type: Int): Int = getTextSizeDimen(type)
+
+        @JvmStatic
+        fun getTextSizeDimenRes(type: Int): Int = getTextSizeDimen(type)
     }
 }

@@ -112,6 +112,8 @@ fun ZTextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data
 fun TextView.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
 /** Shows [data]'s text; with none the view is GONE. */
+fun TextView.setData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
 fun TextView.setDataWithGoneOnNull(data: TextData?) = ViewUtils2.setTextData(this, ZTextData.create(textData = data))
 
 /** Shows [text], or hides [textView] when there is none. */

@@ -34,6 +34,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.BoundViewHolder
+import com.zomato.ui.atomiclib.utils.rv.ItemBinder
 import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerViewAdapter
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ZImageTextSnippetType33
@@ -263,6 +264,6 @@ class LocationSearchAdapter(
                 }
                 BoundViewHolder(view, TitleViewHolder(titleView))
             }
-            else -> BoundViewHolder(View(parent.context), null)
+            else -> BoundViewHolder<Any?, ItemBinder<Any?>>(View(parent.context), null)
         }
 }

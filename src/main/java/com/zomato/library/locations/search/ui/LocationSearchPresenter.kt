@@ -39,6 +39,7 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
     val mapDataResult = MutableLiveData<AddressLoadResult?>()
     val changeLocationEvent = SingleLiveEvent<Void?>()
     val searchBarConfig = MutableLiveData<SearchBarConfig>()
+    val searchBarConfigData: MutableLiveData<SearchBarConfig> get() = searchBarConfig
     val selectedLocation = MutableLiveData<ZomatoLocation?>()
     val centerLatLng = MutableLiveData<ZLatLng?>()
     val headerInfo = MutableLiveData<HeaderInfo?>()

@@ -25,6 +25,9 @@ open class TextData(
     @Expose @SerializedName("line_spacing") var lineSpacing: Float? = null,
 ) : Serializable {
 
+    /** True when the text keeps its size instead of shrinking to fit. */
+    @Expose @SerializedName("should_not_adjust_font_size") var shouldNotAdjustFontSize: Boolean? = null
+
     override fun equals(other: Any?): Boolean =
         other is TextData && other.text == text && other.color == color && other.font == font &&
             other.prefixIcon == prefixIcon && other.suffixIcon == suffixIcon && other.maxLines == maxLines &&

@@ -147,6 +147,8 @@ open class UniversalAdapter(
 
     fun setData(list: List<UniversalRvData>?) = setItems(list)
 
+    fun setData(list: List<UniversalRvData>?, notify: Boolean) = setItems(list, notify)
+
     /** Appends [list] at the end. */
     fun addData(list: List<UniversalRvData>?) {
         if (list.isNullOrEmpty()) return

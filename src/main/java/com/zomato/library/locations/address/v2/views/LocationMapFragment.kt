@@ -1,0 +1,217 @@
+package com.zomato.library.locations.address.v2.views
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.zomato.android.locationkit.data.LocationMapFooter
+import com.zomato.android.locationkit.ui.CustomMapFragment
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
+import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
+import com.zomato.commons.ZLatLng
+import com.zomato.library.locations.address.v2.network.AddressLoadResult
+import com.zomato.library.locations.address.v2.viewmodels.LocationMapViewModel
+import com.zomato.library.locations.databinding.LocationMapBinding
+import com.zomato.library.locations.fragment.BaseLocationFragment
+import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
+import com.zomato.library.locations.search.ui.LocationSearchPresenter
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.lib.data.map.MapData
+import java.lang.ref.WeakReference
+
+/**
+ * The map step of the location picker: a map whose pin marks the place picked (the camera's
+ * centre), the device's location, the POIs and aerial paths of the server's map data, the pin's
+ * title and message, the footer and the GPS message. Where the camera settles goes to the
+ * picker's presenter.
+ */
+class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapReadyCallback {
+
+    /** The map step's host (the location picker). */
+    interface LocationMapCommunicator {
+        fun getLocationModel(): LocationSearchPresenter
+        fun getLocationViewModel(): LocationSearchPresenter
+        fun onMapFooterChanged(footer: LocationMapFooter?)
+        fun onMapDataLoaded(result: AddressLoadResult?)
+        fun showUpdateLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel)
+
+        fun getSearchViewModel(): LocationSearchPresenter = getLocationViewModel()
+    }
+
+    enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
+
+    /** A POI of the map data: where it is and its tag. */
+    class PoiData(val latLng: ZLatLng, val tag: TagData?)
+
+    /** A POI drawn on the map: its marker, its title view and where the title sits from it. */
+    class PoiMarkerInfo(
+        val marker: Marker,
+        val view: View,
+        var position: POIOrientation,
+        var orientation: POIOrientation,
+        val data: PoiData,
+    )
+
+    lateinit var binding: LocationMapBinding
+    lateinit var viewmodel: LocationMapViewModel
+    lateinit var map: GoogleMap
+
+    var interactionRef: WeakReference<LocationMapCommunicator>? = null
+    var starterConfig: LocationSearchActivityStarterConfig? = null
+
+    val handler = Handler(Looper.getMainLooper())
+    val markers = ArrayList<Marker>()
+    val poiMarkers = ArrayList<PoiMarkerInfo>()
+    val poiDataList = ArrayList<PoiData>()
+    val aerialPathList = ArrayList<MapData.AerialPath>()
+
+    var currentLatLng: ZLatLng? = null
+    var userLocation: ZLatLng? = null
+    var followCurrentLocation = false
+    var pendingUpdate = false
+    var mapState = IDLE
+    var hasBounds = false
+    var shouldFitBounds = true
+    var isProgrammaticCameraMove = false
+    var cameraMoveReason = 0
+    var hideMyLocationViews = false
+    var skipLocationReset = false
+    var isLocationLoading = false
+        private set
+
+    /** Where the camera settles is the place the pin points at. */
+    val cameraIdleListener =
+        GoogleMap.OnCameraIdleListener {
+            if (::map.isInitialized) {
+                val target = map.cameraPosition.target
+                onCameraSettled(ZLatLng(target.latitude, target.longitude))
+            }
+        }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (parentFragment as? LocationMapCommunicator ?: context as? LocationMapCommunicator)?.let { interactionRef = WeakReference(it) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_location_map, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        starterConfig = LocationSearchConfigUtils.fromBundle(arguments)
+        viewmodel = ViewModelProvider(this).get(LocationMapViewModel::class.java)
+        val owner = viewLifecycleOwner
+        viewmodel.currentLatLng.observe(owner, MapLocationObserver(this, 0))
+        viewmodel.mapData.observe(owner, LocationMapObserver(this, 0))
+        viewmodel.animateTo.observe(owner, LocationMapObserver(this, 1))
+        viewmodel.mapBounds.observe(owner, MapUpdateObserver(this, 0))
+        viewmodel.pinAddress.observe(owner, MapUpdateObserver(this, 1))
+        viewmodel.pinMessage.observe(owner, MapUpdateObserver(this, 2))
+        viewmodel.footer.observe(owner, MapFooterObserver(this, 0))
+        viewmodel.footerTranslation.observe(owner, MapFooterObserver(this, 1))
+        viewmodel.gpsMessage.observe(owner, MapFooterObserver(this, 2))
+        (childFragmentManager.findFragmentById(R.id.map) as? CustomMapFragment)?.getMapAsync(this)
+        // The picker's start point, if it has one, is where the camera starts.
+        starterConfig?.mapConfig?.zomatoLocation?.let { location ->
+            currentLatLng = ZLatLng(location.lat, location.lon)
+        }
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        map = googleMap
+        map.setOnCameraIdleListener(cameraIdleListener)
+        currentLatLng?.let { animateCameraTo(it) }
+    }
+
+    /** POI title views swallow touches so the map under them does not move. */
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean = true
+
+    override fun onFragmentHidden() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onFragmentVisible() {
+        pendingUpdate = true
+    }
+
+    /** The camera settled on [latLng]: unless the move was the app's own, the pin's place is updated. */
+    fun onCameraSettled(latLng: ZLatLng) {
+        if (isProgrammaticCameraMove) {
+            isProgrammaticCameraMove = false
+            if (!pendingUpdate) return
+        }
+        pendingUpdate = false
+        mapState = IDLE
+        viewmodel.onCameraIdle(latLng)
+        interactionRef?.get()?.getLocationModel()?.setCenterLatLng(latLng)
+    }
+
+    /** Points the pin at [latLng]: the camera moves there and the place is taken up when it settles. */
+    fun updateLocation(latLng: ZLatLng) {
+        currentLatLng = latLng
+        pendingUpdate = true
+        animateCameraTo(latLng)
+    }
+
+    fun animateTo(latLng: ZLatLng) = animateCameraTo(latLng)
+
+    fun animateCameraTo(latLng: ZLatLng) {
+        if (!::map.isInitialized) return
+        isProgrammaticCameraMove = true
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), DEFAULT_ZOOM))
+    }
+
+    /** Shows or hides the POI title views; with [show] false they are hidden until the next refresh. */
+    fun refreshPois(show: Boolean) {
+        for (info in poiMarkers) info.view.visibility = if (show) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun onLocationFetched() {
+        isLocationLoading = false
+    }
+
+    fun onCurrentLocationShown() {
+        userLocation = currentLatLng
+        binding.gpsMessageLayout.visibility = View.GONE
+    }
+
+    fun onCurrentLocationUnavailable() {
+        userLocation = null
+        binding.myLocationV2.visibility = View.GONE
+        binding.myLocationV3.visibility = View.GONE
+    }
+
+    fun setLocationLoading(loading: Boolean) {
+        isLocationLoading = loading
+    }
+
+    companion object {
+        const val IDLE = 0
+        const val TEXT_ENTERED = 1
+        const val CAMERA_MOVE_REASON_CURRENT_LOCATION = 1
+        const val DEFAULT_ZOOM = 17f
+
+        /** The pin's drop animation ended (or was cut): the pin's place is taken up again. */
+        @JvmStatic
+        fun onPinAnimationFinished(fragment: LocationMapFragment) {
+            fragment.pendingUpdate = true
+            fragment.currentLatLng?.let { fragment.onCameraSettled(it) }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.zomato.library.locations.fragment
+
+import android.view.View
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.fetcher.communicators.LocationCommunicator
+import com.zomato.android.locationkit.utils.LocationKitHelper
+import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.android.zcommons.fragment.LazyStubFragment
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.android.utils.ViewUtils
+
+/**
+ * A page that follows the app's location (such as search on home): it is registered for location
+ * changes while it exists, and a change (or a forced update) reloads it for the new location.
+ */
+abstract class LocationFragment : LazyStubFragment(), LocationCommunicator {
+
+    /** The location the page was last loaded for. */
+    private var loadedLocation: ZomatoLocation? = null
+
+    /** The glyph of the page's back button. */
+    open fun getBackIcon(): String = ""
+
+    override fun onViewInflated(view: View, savedInstanceState: android.os.Bundle?) {
+        LocationKitHelper.getInstance().addCommunicator(this)
+        loadedLocation = LocationKitUtils.getCurrentLocationData()
+        setupStatusBar()
+    }
+
+    override fun onDestroyView() {
+        LocationKitHelper.getInstance().removeCommunicator(this)
+        super.onDestroyView()
+    }
+
+    /** Reloads the page for the app's location, when it changed since the last load or when [forceUpdate]. */
+    open fun handleLocationUpdate(forceUpdate: Boolean) {
+        val current = LocationKitUtils.getCurrentLocationData()
+        val last = loadedLocation
+        val changed = last == null || last.entityId != current.entityId || last.lat != current.lat || last.lon != current.lon
+        if (forceUpdate || changed) {
+            loadedLocation = current
+            onLocationChanged(current)
+        }
+    }
+
+    /** The page draws under a white status bar. */
+    open fun setupStatusBar() {
+        ViewUtils.setStatusBarColor(activity, ResourceUtils.getColor(R.color.sushi_white))
+    }
+
+    fun isFragmentActive(): Boolean = isAdded && activity?.isFinishing == false
+
+    fun getFragmentView(): View? = view
+
+    /** The page's location header (its whole view unless a page says otherwise). */
+    open fun getHeaderView(): View? = view
+
+    open fun shouldShowProfileImage(): Boolean = false
+}

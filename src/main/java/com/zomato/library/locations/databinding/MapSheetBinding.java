@@ -70,4 +70,31 @@ public abstract class MapSheetBinding extends ViewDataBinding {
         this.saveAddressContainer = frameLayout8;
         this.selectLocationContainer = frameLayout9;
     }
+
+    // The picker names some of these views otherwise: its sheet, its full-screen save-address
+    // container, its root layout and content, and its footer back arrow and toolbar action.
+
+    public final FrameLayout getBottomsheetContainer() {
+        return bottomSheetContainer;
+    }
+
+    public final FrameLayout getFullScreenContainer() {
+        return maplessSaveAddressContainer;
+    }
+
+    public final ConstraintLayout getRootLayout() {
+        return constraintLayout;
+    }
+
+    public final CoordinatorLayout getContentContainer() {
+        return coordinatorLayout;
+    }
+
+    public final View getFooterView() {
+        return getRoot().findViewById(com.application.zomato.R.id.footer_view);
+    }
+
+    public final View getToolbarActionView() {
+        return getRoot().findViewById(com.application.zomato.R.id.toolbar_action_view);
+    }
 }

@@ -255,15 +255,15 @@ open class LocationSearchActivity :
     @JvmField
     val transitionListener =
         object : Transition.TransitionListener {
-            override fun b(transition: Transition) = Unit
+            override fun onTransitionPause(transition: Transition) = Unit
 
-            override fun e(transition: Transition) {
+            override fun onTransitionResume(transition: Transition) {
                 resetFragments()
             }
 
-            override fun a(transition: Transition) = Unit
+            override fun onTransitionStart(transition: Transition) = Unit
 
-            override fun d(transition: Transition) {
+            override fun onTransitionEnd(transition: Transition) {
                 // Once change location or save address is showing, the confirm container is hidden
                 // under it. If confirm is still the visible step, the status bar stays dimmed.
                 if (binding.changeLocationContainer.visibility == View.VISIBLE ||
@@ -275,7 +275,7 @@ open class LocationSearchActivity :
                 resetFragments()
             }
 
-            override fun c(transition: Transition) {
+            override fun onTransitionCancel(transition: Transition) {
                 resetFragments()
             }
         }
@@ -653,6 +653,29 @@ open class LocationSearchActivity :
     }
 
     override fun getDismissEvent(): SingleLiveEvent<Void> = dismissEvent
+
+    // The confirm step's names for what the picker does.
+    override val searchPresenter: LocationSearchPresenter get() = model
+    override fun setTitleText(text: TextData) = setTitleData(text)
+    override fun onAddressResult(result: AddressLoadResult?) = onMapDataLoaded(result)
+    override fun setLoadingState(loading: Boolean) = setProgressVisible(loading)
+    override fun openLocationSearch(config: LocationSearchActivityStarterConfig) = handleLocationStart(config)
+    override fun openLocationSearchWithConfig(config: LocationSearchActivityStarterConfig) = navigateToMap(config)
+    override fun showUpdatePrompt(prompt: UpdateLocationPromptFragment.LocationPromptInitModel) = showUpdateLocationPrompt(prompt)
+    override fun setMapFooter(locationMapFooter: LocationMapFooter?) = onMapFooterChanged(locationMapFooter)
+    override fun setTopInset(top: Int) = binding.bottomsheetContainer.setPadding(0, top, 0, 0)
+    @Suppress("UNCHECKED_CAST")
+    override val headerLiveData: MutableLiveData<String?> get() = titleText as MutableLiveData<String?>
+    override val locationTracker: LocationTracker? get() = trackingHandler
+
+    fun setProgressVisible(visible: Boolean) {
+        findViewById<View>(R.id.location_progress)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Touch stays off until the confirm step's container swap ends. */
+    fun prepareConfirmLocation() {
+        touchEnabled = false
+    }
 
     fun addInitialFragments() {
         // A fragment with this tag may already exist, for example one restored by the fragment

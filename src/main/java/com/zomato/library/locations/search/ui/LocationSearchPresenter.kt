@@ -71,6 +71,9 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
 
     val isFullScreen: Boolean get() = config.isLocationFullScreen
 
+    /** Whether the confirm step on screen belongs to the address flow. */
+    var isAddressFlow: Boolean = false
+
     /** The picker's flow, handed to the save-address step. */
     val locationFlowType: String? get() = config.locationFlowType
 
@@ -159,5 +162,9 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
         /** Whether the confirm step opens with the map shown. */
         @JvmField
         var showMapOnConfirm: Boolean = true
+
+        /** Whether the confirm step offers the address form. */
+        @JvmField
+        var addressFormEnabled: Boolean = true
     }
 }

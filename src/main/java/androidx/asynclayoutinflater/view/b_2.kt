@@ -1,0 +1,20 @@
+// Stands in for the shrunk deferred step (b_2) the location screens post: kind 25 runs the picker's step once the
+// keyboard has gone; kind 23 points out an address row's share button.
+package androidx.asynclayoutinflater.view
+
+import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
+
+class b_2(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            25 -> (arg as Runnable).run()
+            23 -> {
+                val button = (arg as UserAddressViewHolder).shareButton
+                button.animate().scaleX(1.3f).scaleY(1.3f).setDuration(300).withEndAction {
+                    button.animate().scaleX(1f).scaleY(1f).setDuration(300)
+                }
+            }
+            else -> throw IllegalArgumentException("b_2: no step of kind $kind")
+        }
+    }
+}

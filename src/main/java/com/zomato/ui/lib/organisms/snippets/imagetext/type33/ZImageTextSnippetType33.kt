@@ -23,7 +23,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
     }
     private val titleView = ZTextView(context)
     private val subtitleView = ZTextView(context)
-    private val topRightIcon = ZIconFontTextView(context)
+    val topRightIcon = ZIconFontTextView(context)
     private var interaction: ImageTextSnippetType33Interaction? = null
     private var data: ImageTextSnippetDataType33? = null
 

@@ -31,6 +31,7 @@ object Endpoints {
         ChatEndpoints.register()
         FeatEndpoints.register()
         SearchEndpoints.register()
+        LocationsEndpoints.register()
     }
 
     /**
@@ -84,7 +85,7 @@ object Endpoints {
                 City(4, "Bengaluru", 12.9716, 77.5946, 40.0, listOf("delivery", "dining", "membership", "profile"))))
         } as MutableList<City>
 
-    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val r = Math.toRadians(1.0)
         val a = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lon2 - lon1) * r / 2).pow(2)
         return 2 * 6371.0 * asin(sqrt(a))
@@ -221,7 +222,7 @@ object Endpoints {
                 SavedAddress(103, "Parents", "Indiranagar, Bengaluru", 12.9784, 77.6408, owner = "Asha")))
         } as MutableList<SavedAddress>
 
-    private fun addressJson(a: SavedAddress) = JsonObject().apply {
+    fun addressJson(a: SavedAddress) = JsonObject().apply {
         addProperty("id", a.id)
         addProperty("display_title", a.title)
         addProperty("display_subtitle", a.subtitle)
@@ -248,7 +249,7 @@ object Endpoints {
                 Locality(203, "Koramangala", 4, 12.9352, 77.6245)))
         } as MutableList<Locality>
 
-    private fun placeJson(id: Int, type: String, name: String, city: City, lat: Double, lon: Double) = JsonObject().apply {
+    fun placeJson(id: Int, type: String, name: String, city: City, lat: Double, lon: Double) = JsonObject().apply {
         addProperty("title", name)
         addProperty("subtitle", city.name)
         add("location", JsonObject().apply {

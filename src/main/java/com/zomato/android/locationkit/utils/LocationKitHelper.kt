@@ -29,7 +29,7 @@ class LocationKitHelper private constructor() {
             communicators.removeAll { it.get() == null }
             communicators.mapNotNull { it.get() }
         }
-        live.forEach { it.onLocationChanged(zomatoLocation) }
+        live.forEach { it.onLocationFetched(zomatoLocation) }
     }
 
     companion object {

@@ -33,6 +33,9 @@ class LocationSearchActivityStarterConfig @JvmOverloads constructor(
 
     var confirmUserDismissOnAddAddress: Boolean = true
 
+    /** The address being added, handed back when the confirm step updates it. */
+    var addAddressModel: Serializable? = null
+
     /** The picker's flow (set by the picker before it opens the save-address step). */
     var locationFlowType: String? = null
 

@@ -19,6 +19,12 @@ abstract class LocationFragment : LazyStubFragment(), LocationCommunicator {
     /** The location the page was last loaded for. */
     private var loadedLocation: ZomatoLocation? = null
 
+    /** Reloads the page for [zomatoLocation], the app's location. */
+    abstract override fun onLocationChanged(zomatoLocation: ZomatoLocation)
+
+    /** A location was selected: the page reloads if it now stands elsewhere. */
+    override fun onLocationFetched(zomatoLocation: ZomatoLocation) = handleLocationUpdate(false)
+
     /** The glyph of the page's back button. */
     open fun getBackIcon(): String = ""
 

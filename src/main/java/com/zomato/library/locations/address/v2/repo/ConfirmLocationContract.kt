@@ -3,7 +3,9 @@ package com.zomato.library.locations.address.v2.repo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.locationkit.data.HeaderInfo
+import com.google.android.gms.maps.model.LatLngBounds
 import com.zomato.android.locationkit.data.LocationFromLatLngResponse
+import com.zomato.android.locationkit.data.LocationHeaderV3Data
 import com.zomato.android.locationkit.data.LocationMapFooter
 import com.zomato.android.locationkit.data.MessageData
 import com.zomato.android.locationkit.data.POIData
@@ -23,6 +25,8 @@ import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.map.MapData
 
 /**
  * Contract for the confirm-location screen. Most getters return observable state; SingleLiveEvent
@@ -30,7 +34,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
  */
 interface ConfirmLocationContract {
 
-    fun getPoiList() : LiveData<List<POIData?>>
+    fun getPoiList() : LiveData<List<POIData>>
 
     fun getTitleText(): LiveData<String>
 
@@ -200,4 +204,74 @@ interface ConfirmLocationContract {
 
     fun onCameraMoveStarted()
 
+
+    // What the confirm step's view model also reads and drives.
+
+    /** The search bar's config as the page's data carries it. */
+    class SearchBarData(val model: SearchBarConfig?)
+
+    fun getPinEnabled(): LiveData<Boolean>
+    fun getFooterData(): LiveData<LocationMapFooter>
+    fun getPromptInitModel(): LiveData<UpdateLocationPromptFragment.LocationPromptInitModel>
+    fun getMapData(): LiveData<MapData>
+    fun getMapBounds(): LiveData<LatLngBounds>
+    fun getSnappingConfig(): LiveData<ZomatoLocation.SnappingConfig>
+    fun getBottomButton(): LiveData<ButtonData>
+    fun getSecondaryButton(): LiveData<ButtonData>
+    fun getAdditionalButton(): LiveData<ButtonData>
+    fun getSearchBarData(): LiveData<SearchBarData?>
+    fun getAddressLoadResultEvent(): SingleLiveEvent<AddressLoadResult>
+    fun getBottomOffset(): LiveData<Int>
+    fun getMapVisible(): LiveData<Boolean>
+    fun getResultEvent(): SingleLiveEvent<Void>
+    fun getPinLatLng(): LiveData<ZLatLng>
+    fun getPoiVisible(): LiveData<Boolean>
+    fun getFooterInfo(): LiveData<TextData?>
+    fun getHeaderText(): LiveData<String>
+    fun getAddressLabel(): LiveData<String>
+    fun getCity(): LiveData<String>
+    fun getSubtitle(): LiveData<String>
+    fun getMessageData(): LiveData<MessageData>
+    fun getHint(): LiveData<MessageData>
+    fun getPageLoadState(): LiveData<LoadState>
+
+    /** The page's kind: 1 and 2 go on to location search, 3 and 4 hand back the address. */
+    fun getPageType(): LiveData<Int>
+    fun getLocationSearchConfig(isEdit: Boolean): LocationSearchActivityStarterConfig
+    fun getPermissionRequired(): LiveData<Boolean>
+    fun getSelectedLocation(): ZomatoLocation?
+    fun getUpdateSource(): String
+    fun getSearchEditMode(): LiveData<Boolean>
+    fun getHeaderV3Data(): LiveData<LocationHeaderV3Data?>
+    fun getAddressItems(): List<UniversalRvData>
+    fun getConfirmButton(): ButtonData?
+    fun getPromptAction(): ActionItemData?
+    fun isMapMoving(): Boolean
+    fun hasUnsavedChanges(): Boolean
+
+    fun onTagChanged(tag: AddressTag, isSelected: Boolean)
+    fun onDisabledFieldClicked()
+    fun onFieldTextChanged(field: String, value: String, isTag: Boolean)
+    fun onDefaultTagValueChanged(value: String)
+    fun onFieldTextUpdated(field: String, value: String)
+    fun trackEvent(event: String)
+    fun saveAddress()
+    fun setPinLocationInfo(info: PinLocationInfo?)
+    fun setLocationSource(source: String)
+    fun retry()
+    fun onMapCentered(latLng: ZLatLng)
+    fun resetState()
+    fun onConfirmLocation()
+    fun trackButtonClick(button: ButtonData?)
+    fun onButtonClicked(button: ButtonData?)
+    fun onChangeAppLocation()
+    fun trackPromptAction()
+    fun setLocationEnabled(enabled: Boolean)
+    fun clearAddress()
+    fun setSearchEditMode(editMode: Boolean)
+    fun setNoLocationPopup(noLocationPopup: kotlin.Pair<String, String>)
+    fun onMapDragStarted()
+    fun onLocationUpdated(location: ZomatoLocation)
+    fun updateMapFooter(locationMapFooter: LocationMapFooter)
+    fun clear()
 }

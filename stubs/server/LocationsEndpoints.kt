@@ -1,0 +1,53 @@
+/* Stand-in server: the map's reverse geocode and the predicted address of the confirm-location step. */
+package server
+
+import com.google.gson.JsonObject
+
+object LocationsEndpoints {
+
+    private fun text(value: String) = JsonObject().apply { addProperty("text", value) }
+
+    /** The served city around a point, or null. */
+    private fun cityAt(lat: Double, lon: Double) =
+        Endpoints.cities.filter { Endpoints.distanceKm(lat, lon, it.lat, it.lon) <= it.radiusKm }
+            .minByOrNull { Endpoints.distanceKm(lat, lon, it.lat, it.lon) }
+
+    fun register() {
+        // The place under the map pin: the nearest known locality of the served city there (the
+        // city itself when none is near), what the pin says and the strip under the map. Outside
+        // the served cities the server says it does not deliver there.
+        AppServer.route("GET", "/gw/location/address") { r ->
+            val lat = r.query["lat"]?.toDoubleOrNull()
+            val lon = r.query["lon"]?.toDoubleOrNull()
+            if (lat == null || lon == null) return@route Reply(400, JsonObject().apply { addProperty("status", "failed") }.toString())
+            val city = cityAt(lat, lon)
+            val body = JsonObject()
+            if (city == null) {
+                body.addProperty("status", "failed")
+                body.add("map_footer", JsonObject().apply { add("title", text("We are not delivering here yet")) })
+            } else {
+                val locality = Endpoints.localities.filter { it.cityId == city.id && Endpoints.distanceKm(lat, lon, it.lat, it.lon) <= 3.0 }
+                    .minByOrNull { Endpoints.distanceKm(lat, lon, it.lat, it.lon) }
+                val place =
+                    if (locality != null) Endpoints.placeJson(locality.id, "subzone", locality.name, city, lat, lon)
+                    else Endpoints.placeJson(city.id, "city", city.name, city, lat, lon)
+                val name = locality?.name ?: city.name
+                body.addProperty("status", "success")
+                body.add("location", place.getAsJsonObject("location"))
+                body.add("pin_location_info", JsonObject().apply { add("title", text(name)); add("subtitle", text(city.name)) })
+                body.add("map_footer", JsonObject().apply { add("title", text("Delivering to $name")) })
+            }
+            Reply(200, body.toString())
+        }
+        // The user's own saved address within half a kilometre of the point, nearest first; none
+        // otherwise.
+        AppServer.route("GET", "/gw/location/predicted_address") { r ->
+            val lat = r.query["lat"]?.toDoubleOrNull()
+            val lon = r.query["lon"]?.toDoubleOrNull()
+            if (lat == null || lon == null) return@route Reply(400, JsonObject().apply { addProperty("status", "failed") }.toString())
+            val address = Endpoints.savedAddresses.filter { it.owner == "self" && Endpoints.distanceKm(lat, lon, it.lat, it.lon) <= 0.5 }
+                .minByOrNull { Endpoints.distanceKm(lat, lon, it.lat, it.lon) }
+            Reply(200, JsonObject().apply { if (address != null) add("address", Endpoints.addressJson(address)) }.toString())
+        }
+    }
+}

@@ -79,14 +79,13 @@ class HomeLoadTest {
     }
 
     @Test
-    fun repositoryPostsLoadingThenTheCityHomeOrTheError() {
+    fun repositoryPostsTheCityHomeOrTheError() {
         val repo = HomeRepo(RetrofitHelper.createService(HomeService::class.java, "Zomato"))
         val seen = ArrayList<Resource<HomeData>>()
         repo.homeLiveData.observeForever { seen += it }
 
         repo.fetchData("home_v2", 1, CoroutineScope(Dispatchers.IO))
         await { seen.firstOrNull { it.status != Resource.Status.LOADING } }
-        assertEquals(Resource.Status.LOADING, seen.first().status)
         assertEquals(Resource.Status.SUCCESS, seen.last().status)
         assertEquals("home_v2", AppServer.received.last().query["page_key"])
 

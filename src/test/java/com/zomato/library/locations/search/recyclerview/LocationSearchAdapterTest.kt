@@ -69,7 +69,7 @@ class LocationSearchAdapterTest {
         val banner =
             LocationRowData(
                 snippetData = ImageTextSnippetDataType33(
-                    title = TextData("Share addresses with family"),
+                    titleData = TextData("Share addresses with family"),
                     topRightIcon = IconData(clickAction = ActionItemData("dismiss")),
                 ),
             )
@@ -77,7 +77,7 @@ class LocationSearchAdapterTest {
         assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_impression_count", 0))
 
         val bannerView = list.findViewHolderForAdapterPosition(1)!!.itemView as ZImageTextSnippetType33
-        bannerView.topRightIcon.performClick()
+        bannerView.findViewById<android.view.View>(R.id.top_right_icon).performClick()
 
         assertEquals(listOf<Any>(place), adapter.items.toList())
         assertEquals(ResourceUtils.getDimenFloat(R.dimen.sushi_spacing_base), place.bottomRadius)

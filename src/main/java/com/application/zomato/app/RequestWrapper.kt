@@ -16,10 +16,6 @@ object RequestWrapper {
     private val cache = ConcurrentHashMap<String, CachedRequest>()
     private val client by lazy { OkHttpClient() }
 
-    /** The answer kept under [tag], while it has not expired. */
-    @JvmStatic
-    fun getCached(tag: String): String? = cache[tag]?.takeIf { it.expiresAtMillis > System.currentTimeMillis() }?.body
-
     /** Fetches [url] on a thread of its own (with [headers], each a name and a value) and keeps the answer [cacheSeconds] under [tag]. */
     @JvmStatic
     fun fetchAndCache(url: String, headers: List<Pair<String, String>>, cacheSeconds: Int, tag: String) {

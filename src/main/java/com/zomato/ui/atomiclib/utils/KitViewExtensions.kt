@@ -38,11 +38,10 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 
 // ---- backgrounds and borders ----
 
-private fun roundRect(color: Int, strokeColor: Int = 0, strokeWidth: Int = 0): GradientDrawable =
+private fun roundRect(color: Int): GradientDrawable =
     GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
         setColor(color)
-        if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
     }
 
 /** A rectangle of [color] with corners of [radius]. */
@@ -50,16 +49,11 @@ fun createRoundedBackground(radius: Float, color: Int, view: View?): GradientDra
     roundRect(color).apply { cornerRadius = radius }
 
 /** Gives [view] a background of [color] with all corners of [radius]. */
-fun setRoundedBackground(radius: Number, color: Int, view: View?) {
-    view?.background = createRoundedBackground(radius.toFloat(), color, view)
-}
+fun setRoundedBackground(radius: Number, color: Int, view: View?) = ViewUtils2.setRoundedBackground(radius.toFloat(), color, view)
 
 /** Gives [view] a background of [color] whose top-left and top-right corners are rounded. */
-fun setRoundedBackground(topLeftRadius: Float, topRightRadius: Float, color: Int, view: View?) {
-    view?.background = roundRect(color).apply {
-        cornerRadii = floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, 0f, 0f, 0f, 0f)
-    }
-}
+fun setRoundedBackground(topLeftRadius: Float, topRightRadius: Float, color: Int, view: View?) =
+    ViewUtils2.setRoundedBackground(view, color, floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, 0f, 0f, 0f, 0f))
 
 /** A background of [color] with corners of [radius] and a stroke, dashed when [dashWidth] is above 0. */
 fun View.setRoundedStrokeBackground(
@@ -71,14 +65,12 @@ fun View.setRoundedStrokeBackground(
     }
 }
 
-fun setRoundRectBgWithRadiiAndStroke(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
-    view?.background = roundRect(color, strokeColor, strokeWidth).apply { cornerRadius = radius }
-}
+fun setRoundRectBgWithRadiiAndStroke(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
 
 /** [radii] holds eight values, an x/y pair for each corner from the top left, clockwise. */
-fun View.setBackgroundWithCornerRadii(color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) {
-    background = roundRect(color, strokeColor, strokeWidth).apply { cornerRadii = radii }
-}
+fun View.setBackgroundWithCornerRadii(color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.setRoundedBackground(this, color, radii, strokeColor, strokeWidth)
 
 fun View.setBackgroundWithCornerRadius(color: Int, radius: Number, strokeColor: Int, strokeWidth: Int, dashWidth: Float? = null) {
     background = roundRect(color).apply {
@@ -87,17 +79,14 @@ fun View.setBackgroundWithCornerRadius(color: Int, radius: Number, strokeColor: 
     }
 }
 
-fun View.setBackgroundWithBorder(color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) {
-    background = roundRect(color, strokeColor, strokeWidth).apply { cornerRadius = radius }
-}
+fun View.setBackgroundWithBorder(color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) =
+    ViewUtils2.setRoundedBackground(this, color, radius, strokeColor, strokeWidth)
 
-fun View.setCornerRadiusAndStroke(color: Int, radius: Float, strokeColor: Int, strokeWidth: Number) {
-    background = roundRect(color, strokeColor, Math.round(strokeWidth.toFloat())).apply { cornerRadius = radius }
-}
+fun View.setCornerRadiusAndStroke(color: Int, radius: Float, strokeColor: Int, strokeWidth: Number) =
+    ViewUtils2.setRoundedBackground(this, color, radius, strokeColor, Math.round(strokeWidth.toFloat()))
 
-fun View.setRoundedCornersColorData(fillColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Float) {
-    background = roundRect(fillColor, strokeColor, Math.round(strokeWidth)).apply { this.cornerRadius = cornerRadius }
-}
+fun View.setRoundedCornersColorData(fillColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Float) =
+    ViewUtils2.setRoundedBackground(this, fillColor, cornerRadius, strokeColor, Math.round(strokeWidth))
 
 /** Colours the shadow that the view's elevation casts (drawn from Android 9). */
 fun View.setShadowColors(ambientColor: Int, spotColor: Int) {

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the user's contacts that an order can be placed for, and the dine-in tables' suborder carts. */
+/* Stand-in server (see AppServer): the user's contacts that an order can be placed for, the dine-in tables' suborder carts, and the tracking page's api actions and masked calls. */
 package server
 
 import com.google.gson.JsonArray
@@ -117,8 +117,36 @@ object OrderingDineEndpoints {
         }
     }
 
+    /** Each tracking page api action received, its form fields with the query's; newest last. */
+    @Suppress("UNCHECKED_CAST")
+    val trackingActions: MutableList<Map<String, String>>
+        get() = AppServer.state.getOrPut("crystal.actions") { CopyOnWriteArrayList<Map<String, String>>() } as MutableList<Map<String, String>>
+
+    /** The masked number handed out for each order and phone, numbered in the order asked. */
+    @Suppress("UNCHECKED_CAST")
+    val maskedNumbers: MutableMap<String, String>
+        get() = AppServer.state.getOrPut("crystal.masked") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
+    private fun registerTrackingActions() {
+        AppServer.route("POST", "/gw/crystal/action") { r ->
+            trackingActions.add(r.query + r.form)
+            reply(JsonObject().apply { addProperty("status", "success"); addProperty("count", trackingActions.size) })
+        }
+        // A number is masked only for an order being tracked; the same order and phone keep their number.
+        AppServer.route("POST", "/gw/crystal/masked_number") { r ->
+            val orderId = r.form["order_id"]
+            val phone = r.form["phone_str"]
+            if (orderId == null || phone.isNullOrEmpty() || CrystalEndpoints.orders[orderId] == null) return@route failed("No such order")
+            val number = synchronized(maskedNumbers) {
+                maskedNumbers.getOrPut("$orderId:$phone") { "0800" + (1000000 + maskedNumbers.size).toString() }
+            }
+            reply(JsonObject().apply { addProperty("status", "success"); addProperty("masked_number", number) })
+        }
+    }
+
     fun register() {
         registerSuborderCart()
+        registerTrackingActions()
         AppServer.route("GET", "/order/contacts") { _ ->
             reply(JsonObject().apply {
                 addProperty("status", "success")

@@ -3,6 +3,7 @@ package com.zomato.crystal.repository
 import com.zomato.crystal.data.CrystalFallbackResponse
 import com.zomato.crystal.data.CrystalStatusData
 import com.zomato.crystal.data.InstructionCommonResponse
+import com.zomato.crystal.data.MaskedNumberApiResponse
 import com.zomato.crystal.data.OtofClaimResponse
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -46,4 +47,12 @@ interface CrystalService {
 
     @POST
     fun callApiAction(@Url url: String, @Body body: RequestBody): Call<Any>
+
+    /** A tracking snippet's api action: its post body fields as a form, its get params as the query. */
+    @POST("gw/crystal/action")
+    fun executeCrystalAction(@Body body: RequestBody, @QueryMap query: Map<String, String>): Call<Any>
+
+    /** The number to dial for [body]'s order_id and phone_str in place of the real one. */
+    @POST("gw/crystal/masked_number")
+    fun getMaskedNumber(@QueryMap query: Map<String, String>, @Body body: RequestBody): Call<MaskedNumberApiResponse>
 }

@@ -1,4 +1,4 @@
-// Stands in for the shrunk holder (appupdate.d_2) through which the kits reach the host: u_2 is the UI kit's providers (as handed to AtomicLibInit) with logging and action helpers, A checks for the main thread.
+// Stands in for the shrunk holder (appupdate.d_2) through which the kits reach the host: u_2 is the UI kit's providers (as handed to AtomicLibInit) with logging and action helpers, s_2 the ordering hooks the app hands in, A checks for the main thread.
 package com.google.android.play.core.appupdate
 
 import android.content.Context
@@ -14,6 +14,28 @@ object d_2 {
     @JvmStatic
     val u_2: Providers?
         get() = AtomicLibInit.providers?.let { Providers(it) }
+
+    /** The app's ordering hooks, handed in by the app at start; null until then. */
+    @JvmStatic
+    var s_2: OrderingHost? = null
+
+    /** What the ordering screens ask of the app. */
+    interface OrderingHost {
+        /** The app's own bottom bar over the menu, if it shows one. */
+        fun getMenuBottomView(activity: android.app.Activity?): android.view.View?
+
+        /** Starts the app's identity verification of [kycType]; [postBackParams] go with its result. */
+        fun startKycFlow(context: Context, kycType: String, postBackParams: String)
+
+        /** Runs [data] through the app's own click-action handling on [context]. */
+        fun handleActionItem(context: Context, data: com.zomato.ui.atomiclib.data.action.ActionItemData?, listener: com.zomato.ui.atomiclib.data.action.ActionExecutionListener?, fromResolver: Boolean)
+
+        /** Opens the app's listing page that [data] describes. */
+        fun openGenericListingPage(activity: android.app.Activity?, data: com.zomato.ui.lib.data.action.OpenGenericListingPageAction)
+
+        /** Whether the app asks this user for ratings and surveys. */
+        fun isUserSurveyEnabled(context: Context?): Boolean
+    }
 
     /** Throws unless called on the main thread. */
     @JvmStatic

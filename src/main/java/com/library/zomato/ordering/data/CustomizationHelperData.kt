@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data
 
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.CustomizationType
+import com.library.zomato.ordering.home.data.DishSearchCartDataModel
 import java.io.Serializable
 
 /**
@@ -12,6 +13,8 @@ class CustomizationHelperData(
     val itemId: String,
     var position: Int = 0,
     var source: String? = null,
+    var dishSearchCartDataModel: DishSearchCartDataModel? = null,
+    var menuItemData: Serializable? = null,
     var uuid: String? = null,
     var categoryId: String? = null,
     var menuName: String? = null,

@@ -3,7 +3,11 @@ package com.library.zomato.ordering.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import okhttp3.FormBody
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -54,6 +58,39 @@ object ZUtil {
         if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(chooser)
     }
+
+    /** Opens the share sheet with [text] and the image at [imageUrl] (sent as its link; nothing is downloaded). */
+    @JvmStatic
+    fun shareImage(context: Context?, text: String?, imageUrl: String?, title: String?, trackingData: List<TrackingData>?) {
+        context ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        imageUrl?.takeIf { it.isNotEmpty() }?.let { send.putExtra(Intent.EXTRA_STREAM, Uri.parse(it)) }
+        val chooser = Intent.createChooser(send, title)
+        if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
+    }
+
+    /** As [shareImage]; [skipCrop] keeps the image whole (no image is cropped here). */
+    @JvmStatic
+    fun shareTextWithImage(context: Context?, text: String?, imageUrl: String?, skipCrop: Boolean) =
+        shareImage(context, text, imageUrl, null, null)
+
+    /** [url] asking for an image [height] by [width] px (its query gains height and width). */
+    @JvmStatic
+    fun getResizedImageUrl(height: Int, width: Int, url: String?): String? {
+        if (url.isNullOrEmpty()) return url
+        return Uri.parse(url).buildUpon().appendQueryParameter("height", height.toString())
+            .appendQueryParameter("width", width.toString()).build().toString()
+    }
+
+    /** Puts what the deeplink hands on to the screen it opens (its postback params) into [bundle]. */
+    @JvmStatic
+    fun addDeeplinkExtras(bundle: Bundle, data: DeeplinkActionData?) {
+        data?.postbackParams?.takeIf { it.isNotEmpty() }?.let { bundle.putString("postback_params", it) }
+    }
+
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = com.zomato.ui.android.utils.CommonLib.isUserLoggedIn()
 
     @JvmStatic
     fun hideKeyboard(activity: Activity?) {

@@ -18,6 +18,8 @@ object CommonsConfigRegistry {
             config.getConfigKey() ?: throw Exception("Tag not initialized")
         else throw Exception("Tag not initialized")
     }
+    /** The tag of the gson parser that the config registered under [tag] reads with (its config key); null without one. */
+    fun getGsonProvider(tag: String): String? = configs[tag]?.getConfigKey()
     /**
      * Registering again under the same tag replaces the earlier config.
      */

@@ -6,6 +6,7 @@ import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.action.ActionExecutionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import okhttp3.MediaType.Companion.toMediaType
@@ -96,5 +97,37 @@ object ClickActionApiOnTapExecutionHelper {
                 else -> callback?.onFailure(error)
             }
         }
+    }
+
+    /**
+     * As [executeApiCallAction], telling [interaction] when the call starts and how it ended;
+     * with [retryOnFail] a failed call is tried once more before the failure is reported.
+     * [weakActivity], [snippetData], [extras] and [explicitTrigger] are not used here.
+     */
+    @JvmStatic
+    fun execute(
+        tag: String?,
+        apiData: ApiCallActionData?,
+        callback: ResponseCallback<Any>?,
+        retryOnFail: Boolean,
+        weakActivity: WeakReference<out Activity?>?,
+        snippetData: Any?,
+        interaction: ActionExecutionListener?,
+        extras: Any?,
+        explicitTrigger: Boolean
+    ) {
+        if (apiData?.url == null) return
+        interaction?.onStarted()
+        executeApiCallAction(tag, apiData, object : ResponseCallback<Any> {
+            override fun onSuccess(response: Any?) {
+                interaction?.onSuccess(response)
+                callback?.onSuccess(response)
+            }
+
+            override fun onFailure(t: Throwable?) {
+                interaction?.onFailure(null, null)
+                callback?.onFailure(t)
+            }
+        }, retryOnFail)
     }
 }

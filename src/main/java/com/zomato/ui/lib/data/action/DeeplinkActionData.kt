@@ -9,4 +9,7 @@ import java.io.Serializable
 open class DeeplinkActionData(
     @Expose @SerializedName("url") var url: String? = null,
     @Expose @SerializedName("postback_params") var postbackParams: String? = null,
-) : ActionData, Serializable
+) : ActionData, Serializable {
+    /** With a request code the deeplink opens for a result under it. */
+    @Expose @SerializedName("request_code") var requestCode: Long? = null
+}

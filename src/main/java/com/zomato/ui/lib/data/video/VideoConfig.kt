@@ -14,4 +14,5 @@ open class VideoConfig(
     @Expose @SerializedName("show_pause") var showPause: Int? = null,
     @Expose @SerializedName("show_mute") var showMute: Int? = null,
     @Expose @SerializedName("start_video_time") var startVideoTime: Int? = null,
+    @Expose @SerializedName("force_fullscreen") var forceFullScreen: Int? = null,
 ) : Serializable

@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.views.reviews.bottomsheet
+
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+
+/** The review winback sheet's data: a generic sheet's header, items and bottom button. */
+open class ReviewWinbackBottomSheetData : GenericBottomSheetData()

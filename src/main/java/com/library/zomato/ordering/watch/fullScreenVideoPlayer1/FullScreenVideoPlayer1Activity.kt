@@ -1,0 +1,37 @@
+package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+
+/** The full-screen video player: it opens on the first video of its page data; close finishes it. */
+class FullScreenVideoPlayer1Activity : AppCompatActivity() {
+
+    var pageData: FullScreenVideoPlayer1PageData? = null
+        private set
+
+    /** The video on screen. */
+    val currentVideo: FullScreenVideoPlayer1Data?
+        get() = pageData?.videoDataList?.firstOrNull()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pageData = intent.getSerializableExtra(EXTRA_PAGE_DATA) as? FullScreenVideoPlayer1PageData
+        setContentView(FrameLayout(this))
+    }
+
+    fun onCloseClicked() {
+        finish()
+    }
+
+    companion object {
+        const val EXTRA_PAGE_DATA = "full_screen_video_page_data"
+
+        @JvmStatic
+        fun start(activity: Activity, pageData: FullScreenVideoPlayer1PageData) {
+            activity.startActivity(Intent(activity, FullScreenVideoPlayer1Activity::class.java).putExtra(EXTRA_PAGE_DATA, pageData))
+        }
+    }
+}

@@ -74,7 +74,7 @@ object BookingEndpoints {
         // Seating questions: where to sit, then (indoors) whether near the window.
         AppServer.route("POST", "/bookings/diningpreferences") { r ->
             if (r.form["res_id"].isNullOrEmpty()) return@route reply(failed("no res_id"))
-            fun option(id: String, desc: String, next: Int) = JsonObject().apply {
+            fun option(id: Int, desc: String, next: Int) = JsonObject().apply {
                 addProperty("option_id", id); addProperty("option_desc", desc); addProperty("next_question_id", next)
             }
             fun question(id: Int, desc: String, vararg options: JsonObject) = JsonObject().apply {
@@ -85,8 +85,8 @@ object BookingEndpoints {
                 add("dining_preferences", JsonObject().apply {
                     add("question_ids", JsonArray().apply { add(1); add(2) })
                     add("questions", JsonArray().apply {
-                        add(question(1, "Where would you like to sit?", option("indoor", "Indoor", 2), option("outdoor", "Outdoor", 0)))
-                        add(question(2, "Near the window?", option("window", "Window", 0), option("aisle", "Aisle", 0)))
+                        add(question(1, "Where would you like to sit?", option(11, "Indoor", 2), option(12, "Outdoor", 0)))
+                        add(question(2, "Near the window?", option(21, "Window", 0), option(22, "Aisle", 0)))
                     })
                 })
             })
@@ -105,7 +105,7 @@ object BookingEndpoints {
             when {
                 b == null -> reply(failed("no such booking"))
                 b["user_id"]?.asString != user -> reply(failed("not your booking"))
-                else -> reply(success().apply { add("booking", b) })
+                else -> reply(success().apply { add("booking", b.deepCopy().apply { addRatingQuestions(this) }) })
             }
         }
         AppServer.routePattern("POST", Regex("/[a-z_]+/[^/]+/(modify|cancel|rate|seated)")) { r ->
@@ -157,5 +157,33 @@ object BookingEndpoints {
             bookings[orderId] = b
             reply(container(success().apply { add("booking", b) }))
         }
+    }
+
+    /** What rating a booking asks: did the user visit, the reasons for a no-show, and for each star count (1 to 5) its reasons. */
+    private fun addRatingQuestions(booking: JsonObject) {
+        fun reason(id: Int, text: String, type: String) = JsonObject().apply {
+            addProperty("reason_id", id); addProperty("reason_description", text); addProperty("reason_type", type)
+        }
+        booking.add("pre_rating_pop_details", JsonObject().apply { addProperty("feedback_description", "Did you visit the restaurant?") })
+        booking.add("not_visited_rating_details", JsonObject().apply {
+            addProperty("rating_feedback_question", "Why couldn't you make it?")
+            addProperty("multiple_selection", false)
+            add("feedback_reasons", JsonArray().apply { add(reason(1, "Plans changed", "normal")); add(reason(2, "Restaurant was closed", "other")) })
+        })
+        booking.add("visited_rating_details", JsonObject().apply {
+            addProperty("feedback_description", "How was it?")
+            add("rating_details", JsonArray().apply {
+                (1..5).forEach { stars ->
+                    add(JsonObject().apply {
+                        addProperty("rating_feedback_question", if (stars < 4) "What went wrong?" else "What did you like?")
+                        addProperty("multiple_selection", true)
+                        add("feedback_reasons", JsonArray().apply {
+                            if (stars < 4) { add(reason(10, "Service", "normal")); add(reason(11, "Food", "normal")) }
+                            else { add(reason(20, "Ambience", "normal")); add(reason(21, "Food", "normal")) }
+                        })
+                    })
+                }
+            })
+        })
     }
 }

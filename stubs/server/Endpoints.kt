@@ -32,6 +32,9 @@ object Endpoints {
         FeatEndpoints.register()
         ProfileEndpoints.register()
         SearchEndpoints.register()
+        CommonsEndpoints.register()
+        ReviewEndpoints.register()
+        QuickDeliveryEndpoints.register()
     }
 
     /**
@@ -109,6 +112,16 @@ object Endpoints {
                 request.query["horizontal_accuracy"]?.let { addProperty("accuracy", it.toInt()) }
             })
             request.query["page_key"]?.let { addProperty("page_key", it) }
+            // The bottom bar's trailing image opens the city's offers.
+            add("bottom_bar_data", JsonObject().apply {
+                add("trailing_image", JsonObject().apply {
+                    addProperty("url", "https://img.invalid/offers/${city.id}.png")
+                    add("click_action", JsonObject().apply {
+                        addProperty("type", "open_offers")
+                        add("data", JsonObject().apply { addProperty("city_id", city.id) })
+                    })
+                })
+            })
         })
     }
 
@@ -204,6 +217,7 @@ object Endpoints {
             add("total", line("total", "Grand total"))
         }
         val cartInfo = JsonObject().apply { add("order", priced); addProperty("status", "success") }
+        MenuCartEndpoints.nonAvailableDialog(resId, dishes)?.let { cartInfo.add("non_available_dialog", it) }
         return json(200, if (!wrap) cartInfo else JsonObject().apply {
             addProperty("status", "success")
             add("cart_info", cartInfo)

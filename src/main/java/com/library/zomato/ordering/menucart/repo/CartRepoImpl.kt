@@ -13,6 +13,7 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
 import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import com.library.zomato.ordering.menucart.models.DeliveryFlowType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.providers.GoldCartDataProviderImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.ActionMappingData
@@ -38,7 +39,7 @@ import android.content.Intent
 class CartRepoImpl(
     val menuCartStore: MenuCartRepo,
     private val cartService: CartService = RetrofitHelper.createService(CartService::class.java, "Zomato"),
-) {
+) : CartRepo {
     // Results are handled on the main thread, where the blocks set live data values; the cart
     // API's suspend calls run off it.
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -48,7 +49,7 @@ class CartRepoImpl(
     @get:JvmName("resIdValue")
     val resId: Int get() = menuCartStore.resId
 
-    fun getResId(): Int = resId
+    override fun getResId(): Int = resId
 
     /** The last priced cart, or the error of the last pricing. */
     val calculateCartLiveData = MutableLiveData<Resource<CalculateCart>>()
@@ -99,7 +100,15 @@ class CartRepoImpl(
     /** Where the order goes: a saved address, or else a location. */
     class SelectedLocation(var userAddress: UserAddress? = null, var zomatoLocation: ZomatoLocation? = null)
 
+    @get:JvmName("selectedLocationValue")
     var selectedLocation = SelectedLocation()
+
+    /** The order's location, or null while none is picked. */
+    fun getSelectedLocation(): SelectedLocation? =
+        selectedLocation.takeIf { it.userAddress != null || it.zomatoLocation != null }
+
+    /** Whether the restaurant serves single-serve orders (each loaded as its own cart). */
+    fun isFlowSingleServe(): Boolean = initModel.deliveryFlowType == DeliveryFlowType.SINGLE_SERVE
 
     val isPreAddress: Boolean get() = initModel.isPreAddress
 

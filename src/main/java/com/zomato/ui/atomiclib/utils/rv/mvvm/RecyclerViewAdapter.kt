@@ -15,6 +15,10 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     @JvmField
     val items: ArrayList<T> = ArrayList()
 
+    /** The rows under the name some adapters use (the same list). */
+    @JvmField
+    val itemList: ArrayList<T> = items
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = (items[position] as? RvItem)?.getType() ?: 0
@@ -33,6 +37,7 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         when (holder) {
             is BoundViewHolder<*, *> -> holder.bind(item)
             is BindingViewHolder<*, *> -> holder.bind(item)
+            is com.zomato.ui.atomiclib.utils.rv.ItemViewHolder<*> -> (holder as com.zomato.ui.atomiclib.utils.rv.ItemViewHolder<Any?>).bind(item)
         }
     }
 
@@ -47,4 +52,9 @@ abstract class RecyclerViewAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
 
     /** The short name some callers use for notifyItemChanged. */
     fun h(position: Int) = notifyItemChanged(position)
+
+    /** The short names some callers use for notifyItemInserted and notifyItemRangeRemoved. */
+    fun j(position: Int) = notifyItemInserted(position)
+
+    fun n(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
 }

@@ -42,6 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.RatingSnippetsData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardImageData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardRatingData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardTagsData
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardTitleData
 import com.zomato.ui.lib.organisms.snippets.rescards.RestaurantPayloadProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.SeparatorColorProvider
@@ -200,10 +201,21 @@ data class V2RestaurantCardDataType3(
     CarouselPagerData, SeparatorColorProvider, LifecycleStateListenerData, CompletelyVisibleScrollListener,
     BaseAnimDataHolder, AdDataProvider, ResCardRatingData, FeatureImageProvider, ToggleButtonProvider,
     TextStripDataProvider, BottomAnimConfigProvider, HorizontalSubtitlesProvider, RestaurantPayloadProvider,
-    TooltipDataProvider {
+    TooltipDataProvider, ResCardSnippetData, ProgressLoaderData {
     // Declared in the body, not the constructor, so it is left out of equals, hashCode and
     // toString, and copy() resets it to 0 instead of carrying it over.
     override var currentAnimationState: Int = 0
+
+    @SerializedName("secondary_click_action")
+    @Expose
+    val secondaryClickAction: ActionItemData? = null
+
+    // Set while an action on the card loads; the view shows its loader in place of the icon.
+    var showProgressLoader: Boolean? = null
+
+    override fun setShowProgressLoader(show: Boolean) {
+        showProgressLoader = show
+    }
 
     // Delegates unchanged to the inherited implementation; any change in span behaviour belongs
     // there.

@@ -26,6 +26,15 @@ object d_2 {
 
         /** Starts the app's identity verification of [kycType]; [postBackParams] go with its result. */
         fun startKycFlow(context: Context, kycType: String, postBackParams: String)
+
+        /** Runs [data] through the app's own click-action handling on [context]. */
+        fun handleActionItem(context: Context, data: com.zomato.ui.atomiclib.data.action.ActionItemData?, listener: com.zomato.ui.atomiclib.data.action.ActionExecutionListener?, fromResolver: Boolean)
+
+        /** Opens the app's listing page that [data] describes. */
+        fun openGenericListingPage(activity: android.app.Activity?, data: com.zomato.ui.lib.data.action.OpenGenericListingPageAction)
+
+        /** Whether the app asks this user for ratings and surveys. */
+        fun isUserSurveyEnabled(context: Context?): Boolean
     }
 
     /** Throws unless called on the main thread. */

@@ -24,6 +24,16 @@ data class Quaternion(var x: Float = 0f, var y: Float = 0f, var z: Float = 0f, v
         w * other.w - x * other.x - y * other.y - z * other.z
     )
 
+    /** The rotation as Euler angles in degrees: x about X, y about Y, z about Z (shrunk name a). */
+    fun a(): Float3 {
+        val sinP = (2 * (w * y - z * x)).coerceIn(-1f, 1f)
+        return Float3(
+            Math.toDegrees(kotlin.math.atan2(2 * (w * x + y * z), 1 - 2 * (x * x + y * y)).toDouble()).toFloat(),
+            Math.toDegrees(kotlin.math.asin(sinP).toDouble()).toFloat(),
+            Math.toDegrees(kotlin.math.atan2(2 * (w * z + x * y), 1 - 2 * (y * y + z * z)).toDouble()).toFloat()
+        )
+    }
+
     companion object {
         /** A turn of [degrees] about [axis] (normalised first). */
         fun fromAxisAngle(axis: Float3, degrees: Float): Quaternion {

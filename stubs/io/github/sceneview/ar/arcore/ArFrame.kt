@@ -1,0 +1,4 @@
+// Stands in for the AR scene library's camera frame (not served by a registry): its time in nanoseconds.
+package io.github.sceneview.ar.arcore
+
+class ArFrame(val timestamp: Long)

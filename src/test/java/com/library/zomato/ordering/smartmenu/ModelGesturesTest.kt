@@ -1,7 +1,11 @@
 package com.library.zomato.ordering.smartmenu
 
+import android.os.Looper
 import android.util.DisplayMetrics
+import android.view.LayoutInflater
 import android.view.MotionEvent
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 import com.google.android.filament.gltfio.FilamentInstance
 import com.library.zomato.ordering.smartmenu.gesture.DragGesture
 import com.library.zomato.ordering.smartmenu.gesture.GestureDetector2
@@ -11,8 +15,13 @@ import io.github.sceneview.node.ModelNode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.annotation.Config
+import kotlin.math.pow
 
 /** The smart menu's touch gestures on a model: pinch scaling within its limits, two-finger drag, and taps that start nothing. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +92,36 @@ class ModelGesturesTest {
         detector.onTouchEvent(event(MotionEvent.ACTION_UP, 80f to 50f))
         assertEquals(listOf(30f, 0f), drags)
         assertEquals(0, moves.size)
+    }
+
+    /** One finger from x 100 to 400 in [millis]: quick enough, it is a fling that spins the 3D model on. */
+    private fun drag3d(millis: Long): SmartMenu3dViewHelper {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = LayoutInflater.from(activity).inflate(R.layout.fragment_smart_menu, null)
+        val helper = SmartMenu3dViewHelper(root, activity, null, null)
+        helper.modelNode = ModelNode()
+        helper.refreshView()
+        val detector = helper.gestureDetector!!
+        fun at(action: Int, x: Float, time: Long) = MotionEvent.obtain(0, time, action, x, 500f, 0)
+        detector.onTouchEvent(at(MotionEvent.ACTION_DOWN, 100f, 0))
+        detector.onTouchEvent(at(MotionEvent.ACTION_MOVE, 200f, 10))
+        detector.onTouchEvent(at(MotionEvent.ACTION_MOVE, 400f, 10 + millis / 2))
+        detector.onTouchEvent(at(MotionEvent.ACTION_UP, 400f, 10 + millis))
+        return helper
+    }
+
+    @Test
+    fun aQuickDragSpinsTheModelOnAndASlowOneOnlyTurnsIt() {
+        val slow = drag3d(2000)
+        assertNotEquals(true, slow.flingDetected)
+        // 200 px after the move started turns the model 25 degrees.
+        assertEquals(-25f, slow.rotationAngle, 0.01f)
+
+        val quick = drag3d(40)
+        assertEquals(true, quick.flingDetected)
+        assertEquals(1.1f.pow(5) / 2 * 360f, quick.spinAngle, 0.01f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(false, quick.flingDetected)
+        assertEquals(-25f - 1.1f.pow(5) / 2 * 360f, quick.rotationAngle, 0.1f)
     }
 }

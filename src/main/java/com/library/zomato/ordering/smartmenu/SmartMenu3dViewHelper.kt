@@ -118,7 +118,7 @@ class SmartMenu3dViewHelper(
             a_2.a()?.createAsset(ByteBuffer.wrap(bytes))?.instance?.let { callback?.invoke(it) }
         } catch (e: Exception) {
             lastErrorState = "error_internet_connection"
-            CommonsLogger.logException(e)
+            SceneErrorHandler.listener?.invoke(e) ?: CommonsLogger.logException(e)
         }
     }
 
@@ -128,7 +128,19 @@ class SmartMenu3dViewHelper(
         modelNode?.scale = Float3(baseScale)
     }
 
-    fun refreshView() {
+    /** The 3D scale and turn of the item, else its AR ones, set before the model loads. */
+    override fun loadCurrentModel() {
+        val url = currentModelUrl ?: return
+        val node = modelNode ?: return
+        modelUrl = url
+        baseScale = defaultScale3d ?: currentModelScale ?: 1f
+        node.F = Quaternion.fromAxisAngle(Float3(0f, 1f, 0f), (defaultOrientation3d ?: currentModelOrientation ?: 0).toFloat())
+        initialRotation = node.F
+        rotationAngle = 0f
+        ModelNode.a0(node, url, Float3(y = -0.5f))
+    }
+
+    override fun refreshView() {
         sceneView.visibility = View.VISIBLE
         handler.removeCallbacks(spinRunnable)
         handler.post(spinRunnable)

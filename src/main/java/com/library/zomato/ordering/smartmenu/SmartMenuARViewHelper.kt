@@ -12,10 +12,12 @@ import com.library.zomato.ordering.smartmenu.helpers.ModelCustomCache
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.CommonsLogger
 import dev.romainguy.kotlin.math.Float3
+import dev.romainguy.kotlin.math.Quaternion
 import io.github.sceneview.a_2
 import io.github.sceneview.ar.ArSceneView
 import io.github.sceneview.ar.arcore.ArFrame
 import io.github.sceneview.ar.node.ArModelNode
+import io.github.sceneview.node.ModelNode
 import java.net.URL
 import java.nio.ByteBuffer
 
@@ -77,7 +79,7 @@ class SmartMenuARViewHelper(
             a_2.a()?.createAsset(ByteBuffer.wrap(bytes))?.instance?.let { callback?.invoke(it) }
         } catch (e: Exception) {
             lastErrorState = "error_internet_connection"
-            CommonsLogger.logException(e)
+            SceneErrorHandler.listener?.invoke(e) ?: CommonsLogger.logException(e)
         }
     }
 
@@ -87,7 +89,19 @@ class SmartMenuARViewHelper(
         modelNode?.scale = Float3(baseScale)
     }
 
-    fun refreshView() {
+    /** The item's scale and turn are set before the model loads; it is placed again. */
+    override fun loadCurrentModel() {
+        val url = currentModelUrl ?: return
+        val node = modelNode ?: return
+        modelUrl = url
+        baseScale = currentModelScale ?: 1f
+        node.F = Quaternion.fromAxisAngle(Float3(0f, 1f, 0f), (currentModelOrientation ?: 0).toFloat())
+        isModelPlaced = false
+        errorState = "error_searching_for_surface"
+        ModelNode.a0(node, url, Float3(y = -1.0f))
+    }
+
+    override fun refreshView() {
         arController.start()
     }
 

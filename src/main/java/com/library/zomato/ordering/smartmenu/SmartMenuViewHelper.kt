@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.smartmenu
 
 import android.os.Handler
+import android.view.View
 import com.application.zomato.R
 import com.google.android.filament.gltfio.FilamentInstance
 import com.library.zomato.ordering.data.ArUIState
@@ -29,7 +30,28 @@ abstract class SmartMenuViewHelper {
         var lastIndex: Int? = null
         var lastScale: Float? = null
         const val MAX_ITEM_COUNT = 100
+        var currentItemId: String? = null
+        var currentModelUrl: String? = null
+        var currentModelScale: Float? = null
+        var currentModelOrientation: Int? = null
+        var overlayView: View? = null
+        var metadata: String? = null
     }
+
+    var isModelPlaced = false
+    var categoryName: String? = null
+    var subCategoryName: String? = null
+    val modelStatusMap = HashMap<String?, Int>()
+    val itemLoadStartTimeMap = HashMap<String?, Long>()
+    var defaultOrientation3d: Int? = null
+    var defaultScale3d: Float? = null
+    val modelLoadTimeoutMs get() = timeoutMs
+
+    /** Shows the current item's model (currentModelUrl) in this helper's scene. */
+    open fun loadCurrentModel() {}
+
+    /** Brings this helper's scene back on screen. */
+    open fun refreshView() {}
 
     val handler = Handler()
     val delayHandler = Handler()
@@ -122,6 +144,8 @@ abstract class SmartMenuViewHelper {
      * Defaults mean only fileLocation is required, with pose rotation applied and placement left
      * to BEST_AVAILABLE.
      */
+    data class ModelConfig(val modelUrl: String, val scale: Float, val placementMode: PlacementMode)
+
     data class Model(
         val fileLocation: String,
         val scaleUnits: Float? = null,

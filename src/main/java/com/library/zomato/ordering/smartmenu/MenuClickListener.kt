@@ -18,7 +18,7 @@ class MenuClickListener(private val smartMenuFragment: SmartMenuFragment, privat
             }
             else -> if (smartMenuFragment.communicator?.menuButton?.isMenuButtonExpanded == true) {
                 smartMenuFragment.communicator?.menuButton?.let { menuButton -> menuButton.collapse() }
-            } else smartMenuFragment.fab.fabCallback?.collapseMenu(null)
+            } else smartMenuFragment.getFab().fabCallback?.collapseMenu(null)
         }
     }
 

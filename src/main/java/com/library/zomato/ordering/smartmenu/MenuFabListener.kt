@@ -16,11 +16,11 @@ class MenuFabListener(private val fragment: SmartMenuFragment) : MenuFab.FabInte
         if (fragment.animator != null) fragment.animator!!.cancel()
         if (!isExpand) {
             // Collapsing fades the shadow out; both branches still set full screen.
-            fragment.animator = AnimatorUtil.fadeOut(fragment.fabShadowView, 0L, true)
+            fragment.animator = AnimatorUtil.fadeOut(fragment.getFabShadowView(), 0L, true)
             fragment.animator!!.start()
             fragment.setFullScreen(true)
         } else {
-            fragment.animator = AnimatorUtil.fadeIn(fragment.fabShadowView)
+            fragment.animator = AnimatorUtil.fadeIn(fragment.getFabShadowView())
             fragment.animator!!.start()
             fragment.setFullScreen(true)
         }
@@ -39,7 +39,7 @@ class MenuFabListener(private val fragment: SmartMenuFragment) : MenuFab.FabInte
     override fun onFabItemClicked(fabListData: MenuFab.FabListData, itemsCount: Int) {
         fragment.animator?.cancel()
         // An item tap always fades the shadow out, then scrolls to the chosen target.
-        fragment.animator = AnimatorUtil.fadeOut(fragment.fabShadowView, 0L, true)
+        fragment.animator = AnimatorUtil.fadeOut(fragment.getFabShadowView(), 0L, true)
         fragment.animator?.start()
         SmartMenuFragment.scrollToTarget(fragment, fabListData.menuId, fabListData.subCategoryId, null, null)
         if (fabListData.fabListItemType == "category") {

@@ -90,17 +90,17 @@ class SmartMenuFragment :
     private lateinit var rootView: View
     private var arViewHelper: SmartMenuARViewHelper? = null
     private var threeDViewHelper: SmartMenu3dViewHelper? = null
-    private var viewHelper: SmartMenuViewHelper? = null
+    var viewHelper: SmartMenuViewHelper? = null
     private var titleView: ZTextView? = null
     private var recyclerView: RecyclerView? = null
     private var recyclerViewContainer: ViewGroup? = null
     private var logoView: ZRoundedImageView? = null
-    private var arButton: ZTextView? = null
-    private var threeDButton: ZTextView? = null
+    var arButton: ZTextView? = null
+    var threeDButton: ZTextView? = null
     private var buttonContainer: LinearLayout? = null
     private var adapter: UniversalAdapter? = null
     private var modelCache: ModelCustomCache? = null
-    private var menuViewModel: MenuFragmentViewModel3? = null
+    var menuViewModel: MenuFragmentViewModel3? = null
     private var viewModel: MenuTabFragmentViewModelImpl? = null
     var animator: Animator? = null
     private var currentPosition: Int = 0
@@ -265,7 +265,7 @@ class SmartMenuFragment :
             fabListItem: MenuFabData,
             fragment: SmartMenuFragment,
         ) {
-            val listener = MenuFabSetup(fragment)
+            val listener = MenuFabListener(fragment)
 
             val fabShadowView = fragment.getFabShadowView()
             // Tapping the shadow sends the same null tap that handleBackPress uses when the FAB is
@@ -310,7 +310,7 @@ class SmartMenuFragment :
         // Finds the target in this order: the subcategory header, then the menu header, then a row
         // matching both menuId and itemId, then a row matching itemId alone. The index found is a
         // full-list row index, which scrollToPosition translates through positionMap.
-        private fun scrollToTarget(
+        fun scrollToTarget(
             fragment: SmartMenuFragment,
             menuSlug: String?,
             subCategorySlug: String?,
@@ -414,9 +414,9 @@ class SmartMenuFragment :
      */
     private val preloadedModels = HashMap<String, Boolean>()
 
-    private var communicator: SmartMenuCartView? = null
+    var communicator: SmartMenuCartView? = null
     private var menuFragmentListener: MenuFragment.MenuFragmentListener? = null
-    private var menuRepo: MenuCartRepo? = null
+    var menuRepo: MenuCartRepo? = null
 
     /**
      * These stay null when the host view was absent at attach, and onDestroyView then leaves that
@@ -572,11 +572,11 @@ class SmartMenuFragment :
                     // The load time is measured from the call. Saving to the cache is posted back
                     // to the main looper.
                     viewHelper?.loadModel(modelUrl) {
-                        MenuARAnalytics.trackModelLoadTime(
+                        MenuARAnalytics.trackLoadingTime(
                             resId = menuRepo?.resId,
-                            itemId = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,
+                            subType = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,
                             loadTime = (System.currentTimeMillis().toInt() - modelLoadStartTime),
-                            status = MenuARMetrics.ARModelSource.AR_MODEL_SOURCE_API,
+                            modelSource = MenuARMetrics.ARModelSource.AR_MODEL_SOURCE_API,
                         )
                         handler.post {
                             modelCache?.saveModel(modelUrl, it, modelId)
@@ -593,11 +593,11 @@ class SmartMenuFragment :
                 // A cache hit is reported only when the model is actually in the cache. A URL that
                 // is requested but still loading reports nothing.
                 if (modelCache?.getModel(modelUrl, modelId) != null) {
-                    MenuARAnalytics.trackModelLoadTime(
+                    MenuARAnalytics.trackLoadingTime(
                         resId = menuRepo?.resId,
-                        itemId = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,
+                        subType = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,
                         loadTime = (System.currentTimeMillis().toInt() - modelLoadStartTime),
-                        status = MenuARMetrics.ARModelSource.AR_MODEL_SOURCE_CACHE,
+                        modelSource = MenuARMetrics.ARModelSource.AR_MODEL_SOURCE_CACHE,
                     )
                 }
             }
@@ -799,8 +799,8 @@ class SmartMenuFragment :
             setHorizontalPadding(dpToPx(8), 0, arButton)
             setHorizontalPadding(dpToPx(8), 0, threeDButton)
 
-            arButton?.setOnClickListener { openArMode() }
-            threeDButton?.setOnClickListener { open3DMode() }
+            arButton?.setOnClickListener(ArButtonClickListener(this))
+            threeDButton?.setOnClickListener(ThreeDButtonClickListener(this))
         } else {
             buttonContainer?.visibility = View.GONE
         }
@@ -808,7 +808,7 @@ class SmartMenuFragment :
         adapter =
             UniversalAdapter(
                 arrayListOf(
-                    SmartMenuItemVR(MenuCartClickProcessor(this)),
+                    SmartMenuItemVR(ArMenuItemListener(this)),
                 ),
             )
 
@@ -975,7 +975,7 @@ class SmartMenuFragment :
      * requireActivity throws once the fragment is detached. That exception is caught and logged
      * here.
      */
-    private fun setFullScreen(isFullScreen: Boolean) {
+    fun setFullScreen(isFullScreen: Boolean) {
         try {
             if (isFullScreen) {
                 ViewUtils.setTransparentStatusBar(requireActivity().window)

@@ -397,7 +397,7 @@ class SmartMenuFragment :
         }
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Keyed by menu item id. It stays filled for the life of the fragment and is read on every
      * index change.
@@ -870,7 +870,7 @@ class SmartMenuFragment :
         )
     }
 
-    private fun scheduleOnViewLayoutPostLayout() {
+    fun scheduleOnViewLayoutPostLayout() {
         rootView.post { onItemIndexChanged(currentPosition) }
     }
 

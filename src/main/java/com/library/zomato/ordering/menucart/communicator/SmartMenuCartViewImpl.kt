@@ -47,7 +47,7 @@ class SmartMenuCartViewImpl(val provider: MenuAndSmartMenuProvider?) : SmartMenu
     override fun showSmartMenu() {
         provider?.getSmartMenuFragment()?.let {
             // Layout work is scheduled first, and the action runs 100 ms later.
-            it.schedulePostLayout()
+            it.scheduleOnViewLayoutPostLayout()
             it.handler.postDelayed(UiActionRunnable(it, 5), 100L)
         }
     }

@@ -237,7 +237,7 @@ class SmartMenuFragment :
                         // 1-based.
                         itemPos++
                         MenuARAnalytics.trackEvent(
-                            event = MenuARMetrics.EventName.EVENT_WINDOW_ITEM_PRESENT,
+                            name = MenuARMetrics.EventName.EVENT_WINDOW_ITEM_PRESENT,
                             resId = fragment.menuRepo?.resId,
                             itemID = menuItemData.id,
                             categoryName = menuName,
@@ -290,7 +290,7 @@ class SmartMenuFragment :
                     ?.items
                     ?.size
             MenuARAnalytics.trackEvent(
-                event = MenuARMetrics.EventName.EVENT_AR_MENU_IMPRESSION,
+                name = MenuARMetrics.EventName.EVENT_AR_MENU_IMPRESSION,
                 resId = resId,
                 itemCount = items,
             )
@@ -435,7 +435,7 @@ class SmartMenuFragment :
         object : ScreenshotObserver() {
             override fun onScreenshotTaken(path: String) {
                 MenuARAnalytics.trackEvent(
-                    event = MenuARMetrics.EventName.EVENT_SCREENSHOT,
+                    name = MenuARMetrics.EventName.EVENT_SCREENSHOT,
                     resId = menuRepo?.resId,
                     itemID = SmartMenuViewHelper.currentItemId,
                     categoryName = viewHelper?.categoryName,
@@ -481,7 +481,7 @@ class SmartMenuFragment :
             viewHelper?.defaultScale3d = modelDataMap[id]?.let { getSafely(4, it) } as? Float
             viewHelper?.loadCurrentModel()
             MenuARAnalytics.trackEvent(
-                event = MenuARMetrics.EventName.EVENT_WINDOW_ITEM_IMPRESSION,
+                name = MenuARMetrics.EventName.EVENT_WINDOW_ITEM_IMPRESSION,
                 resId = menuRepo?.resId,
                 itemID = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,
                 categoryName = items[newIndex].categoryName,
@@ -995,7 +995,7 @@ class SmartMenuFragment :
      */
     override fun onDetach() {
         MenuARAnalytics.trackEvent(
-            event = MenuARMetrics.EventName.EVENT_AR_SCREEN_EXIT,
+            name = MenuARMetrics.EventName.EVENT_AR_SCREEN_EXIT,
             resId = menuRepo?.resId,
             batteryStatus =
                 context?.run {

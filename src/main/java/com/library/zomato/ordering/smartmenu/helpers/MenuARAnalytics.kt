@@ -22,19 +22,31 @@ object MenuARAnalytics {
                    modelSource: MenuARMetrics.ARModelSource? = null,
                    cameraPermissionType: MenuARMetrics.PopupActionType? = null,
                    hasFailed: String? = null, reason: String? = null,
-                   customerPlacedItemsCount: Int? = null, subcategory: String? = null) {
+                   customerPlacedItemsCount: Int? = null, subcategory: String? = null,
+                   itemID: String? = null, categoryName: String? = null, subCategoryName: String? = null,
+                   itemIndex: Int? = null, impressedOn: MenuARMetrics.Source? = null, itemCount: Int? = null,
+                   batteryStatus: Int? = null, title: String? = null, prevCount: Int? = null, position: Int? = null) {
         ConcurrencyDispatchers.scope.launch {
             // Arguments are positional and several share the types Int? or String?, so reordering
-            // them swaps fields without a compile error.
-            MenuARMetrics(name, resId, subType, tagLabel, description, loadTime, isVeg, quantity,
-                    isNonVeg, source, clickType, isEgg, positionInList, modelSource,
-                    cameraPermissionType, hasFailed, reason, customerPlacedItemsCount, subcategory).addToDb()
+            // them swaps fields without a compile error. The smart menu page's names fill the
+            // same fields: the item as subType, its category (or a FAB row's title) as tagLabel,
+            // counts as quantity, the battery percent as description.
+            MenuARMetrics(name, resId, subType ?: itemID, tagLabel ?: categoryName ?: title,
+                    description ?: batteryStatus?.toString(), loadTime, isVeg, quantity ?: itemCount ?: prevCount,
+                    isNonVeg, source ?: impressedOn, clickType, isEgg, positionInList ?: itemIndex ?: position, modelSource,
+                    cameraPermissionType, hasFailed, reason, customerPlacedItemsCount, subcategory ?: subCategoryName).addToDb()
         }
     }
 
     fun trackLoadingTime(resId: Int?, subType: String?, loadTime: Int?, modelSource: MenuARMetrics.ARModelSource?) {
         trackEvent(name = MenuARMetrics.EventName.EVENT_LOADING_TIME, resId = resId,
                 subType = subType, loadTime = loadTime, modelSource = modelSource)
+    }
+
+    /** The smart menu page opened, or shown again over the cart: where from, the battery percent and whether AR runs here. */
+    fun trackSession(resId: Int?, batteryStatus: Int?, impressedOn: MenuARMetrics.Source?, isArSupported: Boolean?) {
+        trackEvent(name = MenuARMetrics.EventName.EVENT_AR_SCREEN_ENTERED, resId = resId, source = impressedOn,
+                batteryStatus = batteryStatus, subType = isArSupported?.toString())
     }
 
     fun trackLoadingImpression(resId: Int?, subType: String?) {

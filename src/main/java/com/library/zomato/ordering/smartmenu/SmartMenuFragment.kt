@@ -567,7 +567,7 @@ class SmartMenuFragment :
                 modelId != null &&
                 modelCache?.getModel(modelUrl, modelId) == null
             ) {
-                scope.launch(Dispatchers.b) {
+                scope.launch(Dispatchers.IO) {
                     preloadedModels[modelUrl] = true
                     // The load time is measured from the call. Saving to the cache is posted back
                     // to the main looper.

@@ -1,6 +1,26 @@
 package com.library.zomato.ordering.data
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /** The colours of the customisation sheet. */
-open class CustomisationBottomSheetColorConfig : Serializable
+open class CustomisationBottomSheetColorConfig(
+    @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @SerializedName("checkout_view") val checkoutViewColorConfig: CheckoutViewColorConfig? = null,
+) : Serializable {
+
+    /** The colours of the sheet's bottom row: its fill and its stepper. */
+    class CheckoutViewColorConfig(
+        @SerializedName("bg_color") val bgColor: ColorData? = null,
+        @SerializedName("stepper") val stepperColorConfig: StepperColorConfig? = null,
+    ) : Serializable
+
+    /** A stepper's count text, border, signs and fill. */
+    class StepperColorConfig(
+        @SerializedName("text_color") val textColor: ColorData? = null,
+        @SerializedName("border_color") val borderColor: ColorData? = null,
+        @SerializedName("icon_color") val iconColor: ColorData? = null,
+        @SerializedName("bg_color") val bgColor: ColorData? = null,
+    ) : Serializable
+}

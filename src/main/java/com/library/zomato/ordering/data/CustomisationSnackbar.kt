@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -9,4 +10,5 @@ import java.io.Serializable
 class CustomisationSnackbar(
     @SerializedName("title") val title: TextData? = null,
     @SerializedName("button") val button: ButtonData? = null,
+    @SerializedName("bg_color") val bgColor: ColorData? = null,
 ) : Serializable

@@ -9,7 +9,7 @@ import java.io.Serializable
  * opened from, and a preselection to start from when an ordered item is edited.
  */
 class CustomizationHelperData(
-    val itemId: String,
+    val itemId: String = "",
     var position: Int = 0,
     var source: String? = null,
     var uuid: String? = null,
@@ -22,6 +22,7 @@ class CustomizationHelperData(
     var customisationPreSelection: OrderItem? = null,
     var addAction: AddAction? = null,
     var customisationConfig: CustomisationConfig? = null,
+    var customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
 ) : Serializable {
     /** The sheet opened from an item's stepper; the sheet reads it under this name. */
     val entryByStepper: Boolean get() = entryFromStepper

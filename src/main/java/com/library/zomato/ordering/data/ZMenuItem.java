@@ -29,6 +29,16 @@ public class ZMenuItem implements Serializable, Cloneable {
     private int dishCategoryRank;
     @SerializedName("menu_name")
     private String menuName;
+    @SerializedName("quantity")
+    private int quantity;
+    @SerializedName("max_quantity")
+    private int maxQuantity = Integer.MAX_VALUE;
+    @SerializedName("media")
+    private java.util.List<com.zomato.ui.lib.data.media.Media> media;
+    @SerializedName("additional_info")
+    private com.library.zomato.ordering.menucart.AdditionalInfoData additionalInfoData;
+    @SerializedName("disable_interaction_behaviour")
+    private Boolean disableInteractionBehaviour;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -63,6 +73,12 @@ public class ZMenuItem implements Serializable, Cloneable {
 
     /** The name of the menu (a tab such as Delivery or Dining) the item is listed under. */
     public String getMenuName() { return menuName; }
+    public int getMaxQuantity() { return maxQuantity; }
+    public int getQuantity() { return quantity; }
+    public void setQuantity(int quantity) { this.quantity = quantity; }
+    public java.util.List<com.zomato.ui.lib.data.media.Media> getMedia() { return media; }
+    public com.library.zomato.ordering.menucart.AdditionalInfoData getAdditionalInfoData() { return additionalInfoData; }
+    public Boolean getDisableInteractionBehaviour() { return disableInteractionBehaviour; }
     public void setMenuName(String menuName) { this.menuName = menuName; }
 
     @Override

@@ -41,4 +41,8 @@ public class StickyHeadContainer extends FrameLayout {
     public void setDataCallback(DataCallback dataCallback) {
         this.dataCallback = dataCallback;
     }
+
+    public DataCallback getDataCallback() {
+        return dataCallback;
+    }
 }

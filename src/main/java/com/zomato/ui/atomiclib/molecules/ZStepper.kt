@@ -32,6 +32,8 @@ open class ZStepper @JvmOverloads constructor(
 
     private var count = 0
     var maxCount: Int = Int.MAX_VALUE
+        private set
+    private var transitionEnabled = true
     private var stepperInterface: StepperInterface? = null
     private val bg = GradientDrawable()
 
@@ -67,6 +69,25 @@ open class ZStepper @JvmOverloads constructor(
     fun setCount(value: Int) {
         count = Math.max(0, value)
         countView.text = count.toString()
+    }
+
+    fun setMaxCount(max: Int) {
+        maxCount = max
+    }
+
+    /** Whether count changes animate; the count is shown at once either way. */
+    fun setTransitionEnabled(enabled: Boolean) {
+        transitionEnabled = enabled
+    }
+
+    /** The count's and signs' colour, the border, the disabled fill (kept when null), the signs and the fill. */
+    fun setStepperColors(textColor: Int, borderColor: Int, disabledBgColor: Int?, iconColor: Int, bgColor: Int) {
+        countView.setTextColor(textColor)
+        minusView.setTextColor(iconColor)
+        plusView.setTextColor(iconColor)
+        bg.setStroke(Math.max(1, resources.displayMetrics.density.toInt()), borderColor)
+        bg.setColor(bgColor)
+        disabledBgColor?.let { setDisabledBgColor(it) }
     }
 
     fun setDisabledBgColor(color: Int) {

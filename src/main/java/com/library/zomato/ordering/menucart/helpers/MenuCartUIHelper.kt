@@ -1,10 +1,16 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import android.content.Context
+import com.application.zomato.R
+import com.library.zomato.ordering.data.CustomisationBottomSheetColorConfig
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.ui.atomiclib.utils.safeGetColorInt
 import java.math.BigDecimal
 
 /** UI settings and helpers of the menu and cart screens. */
@@ -16,6 +22,20 @@ object MenuCartUIHelper {
     const val MILLISECONDS_PER_INCH = 50f
 
     private const val CART_CONFIG_FULL_PAGE = "full_page"
+
+    /** Paints [stepper] from [config]; a colour the config leaves out keeps the stepper's own. */
+    @JvmStatic
+    fun setStepperColors(context: Context, stepper: ZStepper, config: CustomisationBottomSheetColorConfig.StepperColorConfig?) {
+        if (config == null) return
+        val red = ResourceUtils.getColor(R.color.sushi_red_500)
+        stepper.setStepperColors(
+            context.safeGetColorInt(config.textColor) ?: ResourceUtils.getColor(R.color.sushi_black),
+            context.safeGetColorInt(config.borderColor) ?: red,
+            null,
+            context.safeGetColorInt(config.iconColor) ?: red,
+            context.safeGetColorInt(config.bgColor) ?: ResourceUtils.getColor(R.color.sushi_red_050)
+        )
+    }
 
     /** The cart opens as a bottom sheet over the menu unless its config mode is full page (the default). */
     @JvmStatic

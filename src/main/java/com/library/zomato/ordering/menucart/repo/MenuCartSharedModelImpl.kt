@@ -1,7 +1,11 @@
 package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.FoodTag
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
@@ -23,7 +27,7 @@ import retrofit2.Response
 class MenuCartSharedModelImpl(
     override val initModel: MenuCartInitModel,
     private val bookmarkService: MenuBookmarkService = RetrofitHelper.createService(MenuBookmarkService::class.java, null),
-) : MenuCartRepo {
+) : MenuCartRepo, MenuCustomisationHost {
     override val resId: Int get() = initModel.resId
 
     override val isPickupFlow: Boolean get() = initModel.orderType == OrderType.PICKUP
@@ -108,4 +112,48 @@ class MenuCartSharedModelImpl(
             override fun onFailure(call: Call<BookmarkResponseData>, t: Throwable) = callback.onBookmarkError(itemId)
         })
     }
+
+    private var customisationOpenedFrom: MenuCustomisationOpenedFrom? = null
+    private var foodTags: List<FoodTag>? = null
+
+    /** The customisation the menu is asked to show; the screen that hosts the menu opens its sheet. */
+    val showCustomisationLD = MutableLiveData<CustomizationHelperData>()
+
+    override fun isCustomisable(): Boolean = true
+
+    override fun getOpenedFrom(): MenuCustomisationOpenedFrom? = customisationOpenedFrom
+
+    override fun setOpenedFrom(from: MenuCustomisationOpenedFrom?) {
+        customisationOpenedFrom = from
+    }
+
+    override fun showCustomisation(item: ZMenuItem, section: Int, index: Int, data: CustomizationHelperData, itemSelectionText: String?) {
+        showCustomisationLD.value = data
+    }
+
+    /** The menu's item of that id, or a bare item of that id when the menu has none. */
+    override fun findMenuItem(itemId: String, categoryId: String?): ZMenuItem =
+        menuItemMap[itemId] ?: ZMenuItem().apply { id = itemId }
+
+    override fun createMenuItem(sectionId: Int, itemId: String): ZMenuItem = findMenuItem(itemId, null)
+
+    override fun getTemplateConfigs(): ArrayList<TemplateConfig>? = null
+
+    override fun getFoodTags(): List<FoodTag>? = foodTags
+
+    override fun setFoodTags(tags: List<FoodTag>?) {
+        foodTags = tags
+    }
+
+    /** Puts the customised item in the cart, [ZMenuItem.getQuantity] units of it (at least one). */
+    override fun updateItemSelection(cItem: ZMenuItem, sectionIndex: Int, itemIndex: Int, tip: String?, customizationData: CustomizationHelperData, payload: Any?, sourceItemIds: List<String>) {
+        addItemToCart(OrderItem().apply {
+            item_id = cItem.id
+            item_name = cItem.name
+            unit_cost = cItem.price
+            quantity = cItem.quantity
+        })
+    }
+
+    override fun isSelectionValid(): Boolean = true
 }

@@ -45,7 +45,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisat
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationsCarouselData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomizationGroupTemplateWithImageV2Data
-import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationHeaderVH
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationHeaderViewHolder as CustomisationHeaderVH
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemInfoVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationCarouselVH
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
@@ -624,8 +624,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         adapter: UniversalAdapter?,
         recyclerView: Container,
         view: View?,
-        excludeArea: Function1<*, *>,
-        minVisibilityRange: Function1<*, *>
+        excludeArea: (UniversalRvData?) -> Unit?,
+        minVisibilityRange: (View) -> Float
     ) {
         lifecycleEventNotifier.notifyLifecycleEvent(
             type, adapter, recyclerView, view, excludeArea, minVisibilityRange

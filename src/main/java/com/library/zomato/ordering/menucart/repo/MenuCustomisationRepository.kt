@@ -1,0 +1,62 @@
+package com.library.zomato.ordering.menucart.repo
+
+import androidx.lifecycle.MutableLiveData
+import com.application.zomato.R
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.models.CustomizationType
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.ToastActionData
+
+/**
+ * The state of one customisation sheet: the item being customised (looked up in the host's menu,
+ * or built by the host when no category is known) and the quantity asked for.
+ */
+open class MenuCustomisationRepository(
+    val index: Int,
+    val menuRepo: MenuCustomisationHost,
+    val customizationType: CustomizationType,
+    val isAddEnabled: Boolean,
+    val customizationHelperData: CustomizationHelperData,
+) {
+    val menuItem = MutableLiveData<ZMenuItem>()
+    val itemId: String get() = customizationHelperData.itemId
+    val categoryId: String? get() = customizationHelperData.categoryId
+    var quantity: Int = 1
+
+    init {
+        bindItem(
+            if (customizationHelperData.categoryId != null) findMenuItem(itemId, categoryId)
+            else createMenuItem(index, itemId),
+            false
+        )
+    }
+
+    fun findMenuItem(itemId: String, categoryId: String?): ZMenuItem = menuRepo.findMenuItem(itemId, categoryId)
+
+    fun createMenuItem(sectionId: Int, itemId: String): ZMenuItem = menuRepo.createMenuItem(sectionId, itemId)
+
+    open fun bindItem(item: ZMenuItem, fromSelection: Boolean) {
+        menuItem.value = item
+    }
+
+    /** The item being customised when it has this id, else the host's item of that id. */
+    fun getMenuItemById(id: String): ZMenuItem? =
+        menuItem.value?.takeIf { it.id == id } ?: menuRepo.findMenuItem(id, categoryId)
+
+    fun shouldShowDescriptionInCustomizationHeader(): Boolean =
+        customizationHelperData.customisationConfig?.showDescriptionInHeader == true
+
+    /** A toast naming the limit: the item's own limit for "item", the cart's for "global". */
+    fun getMaxQuantityReachedAction(type: String, itemId: String?): ActionItemData {
+        val limit = if (type == "global") MAX_CART_QUANTITY
+        else itemId?.let { getMenuItemById(it) }?.maxQuantity ?: MAX_CART_QUANTITY
+        return ActionItemData("show_toast", ToastActionData(ResourceUtils.getFormattedString(R.string.max_cart_limit, limit)))
+    }
+
+    companion object {
+        /** The most units of all items one cart takes. */
+        const val MAX_CART_QUANTITY = 99
+    }
+}

@@ -1,0 +1,49 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
+import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModelInterface
+import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
+
+/**
+ * The customisation sheet of a menu item, opened by the menu and cart screen. It reads the item
+ * from, and adds it to, the screen's shared menu model (its host's [MenuCartRepo]).
+ */
+class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(customizationHelperData: CustomizationHelperData): MenuCustomizationFragment =
+            MenuCustomizationFragment().apply { arguments = createArgs(customizationHelperData) }
+    }
+
+    override var viewModel: MenuCustomisationViewModelInterface? = null
+
+    private var menuHost: MenuCustomisationHost? = null
+
+    override fun getRenderers(): List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = emptyList()
+
+    override fun injectDependencies(context: Context) {
+        menuHost = (context as? ViewModelHolder)?.get(MenuCartRepo::class.java) as? MenuCustomisationHost
+    }
+
+    override fun initViewModel() {
+        val host = menuHost ?: return
+        viewModel = MenuCustomisationViewModel(
+            MenuCustomisationRepository(
+                customizationHelperData.position,
+                host,
+                customizationHelperData.customisationType,
+                true,
+                customizationHelperData
+            )
+        )
+    }
+}

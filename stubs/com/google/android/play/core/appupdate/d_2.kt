@@ -26,6 +26,9 @@ object d_2 {
 
         /** Starts the app's identity verification of [kycType]; [postBackParams] go with its result. */
         fun startKycFlow(context: Context, kycType: String, postBackParams: String)
+
+        /** Opens the app's AR view of the menu item; without an AR viewer nothing opens. */
+        fun openAr(context: Context, source: String) {}
     }
 
     /** Throws unless called on the main thread. */

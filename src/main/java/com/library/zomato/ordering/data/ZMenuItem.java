@@ -29,6 +29,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     private int dishCategoryRank;
     @SerializedName("menu_name")
     private String menuName;
+    @SerializedName("dont_show_dietary_tags_on_customization")
+    private boolean dontShowDietaryTagsOnCustomization;
     @SerializedName("quantity")
     private int quantity;
     @SerializedName("max_quantity")
@@ -75,6 +77,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public String getMenuName() { return menuName; }
     public int getMaxQuantity() { return maxQuantity; }
     public int getQuantity() { return quantity; }
+    public boolean isDontShowDietaryTagsOnCustomization() { return dontShowDietaryTagsOnCustomization; }
     public void setQuantity(int quantity) { this.quantity = quantity; }
     public java.util.List<com.zomato.ui.lib.data.media.Media> getMedia() { return media; }
     public com.library.zomato.ordering.menucart.AdditionalInfoData getAdditionalInfoData() { return additionalInfoData; }

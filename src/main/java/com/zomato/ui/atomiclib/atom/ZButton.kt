@@ -44,6 +44,11 @@ open class ZButton @JvmOverloads constructor(
         applyStyle()
     }
 
+    fun setCornerRadius(radius: Float) {
+        cornerRadiusPx = radius
+        applyStyle()
+    }
+
     fun setButtonType(type: Int) {
         buttonType = type
         applyStyle()

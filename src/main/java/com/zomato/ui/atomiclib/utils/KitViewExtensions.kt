@@ -251,6 +251,12 @@ fun TextView.applyTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data
 
 fun String?.toSpannable(): Spannable = SpannableString(this.orEmpty())
 
+/** Colours the icon [color]; [pressedColor] and [disabledColor] (when given) for those states. */
+fun ZIconFontTextView.setSingleColor(color: Int, pressedColor: Int?, disabledColor: Int?) {
+    val states = arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_enabled), intArrayOf())
+    setTextColor(ColorStateList(states, intArrayOf(pressedColor ?: color, disabledColor ?: color, color)))
+}
+
 /** Colours the button's text and icon [color]; [pressedColor] and [disabledColor] (when given) for those states. */
 fun ZButton.setSingleColor(color: Int, pressedColor: Int?, disabledColor: Int?) {
     val states = arrayOf(

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -143,6 +144,9 @@ fun setImageData(imageView: ImageView?, data: ImageData?, placeholder: Int?) = V
 
 @JvmName("imageViewSetImageData")
 fun ImageView.setImageData(data: ImageData?, placeholder: Int? = null) = ViewUtils2.setImageData(this, data, placeholder)
+
+/** Shows [data]'s image, with its own placeholder unless [placeholder] is given. */
+fun ImageView.setImageData(data: ZImageData?, placeholder: Int?) = ViewUtils2.setImageData(this, data?.imageData, placeholder ?: data?.placeholderRes)
 
 /** Sizes this image to [widthRes] x [heightRes] (dimension resources), then loads [data]. */
 fun ImageView.loadImage(data: ImageData?, widthRes: Int, heightRes: Int) {

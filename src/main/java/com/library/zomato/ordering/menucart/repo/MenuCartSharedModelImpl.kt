@@ -113,6 +113,9 @@ class MenuCartSharedModelImpl(
         })
     }
 
+    /** Whether the smart (3D) menu is open over this menu; its sheets then offer no AR button. */
+    var isSmartMenuFragmentOpen: Boolean = false
+
     private var customisationOpenedFrom: MenuCustomisationOpenedFrom? = null
     private var foodTags: List<FoodTag>? = null
 

@@ -2,7 +2,18 @@ package com.library.zomato.ordering.menucart.repo
 
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
+import com.library.zomato.ordering.data.ARModelsData
+import com.library.zomato.ordering.data.BoomarkRequestConfig
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.FoodTag
+import com.library.zomato.ordering.data.ZMenuDishRating
+import com.library.zomato.ordering.data.social.SocialButtonData
+import com.library.zomato.ordering.healthy.data.NutritionData
+import com.library.zomato.ordering.healthy.data.ResCardData
+import com.library.zomato.ordering.menucart.AdditionalInfoData
+import com.library.zomato.ordering.menucart.models.CuratorModel
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.zomato.commons.helpers.ResourceUtils
@@ -24,6 +35,43 @@ open class MenuCustomisationRepository(
     val itemId: String get() = customizationHelperData.itemId
     val categoryId: String? get() = customizationHelperData.categoryId
     var quantity: Int = 1
+
+    /** The header's texts and tags beyond the item's name; the menu data sets those it has. */
+    var subtitle: String? = null
+    var subtitle2: String? = null
+    var subtitle3: String? = null
+    var leftImages: List<FoodTag>? = null
+    var dishRating: ZMenuDishRating? = null
+    var tagData: TagData? = null
+    var nutritionData: NutritionData? = null
+    var tagsList: List<TagData>? = null
+    var additionalTagsList: List<TagData>? = null
+    var animatableTagData: TagData? = null
+    var resCardData: ResCardData? = null
+    var resCardDataV2: ResCardData? = null
+    var bookmarkEntityId: String? = null
+    var bookmarkRequestConfig: BoomarkRequestConfig? = null
+    var arModelsData: ARModelsData? = null
+    var isAdditionalDataExpanded: Boolean = false
+    var customisationItems: List<UniversalRvData>? = null
+    var curatorModel: CuratorModel? = null
+    private val favButton: SocialButtonData? = null
+    private val shareButton: SocialButtonData? = null
+    var threeDSupported: Boolean = false
+
+    val bookmarkId: String? get() = menuItem.value?.bookmarkId
+    val additionalInfoData: AdditionalInfoData? get() = menuItem.value?.additionalInfoData
+    val menuCartRepo: MenuCartSharedModelImpl? get() = menuRepo as? MenuCartSharedModelImpl
+
+    fun getHeaderTitle(): String = menuItem.value?.name.orEmpty()
+
+    fun getHeaderSubtitle(): String? = menuItem.value?.menuName
+
+    fun getFavButton(): SocialButtonData? = favButton
+
+    fun getShareButton(): SocialButtonData? = shareButton
+
+    fun shouldEnableThreeDSupport(): Boolean = threeDSupported
 
     init {
         bindItem(

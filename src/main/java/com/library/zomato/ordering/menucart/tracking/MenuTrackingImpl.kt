@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.tracking
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.JumboCartEvents
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.AdditionalInfoData
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.OrderType
 
@@ -61,6 +62,26 @@ object MenuTrackingImpl {
         extra2 = sortBy
         eventSource = source
         subtotal = price?.toString()
+    }
+
+    /** A favourite tap on an item ([isImpression] false) or its favourite control first shown (true). */
+    @JvmStatic
+    fun trackFavouriteInteraction(
+        isImpression: Boolean,
+        resId: String,
+        itemId: String,
+        menuName: String,
+        additionalInfoData: AdditionalInfoData?,
+        isFavorite: Boolean,
+        location: String,
+    ) = send {
+        eventName = if (isImpression) "MenuItemFavouriteImpression" else "MenuItemFavouriteClicked"
+        this.resId = resId
+        itemID = itemId
+        detail = menuName
+        value = isFavorite.toString()
+        var1 = location
+        var2 = additionalInfoData?.calorificText?.text
     }
 
     @JvmStatic

@@ -45,7 +45,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisat
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationTabRvData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationsCarouselData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomizationGroupTemplateWithImageV2Data
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationHeaderViewHolder as CustomisationHeaderVH
+import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationHeaderVH
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemInfoVH
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationCarouselVH
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl

@@ -111,7 +111,7 @@ data class MenuCustomisationHeaderData(
             // the result stays null.
             repo.additionalInfoData?.also {
                 it.calorificText = TextData(
-                    calorificText, null, null, null, null, null, null, null, null, null, null, null, null, 1
+                    calorificText, null, null, null, null, null, null, null, null, null, null, null, null, 1f
                 )
             }
         },

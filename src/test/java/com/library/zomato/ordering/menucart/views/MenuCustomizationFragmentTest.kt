@@ -1,0 +1,69 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Looper
+import android.view.View
+import com.google.gson.Gson
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ZMenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The customisation sheet shows a menu item, steps its quantity and puts it in its host's cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MenuCustomizationFragmentTest {
+
+    private fun open(itemJson: String): Pair<CartFragmentTest.Host, MenuCustomizationFragment> {
+        val host = Robolectric.buildActivity(CartFragmentTest.Host::class.java).setup().get()
+        val item = Gson().fromJson(itemJson, ZMenuItem::class.java)
+        host.store.menuItemMap[item.id] = item
+        val sheet = MenuCustomizationFragment.newInstance(CustomizationHelperData(itemId = item.id, categoryId = "starters"))
+        sheet.show(host.supportFragmentManager, "MenuCustomizationFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        return host to sheet
+    }
+
+    @Test
+    fun stepsQuantityAndAddsTheItemToTheCart() {
+        val (host, sheet) = open("""{"id":"d1","name":"Paneer Tikka","price":220.0}""")
+        assertEquals("Paneer Tikka", sheet.title.text.toString())
+        assertEquals(1, sheet.dishStepper.getCount())
+
+        sheet.dishStepper.plusView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, sheet.dishStepper.getCount())
+
+        sheet.addButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val line = host.store.selectedItems["d1"]!!.single()
+        assertEquals(2, line.quantity)
+        assertEquals(220.0, line.unit_cost, 0.0)
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun stopsAtTheItemLimitAndKeepsAnOutOfStockItemOutOfTheCart() {
+        val (_, limited) = open("""{"id":"d2","name":"Lassi","max_quantity":1}""")
+        limited.dishStepper.plusView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, limited.dishStepper.getCount())
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("1"))
+
+        val (host, soldOut) = open("""{"id":"d3","name":"Kulfi","is_visible":false}""")
+        assertEquals(View.VISIBLE, soldOut.outOfStockTag.visibility)
+        assertEquals(View.GONE, soldOut.addButton.visibility)
+        soldOut.addButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.store.selectedItems["d3"])
+        assertTrue(soldOut.isAdded)
+    }
+}

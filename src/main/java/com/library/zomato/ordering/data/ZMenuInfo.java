@@ -12,6 +12,8 @@ public class ZMenuInfo implements Serializable {
     private String currency;
     @SerializedName("affix")
     private String affix;
+    @SerializedName("social_buttons")
+    private java.util.HashMap<String, com.library.zomato.ordering.data.social.SocialButtonData> socialButtons;
     @SerializedName("item_select_sheet_configs")
     private ArrayList<ItemSelectSheetConfig> itemSelectSheetConfigs;
 
@@ -23,6 +25,8 @@ public class ZMenuInfo implements Serializable {
 
     /** Where the currency symbol goes: "prefix" or "suffix". */
     public String getAffix() { return affix; }
+    /** The menu's social buttons by kind ("share", "bookmark"). */
+    public java.util.HashMap<String, com.library.zomato.ordering.data.social.SocialButtonData> getSocialButtons() { return socialButtons; }
     public ArrayList<ItemSelectSheetConfig> getItemSelectSheetConfigs() { return itemSelectSheetConfigs; }
     public void setAffix(String affix) { this.affix = affix; }
 }

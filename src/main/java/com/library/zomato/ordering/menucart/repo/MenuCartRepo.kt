@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
+import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.data.Restaurant
@@ -26,6 +27,9 @@ interface MenuCartRepo {
     val selectedItems: HashMap<String, ArrayList<OrderItem>>
 
     var menuInfo: ZMenuInfo?
+
+    /** The menu's social buttons by kind ("share", "bookmark"), as its menu info gives them. */
+    val socialButtonMap: HashMap<String, SocialButtonData>? get() = menuInfo?.socialButtons
 
     val currency: String?
 

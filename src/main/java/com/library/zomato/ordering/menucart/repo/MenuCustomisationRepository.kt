@@ -55,8 +55,6 @@ open class MenuCustomisationRepository(
     var isAdditionalDataExpanded: Boolean = false
     var customisationItems: List<UniversalRvData>? = null
     var curatorModel: CuratorModel? = null
-    private val favButton: SocialButtonData? = null
-    private val shareButton: SocialButtonData? = null
     var threeDSupported: Boolean = false
 
     val bookmarkId: String? get() = menuItem.value?.bookmarkId
@@ -67,9 +65,9 @@ open class MenuCustomisationRepository(
 
     fun getHeaderSubtitle(): String? = menuItem.value?.menuName
 
-    fun getFavButton(): SocialButtonData? = favButton
+    fun getFavButton(): SocialButtonData? = (menuRepo as? MenuCartRepo)?.socialButtonMap?.get("bookmark")
 
-    fun getShareButton(): SocialButtonData? = shareButton
+    fun getShareButton(): SocialButtonData? = (menuRepo as? MenuCartRepo)?.socialButtonMap?.get("share")
 
     fun shouldEnableThreeDSupport(): Boolean = threeDSupported
 

@@ -79,6 +79,8 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
             title = item.name,
             subtitle = item.menuName,
             state = if (item.bookmarkId.isNullOrEmpty()) ToggleState.STATE_UNMARKED else ToggleState.STATE_MARKED,
+            favButton = repository.getFavButton(),
+            shareButton = repository.getShareButton(),
         )
         val available = item.isVisible
         outOfStockText.value = if (available) null else ResourceUtils.getString(R.string.customisation_out_of_stock)

@@ -35,6 +35,9 @@ object d_2 {
 
         /** Whether the app asks this user for ratings and surveys. */
         fun isUserSurveyEnabled(context: Context?): Boolean
+
+        /** Opens the app's AR view of the menu item; without an AR viewer nothing opens. */
+        fun openAr(context: Context, source: String) {}
     }
 
     /** Throws unless called on the main thread. */

@@ -624,8 +624,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         adapter: UniversalAdapter?,
         recyclerView: Container,
         view: View?,
-        excludeArea: Function1<*, *>,
-        minVisibilityRange: Function1<*, *>
+        excludeArea: (UniversalRvData?) -> Unit?,
+        minVisibilityRange: (View) -> Float
     ) {
         lifecycleEventNotifier.notifyLifecycleEvent(
             type, adapter, recyclerView, view, excludeArea, minVisibilityRange

@@ -1308,15 +1308,15 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     abstract fun injectDependencies(context: Context)
 
-    /**
-     * Implemented by the host. onHeaderActionClicked is called after the sheet has been asked to
-     * close without a reset.
-     */
     /** The host, told of the header the sheet shows. */
     interface HeaderCallback {
         fun onHeaderSelected(model: MenuCustomisationHeaderData?)
     }
 
+    /**
+     * Implemented by the host. onHeaderActionClicked is called after the sheet has been asked to
+     * close without a reset.
+     */
     interface CustomizationListener {
         fun getLiveData(): MutableLiveData<*>
 

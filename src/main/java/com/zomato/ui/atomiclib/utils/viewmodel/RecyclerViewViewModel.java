@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerViewViewModel is an extension of the ViewModel. It sets up the adapter, layout manager
  * and scroll listener of a RecyclerView and keeps the layout manager's saved state.
  */
-public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter> extends ViewModel
+public abstract class RecyclerViewViewModel extends ViewModel
     implements RecyclerViewAttacher {
 
     public RecyclerView.LayoutManager layoutManager;
@@ -49,11 +49,11 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter> exte
     public RecyclerViewViewModel() {
     }
 
-    public abstract <LM extends RecyclerView.LayoutManager> LM createLayoutManager(Context context);
+    public abstract RecyclerView.LayoutManager createLayoutManager(Context context);
 
     public abstract RecyclerView.OnScrollListener createScrollListener();
 
-    public abstract T createAdapter();
+    public abstract RecyclerView.Adapter createAdapter();
 
     public static class RecyclerViewViewModelState extends State {
 

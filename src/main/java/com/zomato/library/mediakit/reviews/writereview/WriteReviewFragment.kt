@@ -1,0 +1,55 @@
+package com.zomato.library.mediakit.reviews.writereview
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
+import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
+import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+
+/**
+ * The write-review screen: it makes its [WriteReviewViewModel] from its arguments (res_id,
+ * experience_type, draft, trigger_page, user_review) and hears the page's events from it.
+ */
+class WriteReviewFragment : Fragment() {
+
+    /** What the view model tells its screen. */
+    interface WriteReviewActionListener {
+        fun onPageDataLoaded(title: String, nameAddress: String, items: List<ReviewSectionItem>?)
+        fun showUnratedOrders(orders: ArrayList<DeliveryOrderItemRendererData>)
+        fun onPhotoSelectionChanged(photos: ArrayList<Photo>)
+        fun openPhotoPicker(selectedPhotos: ArrayList<Photo>)
+        fun updateTagCount(count: Int)
+    }
+
+    var viewModel: WriteReviewViewModel? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = WriteReviewViewModel(arguments ?: Bundle(), actionListener, GalleryPhotosFetcher())
+    }
+
+    override fun onDestroy() {
+        viewModel?.onDestroy()
+        super.onDestroy()
+    }
+
+    private val actionListener = object : WriteReviewActionListener {
+        override fun onPageDataLoaded(title: String, nameAddress: String, items: List<ReviewSectionItem>?) {
+            activity?.title = title
+        }
+
+        override fun showUnratedOrders(orders: ArrayList<DeliveryOrderItemRendererData>) {
+        }
+
+        override fun onPhotoSelectionChanged(photos: ArrayList<Photo>) {
+        }
+
+        override fun openPhotoPicker(selectedPhotos: ArrayList<Photo>) {
+        }
+
+        override fun updateTagCount(count: Int) {
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zomato.restaurantkit.newRestaurant.uploadManager.manager
+
+import com.application.zomato.app.ZomatoApp
+import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
+import com.zomato.library.mediakit.model.Draft
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
+
+/**
+ * Keeps review drafts (saved, replaced, or cleared when [updateDraft] gets none) and tells its
+ * listeners when a draft changed.
+ */
+class UploadManager private constructor() {
+
+    /** Told of each draft change: the request code, the restaurant, and the draft (null once cleared). */
+    interface DraftListener : UploadManagerCallback {
+        fun onDraftUpdated(requestType: Int, resId: Int, draft: Draft?)
+    }
+
+    private val listeners = ArrayList<UploadManagerCallback>()
+
+    fun addListener(listener: UploadManagerCallback) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    fun removeListener(listener: UploadManagerCallback) {
+        listeners.remove(listener)
+    }
+
+    /**
+     * Codes: [NEW_DRAFT] stores a new draft, [UPDATE_DRAFT] replaces the stored one, [DELETE_DRAFT]
+     * (or a null draft) clears it. [database] is the user id the draft is kept under.
+     */
+    fun updateDraft(resId: Int, draft: Draft?, requestType: Int, database: String, experience: String?) {
+        val wrapper = DraftDBWrapper(ZomatoApp.instance)
+        val userId = database.toIntOrNull() ?: 0
+        if (draft == null || requestType == DELETE_DRAFT) {
+            wrapper.deleteDraft(resId, userId, experience)
+        } else {
+            wrapper.saveDraft(resId, userId, experience, draft)
+        }
+        for (listener in ArrayList(listeners)) {
+            (listener as? DraftListener)?.onDraftUpdated(requestType, resId, draft)
+        }
+    }
+
+    companion object {
+        const val NEW_DRAFT = 1520
+        const val UPDATE_DRAFT = 1521
+        const val DELETE_DRAFT = 1523
+
+        private val instance = UploadManager()
+
+        @JvmStatic
+        fun getInstance(): UploadManager = instance
+    }
+}

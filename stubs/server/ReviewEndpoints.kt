@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): review tags, searched by text. */
+/* Stand-in server (see AppServer): review tags, searched by text, and the write-review page for a rating. */
 package server
 
 import com.google.gson.JsonArray
@@ -28,7 +28,43 @@ object ReviewEndpoints {
         add("items", JsonArray().apply { hintTagIds.forEach { add(tag(it)) } })
     }
 
+    private val ratingWords = listOf("Tap to rate", "Horrible", "Bad", "Average", "Good", "Excellent")
+    private val ratingColors = listOf("grey", "red", "orange", "yellow", "green", "green")
+
+    /** The write-review page for a rating (0 to 5) of a restaurant: its sections in order. */
+    private fun writePage(rating: Int, experience: String?) = JsonObject().apply {
+        fun section(type: String, data: JsonObject) = JsonObject().apply { addProperty("type", type); add("data", data) }
+        addProperty("status", "success")
+        add("items", JsonArray().apply {
+            add(section("TAP_TO_RATE", JsonObject().apply {
+                addProperty("rating", rating)
+                add("tag_text", JsonObject().apply { addProperty("text", ratingWords[rating]) })
+                add("tag_color", JsonObject().apply { addProperty("type", ratingColors[rating]); addProperty("tint", "500") })
+            }))
+            if (rating > 0) {
+                add(section("REVIEW_TEXT", JsonObject().apply {
+                    addProperty("title", "Tell us more")
+                    addProperty("subtitle", if (experience == "delivery") "About the food and the delivery" else "About the food and the place")
+                    addProperty("hint", "Write a detailed review here")
+                }))
+                add(section("MEDIA", JsonObject().apply { addProperty("title", "Add photos"); addProperty("subtitle", "Up to 10 photos") }))
+                add(section("SUBMIT_BUTTON", JsonObject().apply {
+                    addProperty("text", "Submit")
+                    addProperty("min_photos", 0)
+                    addProperty("max_photos", 10)
+                }))
+            }
+        })
+    }
+
     fun register() {
+        // A rating outside 0..5 or a page without a restaurant is refused.
+        AppServer.route("GET", "/reviews/write_page") { r ->
+            val resId = r.query["res_id"]?.toIntOrNull() ?: 0
+            val rating = r.query["rating"]?.toIntOrNull() ?: -1
+            if (resId <= 0 || rating !in 0..5) return@route Reply(400, JsonObject().apply { addProperty("status", "failed") }.toString())
+            Reply(200, writePage(rating, r.query["experience"]).toString())
+        }
         // The tags whose text holds the query, ignoring case; an empty query is refused.
         AppServer.route("GET", "/reviews/tags") { r ->
             val query = r.query["query"]?.trim().orEmpty()

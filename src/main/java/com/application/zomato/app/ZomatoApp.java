@@ -36,6 +36,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         com.zomato.crystal.init.OrderTrackingSDK.init(new com.application.zomato.ordertracking.OrderTrackingClientHandler(), this);
         // The payment kit resolves its screens' action items only once the app registers as their handler.
         payments.zomato.paymentkit.common.PaymentSdk.INSTANCE.setActionHandler(new com.zomato.ui.atomiclib.data.action.ActionHandler() { });
+        // The media kit (write review, drafts) reaches the app through its communicator.
+        com.zomato.library.mediakit.initialise.MediaKit.setCommunicator(new MediaKitInitialiser());
     }
 
     /** The ordering SDK's feature settings: each left unset, so the SDK's defaults hold. */

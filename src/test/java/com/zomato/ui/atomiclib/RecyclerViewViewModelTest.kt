@@ -28,14 +28,13 @@ class RecyclerViewViewModelTest {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
     }
 
-    private class ListVM : RecyclerViewViewModel<Numbers> {
+    private class ListVM : RecyclerViewViewModel {
         constructor() : super()
         constructor(state: ViewModel.State) : super(state)
         val adapter = Numbers()
-        @Suppress("UNCHECKED_CAST")
-        override fun <LM : RecyclerView.LayoutManager> createLayoutManager(context: Context): LM = LinearLayoutManager(context) as LM
+        override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = LinearLayoutManager(context)
         override fun createScrollListener(): RecyclerView.OnScrollListener? = null
-        override fun createAdapter() = adapter
+        override fun createAdapter(): Numbers = adapter
     }
 
     private fun laidOut(list: RecyclerView) = list.apply {

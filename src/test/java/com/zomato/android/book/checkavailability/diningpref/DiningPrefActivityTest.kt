@@ -41,7 +41,7 @@ class DiningPrefActivityTest {
     private fun DiningPrefActivity.pick(question: Int, option: Int) {
         binding.recyclerView.measure(0, 0)
         binding.recyclerView.layout(0, 0, 1080, 1920)
-        val holder = binding.recyclerView.findViewHolderForAdapterPosition(question) as ItemViewHolder<*, *>
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(question) as ItemViewHolder<*>
         ((holder.binding as ItemResponseBinding).items.getChildAt(option) as ZCheckLabel).performClick()
         binding.executePendingBindings()
     }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.google.gson.Gson
 import com.zomato.library.mediakit.model.Draft
 
-/** Review drafts on the device, one a restaurant, user and experience. */
+/** Review drafts on the device, one a restaurant, user and experience; each call opens and closes the database. */
 class DraftDBWrapper(context: Context) :
     SQLiteOpenHelper(context, "review_drafts.db", null, 1) {
 
@@ -23,19 +23,19 @@ class DraftDBWrapper(context: Context) :
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
     }
 
-    /** The stored draft, or null when there is none. */
-    fun fetchDraft(resId: Int, userId: Int, experience: String?): Draft? {
+    /** The stored draft, or an empty one (resid 0) when there is none. */
+    fun fetchDraft(resId: Int, userId: Int, experience: String?): Draft = try {
         readableDatabase.rawQuery(
             "SELECT draft FROM drafts WHERE res_id = ? AND user_id = ? AND experience = ?",
             arrayOf(resId.toString(), userId.toString(), experience ?: "")
         ).use { cursor ->
-            return if (cursor.moveToFirst()) gson.fromJson(cursor.getString(0), Draft::class.java) else null
+            if (cursor.moveToFirst()) gson.fromJson(cursor.getString(0), Draft::class.java) else Draft()
         }
+    } finally {
+        close()
     }
 
-    /** The stored draft, or an empty one (resid 0) when there is none. */
-    fun getDraft(resId: Int, userId: Int, experience: String?): Draft =
-        fetchDraft(resId, userId, experience) ?: Draft()
+    fun getDraft(resId: Int, userId: Int, experience: String?): Draft = fetchDraft(resId, userId, experience)
 
     fun saveDraft(resId: Int, userId: Int, experience: String?, draft: Draft) {
         val values = ContentValues()
@@ -44,6 +44,7 @@ class DraftDBWrapper(context: Context) :
         values.put("experience", experience ?: "")
         values.put("draft", gson.toJson(draft))
         writableDatabase.insertWithOnConflict("drafts", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        close()
     }
 
     fun deleteDraft(resId: Int, userId: Int, experience: String?) {
@@ -51,5 +52,6 @@ class DraftDBWrapper(context: Context) :
             "drafts", "res_id = ? AND user_id = ? AND experience = ?",
             arrayOf(resId.toString(), userId.toString(), experience ?: "")
         )
+        close()
     }
 }

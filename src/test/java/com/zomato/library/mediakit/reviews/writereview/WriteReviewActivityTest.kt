@@ -1,0 +1,73 @@
+package com.zomato.library.mediakit.reviews.writereview
+
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import com.zomato.library.mediakit.initialise.MediaKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** Writing a review: the page for the picked rating comes from the server, and the review is kept as a draft. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class WriteReviewActivityTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    @Test
+    fun aRatingLoadsItsPageAndTheReviewIsSavedAsADraft() {
+        val intent = MediaKit.communicator!!.createReviewIntent(
+            Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), 7, "res_page", null
+        ).putExtra("experience_type", "delivery")
+        val activity = Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
+        val viewModel = activity.fragment!!.viewModel!!
+        waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
+        assertEquals("Tap to rate", viewModel.tagText)
+        assertFalse(viewModel.submitEnabled)
+
+        viewModel.setRating(4)
+        waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
+        assertEquals("Good", viewModel.tagText)
+        assertTrue(viewModel.submitEnabled)
+        assertTrue(viewModel.hasReviewText)
+        assertEquals(10, viewModel.maxPhotos)
+
+        viewModel.saveDraft(SpannableStringBuilder(" Great biryani "), HashMap(), HashMap())
+        val draft = MediaKit.communicator!!.getDraft(7, "delivery")!!
+        assertEquals(7L, draft.resid)
+        assertEquals("Great biryani", draft.text)
+        assertEquals(4f, draft.rating)
+
+        // Nothing left to keep clears the stored draft.
+        viewModel.setRating(0)
+        viewModel.saveDraft(SpannableStringBuilder(""), HashMap(), HashMap())
+        assertEquals(0L, MediaKit.communicator!!.getDraft(7, "delivery")!!.resid)
+    }
+}

@@ -6,6 +6,7 @@ import com.zomato.library.mediakit.initialise.MediaKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,13 +42,16 @@ class WriteReviewActivityTest {
         throw AssertionError("condition not met")
     }
 
+    private fun open(resId: Int): WriteReviewViewModel {
+        val intent = MediaKit.communicator!!.createReviewIntent(
+            Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), resId, "res_page", null
+        ).putExtra("experience_type", "delivery")
+        return Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get().fragment!!.viewModel!!
+    }
+
     @Test
     fun aRatingLoadsItsPageAndTheReviewIsSavedAsADraft() {
-        val intent = MediaKit.communicator!!.createReviewIntent(
-            Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), 7, "res_page", null
-        ).putExtra("experience_type", "delivery")
-        val activity = Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
-        val viewModel = activity.fragment!!.viewModel!!
+        val viewModel = open(7)
         waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
         assertEquals("Tap to rate", viewModel.tagText)
         assertFalse(viewModel.submitEnabled)
@@ -69,5 +73,24 @@ class WriteReviewActivityTest {
         viewModel.setRating(0)
         viewModel.saveDraft(SpannableStringBuilder(""), HashMap(), HashMap())
         assertEquals(0L, MediaKit.communicator!!.getDraft(7, "delivery")!!.resid)
+    }
+
+    @Test
+    fun aSavedDraftIsRestoredOnReopeningAndAFailedLoadBlocksSaving() {
+        val first = open(7)
+        waitFor { !first.isLoading && first.hasTapToRate }
+        first.setRating(3)
+        first.saveDraft(SpannableStringBuilder("Okay"), HashMap(), HashMap())
+
+        val again = open(7)
+        assertEquals(3, again.getRating())
+        assertEquals("Okay", again.draft!!.text)
+        waitFor { !again.isLoading && again.tagText == "Average" }
+
+        // The server refuses a page without a restaurant: the load fails and nothing is saved.
+        val failed = open(0)
+        waitFor { failed.loadFailed }
+        failed.saveDraft(SpannableStringBuilder("Lost"), HashMap(), HashMap())
+        assertNull(MediaKit.communicator!!.getDraft(0, null)!!.text)
     }
 }

@@ -1,4 +1,6 @@
-// Stands in for lifecycle's LifecycleObserver under its shrunk name (p), the marker that a fragment implements.
+// Stands in for lifecycle's LifecycleObserver and LifecycleOwner under their shrunk names (p, q).
 package androidx.lifecycle
 
 typealias p = LifecycleObserver
+
+typealias q = LifecycleOwner

@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
+import com.zomato.ui.lib.utils.PopupWindowTracker
 
 /**
  * One list of the home screen: a pull-to-refresh feed under a sticky header. Runnables and
@@ -66,6 +67,10 @@ open class HomeListFragment : BaseFragment() {
     var pendingAction: ActionItemData? = null
     var stickyHeaderId: Int = -1
         private set
+
+    /** The popup window of a snippet now being tracked, if any. */
+    var activeTracker: PopupWindowTracker? = null
+    val trackingHelper: HomeListTrackingHelper = HomeListTrackingHelper()
     private val cartEventObserver = HomeEventObserver(this, 0)
 
     val listIdentifier: String? get() = arguments?.getString(KEY_LIST_IDENTIFIER)

@@ -32,6 +32,10 @@ open class UniversalAdapter(
         fun getFooterData(): UniversalFooterViewRenderer.FooterData?
     }
 
+    /** Renderers handed on in an untyped list (a feed's renderer list); entries that are not renderers are skipped. */
+    constructor(renderers: ArrayList<Any>) :
+        this(renderers.filterIsInstance<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>())
+
     var loadMoreCallback: LoadMoreCallback? = null
         private set
 

@@ -30,7 +30,4 @@ open class MenuPromoV2VR @JvmOverloads constructor(
         view.text = listOfNotNull(item?.title?.text, item?.subtitle?.text).joinToString("\n")
         view.setOnClickListener { interaction?.onMenuPromoClicked(item?.clickAction, item) }
     }
-
-    /** Only rows of exactly [type], so the v3 rows reach their own renderer. */
-    override fun canRender(item: Any?): Boolean = item != null && item.javaClass == type
 }

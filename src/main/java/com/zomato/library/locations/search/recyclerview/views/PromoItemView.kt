@@ -11,14 +11,14 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.RecyclerBindable
 
 /** A promo banner row (type 4): its title and subtitle, and a cross that dismisses it. */
-class PromoItemView @JvmOverloads constructor(
+open class PromoItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     val onDismiss: (() -> Unit)? = null,
 ) : LinearLayout(context, attrs), RecyclerBindable<LocationRowData> {
 
-    private val titleView = ZTextView(context)
-    private val subtitleView = ZTextView(context)
+    val titleView = ZTextView(context)
+    val subtitleView = ZTextView(context)
     private val crossIcon = ZIconFontTextView(context)
 
     init {

@@ -26,12 +26,13 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.map.MapData
+import com.zomato.library.locations.address.v2.rv.renderers.LocationActionVR
 
 /**
  * Contract for the address map screen. State is exposed as LiveData for observation, one-shot
  * style signals as SingleLiveEvent, and a few plain values for direct reads.
  */
-interface AddressViewModel : AddressBaseViewModel, AddressFieldViewModel.AddressFieldInteraction, AddressMapView.MapViewCallback, LocationSelectionHost {
+interface AddressViewModel : AddressBaseViewModel, AddressFieldViewModel.AddressFieldInteraction, AddressMapView.MapViewCallback, LocationSelectionHost, LocationActionVR.LocationActionInteraction {
     /**
      * Non-null, unlike selectedLatLng, so an observer of the map centre always gets a coordinate.
      */
@@ -104,7 +105,7 @@ interface AddressViewModel : AddressBaseViewModel, AddressFieldViewModel.Address
     val isActive: Boolean
 
     fun setSearchVisible(visible: Boolean)
-    fun onActionClicked(action: ActionItemData?)
+    override fun onActionClicked(action: ActionItemData?)
     fun onButtonClicked(button: ButtonData?)
     fun retryLoad()
     fun onBackPressed()

@@ -27,13 +27,14 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.map.MapData
+import com.zomato.library.locations.address.v2.rv.renderers.LocationActionVR
 
 /**
  * What the confirm-location screen reads and drives: the map, pin and POIs, the address header
  * and fields, the buttons, and the events the screen acts on. Its tag row and location row report
  * here too.
  */
-interface ConfirmLocationInteraction : LocationSelectionHost, AddressMapView.MapViewCallback {
+interface ConfirmLocationInteraction : LocationSelectionHost, AddressMapView.MapViewCallback, LocationActionVR.LocationActionInteraction {
     val pairEvent: SingleLiveEvent<kotlin.Pair<String, String>>
     val startLocationSearchEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
     val addressSelectionEvent: SingleLiveEvent<AddressSelection>
@@ -85,7 +86,7 @@ interface ConfirmLocationInteraction : LocationSelectionHost, AddressMapView.Map
     fun onFieldTextUpdated(field: String, value: String, oldText: String)
     fun onSearchTextChanged(event: String)
     fun onSearchCleared()
-    fun onActionClicked(action: ActionItemData?)
+    override fun onActionClicked(action: ActionItemData?)
     fun onPinLocationChanged(info: PinLocationInfo?)
     fun retryLoad()
     fun onMapCentered(currentLatLng: ZLatLng)

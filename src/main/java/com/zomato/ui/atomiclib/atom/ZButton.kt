@@ -35,7 +35,7 @@ open class ZButton @JvmOverloads constructor(
 
     /** The main colour: the fill of a solid button, the text and border of the others. */
     var buttonColor: Int = ContextCompat.getColor(context, R.color.sushi_red_500)
-        private set
+        @JvmName("assignButtonColor") set(value) { field = value; applyStyle() }
 
     private var cornerRadiusPx: Float = resources.displayMetrics.density * 8
 

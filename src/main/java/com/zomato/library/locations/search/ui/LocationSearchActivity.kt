@@ -659,6 +659,8 @@ open class LocationSearchActivity :
     override fun setTitleText(text: TextData) = setTitleData(text)
     override fun onAddressResult(result: AddressLoadResult?) = onMapDataLoaded(result)
     override fun setLoadingState(loading: Boolean) = setProgressVisible(loading)
+    override val presenter: LocationSearchPresenter get() = model
+    override fun startLocationSearch(config: LocationSearchActivityStarterConfig) = openLocationSearch(config)
     override fun openLocationSearch(config: LocationSearchActivityStarterConfig) = handleLocationStart(config)
     override fun openLocationSearchWithConfig(config: LocationSearchActivityStarterConfig) = navigateToMap(config)
     override fun showUpdatePrompt(prompt: UpdateLocationPromptFragment.LocationPromptInitModel) = showUpdateLocationPrompt(prompt)
@@ -668,7 +670,7 @@ open class LocationSearchActivity :
     override val headerLiveData: MutableLiveData<String?> get() = titleText as MutableLiveData<String?>
     override val locationTracker: LocationTracker? get() = trackingHandler
 
-    fun setProgressVisible(visible: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         findViewById<View>(R.id.location_progress)?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

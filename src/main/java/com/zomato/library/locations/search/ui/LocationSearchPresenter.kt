@@ -19,6 +19,9 @@ import com.zomato.library.locations.address.v2.views.ConfirmLocationFragment
 import com.zomato.library.locations.search.model.AddAddressResult
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.map.MapData
+import com.google.android.gms.maps.model.LatLngBounds
 
 /**
  * The location picker's state across its steps (search list, map, confirm, save address), held
@@ -68,6 +71,11 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
     val selectLocationConfig = MutableLiveData<LocationSearchActivityStarterConfig?>()
     val addressSelectedEvent = SingleLiveEvent<Unit?>()
     val newAddAddressEvent = SingleLiveEvent<Void?>()
+    val snappingConfig = MutableLiveData<ZomatoLocation.SnappingConfig?>()
+    val options = MutableLiveData<List<UniversalRvData>?>()
+    val mapData = MutableLiveData<MapData?>()
+    val mapBounds = MutableLiveData<LatLngBounds?>()
+    val searchEnabled = MutableLiveData<Boolean>(true)
 
     val isFullScreen: Boolean get() = config.isLocationFullScreen
 
@@ -157,6 +165,22 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
     fun closeSearch() {
         closeSearchEvent.value = null
     }
+
+    // The confirm step's names for the members above.
+    fun onCurrentLocation() = onCurrentLocationClick()
+    fun showButton(data: ButtonData?) = onButtonUpdated(data)
+    fun showAddressResult(result: AddressResultModel) = onAddressResult(result)
+    fun showErrorMessage(data: MessageData?) = showSnackbar(data)
+    fun clearSearch() = closeSearch()
+    fun onLocationSelected(location: ZomatoLocation) = onExternalLocationSelected(location)
+    fun onLatLngPicked(latLng: ZLatLng?) = setCenterLatLng(latLng)
+
+    // The confirm step's state for the map step.
+    fun setSnappingConfig(config: ZomatoLocation.SnappingConfig) { snappingConfig.value = config }
+    fun showOptions(list: List<UniversalRvData>?) { options.value = list }
+    fun updateMapData(data: MapData?) { mapData.value = data }
+    fun zoomToBounds(bounds: LatLngBounds?) { mapBounds.value = bounds }
+    fun setSearchEnabled(enabled: Boolean) { searchEnabled.value = enabled }
 
     companion object {
         /** Whether the confirm step opens with the map shown. */

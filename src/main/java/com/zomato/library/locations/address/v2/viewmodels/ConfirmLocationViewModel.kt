@@ -474,6 +474,11 @@ class ConfirmLocationViewModel(
 
     override fun isMapMoving(): Boolean = repo.isMapMoving()
 
+    // The split-off observers' names for the search row, loading and footer.
+    fun setSearchVisible(visible: Boolean) { repo.getSearchVisibility().value = visible }
+    fun setLoading(loading: Boolean) = repo.setLoadingVisible(loading)
+    fun setMapFooter(footer: LocationMapFooter) = updateMapFooter(footer)
+
     override fun updateMapFooter(locationMapFooter: LocationMapFooter) {
         repo.updateMapFooter(locationMapFooter)
     }

@@ -69,6 +69,8 @@ class ConfirmLocationFragment : BaseLocationFragment(){
     ) : Serializable
 
     private var suppressBack: Boolean = false
+    /** The split-off dialog listener's name for [suppressBack]. */
+    internal var isDismissed: Boolean get() = suppressBack; set(value) { suppressBack = value }
     /**
      * This is implemented by the host activity and looked up in onAttach. The fragment never owns
      * it.
@@ -86,27 +88,44 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         fun setTopInset(top: Int)
         val headerLiveData: MutableLiveData<String?>
         val locationTracker: LocationTracker?
+
+        // The split-off observers' names for the members above.
+        val presenter: LocationSearchPresenter get() = searchPresenter
+        fun getLocationSearchPresenter(): LocationSearchPresenter = searchPresenter
+        fun startLocationSearch(config: LocationSearchActivityStarterConfig) = openLocationSearch(config)
+        fun showLocationPrompt(prompt: UpdateLocationPromptFragment.LocationPromptInitModel) = showUpdatePrompt(prompt)
+        fun setProgressVisible(visible: Boolean) = setLoadingState(visible)
+        fun onFooterChanged(footer: LocationMapFooter?) = setMapFooter(footer)
+        fun showTitle(text: TextData) = setTitleText(text)
+        fun showTextData(text: TextData) = setTitleText(text)
     }
 
-    private lateinit var viewModel: AddressViewModel
+    private lateinit var viewModel: ConfirmLocationViewModel
+    internal val viewmodel get() = viewModel
     /**
      * Held weakly so this fragment never keeps the host alive. The reference is dropped in
      * onDetach.
      */
-    private var communicatorRef : WeakReference<ConfirmLocationCommunicator?> ?= null
+    internal var communicatorRef : WeakReference<ConfirmLocationCommunicator?> ?= null
+    internal val communicator get() = communicatorRef
     private var adapter : UniversalAdapter? = null
 
     private var closeButton : ZIconFontTextView? = null
     private var titleView : ZTextView? = null
-    private var noContentView : NoContentView? = null
+    internal var noContentView : NoContentView? = null
 
 
     private var shimmerView : ShimmerView? = null
 
     private var progressView : ZProgressView? = null
+    internal val loadingView get() = progressView
     private var saveButton : ZButton? = null
     private var secondaryButton : ZButton? = null
     private var divider : View? = null
+    /** The split-off observers' names for the sheet's two buttons and header. */
+    internal val confirmButton get() = saveButton
+    internal val bottomButton get() = secondaryButton
+    internal val headerView get() = headerLayout
 
     private var headerLayout : ConstraintLayout? = null
     private var bottomSheetLayout : ConstraintLayout ?= null
@@ -140,7 +159,7 @@ class ConfirmLocationFragment : BaseLocationFragment(){
 
     fun refreshAdapterItems() {
 
-        val items = viewModel.getItems()
+        val items = viewModel.items
             // An empty list clears the adapter rather than setting an empty list.
             if(items.isEmpty())
                 adapter?.clearItems()
@@ -205,7 +224,7 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         communicatorRef = null
         // The view model can outlive this fragment, so listeners left on its animator would keep
         // firing after detach.
-        viewModel.pinAnimator?.removeAllListeners()
+        viewModel.getPinAnimator()?.removeAllListeners()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

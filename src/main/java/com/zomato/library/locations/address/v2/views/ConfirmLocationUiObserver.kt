@@ -29,7 +29,7 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val caseI
             }
             3 -> {
                 data as Void?
-                fragment.viewmodel.getDismissEvent().value = null
+                fragment.viewmodel.dismissEvent.value = null
             }
             4 -> {
                 data as Pair<*, *>?

@@ -54,6 +54,7 @@ class CardCVVFragment : Fragment() {
         viewModel.submitEnabled.observe(viewLifecycleOwner, CvvHintObserver(this, 0))
         viewModel.cvvHint.observe(viewLifecycleOwner, CvvHintObserver(this, 1))
         viewModel.errorText.observe(viewLifecycleOwner) { binding.errorText.text = it }
+        viewModel.reCacheResult.observe(viewLifecycleOwner, ReCacheResultObserver(this, 0))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.cards.recachecard
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -14,13 +15,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.cards.CardCvvDetails
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
 import server.AppServer
 import server.PaymentsEndpoints
 
-/** The CVV screen: hint and length from the card, submit enabled by a full CVV, re-cache on the stand-in server. */
+/** The CVV screen: hint and length from the card, submit enabled by a full CVV, re-cache on the stand-in server and its result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CardCVVFragmentTest {
@@ -38,7 +40,7 @@ class CardCVVFragmentTest {
     private fun open(cardId: Int): CardCVVFragment {
         val card = ZCard().apply {
             this.cardId = cardId
-            cardCvvDetails = CardCvvDetails().apply { cvvLength = 4; hint = "The {bold}4 digits{/bold} on the front" }
+            cardCvvDetails = CardCvvDetails().apply { cvvLength = 4; hint = "The {bold}4 digits{/bold} on the front"; shouldSendConsent = true }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CardCVVFragment.newInstance(CardRecacheModel(card))
@@ -65,19 +67,30 @@ class CardCVVFragmentTest {
         assertEquals("The 4 digits on the front", fragment.binding.whatIsCvv.text.toString())
         fragment.binding.cvvInput.setTextWithSelection("123")
         assertFalse(fragment.binding.submitButton.isEnabled)
-
-        val result = submit(fragment, "1234")
-        assertTrue(result is ReCacheCVVResult.Success && result.isSuccess)
-        assertTrue("41" in PaymentsEndpoints.recachedCards)
         // Typing stops at the card's CVV length.
         fragment.binding.cvvInput.setTextWithSelection("123456")
         assertEquals("1234", fragment.binding.cvvInput.inputText.toString())
+
+        fragment.binding.saveCardConsentCheckbox.isChecked = true
+        val activity = fragment.requireActivity()
+        val result = submit(fragment, "1234")
+        assertTrue(result is ReCacheCVVResult.Success && result.isSuccess)
+        assertTrue("41" in PaymentsEndpoints.recachedCards)
+        // The screen returns OK with the consent the box gave, and closes.
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val info = shadowOf(activity).resultIntent.getSerializableExtra("extra_eligibility_info") as Map<*, *>
+        assertEquals("1", info["card_save_consent"])
     }
 
     @Test
     fun unreachableServerShowsTheGenericError() {
         AppServer.stop()
-        val result = submit(open(42), "1234")
+        val fragment = open(42)
+        val result = submit(fragment, "1234")
         assertEquals("Something went wrong. Please try again.", (result as ReCacheCVVResult.Failure).message)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertFalse(fragment.requireActivity().isFinishing)
     }
 }

@@ -6,6 +6,7 @@ import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * The write-review screen: it makes its [WriteReviewViewModel] from its arguments (res_id,
@@ -24,6 +25,9 @@ class WriteReviewFragment : Fragment() {
 
     var viewModel: WriteReviewViewModel? = null
         private set
+
+    /** The page's list adapter, once the page's list is set up. */
+    var adapter: UniversalAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,14 @@
+package payments.zomato.paymentkit.clickActions
+
+import android.app.Activity
+import android.content.Context
+import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Runs a payment screen's click action through the app's action handling. */
+object ClickActionUtils {
+
+    @JvmStatic
+    fun handleActionItemData(context: Context, actionItemData: ActionItemData): Boolean =
+        ZCommonsInit.communicator.handleActionItemClick(actionItemData, context as? Activity, context = context)
+}

@@ -1,0 +1,19 @@
+package payments.zomato.paymentkit.retry
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** The retry-payment sheet; its height is set as a share of the screen's ([heightRatio]). */
+class RetryFragment : BottomSheetDialogFragment() {
+
+    var heightRatio: Double = 0.0
+    var containerView: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FrameLayout(inflater.context).also { containerView = it }
+    }
+}

@@ -65,6 +65,10 @@ class ReviewState : UploadManager.DraftListener {
     var draftCopy: Draft? = null
     var isDraft: Boolean = false
     var photos: ArrayList<Photo>? = null
+
+    /** The first photo picked, if any. */
+    val photo: Photo?
+        get() = photos?.firstOrNull()
     var revId: Int = 0
 
     private var call: Call<JsonObject>? = null

@@ -39,6 +39,14 @@ class WriteReviewFragment : Fragment() {
         super.onDestroy()
     }
 
+    companion object {
+        /** A submitted review leaves nothing unsaved on the page. */
+        @JvmStatic
+        fun markSubmitted(fragment: WriteReviewFragment) {
+            fragment.viewModel?.clearPendingChange()
+        }
+    }
+
     private val actionListener = object : WriteReviewActionListener {
         override fun onPageDataLoaded(title: String, nameAddress: String, items: List<ReviewSectionItem>?) {
             activity?.title = title

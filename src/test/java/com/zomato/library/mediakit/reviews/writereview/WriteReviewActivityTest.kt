@@ -1,5 +1,7 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import com.zomato.library.mediakit.initialise.MediaKit
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import server.AppServer
 
 /** Writing a review: the page for the picked rating comes from the server, and the review is kept as a draft. */
@@ -42,12 +45,14 @@ class WriteReviewActivityTest {
         throw AssertionError("condition not met")
     }
 
-    private fun open(resId: Int): WriteReviewViewModel {
+    private fun openActivity(resId: Int): WriteReviewActivity {
         val intent = MediaKit.communicator!!.createReviewIntent(
             Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), resId, "res_page", null
         ).putExtra("experience_type", "delivery")
-        return Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get().fragment!!.viewModel!!
+        return Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
     }
+
+    private fun open(resId: Int): WriteReviewViewModel = openActivity(resId).fragment!!.viewModel!!
 
     @Test
     fun aRatingLoadsItsPageAndTheReviewIsSavedAsADraft() {
@@ -92,5 +97,34 @@ class WriteReviewActivityTest {
         waitFor { failed.loadFailed }
         failed.saveDraft(SpannableStringBuilder("Lost"), HashMap(), HashMap())
         assertNull(MediaKit.communicator!!.getDraft(0, null)!!.text)
+    }
+
+    @Test
+    fun leavingAnEditedReviewAsksFirstAndDiscardClearsItsDraft() {
+        val activity = openActivity(9)
+        val viewModel = activity.fragment!!.viewModel!!
+        waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
+        viewModel.setRating(4)
+        waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
+        viewModel.saveDraft(SpannableStringBuilder("Spicy"), HashMap(), HashMap())
+        assertEquals("Spicy", MediaKit.communicator!!.getDraft(9, "delivery")!!.text)
+
+        // Back asks first; cancel keeps the screen open with the experience radio switched.
+        activity.onBackPressed()
+        var dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.isDirty)
+        assertTrue(activity.diningRadio.isChecked)
+
+        activity.onBackPressed()
+        dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(MediaKit.communicator!!.getDraft(9, "delivery")!!.text)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("draft_discarded", false))
     }
 }

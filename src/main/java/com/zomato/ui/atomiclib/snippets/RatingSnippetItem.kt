@@ -49,6 +49,9 @@ open class RatingSnippetItem @JvmOverloads constructor(
         setRatingSnippetItem(item)
     }
 
+    /** Shows [item], or hides the view when there is none. */
+    fun setRatingSnippetItemWithVisibility(item: RatingSnippetItemData?) = setRatingSnippetItem(item)
+
     fun setRatingSnippetItem(item: RatingSnippetItemData?) {
         listOf(starView, iconView, tagView, valueView, countView).forEach { it.visibility = View.GONE }
         val data = item?.ratingData

@@ -346,6 +346,11 @@ object ViewUtils2 {
         }
     }
 
+    /** As above, with the border width in (fractional) px. */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Float) =
+        setRoundedBackground(view, color, radii, strokeColor, strokeWidth.toInt())
+
     @JvmStatic
     @JvmOverloads
     fun setBackgroundWithStroke(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int = 1) =

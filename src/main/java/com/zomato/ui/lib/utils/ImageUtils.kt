@@ -142,6 +142,14 @@ object ImageUtils {
         }
     }
 
+    /** Fills [view] with [gradient] along [orientation], with the given corner [radii] and no stroke. */
+    @JvmStatic
+    fun setGradientColorData(view: View?, gradient: GradientColorData?, radii: FloatArray, orientation: GradientDrawable.Orientation) {
+        view ?: return
+        gradient ?: return
+        view.background = gradient.getLinearGradientColorDrawable(view.context, 0, orientation).apply { cornerRadii = radii }
+    }
+
     /** Keeps the view's background and puts a ripple of [rippleColorRes] over it with [radius] corners. */
     @JvmStatic
     fun applyRipple(view: View?, rippleColorRes: Int, radius: Float) {

@@ -8,4 +8,10 @@ import android.widget.LinearLayout
 open class PillView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     /** Told when a pill is tapped. */
     interface ActionListener
+
+    /** The screen's model that a pill row's pills belong to (a list's filter rail). */
+    interface PillInteractionListener
+
+    /** A screen that shows a pill row. */
+    interface PillListener
 }

@@ -1,0 +1,33 @@
+package com.zomato.android.zcommons.filters.pills.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.RecyclerBindable
+
+/** A horizontally scrolling row of filter pills (a [HorizontalPillRvData]), each drawn by a [PillRenderer]. */
+class HorizontalPillView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    interaction: PillView.PillInteractionListener? = null,
+) : FrameLayout(context, attrs, defStyleAttr), RecyclerBindable<HorizontalPillRvData> {
+
+    val recyclerView = RecyclerView(context)
+    var adapter: UniversalAdapter? = UniversalAdapter(listOf(PillRenderer(interaction)))
+
+    init {
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        recyclerView.adapter = adapter
+        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    override fun setData(data: HorizontalPillRvData?) {
+        adapter?.setItems(data?.horizontalListItems.orEmpty())
+    }
+}

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.GestureDetector
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -15,12 +16,14 @@ import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
 import com.application.zomato.databinding.HomeTabbedBinding
 import com.application.zomato.tabbed.data.HomeData
+import com.library.zomato.ordering.home.data.MediaOverlay
 import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
  * The launcher screen: the home tabs, their loading and error states, and the floating
@@ -75,6 +78,33 @@ class HomeActivity : AppCompatActivity() {
     var maxPipX = Int.MIN_VALUE.toFloat()
     var maxPipY = Int.MIN_VALUE.toFloat()
     private var pipState = 0
+    /** The players of the small and the expanded floating video; null once released. */
+    var pipVideoViewModel: NonContainerVideoAllControlsType1VM? = null
+    var fullPipVideoViewModel: NonContainerVideoAllControlsType1VM? = null
+    /** The floating media of the home last loaded; null when the home has none. */
+    var mediaOverlay: MediaOverlay? = null
+    /** Sees flings and taps on the small floating video before its drag handling. */
+    var pipGestureDetector: GestureDetector? = null
+
+    /**
+     * A tap on the floating video: the small one expands into the full view, the full one
+     * collapses back; [status] says what caused it.
+     */
+    fun setMediaErrorVisibility(status: PIPCollapseStatus) {
+        isPipExpanded = !isPipExpanded
+        binding.floatingFullVideoView.visibility = if (isPipExpanded) View.VISIBLE else View.GONE
+        binding.floatingVideoView.visibility = if (isPipExpanded) View.GONE else View.VISIBLE
+    }
+
+    /** The home's state changed: true loads the home again. */
+    fun updateState(changed: Boolean?) {
+        if (changed == true) reloadHome()
+    }
+
+    /** Shows the home last loaded again. */
+    fun refreshUi() {
+        applyHomeResource(homeViewModel.repository.homeLiveData.value)
+    }
 
     fun getPipState(): Int = pipState
 

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
  * The expanded floating video: the player area with its cross, mute and play/pause icons, and a
@@ -23,6 +24,9 @@ open class ZFloatingFullVideoView @JvmOverloads constructor(
     val playPauseIconView: ZIconFontTextView = icon(null, Gravity.CENTER)
 
     val bottomButton: ZButton = ZButton(context).apply { visibility = GONE }
+
+    /** The player's model of the video this view shows; null before one is set up. */
+    var videoViewModel: NonContainerVideoAllControlsType1VM? = null
 
     init {
         setBackgroundColor(Color.BLACK)

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
  * The small floating (picture-in-picture) video over the home tabs: the player area, an overlay
@@ -28,6 +29,11 @@ open class ZFloatingVideoView @JvmOverloads constructor(
         setTextColor(Color.WHITE)
         gravity = Gravity.CENTER
     }
+
+    /** The player's model of the video this view shows; null before one is set up. */
+    var videoViewModel: NonContainerVideoAllControlsType1VM? = null
+
+    fun getViewModelInteraction(): NonContainerVideoAllControlsType1VM? = videoViewModel
 
     init {
         setBackgroundColor(Color.BLACK)

@@ -9,6 +9,11 @@ public interface UiProvider {
     default void trackClick(Object data) {
     }
 
+    /** Tracks a click on [data] with extra named values sent beside it. */
+    default void trackClick(Object data, java.util.Map<String, ?> extras) {
+        trackClick(data);
+    }
+
     default void trackButton(Object data) {
         trackClick(data);
     }

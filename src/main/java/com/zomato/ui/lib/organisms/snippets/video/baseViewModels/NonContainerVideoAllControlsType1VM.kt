@@ -25,4 +25,13 @@ open class NonContainerVideoAllControlsType1VM(helperReference: WeakReference<ou
     fun playVideo() = play()
 
     fun pauseVideo() = pause()
+
+    /** A click on the video plays it when paused and pauses it when playing. */
+    fun handleVideoClick() = togglePlayPause()
+
+    /** Stops the video and frees its player; the model plays nothing afterwards. */
+    fun releaseVideo() {
+        removePlayerListener()
+        player?.release()
+    }
 }

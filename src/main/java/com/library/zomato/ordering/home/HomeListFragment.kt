@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
+import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.utils.CartAnalyticsTracker
 import com.library.zomato.ordering.utils.MenuItemMaxQuantityAllowedEvent
@@ -42,8 +43,11 @@ open class HomeListFragment : BaseFragment() {
 
     lateinit var viewModel: HomeListViewModel
 
+    /** The feed's renderers (HomeSnippetFactory's), whose taps go to the home's interaction provider. */
     @get:JvmName("adapterValue")
-    val adapter: UniversalAdapter = UniversalAdapter(emptyList())
+    val adapter: UniversalAdapter by lazy {
+        UniversalAdapter(HomeSnippetFactory.createSnippets(SnippetInteractionProvider(requireActivity(), "key_interaction_source_home", fragment = this)))
+    }
 
     fun getAdapter(): UniversalAdapter = adapter
 

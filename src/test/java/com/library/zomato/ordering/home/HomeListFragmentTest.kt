@@ -3,7 +3,10 @@ package com.library.zomato.ordering.home
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
 import com.library.zomato.ordering.utils.CartAnalyticsTracker
 import com.library.zomato.ordering.utils.MenuItemMaxQuantityAllowedEvent
@@ -68,5 +71,18 @@ class HomeListFragmentTest {
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         EventBus.post(CommonsEvent(CartAnalyticsTracker, OrderItem()))
         assertEquals(2, payloads.size)
+    }
+
+    @Test
+    fun aFeedSnippetsTapRunsItsActionThroughTheHomeInteractionProvider() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeListFragment.newInstance("delivery")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.adapter.setItems(listOf(MenuPromoV2Data(TextData("50% off"), clickAction = ActionItemData("dismiss_page"))))
+        val row = fragment.adapter.createViewHolder(fragment.recyclerView!!, fragment.adapter.getItemViewType(0))
+        fragment.adapter.bindViewHolder(row, 0)
+        assertEquals("50% off", (row.itemView as TextView).text.toString())
+        row.itemView.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -11,6 +11,10 @@ public class ZMenu implements Serializable {
     private String name;
     @SerializedName("items")
     private java.util.ArrayList<ZMenuItem> items;
+    @SerializedName("categories")
+    private java.util.ArrayList<ZMenuCategory> categories = new java.util.ArrayList<>();
+    @SerializedName("item_count_ar")
+    private Integer itemCountAR;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -18,4 +22,8 @@ public class ZMenu implements Serializable {
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public java.util.ArrayList<ZMenuItem> getItems() { return items; }
+    public java.util.ArrayList<ZMenuCategory> getCategories() { return categories; }
+    public void setCategories(java.util.ArrayList<ZMenuCategory> categories) { this.categories = categories; }
+    /** How many of the menu's items have an AR model. */
+    public Integer getItemCountAR() { return itemCountAR; }
 }

@@ -16,6 +16,10 @@ public class ZMenuInfo implements Serializable {
     private java.util.HashMap<String, com.library.zomato.ordering.data.social.SocialButtonData> socialButtons;
     @SerializedName("item_select_sheet_configs")
     private ArrayList<ItemSelectSheetConfig> itemSelectSheetConfigs;
+    @SerializedName("food_tags")
+    private ArrayList<FoodTag> foodTags;
+    @SerializedName("menu_config")
+    private MenuConfig menuConfig;
 
     public ArrayList<ZMenu> getMenus() { return menus; }
     public void setMenus(ArrayList<ZMenu> menus) { this.menus = menus; }
@@ -29,4 +33,9 @@ public class ZMenuInfo implements Serializable {
     public java.util.HashMap<String, com.library.zomato.ordering.data.social.SocialButtonData> getSocialButtons() { return socialButtons; }
     public ArrayList<ItemSelectSheetConfig> getItemSelectSheetConfigs() { return itemSelectSheetConfigs; }
     public void setAffix(String affix) { this.affix = affix; }
+    /** The dietary tags the menu's items name. */
+    public ArrayList<FoodTag> getFoodTags() { return foodTags; }
+    /** The menu's display settings, its AR screen's among them. */
+    public MenuConfig getMenuConfig() { return menuConfig; }
+    public void setMenuConfig(MenuConfig menuConfig) { this.menuConfig = menuConfig; }
 }

@@ -41,6 +41,14 @@ public class ZMenuItem implements Serializable, Cloneable {
     private com.library.zomato.ordering.menucart.AdditionalInfoData additionalInfoData;
     @SerializedName("disable_interaction_behaviour")
     private Boolean disableInteractionBehaviour;
+    @SerializedName("tags")
+    private java.util.ArrayList<String> tags;
+    @SerializedName("footer_tags")
+    private java.util.ArrayList<String> footerTags;
+    @SerializedName("groups")
+    private java.util.ArrayList<ZMenuGroup> groups;
+    @SerializedName("ar_models_data")
+    private ARModelsData arModelsData;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -83,6 +91,15 @@ public class ZMenuItem implements Serializable, Cloneable {
     public com.library.zomato.ordering.menucart.AdditionalInfoData getAdditionalInfoData() { return additionalInfoData; }
     public Boolean getDisableInteractionBehaviour() { return disableInteractionBehaviour; }
     public void setMenuName(String menuName) { this.menuName = menuName; }
+    /** The slugs of the dish's tags shown by its name, and of those shown below it. */
+    public java.util.ArrayList<String> getTags() { return tags; }
+    public java.util.ArrayList<String> getFooterTags() { return footerTags; }
+    /** The dish's choice groups; none for a dish that can't be customised. */
+    public java.util.ArrayList<ZMenuGroup> getGroups() { return groups; }
+    public void setGroups(java.util.ArrayList<ZMenuGroup> groups) { this.groups = groups; }
+    /** The dish's AR and 3D model, or null when it has none. */
+    public ARModelsData getArModelsData() { return arModelsData; }
+    public void setArModelsData(ARModelsData arModelsData) { this.arModelsData = arModelsData; }
 
     @Override
     public Object clone() {

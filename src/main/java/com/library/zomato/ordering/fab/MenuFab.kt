@@ -63,6 +63,7 @@ class MenuFab @JvmOverloads constructor(
 
         fun close(source: Any?) = collapse()
         fun onClose(source: Any?) = collapse()
+        fun collapseMenu(source: Any?) = collapse()
     }
 
     /**
@@ -103,6 +104,8 @@ class MenuFab @JvmOverloads constructor(
 
     val menuHelper = MenuHelper()
     var stateListener: MenuHelper? = menuHelper
+    /** The list's callbacks as the AR menu's buttons reach them. */
+    val fabCallback: MenuHelper? get() = stateListener
     val fabListener = MenuFabListener()
 
     private var expanded = false

@@ -16,8 +16,8 @@ class MenuClickListener(private val smartMenuFragment: SmartMenuFragment, privat
                 MenuARAnalytics.trackEvent(MenuARMetrics.EventName.EVENT_AR_BACK_BUTTON_PRESS, smartMenuFragment.menuRepo?.resId)
                 smartMenuFragment.activity?.onBackPressed()
             }
-            else -> if (smartMenuFragment.communicator?.menuButton?.isMenuButtonExpanded == true) {
-                smartMenuFragment.communicator?.menuButton?.let { menuButton -> menuButton.collapse() }
+            else -> if (smartMenuFragment.communicator?.getMenuButton()?.isMenuButtonExpanded == true) {
+                smartMenuFragment.communicator?.getMenuButton()?.let { menuButton -> menuButton.collapse() }
             } else smartMenuFragment.getFab().fabCallback?.collapseMenu(null)
         }
     }

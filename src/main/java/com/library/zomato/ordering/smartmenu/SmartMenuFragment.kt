@@ -526,7 +526,7 @@ class SmartMenuFragment :
                     } else if (value is MenuExpandableHeaderData) {
                         savePrev = value.highlightId
                     }
-                    if (MenuCartHelper.isMenuItemData(value)) {
+                    if (MenuCartHelper.isMenuItem(value)) {
                         val menuItem = MenuCartHelper.getMenuItemData(value)
                         if (items[newIndex].id == menuItem?.id) {
                             val scrollToPositionTarget = positionMap[index]
@@ -565,7 +565,7 @@ class SmartMenuFragment :
                 modelUrl != null &&
                 !preloadedModels.containsKey(modelUrl) &&
                 modelId != null &&
-                modelCache?.getModel(modelUrl, modelId) == null
+                modelCache?.loadModel(modelUrl, modelId) == null
             ) {
                 scope.launch(Dispatchers.IO) {
                     preloadedModels[modelUrl] = true
@@ -592,7 +592,7 @@ class SmartMenuFragment :
             } else {
                 // A cache hit is reported only when the model is actually in the cache. A URL that
                 // is requested but still loading reports nothing.
-                if (modelCache?.getModel(modelUrl, modelId) != null) {
+                if (modelCache?.loadModel(modelUrl, modelId) != null) {
                     MenuARAnalytics.trackLoadingTime(
                         resId = menuRepo?.resId,
                         subType = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,

@@ -29,4 +29,16 @@ interface SmartMenuCartView {
     fun getBottomContainer(): FrameLayout?
     fun isEnabled(): Boolean
     fun onCartClosed()
+    /** The host views the smart menu hides while it shows: the menu's layout, its list, its bottom bar, its floating buttons, the tabs and the shadow over the menu. */
+    fun getContainerView(): View?
+    fun getPrimaryView(): View?
+    fun getSecondaryView(): View?
+    fun getTertiaryView(): View?
+    fun getQuaternaryView(): View?
+    fun getHeaderView(): View?
+    fun getOverlayView(): View?
+    /** Whether the menu list stays hidden when the smart menu closes. */
+    fun isPrimaryViewLocked(): Boolean
+    /** Puts the host's menu button back as the menu's cart state shows it. */
+    fun resetViews()
 }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.menucart.gold.views.UiActionRunnable
+import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.nitro.menu.MenuButton
 
 /**
@@ -93,4 +94,23 @@ class SmartMenuCartViewImpl(val provider: MenuAndSmartMenuProvider?) : SmartMenu
     }
 
     override fun getBottomContainer() = provider?.getMenuFragment()?.getBottomContainer()
+
+    override fun getContainerView(): View? = provider?.getMenuFragment()?.getContainerLayout()
+
+    override fun getPrimaryView(): View? = getMenuView()
+
+    override fun getSecondaryView(): View? = getBottomContainer()
+
+    override fun getTertiaryView(): View? = getMenuFab()
+
+    override fun getQuaternaryView(): View? = provider?.getMenuFragment()?.getMenuFabV2()
+
+    override fun getHeaderView(): View? = (provider as? MenuFragment.MenuFragmentListener)?.getTabsLayout()
+
+    override fun getOverlayView(): View? = (provider as? MenuFragment.MenuFragmentListener)?.getMenuShadowView()
+
+    /** The menu list stays hidden while the menu page is gone. */
+    override fun isPrimaryViewLocked(): Boolean = provider?.getMenuFragment()?.isAdded != true
+
+    override fun resetViews() = refreshCheckoutButton()
 }

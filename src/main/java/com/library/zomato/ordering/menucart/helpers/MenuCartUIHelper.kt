@@ -3,6 +3,9 @@ package com.library.zomato.ordering.menucart.helpers
 import android.content.Context
 import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomisationBottomSheetColorConfig
+import com.library.zomato.ordering.data.FoodTag
+import com.library.zomato.ordering.data.ZMenuItem
+import com.zomato.ui.atomiclib.data.TagData
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
@@ -22,6 +25,19 @@ object MenuCartUIHelper {
     const val MILLISECONDS_PER_INCH = 50f
 
     private const val CART_CONFIG_FULL_PAGE = "full_page"
+
+    /** The tags [item] shows by its name: the menu's [foodTags] it names, less the [excludedSlugs]. */
+    @JvmStatic
+    fun getItemTagData(item: ZMenuItem, foodTags: List<FoodTag>?, excludedSlugs: List<String>?): List<TagData> =
+        tagsOf(item.tags, foodTags).filter { excludedSlugs?.contains(it.slug) != true }.mapNotNull { it.tagData }
+
+    /** The tags [item] shows below it, from the menu's [foodTags]. */
+    @JvmStatic
+    fun getItemFooterTagData(item: ZMenuItem, foodTags: List<FoodTag>?): List<TagData> =
+        tagsOf(item.footerTags, foodTags).mapNotNull { it.tagData }
+
+    private fun tagsOf(slugs: List<String>?, foodTags: List<FoodTag>?): List<FoodTag> =
+        slugs.orEmpty().mapNotNull { slug -> foodTags?.firstOrNull { it.slug == slug } }
 
     /** Paints [stepper] from [config]; a colour the config leaves out keeps the stepper's own. */
     @JvmStatic

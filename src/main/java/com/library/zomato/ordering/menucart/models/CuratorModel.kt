@@ -2,11 +2,21 @@ package com.library.zomato.ordering.menucart.models
 
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.library.zomato.ordering.menucart.gold.data.GoldState
 import java.io.Serializable
 
 /** The menu data the curator builds rows from. */
 open class CuratorModel : Serializable {
     var menuConfig: MenuConfig? = null
+
+    /** Whether gold is applied to the cart; null before the menu knows. */
+    var goldState: GoldState? = null
+
+    /** Whether nothing on the menu can be ordered now. */
+    var isMenuHopeless: Boolean = false
+
+    /** The item rows play the gold animation once gold is applied. */
+    fun shouldShowGoldAnimation(): Boolean = goldState == GoldState.APPLIED
 
     /** The menu's display settings; [itemConfig] is how its item rows look. */
     class MenuConfig(@SerializedName("item_config") val itemConfig: ItemConfig? = null) : Serializable

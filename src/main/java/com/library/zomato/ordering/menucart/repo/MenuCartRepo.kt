@@ -7,7 +7,9 @@ import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.zomato.commons.helpers.BasePreferencesManager
 
 /**
  * The menu and cart state that the menu, the cart and the customisation sheet share: the
@@ -43,6 +45,20 @@ interface MenuCartRepo {
 
     /** The menu's items by id. */
     val menuMap: HashMap<String, ZMenuItem>
+
+    /** The menu's item of that id, or null when the menu has none. */
+    fun getMenuItem(itemId: String?): ZMenuItem? = menuMap[itemId]
+
+    /** The menu as the menu's rows are built from, once curated. */
+    val curatorModel: CuratorModel?
+
+    /** Whether the smart (AR and 3D) menu is open over this menu; its sheets then offer no AR button. */
+    val isSmartMenuFragmentOpen: Boolean
+
+    fun setSmartMenuFragmentOpen(isOpen: Boolean)
+
+    /** The smart menu offers its 3D mode once the device was found 3D capable. */
+    fun shouldEnableThreeDSupport(): Boolean = BasePreferencesManager.getString("is-3D-capable", "0") == "1"
 
     /** The restaurant the menu belongs to, once the menu is loaded. */
     var restaurant: Restaurant?

@@ -12,6 +12,7 @@ import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.rv.data.MenuItemFavPayload
@@ -113,8 +114,14 @@ class MenuCartSharedModelImpl(
         })
     }
 
-    /** Whether the smart (3D) menu is open over this menu; its sheets then offer no AR button. */
-    var isSmartMenuFragmentOpen: Boolean = false
+    override var isSmartMenuFragmentOpen: Boolean = false
+        private set
+
+    override fun setSmartMenuFragmentOpen(isOpen: Boolean) {
+        isSmartMenuFragmentOpen = isOpen
+    }
+
+    override var curatorModel: CuratorModel? = null
 
     private var customisationOpenedFrom: MenuCustomisationOpenedFrom? = null
     private var foodTags: List<FoodTag>? = null

@@ -227,6 +227,21 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
      * Called from customization screen
      */
     fun addItem(item: MenuItemData, orderItem: OrderItem?, position: Int, menuid: String)
+
+    /**
+     * Adds [item] from a page outside the menu list (the AR menu): [menuContext] is the menu's
+     * context ([getMenuContext]), [source] the page ("ar_menu").
+     */
+    fun addItem(item: MenuItemData, orderItem: OrderItem?, menuContext: String?, isCustomised: Boolean, position: Int, source: String)
+
+    /** The menu's context (the tab it shows) that adds from outside the list carry. */
+    fun getMenuContext(): String?
+
+    /**
+     * Where the smart menu scrolls to: the subcategory slug, the menu id and the item id, then the
+     * menu slug's parts.
+     */
+    val scrollToTargetEvent: LiveData<ArrayList<String>>
     fun onFabItemChanged(item: MenuFab.FabListData, position: Int)
     val customisationAddEvent: LiveData<CommonsResult<CustomizationHelperData>>
     fun getBooleanLiveData(): LiveData<Boolean>

@@ -13,6 +13,7 @@ import com.library.zomato.jumbo2.tables.JumboCartEvents
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
 import com.library.zomato.ordering.menucart.repo.MenuService
@@ -132,6 +133,11 @@ open class MenuFragmentViewModelImpl(
     }
 
     override fun hasCartItems(): Boolean = cartRepo.getCartItemCount(menuRepo.selectedItems) > 0
+
+    /** The checkout button as the cart now stands. */
+    fun getCheckoutButtonData(): LiveData<MenuCheckoutButtonData> = MutableLiveData(
+        MenuCheckoutButtonData(menuRepo.getCartItemCount(menuRepo.selectedItems), menuRepo.getLocalSubtotal(menuRepo.selectedItems))
+    )
 
     override fun reloadCart() {
         cartRepo.loadCart()

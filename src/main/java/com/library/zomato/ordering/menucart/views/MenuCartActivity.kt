@@ -161,7 +161,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
     private var bottomSheetRef: WeakReference<BaseBottomSheetProviderFragment>? = null
 
-    private val smartMenuCommunicator by lazy {
+    val smartMenuCartView by lazy {
         SmartMenuCartViewImpl(
             this
         )
@@ -410,9 +410,9 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
                     }
                 }
 
-                val isSmartMenuEnabled = smartMenuCommunicator.isEnabled()
+                val isSmartMenuEnabled = smartMenuCartView.isEnabled()
                 if (isSmartMenuEnabled) {
-                    smartMenuCommunicator.onCartClosed()
+                    smartMenuCartView.onCartClosed()
                 }
             }
 
@@ -662,8 +662,8 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
         smartMenuFragment()?.setFullScreen(isFullScreen)
 
-        smartMenuFragment()?.fab?.isOpen()?.let {
-            if (it) smartMenuFragment()?.fab?.menuHelper?.close(null)
+        smartMenuFragment()?.getFab()?.isOpen()?.let {
+            if (it) smartMenuFragment()?.getFab()?.menuHelper?.close(null)
         }
 
         menuFragment()?.menuButton?.closeMenu()
@@ -684,6 +684,24 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     override fun isSmartMenuVisible(): Boolean {
         return smartMenuFragment() != null
     }
+
+    /** The menu list counts as hidden while the smart menu covers it. */
+    override fun onSmartMenuVisibilityChanged(isVisible: Boolean) {
+        menuFragment()?.get(MenuFragmentViewModel3::class.java)?.setVisible(!isVisible)
+    }
+
+    override fun onSmartMenuClosed() {
+        clearSmartMenuState()
+    }
+
+    override fun setMenuButtonVisibility(isVisible: Boolean) {
+        menuFragment()?.getMenuButton()?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** The menu list shows again unless the stories page covers the menu. */
+    override fun shouldShowPrimaryView(): Boolean = menuStoriesFragment() == null
+
+    override fun isMenuButtonSuppressed(): Boolean = menuFragment()?.getMenuButton()?.isActive == false
 
     override fun analyticsFeedback() {
         viewModel?.analyticsFeedback()

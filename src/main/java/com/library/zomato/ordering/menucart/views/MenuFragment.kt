@@ -16,7 +16,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import java.lang.ref.WeakReference
 import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
+import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.viewmodels.NoContentRetryClickListener
 import com.zomato.commons.network.Resource
@@ -64,6 +66,14 @@ class MenuFragment : Fragment(), ViewModelHolder {
         fun openCustomisationPage(data: CustomizationHelperData)
         fun openCustomisationV2(data: CustomizationHelperData)
         fun openMenuCustomizationSheet(customizationHelperData: CustomizationHelperData)
+        /** The smart (AR) menu opened over the menu, or closed. */
+        fun onSmartMenuVisibilityChanged(isVisible: Boolean)
+        fun onSmartMenuClosed()
+        fun setMenuButtonVisibility(isVisible: Boolean)
+        /** Whether the menu list shows again once the smart menu closes. */
+        fun shouldShowPrimaryView(): Boolean
+        /** Whether the menu button stays hidden (switched off). */
+        fun isMenuButtonSuppressed(): Boolean
     }
 
     /** The menu page's views. */
@@ -83,6 +93,20 @@ class MenuFragment : Fragment(), ViewModelHolder {
         get() = getBinding().menuButton
 
     fun getMenuButton(): MenuButton? = binding?.menuButton
+
+    /** The menu's view model, once the page is created. */
+    val viewModel: MenuFragmentViewModelImpl? get() = get(MenuFragmentViewModelImpl::class.java)
+
+    /** The menu button shows the cart's item count and subtotal; the bottom bar hides while the cart is empty. */
+    fun updateCheckoutButton(data: MenuCheckoutButtonData?) {
+        val binding = binding ?: return
+        val show = data?.show == true
+        binding.bottomContainer.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) {
+            val amount = (viewModel?.menuRepo?.currency ?: "") + MenuCartUIHelper.formatAmount(data!!.subtotal)
+            binding.menuButton.setButtonText(getString(R.string.menu_checkout_button_text, data.count, amount), false)
+        }
+    }
 
     val menuView: View? get() = binding?.recyclerView
 

@@ -51,8 +51,24 @@ class MenuButton @JvmOverloads constructor(
 
     fun collapse() = closeMenu()
 
+    private var labelText: CharSequence = ""
+    private var prefixIcon: String? = null
+    private var suffixIcon: String? = null
+
     fun setButtonText(text: String, animate: Boolean) {
-        label.text = text
+        labelText = text
+        showLabel()
+    }
+
+    /** The icon-font codes shown before and after the label; null shows none. */
+    fun setIcons(prefixIcon: String?, suffixIcon: String?) {
+        this.prefixIcon = prefixIcon
+        this.suffixIcon = suffixIcon
+        showLabel()
+    }
+
+    private fun showLabel() {
+        label.text = listOfNotNull(prefixIcon, labelText.takeIf { it.isNotEmpty() }, suffixIcon).joinToString(" ")
     }
 
     /** Shows [message] in place of the label, until the label is set again. */

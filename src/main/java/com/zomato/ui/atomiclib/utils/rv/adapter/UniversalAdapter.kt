@@ -8,11 +8,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 
 /**
  * A list adapter over [UniversalRvData] items: each item is drawn by the first renderer whose
- * data class it is an instance of (its view type is that renderer's index).
+ * data class it is an instance of (its view type is that renderer's index). [renderers] may be an
+ * untyped list (a feed's renderer list); its entries that are not renderers are skipped.
  */
 @Suppress("UNCHECKED_CAST")
 open class UniversalAdapter(
-    renderers: List<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>,
+    renderers: List<Any?>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** Load-more request states; a request is only sent from [FINISHED]. */
@@ -31,10 +32,6 @@ open class UniversalAdapter(
         fun shouldShowFooter(): Boolean
         fun getFooterData(): UniversalFooterViewRenderer.FooterData?
     }
-
-    /** Renderers handed on in an untyped list (a feed's renderer list); entries that are not renderers are skipped. */
-    constructor(renderers: ArrayList<Any>) :
-        this(renderers.filterIsInstance<ViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>())
 
     var loadMoreCallback: LoadMoreCallback? = null
         private set
@@ -78,7 +75,7 @@ open class UniversalAdapter(
     }
 
     val renderers: List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        renderers.map { it as ViewRenderer<UniversalRvData, RecyclerView.ViewHolder> }
+        renderers.filterIsInstance<ViewRenderer<*, *>>().map { it as ViewRenderer<UniversalRvData, RecyclerView.ViewHolder> }
 
     val items: ArrayList<UniversalRvData> = ArrayList()
 

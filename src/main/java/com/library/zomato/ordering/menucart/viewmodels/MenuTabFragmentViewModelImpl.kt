@@ -1,0 +1,38 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.menucart.rv.data.MenuFabData
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * The view model of one tab of the menu ([tabId]): the rows and the floating category list that
+ * the menu's view model ([menuFragmentViewModel]) builds, for the page that shows the tab (the
+ * menu list, or the smart menu's carousel). [searchSource] names the tab's search for tracking.
+ */
+open class MenuTabFragmentViewModelImpl(
+    val tabId: String,
+    val menuFragmentViewModel: MenuFragmentViewModel3,
+    val tracking: MenuTrackingImpl,
+    val searchSource: String,
+) : ViewModel() {
+
+    /** The tab's rows: menu headers, category headers and item rows. */
+    val universalRvData: LiveData<ArrayList<UniversalRvData>> = menuFragmentViewModel.rvItemsLiveData
+
+    /** The floating button's category list. */
+    val fabData: LiveData<MenuFabData> = menuFragmentViewModel.fabDataLiveData
+
+    class Factory(
+        private val tabId: String,
+        private val menuFragmentViewModel: MenuFragmentViewModel3,
+        private val tracking: MenuTrackingImpl,
+        private val searchSource: String,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            MenuTabFragmentViewModelImpl(tabId, menuFragmentViewModel, tracking, searchSource) as T
+    }
+}

@@ -1,0 +1,41 @@
+package com.zomato.android.zcommons.permissions
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+
+/** The dialog shown after a permission was denied: open the app's settings, ask again, or cancel. */
+object PermissionDialogHelper {
+
+    /**
+     * Shows the dialog for [data]'s permission over its activity. Retry asks [fragment] for the
+     * permission again under [requestCode]. Nothing shows without data.
+     */
+    @JvmStatic
+    fun showPermissionDialog(data: PermissionDialogData?, fragment: Fragment, requestCode: Int, listener: PermissionDialogListener?) {
+        data ?: return
+        val activity = data.activity
+        if (activity.isFinishing) return
+        val name = data.permission.substringAfterLast('.').lowercase().replace('_', ' ')
+        val dialog = AlertDialog.Builder(activity)
+            .setMessage(activity.getString(R.string.permission_dialog_message, name))
+            .setPositiveButton(R.string.permission_dialog_settings) { _, _ ->
+                listener?.onPositiveButtonClicked()
+                activity.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+                )
+            }
+            .setNeutralButton(R.string.retry) { _, _ ->
+                listener?.onRetryClicked()
+                fragment.requestPermissions(arrayOf(data.permission), requestCode)
+            }
+            .setNegativeButton(R.string.cancel) { _, _ -> listener?.onNegativeButtonClicked() }
+            .setOnDismissListener { listener?.onDialogDismissed() }
+            .create()
+        dialog.show()
+        listener?.onDialogShown()
+    }
+}

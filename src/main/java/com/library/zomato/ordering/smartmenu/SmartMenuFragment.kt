@@ -94,16 +94,16 @@ class SmartMenuFragment :
     private var titleView: ZTextView? = null
     private var recyclerView: RecyclerView? = null
     private var recyclerViewContainer: ViewGroup? = null
-    private var logoView: ZRoundedImageView? = null
+    var logoView: ZRoundedImageView? = null
     var arButton: ZTextView? = null
     var threeDButton: ZTextView? = null
     private var buttonContainer: LinearLayout? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private var modelCache: ModelCustomCache? = null
     var menuViewModel: MenuFragmentViewModel3? = null
-    private var viewModel: MenuTabFragmentViewModelImpl? = null
+    var viewModel: MenuTabFragmentViewModelImpl? = null
     var animator: Animator? = null
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
     private val scope = CoroutineScope(Dispatchers.Main)
     private val pagerSnapHelper: PagerSnapHelper = PagerSnapHelper()

@@ -25,6 +25,9 @@ open class MenuTabFragmentViewModelImpl(
     /** The floating button's category list. */
     val fabData: LiveData<MenuFabData> = menuFragmentViewModel.fabDataLiveData
 
+    /** Loads the menu again; the rows follow. */
+    fun refresh() = menuFragmentViewModel.refreshMenuInfo()
+
     class Factory(
         private val tabId: String,
         private val menuFragmentViewModel: MenuFragmentViewModel3,

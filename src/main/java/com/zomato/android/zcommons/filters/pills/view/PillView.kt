@@ -8,4 +8,10 @@ import android.widget.LinearLayout
 open class PillView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     /** Told when a pill is tapped. */
     interface ActionListener
+
+    /** Told of the pills' taps and impressions. */
+    interface PillInteractionListener
+
+    /** Told when the pills change. */
+    interface PillListener
 }

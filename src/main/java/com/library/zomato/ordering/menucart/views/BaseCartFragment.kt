@@ -8,6 +8,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -44,6 +45,12 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
+import payments.zomato.paymentkit.makePayment.MakePaymentWithRetry
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.ZAnimatedImageTextSnippetType1
 
 /**
  * The cart screen that MenuCartActivity shows, as a bottom sheet ([CartFragment]) or a full page
@@ -100,6 +107,20 @@ abstract class BaseCartFragment : Fragment() {
     var headerView: View? = null
         private set
 
+    /** The bar above the checkout button, which repeats the header's line. */
+    var cartHeaderViewHolder: TextView? = null
+        private set
+    var bottomBarView: View? = null
+        private set
+
+    /** The full-page cart's animated image-and-title header. */
+    var animatedImageTextSnippet: ZAnimatedImageTextSnippetType1? = null
+        private set
+
+    private var filterRadioView: RadioButton? = null
+
+    private var locationView: TextView? = null
+
     private var checkoutButton: View? = null
 
     /** The checkout button's holder, enabled while the cart can be ordered. */
@@ -153,6 +174,11 @@ abstract class BaseCartFragment : Fragment() {
         headerView = view.findViewById(R.id.cart_header)
         headerHolder = view.findViewById(R.id.cart_header_title)
         cartButton = view.findViewById(R.id.cart_button)
+        bottomBarView = view.findViewById(R.id.cart_bottom_bar)
+        cartHeaderViewHolder = view.findViewById(R.id.cart_bottom_bar_title)
+        animatedImageTextSnippet = view.findViewById(R.id.cart_animated_header)
+        filterRadioView = view.findViewById(R.id.cart_filter_radio)
+        locationView = view.findViewById(R.id.cart_location)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
             isEnabled = false
             setOnClickListener { viewModel?.placeOrder() }
@@ -278,6 +304,39 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setCartHeader(data: CartHeaderData?) {
         BindCartHeaderWithHolder(this).invoke(data)
+        BindCartHeaderWithBottomBar(this).invoke(data)
+    }
+
+    /** The payment kit that the cart's payment screens (no-CVV, premium checkout) open on. */
+    fun getPaymentsKit(): MakePaymentWithRetry? = MakePaymentWithRetry
+
+    /** Shows the animated header's image and title in [view]; without data the header hides. */
+    fun bindAnimatedImageTextSnippet(data: AnimatedImageTextSnippetDataType1?, view: ZAnimatedImageTextSnippetType1?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+        view?.setData(data)
+    }
+
+    /** The filter radio of the cart's bottom sticky snippet: its title and state; a tap runs its action. */
+    fun renderFilterRadioSnippet(data: BottomStickySnippetData.FilterRadioSnippetData?) {
+        val view = filterRadioView ?: return
+        view.visibility = if (data == null) View.GONE else View.VISIBLE
+        data ?: return
+        view.text = data.title?.text
+        view.isChecked = data.isSelected == true
+        view.setOnClickListener { viewModel?.handleAction(data.clickAction, data) }
+    }
+
+    /** Where the cart delivers: the location's title; a tap runs its primary action. */
+    fun setLocationData(data: CartLocationData) {
+        val view = locationView ?: return
+        view.text = data.title?.text
+        view.visibility = if (data.title?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        view.setOnClickListener { viewModel?.handleAction(data.primaryaction?.clickAction, data) }
+    }
+
+    /** A gold plan added to or taken off the cart changes what it costs: the cart is priced again. */
+    fun handleGoldAction(action: GoldActionWithTrackingData) {
+        viewModel?.refreshCart()
     }
 
     /** Shows where the order goes in the header; without header data the header hides. */

@@ -63,8 +63,13 @@ class CartHeaderTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cart_header).visibility)
         assertEquals("Home", view.findViewById<TextView>(R.id.cart_header_title).text.toString())
         assertEquals("12 Church Street, Bengaluru", view.findViewById<TextView>(R.id.cart_header_subtitle).text.toString())
+        // The bar above the checkout button repeats the header.
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cart_bottom_bar).visibility)
+        assertEquals("Home", view.findViewById<TextView>(R.id.cart_bottom_bar_title).text.toString())
 
         val other = Robolectric.buildActivity(Host::class.java).setup().get()
-        assertEquals(View.GONE, open(other).requireView().findViewById<View>(R.id.cart_header).visibility)
+        val otherView = open(other).requireView()
+        assertEquals(View.GONE, otherView.findViewById<View>(R.id.cart_header).visibility)
+        assertEquals(View.GONE, otherView.findViewById<View>(R.id.cart_bottom_bar).visibility)
     }
 }

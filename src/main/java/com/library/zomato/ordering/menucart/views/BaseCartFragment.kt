@@ -23,6 +23,11 @@ import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragme
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
+import com.library.zomato.ordering.data.CustomCartPopupData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
@@ -361,6 +366,43 @@ abstract class BaseCartFragment : Fragment() {
             positiveButtonText = data.positiveButtonText
             negativeButtonText = data.negativeButtonText
             buttonClickListener = NonAvailableDialogListener(this@BaseCartFragment, data)
+        }.show()
+    }
+
+    /** A dialog of the cart's server data; its positive button runs the dialog's action. */
+    fun showCartDialog(data: CartDialogData) {
+        showCartPopup(data.title, data.message, data.positiveButtonText, data.negativeButtonText, data.positiveAction)
+    }
+
+    /** Explains a line of the bill. */
+    fun showBillItemPopup(data: CartBillItemPopupData) {
+        showCartPopup(data.title, data.message, fragmentContext?.getString(android.R.string.ok), null, null)
+    }
+
+    fun showCustomPopup(data: CustomCartPopupData) {
+        showCartPopup(data.title, data.message, data.buttonText, null, data.clickAction)
+    }
+
+    /** The chosen payment method can't pay for this cart; the positive button runs the dialog's action. */
+    fun showPaymentMethodNotApplicableDialog(data: CartPaymentMethodNotApplicableDialogData) {
+        showCartPopup(data.title, data.message, data.positiveButtonText, data.negativeButtonText, data.positiveAction)
+    }
+
+    /** A popup with a title, a message and up to two buttons; the positive one runs [positiveAction]. */
+    private fun showCartPopup(title: String?, message: String?, positive: String?, negative: String?, positiveAction: ActionItemData?) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            this.title = title
+            strMessage = message
+            positiveButtonText = positive
+            negativeButtonText = negative
+            buttonClickListener = object : ZomatoDialogSnippet.ButtonClickListener {
+                override fun onPositiveClick(dialog: ZomatoDialogSnippet) {
+                    dialog.dismiss()
+                    viewModel?.handleAction(positiveAction, null)
+                }
+            }
         }.show()
     }
 

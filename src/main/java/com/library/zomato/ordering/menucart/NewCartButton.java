@@ -1,11 +1,31 @@
 package com.library.zomato.ordering.menucart;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import com.application.zomato.R;
 import android.widget.FrameLayout;
 
 /** The cart's checkout button at the bottom of a cart page. */
 public class NewCartButton extends FrameLayout {
+
+    /** The glow around the button, shown while it pulses to draw the eye to checkout. */
+    public static class Views {
+        public View container;
+    }
+
+    /** What the button says: the message logged with its glow. */
+    public static class ButtonData {
+        public String messageText;
+    }
+
+    public final Views views = new Views();
+    public ButtonData buttonData;
+    /** Whether the button may glow when it shows; at most once a cooldown, from lastAnimatedAt. */
+    public boolean animationEnabled = true;
+    public long lastAnimatedAt;
+    public Animator animator;
 
     public NewCartButton(Context context) {
         super(context);
@@ -13,6 +33,12 @@ public class NewCartButton extends FrameLayout {
 
     public NewCartButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        views.container = findViewById(R.id.cart_button_glow);
     }
 
     /** Enables or disables the button and what it holds, so a disabled cart takes no tap. */

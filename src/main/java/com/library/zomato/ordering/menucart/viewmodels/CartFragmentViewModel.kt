@@ -15,6 +15,7 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.NetworkResource
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
@@ -47,10 +48,13 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     private var pendingRefresh = false
 
+    /** The last priced cart as the screen shows it. */
+    val cartUpdateLiveData = MutableLiveData<UpdateCartData>()
+
     /** The cart's rows, rebuilt from each priced cart; an error keeps the last priced rows. */
     val cartItemsLD: LiveData<List<UniversalRvData>> = MediatorLiveData<List<UniversalRvData>>().apply {
         addSource(cartRepo.calculateCartLiveData) { resource ->
-            resource?.data?.let { value = rows(it) }
+            resource?.data?.let { value = rows(it).also { list -> cartUpdateLiveData.value = UpdateCartData(list) } }
         }
     }
 
@@ -153,6 +157,12 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     init {
         (cartItemsLD as MediatorLiveData).addSource(cartRepo.emptyOrderLiveData) { cartEmptyEvent.value = null }
+    }
+
+    /** Whether the checkout button shows: the priced cart holds dishes; an emptied cart hides it. */
+    val checkoutVisibleLD: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(cartItemsLD) { value = it.isNotEmpty() }
+        addSource(cartEmptyEvent) { value = false }
     }
 
     private fun rows(calculateCart: CalculateCart): List<UniversalRvData> =

@@ -38,6 +38,7 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
@@ -214,6 +215,10 @@ abstract class BaseCartFragment : Fragment() {
         model.errorToastLD.observe(owner) { if (it.isNotEmpty()) ToastCallback(this).invoke(it) }
         model.footerTextLD.observe(owner) { FooterTextObserver(this).invoke(it) }
         model.checkoutEnabledLD.observe(owner) { cartButton.updateState(it == true) }
+        model.checkoutVisibleLD.observe(owner) {
+            CartButtonVisibilityObserver(this).invoke(it)
+            CheckoutButtonAction(this).invoke(it)
+        }
         model.paymentFailureLD.observe(owner) { PaymentFailureHandler(this).invoke(it) }
         model.cartRepo.startActivityForResultLD.observe(owner) { ActivityResultHandler(this).invoke(it) }
         model.cartEmptyEvent.observe(owner) { showNoCartView() }
@@ -254,6 +259,11 @@ abstract class BaseCartFragment : Fragment() {
         } else {
             adapter.addItem(data)
         }
+    }
+
+    /** Shows the rows of a priced cart; the window is the host's, for what the cart draws over it. */
+    fun updateCart(data: UpdateCartData, window: android.view.Window?) {
+        setItems(universalAdapter, data.list.orEmpty())
     }
 
     fun getCartItems(): List<UniversalRvData> = universalAdapter.currentDataList

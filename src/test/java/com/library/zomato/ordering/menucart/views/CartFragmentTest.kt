@@ -108,6 +108,9 @@ class CartFragmentTest {
         val fragment = open(host)
         val recycler = fragment.getRecyclerView()
         awaitIdle { recycler.childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
+        // A cart with dishes shows its checkout button, which glows to draw the eye.
+        assertEquals(View.VISIBLE, fragment.getCartButton().visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.cart_button_glow).visibility)
 
         recycler.getChildAt(0).findViewById<View>(R.id.stepper_increase).performClick()
         awaitIdle { recycler.getChildAt(0).findViewById<TextView>(R.id.price).text == "240" }
@@ -125,6 +128,7 @@ class CartFragmentTest {
         assertEquals(null, host.store.selectedItems["11"])
         assertEquals(0, fragment.getUniversalAdapter().itemCount)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.no_content_view).visibility)
+        assertEquals(View.GONE, fragment.getCartButton().visibility)
     }
 
     @Test

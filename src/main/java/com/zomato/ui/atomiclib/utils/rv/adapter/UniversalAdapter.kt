@@ -216,6 +216,8 @@ open class UniversalAdapter(
 
     fun clearItems() = clearData()
 
+    fun clear() = clearData()
+
     fun updateLoadMoreRequestState(state: LoadMoreRequestState) {
         loadMoreRequestState = state
     }

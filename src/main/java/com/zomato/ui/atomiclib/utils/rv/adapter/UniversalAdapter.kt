@@ -213,6 +213,8 @@ open class UniversalAdapter(
 
     fun clearItems() = clearData()
 
+    fun clear() = clearData()
+
     fun updateLoadMoreRequestState(state: LoadMoreRequestState) {
         loadMoreRequestState = state
     }

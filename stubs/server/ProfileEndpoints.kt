@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the 2FA update of the user's email or phone. A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
+/* Stand-in server (see AppServer): the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
 package server
 
 import com.google.gson.JsonObject
@@ -27,6 +27,20 @@ object ProfileEndpoints {
 
     private val counter: AtomicInteger
         get() = AppServer.state.getOrPut("profile.2fa.counter") { AtomicInteger() } as AtomicInteger
+
+    /** The generic profile form's values: "checked" (its check box) and "photo" (whether the user has one). */
+    @Suppress("UNCHECKED_CAST")
+    val form: MutableMap<String, Boolean>
+        get() = AppServer.state.getOrPut("profile.form") { ConcurrentHashMap(mapOf("checked" to false, "photo" to true)) } as MutableMap<String, Boolean>
+
+    private fun formReply() = Reply(200, JsonObject().apply {
+        addProperty("status", "success")
+        add("response", JsonObject().apply {
+            addProperty("title", "Edit profile")
+            addProperty("checkbox_text", "Show my profile to other users")
+            addProperty("checked", form["checked"])
+        })
+    }.toString())
 
     private fun failed(message: String) = Reply(200, JsonObject().apply {
         addProperty("status", "failed"); addProperty("message", message)
@@ -69,6 +83,12 @@ object ProfileEndpoints {
             contacts[step.entity] = step.contact!!
             steps.remove(r.form["hash"])
             Reply(200, JsonObject().apply { addProperty("status", "success") }.toString())
+        }
+        AppServer.route("POST", "/user/generic_form") { _ -> formReply() }
+        AppServer.route("POST", "/user/generic_form/save") { r ->
+            r.form["checked"]?.let { form["checked"] = it.toBoolean() }
+            if (r.form["remove_photo"] == "1") form["photo"] = false
+            formReply()
         }
     }
 }

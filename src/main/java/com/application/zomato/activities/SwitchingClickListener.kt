@@ -84,11 +84,11 @@ class SwitchingClickListener(val target: Any?, val id: Int) : View.OnClickListen
                 intent.putExtra("source", SelectMediaSource.EDIT_PROFILE)
                 activity.startActivityForResult(intent, 850)
                 // The photo options are hidden once the picker has been launched.
-                activity.togglePhotoOptions(false)
+                activity.showImageOptions(false)
             }
             4 -> {
                 (target as GenericFormActivityV2)
-                    .togglePhotoOptions(false)
+                    .showImageOptions(false)
             }
             5 -> (target as ResMenuCartActivity).openCart("toolbar")
             6 -> {

@@ -25,11 +25,12 @@ import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
  * change or remove the photo (removing asks first), holds the form's check box, and saves; a
  * saved form shows TOAST_MESSAGE and closes.
  */
-class GenericFormActivity : ZToolBarActivity() {
+open class GenericFormActivity : ZToolBarActivity() {
 
     lateinit var viewModel: GenericFormViewModel
     var checkBox: CheckBox? = null
     lateinit var imageOptions: View
+    lateinit var removePictureButton: Button
     lateinit var content: View
     lateinit var progress: ProgressBar
     lateinit var errorView: View
@@ -68,16 +69,8 @@ class GenericFormActivity : ZToolBarActivity() {
                 startActivityForResult(intent, REQUEST_SELECT_PHOTO)
                 showImageOptions(false)
             })
-            addView(button(R.string.remove_picture) {
-                ZomatoDialogSnippet.ZomatoDialogSnippetBuilder(this@GenericFormActivity).apply {
-                    setTitleRes(R.string.remove_picture)
-                    setMessageRes(R.string.logout_confirm)
-                    setPositiveButtonRes(R.string.remove)
-                    setNegativeButtonRes(R.string.cancel)
-                    dialogListener = GenericFormDialogListener(this@GenericFormActivity)
-                }.show()
-                showImageOptions(false)
-            })
+            removePictureButton = button(R.string.remove_picture) { onRemovePictureClicked() }
+            addView(removePictureButton)
             addView(Button(this@GenericFormActivity).apply {
                 setText(R.string.cancel)
                 setOnClickListener(GenericFormActivityClickListener(this@GenericFormActivity, 0))
@@ -101,6 +94,18 @@ class GenericFormActivity : ZToolBarActivity() {
         root.addView(errorView)
         root.addView(content)
         return root
+    }
+
+    /** Asks before the photo is removed. */
+    open fun onRemovePictureClicked() {
+        ZomatoDialogSnippet.ZomatoDialogSnippetBuilder(this).apply {
+            setTitleRes(R.string.remove_picture)
+            setMessageRes(R.string.logout_confirm)
+            setPositiveButtonRes(R.string.remove)
+            setNegativeButtonRes(R.string.cancel)
+            dialogListener = GenericFormDialogListener(this@GenericFormActivity)
+        }.show()
+        showImageOptions(false)
     }
 
     private fun button(text: Int, onClick: () -> Unit) = Button(this).apply {

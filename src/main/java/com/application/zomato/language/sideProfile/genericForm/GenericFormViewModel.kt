@@ -18,12 +18,17 @@ class GenericFormViewModel(
 ) : ViewModel() {
 
     val resultMap = HashMap<String, String?>()
+    /** Values a prefill step handed back (e.g. a picked value), sent with the next loads. */
+    val extraApiParams = HashMap<String, String?>()
     val formData = MutableLiveData<Resource<GenericFormResponse>>()
     val saveData = MutableLiveData<Resource<GenericFormResponse>>()
 
     fun fetchFormData() = call(formData) { api.getForm(params()) }
 
     fun onRetryClicked() = fetchFormData()
+
+    /** A prefill step ended: the form loads again with its values. */
+    fun onPrefillSuccess() = fetchFormData()
 
     fun onSaveClicked() {
         if (saveData.value?.status == Resource.Status.LOADING) return
@@ -38,6 +43,7 @@ class GenericFormViewModel(
     private fun params(): Map<String, String> {
         val params = HashMap<String, String>()
         queryParams?.forEach { (k, v) -> if (k != null && v != null) params[k.toString()] = v.toString() }
+        extraApiParams.forEach { (k, v) -> if (v != null) params[k] = v }
         resultMap.forEach { (k, v) -> if (v != null) params[k] = v }
         return params
     }

@@ -18,6 +18,14 @@ class NotificationKitTrackerImpl : NotificationTracker {
     override fun track(granted: Boolean, source: NotificationTracking.NotificationEventSourceType) =
         trackPermissionCtaClicked(granted, source)
 
+    /** Where the last permission prompt was shown, as the permission screens read it. */
+    val eventSource: String?
+        get() = source
+
+    /** The permission screen's answer: the same record as a prompt's. */
+    fun trackPermissionResult(hasPermission: Boolean, eventSourceType: NotificationTracking.NotificationEventSourceType) =
+        trackPermissionCtaClicked(hasPermission, eventSourceType)
+
     fun trackPermissionCtaClicked(granted: Boolean, source: NotificationTracking.NotificationEventSourceType) {
         this.source = source.name
         Jumbo.sendEvent(

@@ -93,6 +93,9 @@ open class UniversalAdapter(
 
     fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
+    /** The item at [position]; throws when there is none. */
+    fun getItemAt(position: Int): UniversalRvData = items[position]
+
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         val exact = renderers.indexOfFirst { it.type == item.javaClass }

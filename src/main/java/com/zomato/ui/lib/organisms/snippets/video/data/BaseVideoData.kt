@@ -23,6 +23,8 @@ open class BaseVideoData(
     @Transient var startWatchTime: Long = 0L
     @Transient var endWatchTime: Long = 0L
     @Transient var totalWatchTime: Long = 0L
+    /** Seconds skipped by seeking (negative when seeking back). */
+    @Transient var totalSeekTime: Long = 0L
 
     fun getUrl(): String? = url
     fun setPlaying(playing: Boolean) {

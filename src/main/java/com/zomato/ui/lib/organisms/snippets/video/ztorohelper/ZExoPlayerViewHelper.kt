@@ -17,6 +17,8 @@ class ZExoPlayerViewHelper(
     val uri: Uri?,
     val videoConfig: VideoConfig?,
     val playbackInfo: PlaybackInfo?,
+    /** Makes the player and the video's source; without one a plain player loads the address. */
+    val creator: ZExoPlayerProvider.Creator? = null,
 ) {
     /** What a player's listeners hear. */
     interface EventListener {
@@ -52,9 +54,9 @@ class ZExoPlayerViewHelper(
     /** Makes the player (once) and loads the video, at the saved position when there is one. */
     fun prepare(context: Context): ExoPlayer {
         playableWrapper.player?.let { return it }
-        val player = ExoPlayer.Builder(context).build()
-        uri?.let { player.setMediaItem(MediaItem.fromUri(it)) }
-        val start = playbackInfo?.b?.takeIf { it != PlaybackInfo.TIME_UNSET }
+        val player = creator?.createPlayer() ?: ExoPlayer.Builder(context).build()
+        uri?.let { if (creator != null) player.setMediaSource(creator.createMediaSource(it)) else player.setMediaItem(MediaItem.fromUri(it)) }
+        val start = (lastPlaybackInfo ?: playbackInfo)?.b?.takeIf { it != PlaybackInfo.TIME_UNSET }
             ?: videoConfig?.startVideoTime?.toLong()
         start?.let { player.seekTo(it) }
         player.addListener(playerListener)
@@ -90,7 +92,17 @@ class ZExoPlayerViewHelper(
         return PlaybackInfo(player.currentMediaItemIndex, player.currentPosition)
     }
 
+    /** Where playback stood at the last [update]; a player made again after [release] starts there. */
+    var lastPlaybackInfo: PlaybackInfo? = null
+        private set
+
+    /** Notes where playback stands now. */
+    fun update() {
+        playableWrapper.player?.let { lastPlaybackInfo = getLatestPlaybackInfo() }
+    }
+
     fun release() {
+        update()
         playableWrapper.player?.let {
             it.removeListener(playerListener)
             it.release()
@@ -102,7 +114,15 @@ class ZExoPlayerViewHelper(
         var uri: Uri? = null
         var videoConfig: VideoConfig? = null
         var playbackInfo: PlaybackInfo? = null
+        /** Listens to the built player from the start. */
+        var eventListener: EventListener? = null
 
         fun build(): ZExoPlayerViewHelper = ZExoPlayerViewHelper(uri, videoConfig, playbackInfo)
+
+        /** A helper whose player and source [creator] makes. */
+        fun build(creator: ZExoPlayerProvider.Creator): ZExoPlayerViewHelper =
+            ZExoPlayerViewHelper(uri, videoConfig, playbackInfo, creator).also { helper ->
+                eventListener?.let { helper.listenerHolder.listeners.add(it) }
+            }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentService
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.dine.checkoutCart.data.DinePaymentSdkData
 import com.library.zomato.ordering.dine.commons.cart.DineLoaderHeightProvider
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageModel
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartRepoImpl
@@ -23,7 +24,7 @@ import okhttp3.FormBody
 
 /**
  * The table's suborder cart: loads it, changes quantities and the instruction, and places the
- * order once a short progress, which the user may cancel, has run. A prepaid order is paid through the post-order payment before it goes to the kitchen;
+ * order once a short progress, which the user may cancel, has run. A prepaid order is paid through [paymentHandler] before it goes to the kitchen;
  * an unpaid payment fails the order. Every change goes through [actionHandler], whose page model
  * the page shows.
  */
@@ -35,6 +36,9 @@ class DineSuborderCartViewModelImpl(
 ) : ViewModel(), DineSuborderCartItemsListener {
 
     val actionHandler = DineSuborderCartRepoImpl(heightProvider, this)
+
+    /** Pays for a prepaid order. */
+    val paymentHandler: DineCartPaymentHandler = DineSuborderCartPaymentHelperImpl(paymentService).also { it.attachScope(viewModelScope) }
 
     var isPlaceOrderInProgress = false
 
@@ -106,7 +110,7 @@ class DineSuborderCartViewModelImpl(
                 failPlaceOrder(placed.message)
                 return@launch
             }
-            if (placed.paymentRequired == true && !isPaid(orderId)) {
+            if (placed.paymentRequired == true && !paymentHandler.launchPaymentSdk(DinePaymentSdkData(orderId))) {
                 failPlaceOrder("Payment not completed")
                 return@launch
             }
@@ -114,14 +118,6 @@ class DineSuborderCartViewModelImpl(
             orderPlacedLD.value = orderId
             loadCart()
         }
-    }
-
-    /** Whether the payment of [orderId] went through, as its payment's status says. */
-    private suspend fun isPaid(orderId: String): Boolean {
-        val submitted = paymentService.submitPayment(FormBody.Builder().add("order_id", orderId).build())
-        val paymentId = submitted.paymentId ?: return false
-        val status = paymentService.getPaymentStatus(FormBody.Builder().add("payment_id", paymentId).build())
-        return status.paymentStatus == "paid"
     }
 
     private fun failPlaceOrder(message: String?) {

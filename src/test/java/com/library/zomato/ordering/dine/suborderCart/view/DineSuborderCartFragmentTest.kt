@@ -99,5 +99,7 @@ class DineSuborderCartFragmentTest {
         // The order stays in the cart, and its banner is on again for a retry.
         assertEquals(mapOf("dal" to 1), table.cart.toMap())
         assertTrue(fragment.viewModel!!.actionHandler.currentPageModel.cartButtonBanner!!.isEnabled)
+        // The payment step went through its handler, which offers the retry.
+        assertTrue(fragment.viewModel!!.paymentHandler.canRetryPayment())
     }
 }

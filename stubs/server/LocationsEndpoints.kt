@@ -1,4 +1,4 @@
-/* Stand-in server: the map's reverse geocode and the predicted address of the confirm-location step. */
+/* Stand-in server: the map's reverse geocode, the predicted address of the confirm-location step, and saving an address shared with the user. */
 package server
 
 import com.google.gson.JsonObject
@@ -48,6 +48,16 @@ object LocationsEndpoints {
             val address = Endpoints.savedAddresses.filter { it.owner == "self" && Endpoints.distanceKm(lat, lon, it.lat, it.lon) <= 0.5 }
                 .minByOrNull { Endpoints.distanceKm(lat, lon, it.lat, it.lon) }
             Reply(200, JsonObject().apply { if (address != null) add("address", Endpoints.addressJson(address)) }.toString())
+        }
+        // Saves an address someone shared with the user as the user's own (a new id); the shared
+        // one stays shared. An id that is not shared with the user is refused.
+        AppServer.route("POST", "/gw/user/address/save_shared") { r ->
+            val id = r.form["id"]?.toIntOrNull() ?: r.query["id"]?.toIntOrNull()
+            val shared = Endpoints.savedAddresses.firstOrNull { it.id == id && it.owner != "self" }
+                ?: return@route Reply(404, JsonObject().apply { addProperty("status", "failed") }.toString())
+            val saved = Endpoints.SavedAddress((Endpoints.savedAddresses.maxOf { it.id }) + 1, shared.title, shared.subtitle, shared.lat, shared.lon)
+            Endpoints.savedAddresses.add(saved)
+            Reply(200, Endpoints.addressJson(saved).toString())
         }
     }
 }

@@ -54,4 +54,9 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
         this.shimmerView = shimmerView;
         this.title = zTextView;
     }
+
+    /** The shared-address sheet's name for its save button. */
+    public final ZButton getActionButton() {
+        return saveAddressButton;
+    }
 }

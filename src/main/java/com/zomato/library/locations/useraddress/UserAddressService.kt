@@ -1,7 +1,9 @@
 package com.zomato.library.locations.useraddress
 
+import com.zomato.android.locationkit.data.UserAddress
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -10,4 +12,8 @@ import retrofit2.http.Query
 interface UserAddressService {
     @GET("gw/user/addresses")
     fun getUserAddresses(@Query("include_shared") includeShared: Int): Call<UserAddressesResponse>
+
+    /** Copies an address someone shared with the user into the user's own addresses. */
+    @POST("gw/user/address/save_shared")
+    fun saveSharedAddress(@Query("id") id: Int): Call<UserAddress>
 }

@@ -1,4 +1,4 @@
-/* Stand-in server: the map's reverse geocode, the predicted address of the confirm-location step, and saving an address shared with the user. */
+/* Stand-in server: the map's reverse geocode, the predicted address of the confirm-location step, saving a new address and saving an address shared with the user. */
 package server
 
 import com.google.gson.JsonObject
@@ -56,6 +56,18 @@ object LocationsEndpoints {
             val shared = Endpoints.savedAddresses.firstOrNull { it.id == id && it.owner != "self" }
                 ?: return@route Reply(404, JsonObject().apply { addProperty("status", "failed") }.toString())
             val saved = Endpoints.SavedAddress((Endpoints.savedAddresses.maxOf { it.id }) + 1, shared.title, shared.subtitle, shared.lat, shared.lon)
+            Endpoints.savedAddresses.add(saved)
+            Reply(200, Endpoints.addressJson(saved).toString())
+        }
+        // Saves a new address of the user's from the save-address step's fields; the title is the
+        // chosen tag (or the place's title), the subtitle the address line typed or picked.
+        AppServer.route("POST", "/gw/user/address/save") { r ->
+            val lat = r.form["lat"]?.toDoubleOrNull()
+            val lon = r.form["lon"]?.toDoubleOrNull()
+            val title = r.form["tag"]?.takeIf { it.isNotBlank() } ?: r.form["title"]
+            if (lat == null || lon == null || title.isNullOrBlank())
+                return@route Reply(400, JsonObject().apply { addProperty("status", "failed") }.toString())
+            val saved = Endpoints.SavedAddress((Endpoints.savedAddresses.maxOfOrNull { it.id } ?: 100) + 1, title, r.form["subtitle"].orEmpty(), lat, lon)
             Endpoints.savedAddresses.add(saved)
             Reply(200, Endpoints.addressJson(saved).toString())
         }

@@ -1,0 +1,62 @@
+package com.zomato.library.locations.share
+
+import android.os.Looper
+import com.zomato.library.locations.address.v2.models.LocationActionData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.Endpoints
+
+/** Saving an address shared with the user, through the app's service to the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SaveSharedAddressViewModelTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theSharedAddressIsShownThenSavedAsTheUsersOwnAndTheSheetCloses() {
+        val shared = Endpoints.savedAddresses.first { it.owner != "self" }
+        val model = SaveSharedAddressViewModel(shared.id)
+        val events = ArrayList<SaveSharedAddressEvent>()
+        model.events.observeForever { events.add(it) }
+
+        model.load()
+        idleUntil { model.items.value != null }
+        assertEquals(shared.title, (model.items.value!!.single() as LocationActionData).title?.text)
+
+        model.onSaveAddrButtonClicked()
+        idleUntil { SaveSharedAddressEvent.Close in events }
+        assertEquals(SaveSharedAddressEvent.Close, events.last())
+        val own = Endpoints.savedAddresses.last()
+        assertEquals(listOf(shared.title, "self"), listOf(own.title, own.owner))
+
+        // An address no longer shared closes the sheet with a message.
+        events.clear()
+        SaveSharedAddressViewModel(-1).apply { this.events.observeForever { events.add(it) } }.load()
+        idleUntil { events.isNotEmpty() }
+        assertEquals(SaveSharedAddressEvent.Close, events.last())
+    }
+}

@@ -1,8 +1,18 @@
 package com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils
 
-/** The restaurant page's snippet interactions; the app's action helper takes its action callback. */
-open class RestaurantAdapterInteractionImpl {
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantActivityInteraction
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantNavigationInteraction
+
+/**
+ * The restaurant page's snippet interactions; the app's action helper takes its action callback.
+ * Navigation (such as a rating given on a snippet) goes to the page's activity interaction.
+ */
+open class RestaurantAdapterInteractionImpl(
+    private val activityInteraction: RestaurantActivityInteraction? = null,
+) {
 
     /** Told by the page's action resolution of the actions it handed on. */
     interface ActionItemCallback
+
+    fun getNavigationInteraction(): RestaurantNavigationInteraction? = activityInteraction?.getNavigationInteraction()
 }

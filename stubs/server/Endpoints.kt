@@ -36,6 +36,7 @@ object Endpoints {
         ReviewEndpoints.register()
         QuickDeliveryEndpoints.register()
         LocationsEndpoints.register()
+        HomeEndpoints.register()
     }
 
     /**

@@ -19,3 +19,10 @@ object l_2 {
     @JvmStatic
     fun a(): CompletableJob = SupervisorJob()
 }
+
+/** The process-wide scope (GlobalScope) under its shrunk name. */
+@OptIn(DelicateCoroutinesApi::class)
+object b1 {
+    @JvmField
+    val a: CoroutineScope = GlobalScope
+}

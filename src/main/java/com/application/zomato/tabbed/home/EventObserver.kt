@@ -26,8 +26,8 @@ class EventObserver(val eventType: Int) : Observer<Any?> {
                 (event.payload as? OrderItem)?.apply {
                     // The total is recomputed from the unit cost; for example, unit_cost 40 and
                     // quantity 3 give 120.
-                    if (unit_cost * quantity != getTotal_cost()) {
-                        setTotal_cost(unit_cost * quantity)
+                    if (unit_cost * quantity != total_cost) {
+                        total_cost = unit_cost * quantity
                     }
 
                     if (quantity == 0) {

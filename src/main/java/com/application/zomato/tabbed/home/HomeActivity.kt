@@ -20,6 +20,8 @@ import com.library.zomato.ordering.home.data.MediaOverlay
 import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.library.zomato.ordering.utils.CartAnalyticsTracker
+import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -115,6 +117,9 @@ class HomeActivity : AppCompatActivity() {
     /** The preference that records that the floating video was shown (it shows once). */
     fun getPipPreferenceKey(): String = "home_pip_shown"
 
+    /** Keeps the instant cart in step with the items added on the home's lists. */
+    private val instantCartObserver = EventObserver(0)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
@@ -127,6 +132,9 @@ class HomeActivity : AppCompatActivity() {
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         homeViewModel.repository.homeLiveData.observe(this) { applyHomeResource(it) }
         if (savedInstanceState == null || homeViewModel.repository.homeLiveData.value == null) reloadHome()
+        // The instant cart's stock answers come back as the items' max quantities.
+        EventBus.subscribe(CartAnalyticsTracker, instantCartObserver)
+        InstantCartManagerImpl.inventoryFetcher.inventoryLiveData.observe(this, HomeCartObserver(0))
     }
 
     /**
@@ -209,6 +217,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        EventBus.unsubscribe(CartAnalyticsTracker, instantCartObserver)
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }

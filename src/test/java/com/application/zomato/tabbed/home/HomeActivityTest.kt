@@ -8,7 +8,14 @@ import android.os.Looper
 import androidx.core.view.GravityCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.application.zomato.tabbed.fragment.TabsFragment
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
+import com.library.zomato.ordering.utils.CartAnalyticsTracker
+import com.library.zomato.ordering.utils.MenuItemMaxQuantityAllowedEvent
+import com.zomato.commons.events.CommonsEvent
+import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -131,5 +138,31 @@ class HomeActivityTest {
         }
         assertEquals(4, bar.childCount)
         assertEquals(android.view.View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun anItemAddedOnHomeJoinsTheInstantCartAndItsStockComesBackAsMaxQuantity() {
+        val activity = startHome()
+        InstantCartManagerImpl.cartItems.clear()
+        InstantCartManagerImpl.restaurantId = 7
+        server.MenuCartEndpoints.unavailableItems += "7:i2"
+        val maxes = ArrayList<Any?>()
+        val listener = Observer<Any?> { maxes += (it as CommonsEvent).payload }
+        EventBus.subscribe(MenuItemMaxQuantityAllowedEvent, listener)
+        val item = OrderItem().apply { item_id = "i2"; quantity = 2; unit_cost = 40.0 }
+        EventBus.post(CommonsEvent(CartAnalyticsTracker, item))
+
+        assertEquals(80.0, InstantCartManagerImpl.cartItems["i2"]!![0].total_cost, 0.0)
+        val end = System.currentTimeMillis() + 10_000
+        while (maxes.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // (Homes of earlier tests in this run are still subscribed, each answering the same.)
+        val max = maxes.first() as MenuItemMaxQuantityAllowedPayload
+        assertEquals("i2", max.id)
+        assertEquals(0, max.maxQuantity)
+        EventBus.unsubscribe(MenuItemMaxQuantityAllowedEvent, listener)
+        activity.finish()
     }
 }

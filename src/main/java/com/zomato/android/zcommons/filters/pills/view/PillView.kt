@@ -9,9 +9,9 @@ open class PillView @JvmOverloads constructor(context: Context, attrs: Attribute
     /** Told when a pill is tapped. */
     interface ActionListener
 
-    /** Told of the pills' taps and impressions. */
+    /** The screen's model that a pill row's pills belong to (a list's filter rail). */
     interface PillInteractionListener
 
-    /** Told when the pills change. */
+    /** A screen that shows a pill row. */
     interface PillListener
 }

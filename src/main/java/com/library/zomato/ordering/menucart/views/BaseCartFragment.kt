@@ -27,6 +27,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
 import com.library.zomato.ordering.data.CustomCartPopupData
+import com.library.zomato.ordering.action.OpenCartActionBottomSheetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -414,6 +415,13 @@ abstract class BaseCartFragment : Fragment() {
                 }
             }
         }.show()
+    }
+
+    /** Opens the cart's action sheet over the host, once: a sheet already shown stays. */
+    fun showOpenCartActionBottomSheet(data: OpenCartActionBottomSheetData) {
+        val manager = hostActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager ?: return
+        if (manager.findFragmentByTag(CartActionBottomSheet.TAG) != null) return
+        CartActionBottomSheet.newInstance(data).show(manager, CartActionBottomSheet.TAG)
     }
 
     /** A deeplink action of the cart opens its url through the host. */

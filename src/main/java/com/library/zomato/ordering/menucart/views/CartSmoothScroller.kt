@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CartSmoothScroller(context: Context) : LinearSmoothScroller(context) {
 
-    public override fun m(): Int {
+    public override fun getVerticalSnapPreference(): Int {
         return SNAP_TO_START;
     }
 

@@ -1,0 +1,44 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.action.OpenCartActionBottomSheetData
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+
+/**
+ * The sheet of actions that the cart opens over itself (an [OpenCartActionBottomSheetData] of the
+ * cart's server data): its rows in a grid, each taking the share of a row its span config names.
+ */
+class CartActionBottomSheet : BaseBottomSheetProviderFragment() {
+
+    private val adapter = UniversalAdapter(emptyList())
+
+    fun getAdapter(): UniversalAdapter = adapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = SpanLayoutConfigGridLayoutManager(context, spanConfigCallback = CartItemProvider(this@CartActionBottomSheet))
+            adapter = this@CartActionBottomSheet.adapter
+        }
+
+    fun dismissSheet() {
+        dismissAllowingStateLoss()
+    }
+
+    companion object {
+        const val TAG = "CartActionBottomSheet"
+
+        /** Milliseconds a smooth scroll of the sheet spends on an inch at [DEFAULT_DENSITY_DPI]. */
+        const val SCROLL_SPEED_FACTOR = 100f
+        const val DEFAULT_DENSITY_DPI = 160
+
+        fun newInstance(data: OpenCartActionBottomSheetData): CartActionBottomSheet = CartActionBottomSheet().apply {
+            arguments = Bundle().apply { putSerializable("data", data) }
+        }
+    }
+}

@@ -116,6 +116,8 @@ class CartFragmentTest {
         awaitIdle { recycler.getChildAt(0).findViewById<TextView>(R.id.price).text == "240" }
         assertEquals("2", recycler.getChildAt(0).findViewById<TextView>(R.id.subtitle).text)
         assertEquals(2, host.store.selectedItems["11"]!![0].quantity)
+        // Within the glow's cooldown the repriced cart's button shows without glowing again.
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.cart_button_glow).visibility)
 
         val requests = AppServer.received.size
         recycler.getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
+import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.commons.helpers.ResourceUtils
@@ -25,10 +25,11 @@ import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
  * change or remove the photo (removing asks first), holds the form's check box, and saves; a
  * saved form shows TOAST_MESSAGE and closes.
  */
-open class GenericFormActivity : ZToolBarActivity() {
+open class GenericFormActivity : BaseGenericFormActivity() {
 
     lateinit var viewModel: GenericFormViewModel
-    var checkBox: CheckBox? = null
+    override val formViewModel: GenericFormViewModel
+        get() = viewModel
     lateinit var imageOptions: View
     lateinit var removePictureButton: Button
     lateinit var content: View
@@ -118,7 +119,11 @@ open class GenericFormActivity : ZToolBarActivity() {
         errorView.visibility = if (resource.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
         content.visibility = if (resource.status == Resource.Status.SUCCESS) View.VISIBLE else View.GONE
         errorText.text = resource.message
-        val form = resource.data?.response ?: return
+        if (resource.status == Resource.Status.SUCCESS) bindFormData(resource.data?.response)
+    }
+
+    override fun bindFormData(data: GenericFormData?) {
+        val form = data ?: return
         setupToolbar(form.title)
         content.findViewById<TextView>(R.id.generic_form_checkbox_text).text = form.checkboxText
         checkBox?.isChecked = form.checked == true

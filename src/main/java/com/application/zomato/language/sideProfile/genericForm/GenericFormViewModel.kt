@@ -1,8 +1,8 @@
 package com.application.zomato.language.sideProfile.genericForm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zomato.android.zcommons.genericForm.BaseGenericFormViewModel
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class GenericFormViewModel(
     private val queryParams: Map<*, *>?,
     private val api: GenericFormApi = RetrofitHelper.createService(GenericFormApi::class.java, null)
-) : ViewModel() {
+) : BaseGenericFormViewModel() {
 
     val resultMap = HashMap<String, String?>()
     /** Values a prefill step handed back (e.g. a picked value), sent with the next loads. */
@@ -25,7 +25,7 @@ class GenericFormViewModel(
 
     fun fetchFormData() = call(formData) { api.getForm(params()) }
 
-    fun onRetryClicked() = fetchFormData()
+    override fun onRetryClicked() = fetchFormData()
 
     /** A prefill step ended: the form loads again with its values. */
     fun onPrefillSuccess() = fetchFormData()

@@ -11,7 +11,7 @@ class FragmentActionRunnable(
 ) : Runnable {
     override fun run() {
         when (mode) {
-            0 -> fragment.lottieAnimationView?.c()
+            0 -> fragment.animationView?.c()
 
             else -> {
                 fragment.handleSearchBarClick(

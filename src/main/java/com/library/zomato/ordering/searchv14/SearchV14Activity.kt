@@ -1,0 +1,59 @@
+package com.library.zomato.ordering.searchv14
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchResultType
+import java.io.Serializable
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The search results screen: it shows the search fragment that [SearchV14Fragment.newInstance]
+ * picks for the [InitModel] it is started with (none: a plain search).
+ */
+class SearchV14Activity : AppCompatActivity() {
+
+    /** What a search page opens with. */
+    class InitModel(
+        val searchType: SearchResultType? = null,
+        val pageConfig: PageConfig? = null,
+        /** The list's height (px); kept as laid out when null or when a bottom-sheet ratio is set. */
+        val height: Int? = null,
+        val fixHeightRatioForBottomSheet: Float? = null,
+        val shouldApplyInsets: Boolean? = null,
+        val disableAndHideLocationSnippet: Boolean? = null,
+        /** Results fetched before the page opened; shown instead of a first load when it has any. */
+        val piggyBackedPreloadedResponse: SearchAPIResponse? = null,
+    ) : Serializable
+
+    /** Which page variant to show ("v18" or the default). */
+    class PageConfig(val pageType: String? = null) : Serializable
+
+    /** Whether the tabs take the page's colour, as the list scrolls under them. */
+    val shoudSetColorTab = AtomicBoolean(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            val model = intent.getSerializableExtra(KEY_INIT_MODEL) as? InitModel ?: InitModel()
+            supportFragmentManager.beginTransaction()
+                .add(container.id, SearchV14Fragment.newInstance(model), SearchV14Fragment::class.java.simpleName)
+                .commit()
+        }
+    }
+
+    companion object {
+        const val KEY_INIT_MODEL = "KEY_SEARCH_INITMODEL"
+
+        @JvmStatic
+        fun start(context: Context, model: InitModel) {
+            context.startActivity(Intent(context, SearchV14Activity::class.java).putExtra(KEY_INIT_MODEL, model))
+        }
+    }
+}

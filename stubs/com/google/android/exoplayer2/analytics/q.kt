@@ -1,0 +1,10 @@
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p), and its event time (q.a_2).
+package com.google.android.exoplayer2.analytics
+
+interface q {
+    fun c()
+
+    fun p()
+
+    class a_2
+}

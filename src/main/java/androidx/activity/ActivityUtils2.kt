@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 
-public class ActivityUtils2() : j_2.a_2, e_2, z.a_2 {
+public class ActivityUtils2() : j_2.a_2<Any?>, e_2, z.a_2 {
 
     public constructor(eventTime: com.google.android.exoplayer2.analytics.q.a_2?, index: Int) : this()
 

@@ -63,7 +63,7 @@ class h_2(val target: Any, val id: Int) : Runnable {
                 return
             }
             3 -> {
-                val future = target as p
+                val future = target as p<*>
                 future.cancel(true)
                 return
             }

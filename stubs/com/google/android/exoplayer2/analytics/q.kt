@@ -1,10 +1,12 @@
-// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p), and its event time (q.a_2).
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0), and its event time (q.a_2).
 package com.google.android.exoplayer2.analytics
 
 interface q {
     fun c()
 
     fun p()
+
+    fun d0()
 
     class a_2
 }

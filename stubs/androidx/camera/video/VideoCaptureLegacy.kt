@@ -1,0 +1,7 @@
+// Stands in for CameraX's legacy video capture (not in the served camera-video 1.5.3); no camera runs here, so its posted step (E) does nothing.
+package androidx.camera.video
+
+open class VideoCaptureLegacy {
+    open fun E() {
+    }
+}

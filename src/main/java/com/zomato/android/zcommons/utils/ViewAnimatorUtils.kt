@@ -6,6 +6,8 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
+import android.view.ViewGroup
+import android.animation.LayoutTransition
 import android.view.animation.OvershootInterpolator
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.logging.CommonsLogger
@@ -164,21 +166,13 @@ object ViewAnimatorUtils {
         CommonsLogger.log("$event $key ${text ?: ""} $value1 $value2")
     }
 
-    /** Fades [view] in to VISIBLE or out to GONE. */
+    /**
+     * Whether the visibility changes of [view]'s children animate: with false they apply at once
+     * (the view's layout transition is dropped), with true they fade.
+     */
     @JvmStatic
-    fun animateVisibility(view: View?, visible: Boolean) {
-        view ?: return
-        view.animate().cancel()
-        if (visible) {
-            view.alpha = 0f
-            view.visibility = View.VISIBLE
-            view.animate().alpha(1f).setDuration(200L).start()
-        } else {
-            view.animate().alpha(0f).setDuration(200L).withEndAction {
-                view.visibility = View.GONE
-                view.alpha = 1f
-            }.start()
-        }
+    fun animateVisibility(view: View?, animate: Boolean) {
+        (view as? ViewGroup)?.layoutTransition = if (animate) LayoutTransition() else null
     }
 
     /**

@@ -97,15 +97,12 @@ class MenuFragment : Fragment(), ViewModelHolder {
     /** The menu's view model, once the page is created. */
     val viewModel: MenuFragmentViewModelImpl? get() = get(MenuFragmentViewModelImpl::class.java)
 
-    /** The menu button shows the cart's item count and subtotal; the bottom bar hides while the cart is empty. */
+    /** The menu button shows the cart's item count and subtotal once the cart holds items. */
     fun updateCheckoutButton(data: MenuCheckoutButtonData?) {
-        val binding = binding ?: return
-        val show = data?.show == true
-        binding.bottomContainer.visibility = if (show) View.VISIBLE else View.GONE
-        if (show) {
-            val amount = (viewModel?.menuRepo?.currency ?: "") + MenuCartUIHelper.formatAmount(data!!.subtotal)
-            binding.menuButton.setButtonText(getString(R.string.menu_checkout_button_text, data.count, amount), false)
-        }
+        val button = binding?.menuButton ?: return
+        if (data?.show != true) return
+        val amount = (viewModel?.menuRepo?.currency ?: "") + MenuCartUIHelper.formatAmount(data.subtotal)
+        button.setButtonText(getString(R.string.menu_checkout_button_text, data.count, amount), false)
     }
 
     val menuView: View? get() = binding?.recyclerView

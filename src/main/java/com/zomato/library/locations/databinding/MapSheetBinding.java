@@ -97,4 +97,8 @@ public abstract class MapSheetBinding extends ViewDataBinding {
     public final View getToolbarActionView() {
         return getRoot().findViewById(com.application.zomato.R.id.toolbar_action_view);
     }
+
+    public final FrameLayout getSearchContainer() {
+        return getRoot().findViewById(com.application.zomato.R.id.search_container);
+    }
 }

@@ -1,8 +1,10 @@
 package com.zomato.library.locations.search.ui
 
+import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
@@ -10,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -644,7 +648,31 @@ open class LocationSearchActivity :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded to whichever step fragments are visible.
         getVisibleFragments().forEach { it?.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            onLocationPermissionGranted?.run()
+        }
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) onLocationPermissionGranted = null
     }
+
+    private var onLocationPermissionGranted: Runnable? = null
+
+    /** Runs [onGranted] once the device location may be read, asking for it first if needed. */
+    fun requestLocationPermission(onGranted: Runnable) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            onGranted.run()
+            return
+        }
+        onLocationPermissionGranted = onGranted
+        ActivityCompat.requestPermissions(
+            this,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            LOCATION_PERMISSION_REQUEST_CODE,
+        )
+    }
+
+    /** The picker's steps that the shared dispatchers hand it run as its own steps do: once the keyboard is down. */
+    fun runTask(task: Runnable) = runAfterKeyboardHidden(task)
+    fun runLocationAction(action: Runnable) = runAfterKeyboardHidden(action)
 
     override fun getTracker(): LocationTracker? = trackingHandler
 
@@ -819,6 +847,8 @@ open class LocationSearchActivity :
     }
 
     companion object {
+        const val LOCATION_PERMISSION_REQUEST_CODE = 1201
+
         @JvmStatic
         fun sendLocationToCommunicator(location: ZomatoLocation) {
             val communicator = androidx.compose.foundation.text.selection.c_2.i

@@ -64,6 +64,8 @@ class ConfirmLocationRepo(
     private val headerData = MutableLiveData<TextData>()
     private val subtitleText = MutableLiveData<String>()
     private val loadState = MutableLiveData<LoadState>()
+    /** The shared dispatchers' name for [loadState] (they mark a deferred load done). */
+    val loadStateLiveData: MutableLiveData<LoadState> get() = loadState
     private val toggleState = MutableLiveData(false)
     private val buttonData = MutableLiveData<ButtonData>()
     private val addressEvent = SingleLiveEvent<AddressLoadResult>()

@@ -1,6 +1,11 @@
 package com.application.zomato.tabbed.home
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.graphics.RectF
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -25,7 +30,12 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
+import java.lang.ref.WeakReference
 
 /**
  * The launcher screen: the home tabs, their loading and error states, and the floating
@@ -88,14 +98,109 @@ class HomeActivity : AppCompatActivity() {
     /** Sees flings and taps on the small floating video before its drag handling. */
     var pipGestureDetector: GestureDetector? = null
 
+    /** The home's floating view (from the home last loaded) and the container its video floats in. */
+    var tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+    var floatingPipContainer: View? = null
+
+    /** The home's floating media that is not a video; hidden while the video floats. */
+    var floatingMediaView: View? = null
+    /** The small floating video and its expanded form, once the floating video is set up. */
+    var pipVideoView: ZFloatingVideoView? = null
+    var pipFullVideoView: ZFloatingFullVideoView? = null
+
+    /** Dismisses the small floating video when it times out (the expanded one stays). */
+    val pipTimeoutRunnable: Lazy<Runnable> = lazy {
+        Runnable { if (!isPipExpanded) dismissPipView(pipVideoView, null, PIPDismissStatus.AUTO) }
+    }
+
     /**
-     * A tap on the floating video: the small one expands into the full view, the full one
-     * collapses back; [status] says what caused it.
+     * A tap on the floating video: the small one expands into the full view (growing from the
+     * small one's place), the full one collapses back; [status] says what caused it.
      */
     fun setMediaErrorVisibility(status: PIPCollapseStatus) {
         isPipExpanded = !isPipExpanded
-        binding.floatingFullVideoView.visibility = if (isPipExpanded) View.VISIBLE else View.GONE
-        binding.floatingVideoView.visibility = if (isPipExpanded) View.GONE else View.VISIBLE
+        val full = binding.floatingFullVideoView
+        val small = binding.floatingVideoView
+        if (!isPipExpanded) {
+            full.visibility = View.GONE
+            small.visibility = View.VISIBLE
+            small.alpha = 1f
+            return
+        }
+        isFullPipShown = true
+        full.visibility = View.VISIBLE
+        small.alpha = 0f
+        val bounds = RectF(full.x, full.y, full.x + full.width, full.y + full.height)
+        val scale = if (full.width > 0) small.width.toFloat() / full.width else 1f
+        pipAnimator = ObjectAnimator.ofPropertyValuesHolder(full,
+            PropertyValuesHolder.ofFloat(View.SCALE_X, scale, 1f),
+            PropertyValuesHolder.ofFloat(View.SCALE_Y, scale, 1f)).apply {
+            duration = 300L
+            addListener(PipRestoreAnimatorListener(this@HomeActivity, bounds))
+            start()
+        }
+    }
+
+    /** Makes [view]'s player model for [videoData]; the screen plays it directly. */
+    private fun floatingVideoModel(videoData: NetworkVideoData?): NonContainerVideoAllControlsType1VM {
+        val model = NonContainerVideoAllControlsType1VM(WeakReference<VideoInteractionListener>(null))
+        model.setItem(videoData)
+        model.setPlayerHelper(ZExoPlayerViewHelper(videoData?.url?.let { Uri.parse(it) }, videoData?.snippetVideoConfig, null))
+        return model
+    }
+
+    /** The small floating video plays [videoData]; drags and taps go to its gesture listener. */
+    fun setupFloatingVideoView(view: ZFloatingVideoView?, videoData: NetworkVideoData?) {
+        view ?: return
+        val model = floatingVideoModel(videoData)
+        // A tap that does not expand the video plays or pauses it.
+        model.videoTapHandler = NonContainerVideoAllControlsType1VM.TapHandler { model.handleVideoClick() }
+        view.videoViewModel = model
+        pipVideoViewModel = model
+        view.setOnTouchListener(PipGestureTouchListener(this, view, model))
+        view.alpha = 1f
+        view.visibility = View.VISIBLE
+        updatePipState(1)
+    }
+
+    /** The expanded floating video plays [videoData]; it is dragged, and its icon plays or pauses it. */
+    fun setupFloatingFullVideoView(view: ZFloatingFullVideoView?, videoData: NetworkVideoData?) {
+        view ?: return
+        val model = floatingVideoModel(videoData)
+        view.videoViewModel = model
+        fullPipVideoViewModel = model
+        view.setOnTouchListener(PipDragTouchListener(this, model))
+        view.playPauseIconView.setOnClickListener(FloatingVideoClickListener(view))
+    }
+
+    /**
+     * Fades [view] out; once it is gone both floating videos are released ([status] is tracked)
+     * and [onEnd] runs. The floating video is not shown again unless its media persists.
+     */
+    @JvmOverloads
+    fun dismissPipView(view: View?, onEnd: (() -> Unit)? = null, status: PIPDismissStatus, flags: Int = 0) {
+        view ?: return
+        handler.removeCallbacks(pipTimeoutRunnable.value)
+        BasePreferencesManager.putBoolean(getPipPreferenceKey(), true)
+        isPipExpanded = false
+        ObjectAnimator.ofFloat(view, View.ALPHA, view.alpha, 0f).apply {
+            duration = 200L
+            addListener(PipDismissAnimatorListener(true, this@HomeActivity, status, view))
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    // Both videos were released: neither form stays on screen.
+                    pipVideoView?.visibility = View.GONE
+                    pipFullVideoView?.visibility = View.GONE
+                    onEnd?.invoke()
+                }
+            })
+            start()
+        }
+    }
+
+    /** Shows the floating video of [videoData] once the home has laid out. */
+    fun setUpFlyWheelVideo(videoData: NetworkVideoData?, container: View) {
+        handler.post(HomePipSetupRunnable(this, this, videoData))
     }
 
     /** The home's state changed: true loads the home again. */

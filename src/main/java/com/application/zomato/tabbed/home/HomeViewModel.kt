@@ -18,6 +18,9 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
     var currentTabId: String = ""
     var pageKey: String? = null
 
+    /** The view floating over the home's tabs, from the home last loaded. */
+    var tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
+
     /** The tab at [position] with this [id] was selected: it becomes the current tab. */
     fun onTabSelected(position: Int, id: String?) {
         if (id != null) currentTabId = id

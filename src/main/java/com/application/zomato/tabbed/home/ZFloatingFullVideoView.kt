@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -25,11 +26,19 @@ open class ZFloatingFullVideoView @JvmOverloads constructor(
 
     val bottomButton: ZButton = ZButton(context).apply { visibility = GONE }
 
+    /** The player area, with its retry button for a video that failed to load. */
+    val playerView: FrameLayout = playerArea(context)
+
+    /** The video's progress under the player. */
+    val seekBar: View = View(context)
+
     /** The player's model of the video this view shows; null before one is set up. */
     var videoViewModel: NonContainerVideoAllControlsType1VM? = null
 
     init {
         setBackgroundColor(Color.BLACK)
+        addView(playerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(seekBar, LayoutParams(LayoutParams.MATCH_PARENT, 4, Gravity.BOTTOM))
         listOf(crossButton, volumeIconView, playPauseIconView).forEach { addView(it) }
         addView(bottomButton, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }

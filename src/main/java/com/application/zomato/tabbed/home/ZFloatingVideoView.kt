@@ -19,6 +19,9 @@ open class ZFloatingVideoView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** The player area, with its retry button for a video that failed to load. */
+    val playerView: FrameLayout = playerArea(context)
+
     val overlayView: View = View(context).apply {
         setBackgroundColor(Color.argb(0x66, 0, 0, 0))
         visibility = View.GONE
@@ -37,7 +40,17 @@ open class ZFloatingVideoView @JvmOverloads constructor(
 
     init {
         setBackgroundColor(Color.BLACK)
+        addView(playerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(overlayView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(crossButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
     }
+}
+
+/** A floating video's player area (R.id.playerView), holding a hidden retry button (R.id.retryButton). */
+internal fun playerArea(context: Context): FrameLayout = FrameLayout(context).apply {
+    id = com.application.zomato.R.id.playerView
+    addView(com.zomato.ui.atomiclib.atom.ZButton(context).apply {
+        id = com.application.zomato.R.id.retryButton
+        visibility = View.GONE
+    }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
 }

@@ -716,4 +716,13 @@ object ViewUtils2 {
     /** Whether [value] is a whole number. */
     @JvmStatic
     fun isNumeric(value: String?): Boolean = !value.isNullOrEmpty() && value.all { it.isDigit() }
+
+    /** [button]'s text in [color], between its prefix and suffix icons; [flags] is unused. */
+    @JvmStatic
+    fun setButtonTextWithIcons(button: com.zomato.ui.atomiclib.atom.ZButton, text: String?, color: Int, suffixIcon: String?, prefixIcon: String?,
+                               textSize: Float, boldIcons: Boolean = false, prefixColor: Int? = null, suffixColor: Int? = null, flags: Int = 0) {
+        button.text = listOfNotNull(prefixIcon, text, suffixIcon).joinToString(" ")
+        button.setTextColor(color)
+        button.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize)
+    }
 }

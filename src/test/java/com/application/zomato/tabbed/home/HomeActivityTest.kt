@@ -8,7 +8,10 @@ import android.os.Looper
 import androidx.core.view.GravityCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.widget.TextView
+import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.Observer
+import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
@@ -18,6 +21,7 @@ import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,5 +168,31 @@ class HomeActivityTest {
         assertEquals(0, max.maxQuantity)
         EventBus.unsubscribe(MenuItemMaxQuantityAllowedEvent, listener)
         activity.finish()
+    }
+
+    @Test
+    fun theFloatingVideoShowsOnceExpandsOnATapAndIsReleasedByItsCross() {
+        val activity = startHome()
+        val video = NetworkVideoData().apply { url = "http://127.0.0.1/floating.mp4" }
+        HomePipSetupRunnable(activity, activity, video).run()
+        val small = activity.binding.floatingVideoView
+        val full = activity.binding.floatingFullVideoView
+        assertEquals(View.VISIBLE, small.visibility)
+        assertEquals("http://127.0.0.1/floating.mp4", activity.pipVideoViewModel!!.videoData!!.url)
+
+        // A tap (down and up without a move) expands the small video into the full one.
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertTrue(activity.isPipExpanded)
+        assertEquals(View.VISIBLE, full.visibility)
+
+        full.crossButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf(View.GONE, View.GONE), listOf(small.visibility, full.visibility))
+        assertEquals(null, activity.pipVideoViewModel)
+        assertEquals(null, activity.fullPipVideoViewModel)
+        // It showed once: setting it up again shows nothing.
+        HomePipSetupRunnable(activity, activity, video).run()
+        assertEquals(View.GONE, small.visibility)
     }
 }

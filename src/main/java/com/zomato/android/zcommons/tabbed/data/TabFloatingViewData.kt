@@ -11,4 +11,8 @@ import java.io.Serializable
 data class TabFloatingViewData(
     @Expose @SerializedName("type") val type: String? = null,
     @Expose @SerializedName("data") val floatingViewData: Any? = null,
-) : Serializable
+    @Expose @SerializedName("config") val config: Config? = null,
+) : Serializable {
+    /** [persistentMedia]: the floating media shows on every visit, not only once. */
+    data class Config(@Expose @SerializedName("persistent_media") val persistentMedia: Boolean? = null) : Serializable
+}

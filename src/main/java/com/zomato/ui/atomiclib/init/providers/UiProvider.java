@@ -49,6 +49,11 @@ public interface UiProvider {
         performClick(data);
     }
 
+    /** A button's click as the kit's views report it, with an optional [extra]; [flags] is unused. */
+    default void onButtonClick(Object data, Object extra, int flags) {
+        onButtonClick(data);
+    }
+
     default void handleStepperData(Object data) {
     }
 

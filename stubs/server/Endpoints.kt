@@ -114,6 +114,7 @@ object Endpoints {
                 request.query["horizontal_accuracy"]?.let { addProperty("accuracy", it.toInt()) }
             })
             request.query["page_key"]?.let { addProperty("page_key", it) }
+            HomeEndpoints.floatingView(city.id)?.let { add("floating_view_data", it) }
             // The bottom bar's trailing image opens the city's offers.
             add("bottom_bar_data", JsonObject().apply {
                 add("trailing_image", JsonObject().apply {

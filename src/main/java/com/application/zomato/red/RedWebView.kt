@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.red.webview.WebViewIntentModel
 
 /** A web page screen: loads its model's url, with the model's title as the screen's title. */
-class RedWebView : AppCompatActivity() {
+open class RedWebView : AppCompatActivity() {
 
     companion object {
         const val EXTRA_MODEL = "web_view_intent_model"

@@ -19,4 +19,8 @@ open class HomeData(
     @Expose @SerializedName("location") var location: ZomatoLocation? = null,
     @Expose @SerializedName("red_data") var redData: RedData? = null,
     @Expose @SerializedName("bottom_bar_data") var bottomBarData: BottomBarData? = null,
+    /** The mic's hint text at each entry point ("location", "menu", "search"). */
+    /** The view floating over the home's tabs. */
+    @Expose @SerializedName("floating_view_data") var floatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null,
+    @Expose @SerializedName("voice_button_config") var voiceButtonConfig: Map<String, com.zomato.ui.atomiclib.data.text.TextData?>? = null,
 ) : Serializable

@@ -102,6 +102,9 @@ class HomeActivity : AppCompatActivity() {
     var tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
     var floatingPipContainer: View? = null
 
+    /** The running GPS snapping fetch of the home last loaded, if any. */
+    var locationSnappingSubscription: com.zomato.android.locationkit.fetcher.gps.DeviceLocationFetcher? = null
+
     /** The home's floating media that is not a video; hidden while the video floats. */
     var floatingMediaView: View? = null
     /** The small floating video and its expanded form, once the floating video is set up. */
@@ -236,6 +239,10 @@ class HomeActivity : AppCompatActivity() {
         homeViewModel.actionItemLiveData.observe(this, HomeActionObserver(this, 2))
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         homeViewModel.repository.homeLiveData.observe(this) { applyHomeResource(it) }
+        // Each home loaded is applied: GPS snapping, the mic's hints, the floating video.
+        androidx.lifecycle.Transformations.map(homeViewModel.repository.homeLiveData) { resource ->
+            resource?.data?.takeIf { resource.status == Resource.Status.SUCCESS }?.also { homeViewModel.setFloatingView(it.floatingViewData) }
+        }.observe(this, HomeDataObserver(this, 2))
         if (savedInstanceState == null || homeViewModel.repository.homeLiveData.value == null) reloadHome()
         // The instant cart's stock answers come back as the items' max quantities.
         EventBus.subscribe(CartAnalyticsTracker, instantCartObserver)

@@ -114,9 +114,9 @@ class HomeDataObserver(val activity: HomeActivity, val eventType: Int) : Observe
                         run {
 
                             val collapsisDimenRatio: DimenRatioData? = activity.mediaOverlay?.collapsedData?.collapsedDimenRatio
-                            val aspectRatio: Float = networkMediaData.aspectRatio
+                            val aspectRatio: Float = networkMediaData.aspectRatio ?: 1f
                             val binding = activity.binding
-                            val floatingPipContainer: View = binding.floatingPipContainer
+                            val floatingPipContainer: View = binding.floatingVideoView
                             // Without a collapsed ratio the container is hidden, but it is still
                             // stored and the delayed video setup still runs.
                             if (collapsisDimenRatio?.ratio == null) {

@@ -21,6 +21,18 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
     /** The view floating over the home's tabs, from the home last loaded. */
     var tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
 
+    /** Takes the home's floating view; a media overlay (and its video) is read into its own types. */
+    fun setFloatingView(data: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?) {
+        tabFloatingViewData = if (data?.type != "media_overlay") data else {
+            val gson = com.google.gson.Gson()
+            val overlay = gson.fromJson(gson.toJsonTree(data.floatingViewData), com.library.zomato.ordering.home.data.MediaOverlay::class.java)
+            overlay?.media?.takeIf { it.mediaType == "video" }?.let {
+                it.mediaData = gson.fromJson(gson.toJsonTree(it.mediaData), com.zomato.ui.lib.data.video.NetworkVideoData::class.java)
+            }
+            data.copy(floatingViewData = overlay)
+        }
+    }
+
     /** The tab at [position] with this [id] was selected: it becomes the current tab. */
     fun onTabSelected(position: Int, id: String?) {
         if (id != null) currentTabId = id

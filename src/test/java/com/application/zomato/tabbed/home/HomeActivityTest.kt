@@ -171,10 +171,11 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theFloatingVideoShowsOnceExpandsOnATapAndIsReleasedByItsCross() {
+    fun aHomeWithAFloatingVideoShowsItOnceExpandsItOnATapAndReleasesItByItsCross() {
+        server.AppServer.start()
+        server.HomeEndpoints.floatingVideos[4] = "http://127.0.0.1/floating.mp4"
         val activity = startHome()
-        val video = NetworkVideoData().apply { url = "http://127.0.0.1/floating.mp4" }
-        HomePipSetupRunnable(activity, activity, video).run()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         val small = activity.binding.floatingVideoView
         val full = activity.binding.floatingFullVideoView
         assertEquals(View.VISIBLE, small.visibility)
@@ -192,7 +193,7 @@ class HomeActivityTest {
         assertEquals(null, activity.pipVideoViewModel)
         assertEquals(null, activity.fullPipVideoViewModel)
         // It showed once: setting it up again shows nothing.
-        HomePipSetupRunnable(activity, activity, video).run()
+        HomePipSetupRunnable(activity, activity, NetworkVideoData()).run()
         assertEquals(View.GONE, small.visibility)
     }
 }

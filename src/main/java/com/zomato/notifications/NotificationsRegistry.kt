@@ -20,7 +20,9 @@ object NotificationsRegistry {
         get() = settings?.tag ?: ""
 
     val tracker: NotificationTracker?
-        get() = settings?.tracker
+        @JvmName("trackerOrNull") get() = settings?.tracker
+
+    fun getTracker(): NotificationTracker? = tracker
 
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -94,16 +94,16 @@ class SmartMenuFragment :
     private var titleView: ZTextView? = null
     private var recyclerView: RecyclerView? = null
     private var recyclerViewContainer: ViewGroup? = null
-    private var logoView: ZRoundedImageView? = null
+    var logoView: ZRoundedImageView? = null
     var arButton: ZTextView? = null
     var threeDButton: ZTextView? = null
     private var buttonContainer: LinearLayout? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private var modelCache: ModelCustomCache? = null
     var menuViewModel: MenuFragmentViewModel3? = null
-    private var viewModel: MenuTabFragmentViewModelImpl? = null
+    var viewModel: MenuTabFragmentViewModelImpl? = null
     var animator: Animator? = null
-    private var currentPosition: Int = 0
+    var currentPosition: Int = 0
 
     private val scope = CoroutineScope(Dispatchers.Main)
     private val pagerSnapHelper: PagerSnapHelper = PagerSnapHelper()
@@ -526,7 +526,7 @@ class SmartMenuFragment :
                     } else if (value is MenuExpandableHeaderData) {
                         savePrev = value.highlightId
                     }
-                    if (MenuCartHelper.isMenuItemData(value)) {
+                    if (MenuCartHelper.isMenuItem(value)) {
                         val menuItem = MenuCartHelper.getMenuItemData(value)
                         if (items[newIndex].id == menuItem?.id) {
                             val scrollToPositionTarget = positionMap[index]
@@ -565,7 +565,7 @@ class SmartMenuFragment :
                 modelUrl != null &&
                 !preloadedModels.containsKey(modelUrl) &&
                 modelId != null &&
-                modelCache?.getModel(modelUrl, modelId) == null
+                modelCache?.loadModel(modelUrl, modelId) == null
             ) {
                 scope.launch(Dispatchers.IO) {
                     preloadedModels[modelUrl] = true
@@ -592,7 +592,7 @@ class SmartMenuFragment :
             } else {
                 // A cache hit is reported only when the model is actually in the cache. A URL that
                 // is requested but still loading reports nothing.
-                if (modelCache?.getModel(modelUrl, modelId) != null) {
+                if (modelCache?.loadModel(modelUrl, modelId) != null) {
                     MenuARAnalytics.trackLoadingTime(
                         resId = menuRepo?.resId,
                         subType = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,

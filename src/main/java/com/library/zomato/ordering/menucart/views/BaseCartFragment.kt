@@ -8,6 +8,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -22,6 +23,12 @@ import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragme
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
+import com.library.zomato.ordering.data.CustomCartPopupData
+import com.library.zomato.ordering.action.OpenCartActionBottomSheetData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
@@ -32,6 +39,7 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
@@ -44,6 +52,12 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import payments.zomato.paymentkit.basePaymentHelper.CartPaymentFailureData
+import payments.zomato.paymentkit.makePayment.MakePaymentWithRetry
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
+import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.ZAnimatedImageTextSnippetType1
 
 /**
  * The cart screen that MenuCartActivity shows, as a bottom sheet ([CartFragment]) or a full page
@@ -100,6 +114,20 @@ abstract class BaseCartFragment : Fragment() {
     var headerView: View? = null
         private set
 
+    /** The bar above the checkout button, which repeats the header's line. */
+    var cartHeaderViewHolder: TextView? = null
+        private set
+    var bottomBarView: View? = null
+        private set
+
+    /** The full-page cart's animated image-and-title header. */
+    var animatedImageTextSnippet: ZAnimatedImageTextSnippetType1? = null
+        private set
+
+    private var filterRadioView: RadioButton? = null
+
+    private var locationView: TextView? = null
+
     private var checkoutButton: View? = null
 
     /** The checkout button's holder, enabled while the cart can be ordered. */
@@ -153,6 +181,11 @@ abstract class BaseCartFragment : Fragment() {
         headerView = view.findViewById(R.id.cart_header)
         headerHolder = view.findViewById(R.id.cart_header_title)
         cartButton = view.findViewById(R.id.cart_button)
+        bottomBarView = view.findViewById(R.id.cart_bottom_bar)
+        cartHeaderViewHolder = view.findViewById(R.id.cart_bottom_bar_title)
+        animatedImageTextSnippet = view.findViewById(R.id.cart_animated_header)
+        filterRadioView = view.findViewById(R.id.cart_filter_radio)
+        locationView = view.findViewById(R.id.cart_location)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
             isEnabled = false
             setOnClickListener { viewModel?.placeOrder() }
@@ -183,6 +216,10 @@ abstract class BaseCartFragment : Fragment() {
         model.errorToastLD.observe(owner) { if (it.isNotEmpty()) ToastCallback(this).invoke(it) }
         model.footerTextLD.observe(owner) { FooterTextObserver(this).invoke(it) }
         model.checkoutEnabledLD.observe(owner) { cartButton.updateState(it == true) }
+        model.checkoutVisibleLD.observe(owner) {
+            CartButtonVisibilityObserver(this).invoke(it)
+            CheckoutButtonAction(this).invoke(it)
+        }
         model.paymentFailureLD.observe(owner) { PaymentFailureHandler(this).invoke(it) }
         model.cartRepo.startActivityForResultLD.observe(owner) { ActivityResultHandler(this).invoke(it) }
         model.cartEmptyEvent.observe(owner) { showNoCartView() }
@@ -223,6 +260,11 @@ abstract class BaseCartFragment : Fragment() {
         } else {
             adapter.addItem(data)
         }
+    }
+
+    /** Shows the rows of a priced cart; the window is the host's, for what the cart draws over it. */
+    fun updateCart(data: UpdateCartData, window: android.view.Window?) {
+        setItems(universalAdapter, data.list.orEmpty())
     }
 
     fun getCartItems(): List<UniversalRvData> = universalAdapter.currentDataList
@@ -278,6 +320,39 @@ abstract class BaseCartFragment : Fragment() {
 
     fun setCartHeader(data: CartHeaderData?) {
         BindCartHeaderWithHolder(this).invoke(data)
+        BindCartHeaderWithBottomBar(this).invoke(data)
+    }
+
+    /** The payment kit that the cart's payment screens (no-CVV, premium checkout) open on. */
+    fun getPaymentsKit(): MakePaymentWithRetry? = MakePaymentWithRetry
+
+    /** Shows the animated header's image and title in [view]; without data the header hides. */
+    fun bindAnimatedImageTextSnippet(data: AnimatedImageTextSnippetDataType1?, view: ZAnimatedImageTextSnippetType1?) {
+        view?.visibility = if (data == null) View.GONE else View.VISIBLE
+        view?.setData(data)
+    }
+
+    /** The filter radio of the cart's bottom sticky snippet: its title and state; a tap runs its action. */
+    fun renderFilterRadioSnippet(data: BottomStickySnippetData.FilterRadioSnippetData?) {
+        val view = filterRadioView ?: return
+        view.visibility = if (data == null) View.GONE else View.VISIBLE
+        data ?: return
+        view.text = data.title?.text
+        view.isChecked = data.isSelected == true
+        view.setOnClickListener { viewModel?.handleAction(data.clickAction, data) }
+    }
+
+    /** Where the cart delivers: the location's title; a tap runs its primary action. */
+    fun setLocationData(data: CartLocationData) {
+        val view = locationView ?: return
+        view.text = data.title?.text
+        view.visibility = if (data.title?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        view.setOnClickListener { viewModel?.handleAction(data.primaryaction?.clickAction, data) }
+    }
+
+    /** A gold plan added to or taken off the cart changes what it costs: the cart is priced again. */
+    fun handleGoldAction(action: GoldActionWithTrackingData) {
+        viewModel?.refreshCart()
     }
 
     /** Shows where the order goes in the header; without header data the header hides. */
@@ -303,6 +378,50 @@ abstract class BaseCartFragment : Fragment() {
             negativeButtonText = data.negativeButtonText
             buttonClickListener = NonAvailableDialogListener(this@BaseCartFragment, data)
         }.show()
+    }
+
+    /** A dialog of the cart's server data; its positive button runs the dialog's action. */
+    fun showCartDialog(data: CartDialogData) {
+        showCartPopup(data.title, data.message, data.positiveButtonText, data.negativeButtonText, data.positiveAction)
+    }
+
+    /** Explains a line of the bill. */
+    fun showBillItemPopup(data: CartBillItemPopupData) {
+        showCartPopup(data.title, data.message, fragmentContext?.getString(android.R.string.ok), null, null)
+    }
+
+    fun showCustomPopup(data: CustomCartPopupData) {
+        showCartPopup(data.title, data.message, data.buttonText, null, data.clickAction)
+    }
+
+    /** The chosen payment method can't pay for this cart; the positive button runs the dialog's action. */
+    fun showPaymentMethodNotApplicableDialog(data: CartPaymentMethodNotApplicableDialogData) {
+        showCartPopup(data.title, data.message, data.positiveButtonText, data.negativeButtonText, data.positiveAction)
+    }
+
+    /** A popup with a title, a message and up to two buttons; the positive one runs [positiveAction]. */
+    private fun showCartPopup(title: String?, message: String?, positive: String?, negative: String?, positiveAction: ActionItemData?) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            this.title = title
+            strMessage = message
+            positiveButtonText = positive
+            negativeButtonText = negative
+            buttonClickListener = object : ZomatoDialogSnippet.ButtonClickListener {
+                override fun onPositiveClick(dialog: ZomatoDialogSnippet) {
+                    dialog.dismiss()
+                    viewModel?.handleAction(positiveAction, null)
+                }
+            }
+        }.show()
+    }
+
+    /** Opens the cart's action sheet over the host, once: a sheet already shown stays. */
+    fun showOpenCartActionBottomSheet(data: OpenCartActionBottomSheetData) {
+        val manager = hostActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager ?: return
+        if (manager.findFragmentByTag(CartActionBottomSheet.TAG) != null) return
+        CartActionBottomSheet.newInstance(data).show(manager, CartActionBottomSheet.TAG)
     }
 
     /** A deeplink action of the cart opens its url through the host. */

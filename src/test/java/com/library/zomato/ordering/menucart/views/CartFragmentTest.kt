@@ -108,11 +108,16 @@ class CartFragmentTest {
         val fragment = open(host)
         val recycler = fragment.getRecyclerView()
         awaitIdle { recycler.childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
+        // A cart with dishes shows its checkout button, which glows to draw the eye.
+        assertEquals(View.VISIBLE, fragment.getCartButton().visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.cart_button_glow).visibility)
 
         recycler.getChildAt(0).findViewById<View>(R.id.stepper_increase).performClick()
         awaitIdle { recycler.getChildAt(0).findViewById<TextView>(R.id.price).text == "240" }
         assertEquals("2", recycler.getChildAt(0).findViewById<TextView>(R.id.subtitle).text)
         assertEquals(2, host.store.selectedItems["11"]!![0].quantity)
+        // Within the glow's cooldown the repriced cart's button shows without glowing again.
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.cart_button_glow).visibility)
 
         val requests = AppServer.received.size
         recycler.getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
@@ -125,6 +130,7 @@ class CartFragmentTest {
         assertEquals(null, host.store.selectedItems["11"])
         assertEquals(0, fragment.getUniversalAdapter().itemCount)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.no_content_view).visibility)
+        assertEquals(View.GONE, fragment.getCartButton().visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.data.textfield
 
 import android.view.View
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** Told when a form field's value changes. */
 interface FormFieldInteraction {
@@ -9,4 +10,7 @@ interface FormFieldInteraction {
 
     /** The check box view with [id] was checked or unchecked. */
     fun onCheckChanged(view: View, id: String, isChecked: Boolean)
+
+    /** A read-only field with a click action was tapped or focused. */
+    fun handleClickAction(actionItemData: ActionItemData)
 }

@@ -49,7 +49,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private var interaction: FormFieldInteraction? = null,
+    var interaction: FormFieldInteraction? = null,
     private val inputFilter: InputFilter? = null
 ) : FrameLayout(context, attrs, defStyleAttr), RecyclerBindable<TextFieldData> {
     var currentData: TextFieldData? = null

@@ -30,6 +30,7 @@ class FormKitTest {
         val changes = ArrayList<Pair<String, Boolean>>()
         val interaction = object : FormFieldInteraction {
             override fun handleFormField(data: FormFieldData) = Unit
+            override fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData) = Unit
             override fun onCheckChanged(view: View, id: String, isChecked: Boolean) {
                 changes.add(id to isChecked)
             }

@@ -1,0 +1,15 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+
+/** A banner image whose width follows its height by the image's ratio. */
+class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    val imageView = ZRoundedImageView(context).also { addView(it) }
+}

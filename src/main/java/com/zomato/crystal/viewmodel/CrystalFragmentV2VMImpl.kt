@@ -67,6 +67,9 @@ class CrystalFragmentV2VMImpl(
         )
     }
 
+    /** Loads the order again in place, without the loader (a pull to refresh or a retry). */
+    fun refreshOrder() = refreshPage(false, null)
+
     /** Shows or hides the sections that [action] names; [data] is the snippet that asked, if any. */
     fun updateSectionVisibility(action: UpdateSectionVisibilityAction, data: Any?) {
         val ids = action.sectionIds ?: return

@@ -91,7 +91,7 @@ class ReviewDisplayViewModel(
 
     private var source: String = ""
 
-    private val searchableTags: ArrayList<com.zomato.restaurantkit.newRestaurant.v14respage.models.SearchableTag> =
+    val searchableTags: ArrayList<com.zomato.restaurantkit.newRestaurant.v14respage.models.SearchableTag> =
         ArrayList()
     private var filtersChanged = false
 

@@ -98,6 +98,9 @@ class OrderForSomeOneViewModelImpl(val repository: OrderForSomeOneRepository) : 
 
     override fun retry() = handleApiAction(lastAction)
 
+    /** The sheet's bottom button: runs its api call action. */
+    fun onButtonClicked(actionData: ApiCallActionData?) = handleApiAction(actionData)
+
     override fun getPagedRvLiveData(): MediatorLiveData<UniversalRvData> = rvDataLiveData
 
     /** Loads the page from [actionData]'s url, or the contacts page. */

@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.uikit
+
+/** The ordering screens' name for [UiKitTracker] (the same tracking calls). */
+typealias OrderTrackingHelper = UiKitTracker

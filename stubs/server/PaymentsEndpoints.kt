@@ -34,6 +34,20 @@ object PaymentsEndpoints {
             body.addProperty("error_message", if (otp == null || !Regex("^[0-9]{4,10}$").matches(otp)) "Invalid OTP" else "Payment not completed")
             Reply(200, body.toString())
         }
+        // A saved method's preference: "remove" drops the method id from the saved ones; a request without an id or status is refused.
+        AppServer.route("POST", "/gw/payments/update_payment_preference") { r ->
+            val id = r.form["payment_method_id"]
+            val status = r.form["pref_status"]
+            val removed = AppServer.state.getOrPut("payments.removedMethods") { mutableSetOf<String>() } as MutableSet<String>
+            val response = JsonObject()
+            if (id.isNullOrEmpty() || status.isNullOrEmpty()) {
+                response.addProperty("status", "failed"); response.addProperty("message", "no payment_method_id or pref_status")
+            } else {
+                if (status == "remove") removed += "${r.form["payment_method_type"]}:$id"
+                response.addProperty("status", "success")
+            }
+            Reply(200, JsonObject().apply { add("response", response) }.toString())
+        }
         // A card id and a CVV of 3 or 4 digits re-cache the card; anything else is refused.
         AppServer.route("POST", "/gw/payments/card/recache") { r ->
             val cardId = r.form["card_id"]

@@ -12,6 +12,9 @@ interface PaymentsService {
     @POST("gw/payments/credit_line/details")
     fun fetchCreditLineDetails(@Body body: FormBody): Call<ApiResponse<CreditLineWalletResponse>>?
 
+    @POST("gw/payments/update_payment_preference")
+    fun updatePaymentPreference(@Body body: FormBody): Call<ApiResponse<PaymentPreferenceResponse>>?
+
     @POST("gw/payments/make_payment")
     fun makePayment(@Body body: FormBody): Call<MakePayment>?
 }

@@ -12,11 +12,18 @@ object PaymentTracker {
     @JvmStatic
     @JvmOverloads
     fun trackEvent(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null,
-                   var4: String? = null, var5: String? = null) {
+                   var4: String? = null, var5: String? = null, pageSource: String? = null, reason: String? = null) {
         val payload = JSONObject().put("ename", eventName)
         listOf(var1, var2, var3, var4, var5).forEachIndexed { i, v -> if (v != null) payload.put("var${i + 1}", v) }
+        if (pageSource != null) payload.put("page_source", pageSource)
+        if (reason != null) payload.put("reason", reason)
         Jumbo.sendEvent(TABLE, null, payload)
     }
+
+    /** A wallet app flow's event: the wallet's package and type, the order and an error, each left out when null. */
+    @JvmStatic
+    fun trackWalletEvent(eventName: String, packageName: String?, walletType: String?, orderId: String?, error: String?) =
+        trackEvent(eventName, packageName, walletType, orderId, error)
 
     @JvmStatic
     fun getPaymentApiStatus(status: String?): AppOrderTransactionMetrics.ApiStatus = when (status) {

@@ -1,0 +1,6 @@
+package payments.zomato.paymentkit.wallets.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The credits ledger of the wallet for the "city_id" it is started with. */
+class WalletActivity : AppCompatActivity()

@@ -11,4 +11,8 @@ object ClickActionUtils {
     @JvmStatic
     fun handleActionItemData(context: Context, actionItemData: ActionItemData): Boolean =
         ZCommonsInit.communicator.handleActionItemClick(actionItemData, context as? Activity, context = context)
+
+    /** The same, under the name the snippets' click listeners call. */
+    @JvmStatic
+    fun handleClickAction(context: Context, actionItemData: ActionItemData): Boolean = handleActionItemData(context, actionItemData)
 }

@@ -162,6 +162,8 @@ open class UniversalAdapter(
     }
 
     /** Inserts [list] at [position] (clamped to the list). */
+    fun addItems(list: List<UniversalRvData>?) = addData(list)
+
     fun addItems(position: Int, list: List<UniversalRvData>?) {
         if (list.isNullOrEmpty()) return
         val at = position.coerceIn(0, items.size)

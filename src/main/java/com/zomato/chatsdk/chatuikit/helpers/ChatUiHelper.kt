@@ -11,6 +11,11 @@ import androidx.fragment.app.Fragment
 
 /** The chat screens' small view helpers: keyboard, screen size, tap feedback, closing fragments. */
 object ChatUiHelper {
+    /** A bubble's inner start and end padding, in px; none without a bubble. */
+    fun getStartPadding(bubbleData: com.zomato.chatsdk.chatuikit.snippets.ChatBubbleSnippet.BubbleData?): Int = bubbleData?.startPadding ?: 0
+
+    fun getEndPadding(bubbleData: com.zomato.chatsdk.chatuikit.snippets.ChatBubbleSnippet.BubbleData?): Int = bubbleData?.endPadding ?: 0
+
 
     /** Hides the soft keyboard from [view]'s window. */
     @JvmStatic

@@ -25,6 +25,13 @@ class ChatSDKMainActivityVM : ViewModel() {
         chatActive = active
     }
 
+    /** Starts the conversation's session over: the connection is retried from scratch. */
+    fun restartSession() {
+        mqttRetryCount = 0
+        isPollingActive = false
+        reconnectMqtt()
+    }
+
     fun startPolling() {
         isPollingActive = true
         showNetworkBanner.postValue(false)

@@ -17,6 +17,9 @@ class OrderItem : Serializable {
     @SerializedName("quantity")
     var quantity: Int = 0
 
+    @SerializedName("display_cost")
+    var display_cost: String? = null
+
     @SerializedName("unit_cost")
     var unit_cost: Double = 0.0
 

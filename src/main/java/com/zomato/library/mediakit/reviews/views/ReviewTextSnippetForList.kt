@@ -1,0 +1,22 @@
+package com.zomato.library.mediakit.reviews.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.zomato.zdatakit.restaurantModals.Review
+
+/** A review's text in a list; a tap goes to [clickListener] (a ReviewActionHandler gets [originalReview]). */
+class ReviewTextSnippetForList @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
+
+    var clickListener: OnClickListener? = null
+
+    /** The review this snippet shows. */
+    var originalReview: Review? = null
+        set(value) {
+            field = value
+            text = value?.reviewText
+        }
+}

@@ -1,0 +1,54 @@
+package com.zomato.gamification.trivia.lobby
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/** The trivia lobby page's state: fetches the lobby with the current post body. */
+class TriviaLobbyViewModel(
+    private val service: Service = RetrofitHelper.createService(Service::class.java, null),
+) : ViewModel() {
+
+    interface Service {
+        @FormUrlEncoded
+        @POST
+        suspend fun fetchLobby(@Url url: String, @Field("postback_params") postBody: String?): Response<JsonObject>
+    }
+
+    /** The body a refresh hands on; each fetch sends it. */
+    var postBody: String? = null
+
+    /** The server time that the last status call reported. */
+    var serverTimestamp: Long? = null
+
+    /** True while a fetch runs. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** The last lobby page that the server sent. */
+    val lobbyData = MutableLiveData<JsonObject?>()
+
+    fun fetchData() {
+        loading.value = true
+        viewModelScope.launch {
+            try {
+                lobbyData.value = service.fetchLobby(LOBBY_URL, postBody).body()
+            } catch (e: Exception) {
+                lobbyData.value = null
+            } finally {
+                loading.value = false
+            }
+        }
+    }
+
+    companion object {
+        const val LOBBY_URL = "gamification/trivia/lobby"
+    }
+}

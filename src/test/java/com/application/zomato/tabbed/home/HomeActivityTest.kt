@@ -87,7 +87,10 @@ class HomeActivityTest {
         // The tabs' render is traced.
         val end = System.currentTimeMillis() + 10_000
         fun rendered() = server.Endpoints.analyticsEvents.any { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" }
-        while (!rendered() && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (!rendered() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals("HOME", server.Endpoints.analyticsEvents.first { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" }
             .getAsJsonObject("payload").get("page_name").asString)
     }

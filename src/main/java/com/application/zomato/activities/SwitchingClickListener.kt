@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.application.zomato.feedingindia.cartPage.view.FeedingCartItemView
-import com.application.zomato.genericcart.GenericCartFragment
+import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity

@@ -91,11 +91,11 @@ class TaggedClickListener(val target: Any?, val actionId: Int, val firstArg: Any
                 // branch.
                 val actionType = clickAction?.actionType
                 when(actionType) {
-                    "use_current_location" -> adapter.handler?.onUseCurrentLocationClicked("search")
+                    "use_current_location" -> adapter.interaction?.onUseCurrentLocationClicked("search")
                     "add_address" -> {
                         (clickAction?.actionData as? AddAddressActionData)?.let {
                             // This stays null when there is no handler or no form source.
-                            it.source = adapter.handler?.getAddressFormSource()?.source
+                            it.source = adapter.interaction?.getAddressFormSource()?.source
                             it.activityRequestCode = 12312
                         }
                         // The communicator must be set up before a click action handler can be looked up

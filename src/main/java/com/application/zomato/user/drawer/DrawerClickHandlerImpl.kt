@@ -38,7 +38,7 @@ class DrawerClickHandlerImpl(
                     val intent = Intent(activityInner, UserProfileActivity::class.java)
                     intent.putExtra("USERID", userId)
                     activityInner.startActivity(intent)
-                } ?: CommonLib.startLoginFlow(false, activityInner, "HeaderClicked", null)
+                } ?: CommonLib.openLogin(false, activityInner, "HeaderClicked", null)
             })
 
             model?.tagClickEvent?.observe(activity, EventObserver { data ->

@@ -22,7 +22,7 @@ import com.application.zomato.brandreferral.repo.BrandReferralBottomContainerBut
 import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.feedingindia.cartPage.view.CartPageObserver
-import com.application.zomato.genericcart.GenericCartFragment
+import com.zomato.cartkit.genericcartV2.GenericCartFragment
 import com.application.zomato.gold.newgold.cart.models.GoldPlaceOrderResponse
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
 import com.application.zomato.language.sideProfile.genericFormV2.GenericFormActivityV2

@@ -59,6 +59,7 @@ class LocationSearchAdapter(
 
     interface LocationSearchInteraction : RestaurantInteraction {
         fun getAddressFormSource(): AddressFormSource
+        fun onUseCurrentLocationClicked(source: String)
         fun onSearchQueryChanged(query: String)
         fun onItemPositionChanged(position: Int)
         fun onLocationSelected(item: LocationItemData)

@@ -272,6 +272,8 @@ class LocationSearchViewModel(val store: LocationSearchStore) : ViewModel(), Loc
 
     override fun onRefresh() = refreshLocation()
 
+    override fun onUseCurrentLocationClicked(source: String) = refreshLocation()
+
     override fun onLocationPermissionChanged(isToRemove: Boolean, isEnableFlow: Boolean) {
         if (!isToRemove) refreshLocation()
     }

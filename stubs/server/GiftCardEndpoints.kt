@@ -68,6 +68,19 @@ object GiftCardEndpoints {
             orders[orderId] = cartId
             Reply(200, JsonObject().apply { addProperty("status", "success"); addProperty("order_id", orderId) }.toString())
         }
+        // The orders placed, newest first, with their amounts and (unpaid) status.
+        AppServer.route("POST", "/gw/gift-cards/order/history") {
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("orders", com.google.gson.JsonArray().apply {
+                    orders.entries.sortedByDescending { it.key.substringAfterLast('_').toIntOrNull() ?: 0 }.forEach { (orderId, cartId) ->
+                        add(JsonObject().apply {
+                            addProperty("order_id", orderId); addProperty("amount", carts[cartId]); addProperty("payment_status", "unpaid")
+                        })
+                    }
+                })
+            }.toString())
+        }
         AppServer.route("POST", "/gw/gift-cards/order/payment-status") { r ->
             val orderId = r.json.get("order_id")?.asString
             if (orderId == null || orderId !in orders) return@route failed("no such order")

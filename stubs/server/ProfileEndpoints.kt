@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
+/* Stand-in server (see AppServer): the user's bookmarks; the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
 package server
 
 import com.google.gson.JsonObject
@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 
 object ProfileEndpoints {
+    const val COVER_PHOTOS = 4
 
     /** A 2FA step: the contact kind it updates and, once an OTP went out, the new contact and its OTP. */
     class Step(val entity: String, val contact: String? = null, val otp: String? = null)
@@ -48,7 +49,40 @@ object ProfileEndpoints {
 
     private fun text(value: String) = JsonObject().apply { addProperty("text", value) }
 
+    /** The cover photo the user has set (0: none). */
+    var coverPhotoId: Int
+        get() = (AppServer.state["profile.cover"] as? Int) ?: 0
+        set(value) { AppServer.state["profile.cover"] = value }
+
+    /** The user's bookmarks, by id: the place's name and locality (none until the user, or a test, adds one). */
+    @Suppress("UNCHECKED_CAST")
+    val bookmarks: MutableMap<Int, Pair<String, String>>
+        get() = AppServer.state.getOrPut("profile.bookmarks") { ConcurrentHashMap<Int, Pair<String, String>>() } as MutableMap<Int, Pair<String, String>>
+
     fun register() {
+        // The user's bookmarks, oldest first.
+        AppServer.route("POST", "/user/bookmarks") {
+            Reply(200, JsonObject().apply {
+                add("bookmarks", com.google.gson.JsonArray().apply {
+                    bookmarks.entries.sortedBy { it.key }.forEach { (id, place) ->
+                        add(JsonObject().apply { addProperty("id", id); addProperty("name", place.first); addProperty("subtitle", place.second) })
+                    }
+                })
+            }.toString())
+        }
+        // The cover photos to choose from, the one set marked; "set" with an id from the list sets it.
+        AppServer.route("POST", "/user/cover_photos") { r ->
+            r.form["set"]?.toIntOrNull()?.takeIf { it in 1..COVER_PHOTOS }?.let { coverPhotoId = it }
+            Reply(200, JsonObject().apply {
+                add("cover_photos", com.google.gson.JsonArray().apply {
+                    for (id in 1..COVER_PHOTOS) add(JsonObject().apply {
+                        addProperty("id", id)
+                        addProperty("url", "${AppServer.baseUrl}covers/$id.png")
+                        addProperty("is_set", if (id == coverPhotoId) 1 else 0)
+                    })
+                })
+            }.toString())
+        }
         AppServer.route("POST", "/user/2fa/verify") { r ->
             val entity = r.form["entity"]
             if (entity != "email" && entity != "phone") return@route failed("Nothing to update")

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the quick-delivery store's products. */
+/* Stand-in server (see AppServer): the quick-delivery store's products, one by id or a listing by name. */
 package server
 
 import com.google.gson.JsonObject
@@ -15,6 +15,18 @@ object QuickDeliveryEndpoints {
     ).associateBy { it.id }
 
     fun register() {
+        // The products whose name holds the form's "query" (all without one), in stock first.
+        AppServer.route("POST", "/qd/products") { r ->
+            val query = r.form["query"]?.trim().orEmpty()
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("products", com.google.gson.JsonArray().apply {
+                    products.values.filter { it.name.contains(query, ignoreCase = true) }.sortedBy { if (it.inventory > 0) 0 else 1 }.forEach { p ->
+                        add(JsonObject().apply { addProperty("product_id", p.id); addProperty("name", p.name); addProperty("price", p.price); addProperty("inventory", p.inventory) })
+                    }
+                })
+            }.toString())
+        }
         // One product's details; an unknown id is refused.
         AppServer.route("GET", "/qd/product") { r ->
             val product = r.query["product_id"]?.toIntOrNull()?.let { products[it] }

@@ -42,6 +42,10 @@ class FeedingIndiaCartFragment : BottomSheetDialogFragment() {
     val repository: FeedingIndiaCartRepository?
         get() = cartRepository
 
+    /** What the no-CVV card screen reports to: the donation's payment, retried from there. */
+    val noCvvListener: FeedingIndiaCartRepository?
+        get() = cartRepository
+
     private var viewModel: FeedingIndiaCartViewModelImpl? = null
 
     fun getViewModel(): FeedingIndiaCartViewModelImpl = viewModel!!

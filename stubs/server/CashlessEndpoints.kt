@@ -31,6 +31,7 @@ object CashlessEndpoints {
             val bill = bill(r) ?: return@route reply(false, "a restaurant and an amount are needed")
             reply(true) {
                 addProperty("res_id", bill.first); addProperty("bill_amount", bill.second); addProperty("payable_amount", bill.second)
+                add("header", JsonObject().apply { add("title", JsonObject().apply { addProperty("text", "Bill of %.2f".format(bill.second)) }) })
             }
         }
         AppServer.route("POST", "/cashless/payment_confirmation_dialog") { r ->

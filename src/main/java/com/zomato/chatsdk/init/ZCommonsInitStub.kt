@@ -39,8 +39,8 @@ import kotlin.jvm.functions.q
  * pills, dialogs, web views and location search therefore do nothing through this object.
  */
 object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, CommonsConfig {
-    override val configKey: String
-        get() = ChatConfigs.configKey
+    override fun getConfigKey(): String
+        = ChatConfigs.configKey
 
     override val trackingId: String
         get() = ChatConfigs.trackingId
@@ -67,6 +67,9 @@ object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, 
     override val brandName: String
         get() = ChatConfigs.brandName
     override val themeName: String
+        get() = ""
+
+    override val localeTag: String
         get() = ""
 
     override val endpointUrl: String
@@ -97,8 +100,8 @@ object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, 
         get() = ChatConfigs.sessionToken
 
 
-    override val lastUpdatedTime: Long
-        get() = 3L
+    override fun getLastUpdatedTime(): Long
+        = 3L
 
 
     override fun setLocation(message: String) {
@@ -110,19 +113,20 @@ object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, 
     /**
      * Cache entries last 1000 ms, that is one second.
      */
-    override val cacheDurationMs: Long
-        get() = 1000L
-    override val currentCityName: String
+    override fun getCacheDurationMs(): Long
+        = 1000L
+    override var currentCityName: String
         get() = "CHAT"
+        set(_) {}
 
-    override val pageType: String
+    val pageType: String
         get() = "CHAT"
 
     override val cityName: String
         get() = ChatConfigs.userAgent
 
-    override val clickActionHandler: BaseCommonsClickActionHandler?
-        get() = null
+    override fun getClickActionHandler(): BaseCommonsClickActionHandler?
+        = null
 
     override fun getPillData(filterInfo: SearchData.FilterInfo?): HorizontalPillRvData? {
         return null
@@ -169,7 +173,7 @@ object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, 
         actionItemData: ActionItemData?,
         activity: Activity?,
         actionCallback: ActionCallback?,
-        callback: q?,
+        callback: q<*, *, *, *>?,
         executionContext: Context?,
         flowType: ClickActionFlow
     ): Boolean {
@@ -182,7 +186,7 @@ object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, 
     override val tabbedFragment: TabbedFragmentProvider?
         get() = null
 
-    override fun trackFragment(fragmentName: String) {
+    fun trackFragment(fragmentName: String) {
         // These two route through ChatCoreUtils.getCommunicator(), unlike the rest of this object.
         ChatCoreUtils.getCommunicator().trackFragment(fragmentName)
     }

@@ -32,4 +32,23 @@ object ChatConfigs {
 
     @JvmStatic
     var chatWindowConfig: ChatWindowConfig? = null
+
+    /** The host's identity as the chat's commons config reports it; empty until the host sets it. */
+    @JvmStatic
+    var configKey: String = ""
+
+    @JvmStatic
+    var trackingId: String = ""
+
+    @JvmStatic
+    var userAgent: String = ""
+
+    @JvmStatic
+    var appName: String = ""
+
+    @JvmStatic
+    var brandName: String = ""
+
+    @JvmStatic
+    var sessionToken: String = ""
 }

@@ -15,4 +15,9 @@ object ClickActionUtils {
     /** The same, under the name the snippets' click listeners call. */
     @JvmStatic
     fun handleClickAction(context: Context, actionItemData: ActionItemData): Boolean = handleActionItemData(context, actionItemData)
+
+    /** The same with two more arguments left at their defaults ([defaults] marks them: bits 1 shl 2 and 1 shl 3). */
+    @JvmStatic
+    fun handleClickAction(context: Context, actionItemData: ActionItemData, extra1: Any?, extra2: Any?, defaults: Int): Boolean =
+        handleActionItemData(context, actionItemData)
 }

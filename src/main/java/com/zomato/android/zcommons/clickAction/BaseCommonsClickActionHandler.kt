@@ -30,4 +30,33 @@ interface BaseCommonsClickActionHandler {
         activity: Activity?,
         flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
     ): Boolean = handleClickAction(actionItemData, activity, flowType = flowType)
+
+    companion object {
+        /**
+         * The static form the shared dispatchers call: [handler] resolves [actionItemData]. The set bits
+         * of [defaults] (1 shl argument index) mark the arguments left at their defaults; the last three
+         * arguments are passed as null and read by no handler.
+         */
+        @JvmStatic
+        fun handleClickAction(
+            handler: BaseCommonsClickActionHandler,
+            actionItemData: ActionItemData?,
+            activity: Activity?,
+            clickActionHandler: ClickActionHandler?,
+            callback: q<*, *, *, *>?,
+            context: Context?,
+            flowType: ClickActionFlow?,
+            extra1: Any?,
+            extra2: Any?,
+            extra3: Any?,
+            defaults: Int
+        ): Boolean = handler.handleClickAction(
+            actionItemData,
+            activity,
+            clickActionHandler,
+            callback,
+            context,
+            flowType.takeIf { defaults and 32 == 0 } ?: FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+        )
+    }
 }

@@ -232,22 +232,22 @@ interface CommonsAppConfig : NoContentConfig, CommonsTextConfig {
      */
     fun logAndPrintException(exception: Throwable)
 
-    /** Opens the given deeplink url */
-    fun openDeeplink(context: Context, url: String?)
+    /** Opens the given deeplink url (a config without deeplinks, such as the chat SDK's, opens nothing) */
+    fun openDeeplink(context: Context, url: String?) {}
 
-    /** Runs a refresh_pages action, calling [callback] back */
-    fun handleRefreshPages(data: ActionItemData, callback: RefreshActionHandler?)
+    /** Runs a refresh_pages action, calling [callback] back (by default: as any refresh action) */
+    fun handleRefreshPages(data: ActionItemData, callback: RefreshActionHandler?) = performRefreshAction(data, callback)
 
-    /** Runs a verify_primary_number action from [activity] */
-    fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?)
+    /** Runs a verify_primary_number action from [activity] (none by default) */
+    fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?) {}
 
-    /** Resolves an action item that the caller does not handle itself */
+    /** Resolves an action item that the caller does not handle itself (by default: as a clicked action item) */
     fun resolveActionItem(
         data: ActionItemData?,
         activity: Activity? = null,
         context: Context? = null,
         flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
-    ): Boolean
+    ): Boolean = handleActionItemClick(data, activity, null, null, context, flowType)
 
     /**
      * Tells [listener] which page a refresh action asks to reload, by the kind of the action's

@@ -1,6 +1,9 @@
 package com.zomato.chatsdk.chatcorekit.tracking
 
 import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
+import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.logging.CommonsLogger
 import org.json.JSONObject
 
@@ -18,5 +21,11 @@ object ChatAnalyticsTracker {
     fun trackException(e: Throwable, isFatal: Boolean) {
         CommonsLogger.logException(e)
         trackEvent("chat_sdk_exception", hashMapOf("message" to e.toString(), "is_fatal" to isFatal.toString()))
+    }
+
+    /** A tap or an impression on a chat view; [logToHost] also hands it to the host's communicator. */
+    fun trackUiEvent(id: String?, uiType: UI_TYPE, uiEventType: UI_EVENT_TYPE, logToHost: Boolean) {
+        trackEvent("chat_sdk_ui_event", hashMapOf("id" to id.orEmpty(), "ui_type" to uiType.name, "ui_event_type" to uiEventType.name))
+        if (logToHost) ChatSdk.getCommunicator().logUiEvent(id, uiType.name, uiEventType.name)
     }
 }

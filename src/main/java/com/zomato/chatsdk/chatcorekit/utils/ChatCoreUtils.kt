@@ -14,4 +14,7 @@ object ChatCoreUtils {
 
     /** The logged-in user's id, as the chat API takes it. */
     fun getUserId(): String = BasePreferencesManager.getUserId().toString()
+
+    /** The host's communicator, as handed to ChatSdk at start. */
+    fun getCommunicator() = com.zomato.chatsdk.init.ChatSdk.getCommunicator()
 }

@@ -29,6 +29,9 @@ class WriteReviewFragment : Fragment() {
     /** The page's list adapter, once the page's list is set up. */
     var adapter: UniversalAdapter? = null
 
+    /** What the page's alert buttons run. */
+    val interaction = ReviewWriteActionInteraction(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = WriteReviewViewModel(arguments ?: Bundle(), actionListener, GalleryPhotosFetcher())

@@ -6,3 +6,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 interface AutoScrollListener {
     fun scrollToItem(data: UniversalRvData?)
 }
+
+/** The name the chat SDK's commons config gives the list host that scrolls on. */
+typealias AutoScrollContract = AutoScrollListener

@@ -26,4 +26,12 @@ public final class c_2 {
             target.putAll(extra);
         }
     }
+
+    /** Where a trace line goes (the MQTT ping's); null traces nothing. */
+    public static TraceLog n;
+
+    /** A sink of trace lines. */
+    public interface TraceLog {
+        void log(String message);
+    }
 }

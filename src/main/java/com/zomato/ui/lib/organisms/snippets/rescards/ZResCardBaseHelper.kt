@@ -21,6 +21,9 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.CircularViewSw
  */
 class ZResCardBaseHelper(private val view: View) {
 
+    /** A bound card as a click listener holds it: the card's data and the interaction it reports to. */
+    class Holder(val data: ZResCardBaseData?, val interaction: RestaurantInteraction?)
+
     private var interaction: RestaurantInteraction? = null
     private var data: ZResCardBaseData? = null
     private var secondaryClickAction: ActionItemData? = null

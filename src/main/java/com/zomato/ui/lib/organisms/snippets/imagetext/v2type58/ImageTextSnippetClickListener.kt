@@ -286,9 +286,9 @@ class ImageTextSnippetClickListener(val hostView: ViewGroup, val clickType: Int)
             24 -> {
                 val resCardV2Type3View = hostView as ResCardV2Type3View
                 view.performHapticFeedback(6)
-                // An interaction that does not implement ResCardV2Type3View.Interaction makes this
+                // An interaction that does not implement ResCardV2Type3View.ResCardInteractionListener makes this
                 // click do nothing, after the haptic feedback has already played.
-                val interaction = resCardV2Type3View.interaction as? ResCardV2Type3View.Interaction
+                val interaction = resCardV2Type3View.restaurantInteraction as? ResCardV2Type3View.ResCardInteractionListener
                 if (interaction != null) {
                     interaction.onTopRightCircularIconClicked(
                         resCardV2Type3View.currentData?.id,

@@ -53,6 +53,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
     private val spacingNano: Float
     private val spacingMicro: Float
     private var data: V3ImageTextSnippetDataType29? = null
+    val currentData: V3ImageTextSnippetDataType29? get() = data
 
     companion object {
         const val defaultStyle = 0

@@ -88,7 +88,7 @@ open class ResCardV2Type3View(
     private lateinit var topLeftContainerSubtitle: StaticTextView
     private lateinit var title: StaticTextView
     private lateinit var subtitle3: StaticTextView
-    private lateinit var circularIconView: StaticIconView
+    lateinit var circularIconView: StaticIconView
     private lateinit var circularIconClickableView: View
     lateinit var ratingSnippetItem: RatingSnippetItem
     lateinit var highlightedLabel: StaticTextView

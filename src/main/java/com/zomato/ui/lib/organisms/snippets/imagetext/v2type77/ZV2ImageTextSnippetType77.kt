@@ -1,0 +1,39 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type77
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ImageTextSnippetClickListener
+
+/** An image-text snippet (v2 type 77): its title and action. */
+class V2ImageTextSnippetDataType77(
+    @Expose @SerializedName("title") var title: TextData? = null,
+    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null
+) : BaseSnippetData(), UniversalRvData
+
+/** An image-text snippet (v2 type 77). A tap goes to [interaction] through the shared image-text click listener. */
+class ZV2ImageTextSnippetType77 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var interaction: Interaction? = null
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    interface Interaction {
+        fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
+    }
+
+    var currentData: V2ImageTextSnippetDataType77? = null
+        private set
+
+    fun setData(data: V2ImageTextSnippetDataType77?) {
+        currentData = data
+        setOnClickListener(ImageTextSnippetClickListener(this, 4))
+    }
+}

@@ -12,4 +12,5 @@ class CustomisationConfig(
     @SerializedName("should_scroll_out_image") val shouldScrollOutImage: Boolean? = null,
     @SerializedName("out_of_stock_snackbar") val outOfStockSnackbar: CustomisationSnackbar? = null,
     @SerializedName("item_not_allowed_message") val itemNotAllowedMessage: CustomisationSnackbar? = null,
+    @SerializedName("bottom_button_snackbar") val bottomButtonSnackbar: com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData? = null,
 ) : Serializable

@@ -68,6 +68,10 @@ class OrderItem : Serializable {
     @SerializedName("bottom_text_color")
     var bottomTextColor: String? = null
 
+    /** The ids of the items this line lets the customer choose with it. */
+    @SerializedName("allowed_items_id")
+    var allowedItemsId: List<String>? = null
+
     // Restaurant details attached when an instant-cart item is broadcast.
     var resId: Int = 0
     var resName: String? = null
@@ -103,6 +107,7 @@ class OrderItem : Serializable {
             resImage = source.resImage
             currency = source.currency
             affix = source.affix
+            allowedItemsId = source.allowedItemsId
         }
     }
 }

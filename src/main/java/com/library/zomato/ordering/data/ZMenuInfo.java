@@ -20,6 +20,11 @@ public class ZMenuInfo implements Serializable {
     private ArrayList<FoodTag> foodTags;
     @SerializedName("menu_config")
     private MenuConfig menuConfig;
+    @SerializedName("customisation_config")
+    private CustomisationConfig customisationConfig;
+
+    /** How the menu's customisation sheets show (their bottom snackbar). */
+    public CustomisationConfig getCustomisationConfig() { return customisationConfig; }
 
     public ArrayList<ZMenu> getMenus() { return menus; }
     public void setMenus(ArrayList<ZMenu> menus) { this.menus = menus; }

@@ -49,6 +49,58 @@ public class ZMenuItem implements Serializable, Cloneable {
     private java.util.ArrayList<ZMenuGroup> groups;
     @SerializedName("ar_models_data")
     private ARModelsData arModelsData;
+    @SerializedName("stepper")
+    private StepperConfig stepper = new StepperConfig();
+    @SerializedName("customisation_bottom_snackbar_click_action")
+    private com.zomato.ui.atomiclib.data.action.ActionItemData customisationBottomSnackBarClickAction;
+    @SerializedName("inclusion_list")
+    private com.library.zomato.ordering.menucart.rv.data.InclusionListData inclusionList;
+    @SerializedName("image_tag")
+    private com.zomato.ui.atomiclib.data.TagData imageTag;
+    @SerializedName("pill_tag_labels")
+    private java.util.ArrayList<String> pillTagLabels;
+    @SerializedName("image_url")
+    private String imageUrl;
+    @SerializedName("parent_menu_name")
+    private String parentMenuName;
+
+    public ZMenuItem() {
+    }
+
+    /**
+     * A copy of [item] with [quantity] units, for a customisation sheet; with [copyGroups] its
+     * choice groups are a list of its own, so choosing in the sheet leaves the menu's item as it was.
+     */
+    public ZMenuItem(ZMenuItem item, int quantity, boolean copyGroups) {
+        this.id = item.id;
+        this.name = item.name;
+        this.price = item.price;
+        this.itemState = item.itemState;
+        this.offerData = item.offerData;
+        this.resultantDietaryTagUrl = item.resultantDietaryTagUrl;
+        this.hasDetailPage = item.hasDetailPage;
+        this.isVisible = item.isVisible;
+        this.bookmarkId = item.bookmarkId;
+        this.dishCategoryRank = item.dishCategoryRank;
+        this.menuName = item.menuName;
+        this.dontShowDietaryTagsOnCustomization = item.dontShowDietaryTagsOnCustomization;
+        this.quantity = quantity;
+        this.maxQuantity = item.maxQuantity;
+        this.media = item.media;
+        this.additionalInfoData = item.additionalInfoData;
+        this.disableInteractionBehaviour = item.disableInteractionBehaviour;
+        this.tags = item.tags;
+        this.footerTags = item.footerTags;
+        this.groups = copyGroups && item.groups != null ? new java.util.ArrayList<>(item.groups) : item.groups;
+        this.arModelsData = item.arModelsData;
+        this.stepper = item.stepper;
+        this.customisationBottomSnackBarClickAction = item.customisationBottomSnackBarClickAction;
+        this.inclusionList = item.inclusionList;
+        this.imageTag = item.imageTag;
+        this.pillTagLabels = item.pillTagLabels;
+        this.imageUrl = item.imageUrl;
+        this.parentMenuName = item.parentMenuName;
+    }
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -100,6 +152,30 @@ public class ZMenuItem implements Serializable, Cloneable {
     /** The dish's AR and 3D model, or null when it has none. */
     public ARModelsData getArModelsData() { return arModelsData; }
     public void setArModelsData(ARModelsData arModelsData) { this.arModelsData = arModelsData; }
+
+    /** How the item's stepper shows; never null. */
+    public StepperConfig getStepper() { return stepper != null ? stepper : new StepperConfig(); }
+    /** What the button of a customisation sheet's bottom snackbar does for this item. */
+    public com.zomato.ui.atomiclib.data.action.ActionItemData getCustomisationBottomSnackBarClickAction() { return customisationBottomSnackBarClickAction; }
+    /** What the dish includes, listed on its customisation sheet. */
+    public com.library.zomato.ordering.menucart.rv.data.InclusionListData getInclusionList() { return inclusionList; }
+    /** The tag shown on the dish's image. */
+    public com.zomato.ui.atomiclib.data.TagData getImageTag() { return imageTag; }
+    /** The slugs of the dish's tags shown as pills. */
+    public java.util.ArrayList<String> getPillTagLabels() { return pillTagLabels; }
+
+    /** The dish's photo; null or empty when it has none. */
+    public String getImageUrl() { return imageUrl; }
+    /** The name of the menu category the dish is listed in. */
+    public String getParentMenuName() { return parentMenuName; }
+
+    /** Whether the item's stepper is hidden (an item that can't be added). */
+    public static class StepperConfig implements Serializable {
+        @SerializedName("should_hide")
+        private Boolean shouldHide;
+
+        public Boolean getShouldHide() { return shouldHide; }
+    }
 
     @Override
     public Object clone() {

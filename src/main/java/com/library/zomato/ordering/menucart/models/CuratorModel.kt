@@ -3,6 +3,8 @@ package com.library.zomato.ordering.menucart.models
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.library.zomato.ordering.menucart.gold.data.GoldState
+import com.library.zomato.ordering.data.FoodTag
+import com.library.zomato.ordering.data.ZMenuInfo
 import java.io.Serializable
 
 /** The menu data the curator builds rows from. */
@@ -11,6 +13,18 @@ open class CuratorModel : Serializable {
 
     /** Whether gold is applied to the cart; null before the menu knows. */
     var goldState: GoldState? = null
+
+    /** The menu the rows are built from. */
+    var menuInfo: ZMenuInfo? = null
+
+    /**
+     * The menu's food tags named by [tags] then by [pillTagLabels], in that order; slugs the menu
+     * doesn't know are left out.
+     */
+    fun resolveFoodTags(tags: List<String>?, pillTagLabels: List<String>?): List<FoodTag> {
+        val known = menuInfo?.foodTags.orEmpty()
+        return (tags.orEmpty() + pillTagLabels.orEmpty()).mapNotNull { slug -> known.firstOrNull { it.slug == slug } }
+    }
 
     /** Whether nothing on the menu can be ordered now. */
     var isMenuHopeless: Boolean = false

@@ -8,6 +8,7 @@ import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.data.Restaurant
+import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.data.ZMenuInfo
@@ -122,6 +123,9 @@ class MenuCartSharedModelImpl(
     }
 
     override var curatorModel: CuratorModel? = null
+
+    /** The server's recommended items for this menu, as [RecommendedItemsCallback] last stored them. */
+    var recommendedItemsResponse: RecommendedItemsResponse? = null
 
     private var customisationOpenedFrom: MenuCustomisationOpenedFrom? = null
     private var foodTags: List<FoodTag>? = null

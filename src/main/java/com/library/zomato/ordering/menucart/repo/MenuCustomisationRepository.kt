@@ -5,6 +5,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.data.ARModelsData
 import com.library.zomato.ordering.data.BoomarkRequestConfig
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.CustomisationSnackbar
 import com.library.zomato.ordering.data.FoodTag
 import com.library.zomato.ordering.data.ZMenuDishRating
 import com.library.zomato.ordering.data.social.SocialButtonData
@@ -56,6 +57,15 @@ open class MenuCustomisationRepository(
     var customisationItems: List<UniversalRvData>? = null
     var curatorModel: CuratorModel? = null
     var threeDSupported: Boolean = false
+
+    /** The sheet's item as it was asked for. */
+    val customisationItem: CustomizationHelperData get() = customizationHelperData
+
+    /** The snackbar the sheet shows (none when null), and whether the item may be chosen. */
+    val snackbarDataLD = MutableLiveData<Pair<CustomisationSnackbar?, Boolean>>()
+
+    /** The tags of the item shown in the sheet's header. */
+    var tagDataList: List<TagData> = emptyList()
 
     val bookmarkId: String? get() = menuItem.value?.bookmarkId
     val additionalInfoData: AdditionalInfoData? get() = menuItem.value?.additionalInfoData

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * own menu item action listener.
  */
 class AddOnRecommendationViewModel(val sharedModel: MenuCartRepo, val data: OpenAddOnRecommendationModel) : ViewModel(), MenuItemActionListener {
-    private val buttonTextData = MutableLiveData<Pair<CharSequence, ButtonData?>>()
+    internal val buttonTextData = MutableLiveData<Pair<CharSequence, ButtonData?>>()
     val rvItems = MutableLiveData<List<UniversalRvData>>()
     private val menuItemPayload = MutableLiveData<MenuItemPayload>()
     fun getButtonTextData() = buttonTextData
@@ -52,7 +52,7 @@ class AddOnRecommendationViewModel(val sharedModel: MenuCartRepo, val data: Open
      */
     private val totalCostToken = "\${total_cost}"
 
-    private val addOnHelper = AddOnHelper(sharedModel, false, data.parentItemId)
+    val addOnHelper = AddOnHelper(sharedModel, false, data.parentItemId)
 
     /**
      * Button types match case-insensitively. The result is null when there is no button list or no

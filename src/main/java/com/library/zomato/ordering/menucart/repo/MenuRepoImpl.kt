@@ -1,0 +1,4 @@
+package com.library.zomato.ordering.menucart.repo
+
+/** The menu repository is the screen's shared menu and cart state. */
+typealias MenuRepoImpl = MenuCartSharedModelImpl

@@ -56,6 +56,11 @@ public class BaseNitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         render();
     }
 
+    /** The type the overlay shows: its data's, or 0 (none) without data. */
+    public int getOverlayType() {
+        return data != null ? data.getOverlayType() : 0;
+    }
+
     public void setOverlayType(int overlayType) {
         if (data != null) {
             data.setOverlayType(overlayType);

@@ -170,6 +170,12 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     fun isStandaloneCart(): Boolean = true
 
+    /** The longest voice instruction the cart takes, in seconds. */
+    val maxAudioTimeLD = MutableLiveData<Int>()
+
+    /** Where a recorded voice instruction is uploaded; unset until the cart gives one. */
+    var uploadUrlLD: MutableLiveData<String>? = null
+
     /** In the foreground the cart is built and priced; in the background it is only kept. */
     fun setCartMode(mode: CartMode) {
         cartRepo.cartMode = mode

@@ -58,6 +58,14 @@ import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.ui.lib.organisms.snippets.headers.AnimatedImageTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.ZAnimatedImageTextSnippetType1
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.library.zomato.ordering.data.CartResHeader
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
+import android.widget.ImageView
 
 /**
  * The cart screen that MenuCartActivity shows, as a bottom sheet ([CartFragment]) or a full page
@@ -126,6 +134,19 @@ abstract class BaseCartFragment : Fragment() {
 
     private var filterRadioView: RadioButton? = null
 
+    /** The page header of the cart's server data (title, subtitle, image) and its loading placeholder. */
+    @get:JvmName("pageHeaderValue")
+    var pageHeader: PageHeader? = null
+        private set
+
+    fun getPageHeader(): PageHeader? = pageHeader
+
+    /** The overlay over the cart: loader, no-content or error (type 0 shows the cart itself). */
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
+        private set
+
+    private var goldCardView: TextView? = null
+
     private var locationView: TextView? = null
 
     private var checkoutButton: View? = null
@@ -185,6 +206,9 @@ abstract class BaseCartFragment : Fragment() {
         cartHeaderViewHolder = view.findViewById(R.id.cart_bottom_bar_title)
         animatedImageTextSnippet = view.findViewById(R.id.cart_animated_header)
         filterRadioView = view.findViewById(R.id.cart_filter_radio)
+        pageHeader = PageHeader(view.findViewById(R.id.cart_page_header))
+        overlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.cart_overlay).apply { setItem(NitroOverlayData()) }
+        goldCardView = view.findViewById(R.id.cart_gold_card)
         locationView = view.findViewById(R.id.cart_location)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
             isEnabled = false
@@ -457,6 +481,84 @@ abstract class BaseCartFragment : Fragment() {
 
     fun finishActivitySafely() {
         hostActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.finish()
+    }
+
+    /** The view model that the cart's instruction views follow (longest recording, upload address). */
+    val baseViewModel: CartFragmentViewModel get() = checkNotNull(viewModel)
+
+    val overlayViewModel: CartFragmentViewModel get() = baseViewModel
+
+    /** The row at [position] takes [text] as a change payload, without a full rebind. */
+    fun updateItemText(position: Int, text: String) {
+        universalAdapter.notifyPayload(position, text)
+    }
+
+    /** The row at [position] takes a new title and subtitle as a change payload. */
+    fun updateItemTextPair(position: Int, title: String, subtitle: String) {
+        universalAdapter.notifyPayload(position, Pair(title, subtitle))
+    }
+
+    /** Where the first dish of the cart stands in [adapter] (-1 without one); [scroll] brings it into view. */
+    fun getPositionOfItem(adapter: UniversalAdapter, scroll: Boolean): Int {
+        val position = adapter.items.indexOfFirst { it is CartOrderItemData }
+        if (scroll && position >= 0) recyclerView.smoothScrollToPosition(position)
+        return position
+    }
+
+    /** Shows the page header's title, subtitle and image; without data the header hides. */
+    fun bindHeaderSnippet(header: PageHeader?, data: HeaderSnippetDataType7?) {
+        header ?: return
+        header.headerData = data
+        header.root.visibility = if (data == null) View.GONE else View.VISIBLE
+        header.titleView?.apply { text = data?.title?.text; visibility = View.VISIBLE }
+        header.subtitleView?.apply {
+            text = data?.getSubtitleData()?.text
+            visibility = if (data?.getSubtitleData()?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        header.imageView?.visibility = if (data?.image == null) View.GONE else View.VISIBLE
+        header.placeholderView?.visibility = View.GONE
+    }
+
+    /** The cart's rows show only while no overlay covers them (overlay type 0). */
+    fun setItemVisibility(overlayType: Int, visible: Boolean) {
+        recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The restaurant's name in the cart's header; without it the header hides. */
+    fun setResHeaderData(data: CartResHeader?) {
+        headerView?.visibility = if (data?.title?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        headerHolder?.text = data?.title?.text
+        headerView?.findViewById<TextView>(R.id.cart_header_subtitle)?.text = data?.subtitle?.text
+    }
+
+    /**
+     * The cart's dish rows are rebound from [items] (dishes no longer there leave), the special
+     * instruction is kept, and the bill line shows in the footer.
+     */
+    fun updateCartItems(adapter: UniversalAdapter, items: ArrayList<CartOrderItemData>, instructions: CartSpecialInstructionsData, bill: CartBillItemData) {
+        val ids = items.map { it.orderItem.item_id }.toSet()
+        for (index in adapter.items.indices.reversed()) {
+            val row = adapter.items[index] as? CartOrderItemData ?: continue
+            if (row.orderItem.item_id !in ids) adapter.removeItem(index)
+        }
+        items.forEach { updateItem(adapter, it) }
+        viewModel?.menuCartRepo?.specialInstruction = instructions.specialIntruction
+        setFooterText(listOfNotNull(bill.title, bill.value).joinToString(" "), true)
+    }
+
+    /** The gold membership card of the cart; without data it hides. */
+    fun showGoldCard(data: GoldCardRVData?) {
+        goldCardView?.visibility = if (data?.title?.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        goldCardView?.text = data?.title?.text
+    }
+
+    /** The views of the cart's page header, and the data they show. */
+    class PageHeader(val root: View) {
+        val titleView: TextView? = root.findViewById(R.id.cart_page_header_title)
+        val subtitleView: TextView? = root.findViewById(R.id.cart_page_header_subtitle)
+        val imageView: ImageView? = root.findViewById(R.id.cart_page_header_image)
+        val placeholderView: View? = root.findViewById(R.id.cart_page_header_placeholder)
+        var headerData: HeaderSnippetDataType7? = null
     }
 
     /** The host's cart actions that the cart's rows and observers trigger. */

@@ -203,6 +203,9 @@ open class UniversalAdapter(
         notifyItemChanged(position, payload)
     }
 
+    /** The row at [position] takes [payload] as a change, without a full rebind. */
+    fun updateItem(position: Int, payload: Any?) = notifyPayload(position, payload)
+
     /** The short name some callers use for notifyItemRangeChanged. */
     fun k(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
 

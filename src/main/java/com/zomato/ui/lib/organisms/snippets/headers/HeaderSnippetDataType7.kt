@@ -16,4 +16,6 @@ open class HeaderSnippetDataType7(
     @Expose @SerializedName("image") var image: ImageData? = null,
     @Expose @SerializedName("right_button") var rightButton: ButtonData? = null,
     @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+    fun getSubtitleData(): TextData? = subtitle
+}

@@ -18,4 +18,7 @@ class CalculateCart(
     /** Set when items of the cart are no longer available. */
     @SerializedName("non_available_dialog")
     val nonAvailableDialog: CartNonAvailableDialogData? = null,
+    /** Where the dishes' cooking instructions are sent. */
+    @SerializedName("special_instructions")
+    val specialInstructions: SpecialInstructions? = null,
 ) : Serializable

@@ -131,6 +131,16 @@ class CartRepoImpl(
 
     /** Delivery instructions picked on the cart, and the newer instruction sheet's text. */
     val deliveryInstructions = ArrayList<String>()
+
+    /** The dishes' cooking instructions picked on the cart (instruction id to text), and the key they go under. */
+    val itemInstructions = LinkedHashMap<String, String?>()
+    var itemInstructionsIdentifier: String? = null
+
+    fun updateItemInstructions(selected: List<com.zomato.crystal.data.InstructionData>, identifier: String?) {
+        itemInstructions.clear()
+        selected.forEach { instruction -> instruction.id?.let { itemInstructions[it] = instruction.text } }
+        itemInstructionsIdentifier = identifier
+    }
     var instructionsV2: String? = null
 
     var selectedOfferId: String? = null
@@ -243,6 +253,7 @@ class CartRepoImpl(
             "order" to MenuCartHelper.getOrderJson(Order().apply { dishes = ArrayList(cartItems) }),
         )
         menuCartStore.specialInstruction?.let { params["special_instructions"] = it }
+        if (itemInstructions.isNotEmpty()) params[itemInstructionsIdentifier ?: "item_instructions"] = com.google.gson.Gson().toJson(itemInstructions)
         return launchInScope {
             val buildCart = try {
                 val response = cartService.buildCart(params)

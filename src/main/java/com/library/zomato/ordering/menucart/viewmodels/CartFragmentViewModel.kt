@@ -63,6 +63,20 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         addSource(cartRepo.calculateCartLoadingLiveData) { value = it?.first == true }
     }
 
+    /**
+     * What covers the cart: 1 (no content, with a retry) when pricing failed before any cart was
+     * priced, else 0 (the cart shows).
+     */
+    val overlayTypeLD: LiveData<Int?> = MediatorLiveData<Int?>().apply {
+        addSource(cartRepo.calculateCartLiveData) { resource ->
+            when (resource?.status) {
+                Resource.Status.ERROR -> value = if (resource.data == null) 1 else 0
+                Resource.Status.SUCCESS -> value = 0
+                else -> Unit
+            }
+        }
+    }
+
     /** The message of a failed pricing. */
     val errorToastLD: LiveData<String> = MediatorLiveData<String>().apply {
         addSource(cartRepo.calculateCartLiveData) { resource ->
@@ -277,8 +291,21 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         cartRepo.logMessage("cart_audio_view_clicked", actionName)
     }
 
+    /** The cart's dishes are taken again and priced, with what changed on them. */
+    fun refreshCartItems() {
+        refreshCart()
+    }
+
     companion object {
         const val PAYMENT_STATUS_PAID = "paid"
+
+        /** What the cart's events carry about the cart: its restaurant, units and subtotal, as json. */
+        @JvmStatic
+        fun getCartTrackingData(cartRepo: CartRepoImpl): String = org.json.JSONObject().apply {
+            put("res_id", cartRepo.resId)
+            put("cart_items", cartRepo.getCartItemCount(cartRepo.getSelectedItems()))
+            put("subtotal", cartRepo.menuCartStore.getLocalSubtotal(cartRepo.getSelectedItems()))
+        }.toString()
     }
 
     class Factory(private val cartRepo: CartRepoImpl) : ViewModelProvider.Factory {

@@ -66,6 +66,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
 import android.widget.ImageView
+import com.library.zomato.ordering.data.OrderPlacePopupData
 
 /**
  * The cart screen that MenuCartActivity shows, as a bottom sheet ([CartFragment]) or a full page
@@ -207,7 +208,10 @@ abstract class BaseCartFragment : Fragment() {
         animatedImageTextSnippet = view.findViewById(R.id.cart_animated_header)
         filterRadioView = view.findViewById(R.id.cart_filter_radio)
         pageHeader = PageHeader(view.findViewById(R.id.cart_page_header))
-        overlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.cart_overlay).apply { setItem(NitroOverlayData()) }
+        overlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.cart_overlay).apply {
+            setItem(NitroOverlayData().apply { ncvType = 1 })
+            setOverlayClickInterface { viewModel?.refreshCart() }
+        }
         goldCardView = view.findViewById(R.id.cart_gold_card)
         locationView = view.findViewById(R.id.cart_location)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
@@ -237,6 +241,7 @@ abstract class BaseCartFragment : Fragment() {
         val owner = viewLifecycleOwner
         model.cartItemsLD.observe(owner) { CartItemsCallback(this).invoke(it) }
         model.loadingLD.observe(owner) { setLoading(it == true) }
+        model.overlayTypeLD.observe(owner) { OverlayTypeAction(this).invoke(it) }
         model.errorToastLD.observe(owner) { if (it.isNotEmpty()) ToastCallback(this).invoke(it) }
         model.footerTextLD.observe(owner) { FooterTextObserver(this).invoke(it) }
         model.checkoutEnabledLD.observe(owner) { cartButton.updateState(it == true) }
@@ -550,6 +555,44 @@ abstract class BaseCartFragment : Fragment() {
     fun showGoldCard(data: GoldCardRVData?) {
         goldCardView?.visibility = if (data?.title?.text.isNullOrBlank()) View.GONE else View.VISIBLE
         goldCardView?.text = data?.title?.text
+    }
+
+    /** Asks whether to cancel; the positive button runs [onConfirm]. */
+    fun showCancelDialog(title: String, message: String, onConfirm: (() -> Unit)?) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            this.title = title
+            strMessage = message
+            positiveButtonText = context.getString(android.R.string.ok)
+            negativeButtonText = context.getString(android.R.string.cancel)
+            buttonClickListener = object : ZomatoDialogSnippet.ButtonClickListener {
+                override fun onPositiveClick(dialog: ZomatoDialogSnippet) {
+                    dialog.dismiss()
+                    onConfirm?.invoke()
+                }
+            }
+        }.show()
+    }
+
+    /**
+     * The popup while the order from [source] is placed: its header and the lines of what is
+     * ordered; its cancel button tracks the tap through [onCancelTapped] and closes it.
+     */
+    fun showOrderPlacePopup(popupData: OrderPlacePopupData, source: String, onCancelTapped: (() -> Unit)?) {
+        val context = fragmentContext ?: return
+        if (hostActivity?.isFinishing != false) return
+        ZomatoDialogSnippet.Builder(context).apply {
+            title = popupData.header?.title?.text
+            strMessage = popupData.items.orEmpty().mapNotNull { it.title?.text }.joinToString("\n")
+            negativeButtonText = context.getString(android.R.string.cancel)
+            buttonClickListener = object : ZomatoDialogSnippet.ButtonClickListener {
+                override fun onNegativeClick(dialog: ZomatoDialogSnippet) {
+                    onCancelTapped?.invoke()
+                    dialog.dismiss()
+                }
+            }
+        }.show()
     }
 
     /** The views of the cart's page header, and the data they show. */

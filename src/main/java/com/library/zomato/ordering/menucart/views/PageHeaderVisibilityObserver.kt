@@ -10,7 +10,7 @@ internal class PageHeaderVisibilityObserver(private val fragment: BaseCartFragme
                 it.titleView?.setVisibility(View.INVISIBLE)
                 it.imageView?.setVisibility(View.INVISIBLE)
                 if (it.headerData?.getSubtitleData() != null) {
-                    val s = it.headerData?.getSubtitleData()?.getText()
+                    val s = it.headerData?.getSubtitleData()?.text
                     // The subtitle is hidden only when its text is non-empty.
                     if (s != null && !s.isEmpty()) {
                         it.subtitleView?.setVisibility(View.INVISIBLE)

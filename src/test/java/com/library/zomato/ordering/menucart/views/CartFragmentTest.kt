@@ -198,4 +198,22 @@ class CartFragmentTest {
         assertEquals(null, host.store.selectedItems["12"])
         assertEquals("Grand total ₹120", fragment.requireView().findViewById<TextView>(R.id.footer_text).text.toString())
     }
+
+    @Test
+    fun aCartThatCannotBePricedIsCoveredAndItsRetryPricesItOnceTheServerAnswers() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        AppServer.stop()
+        val fragment = open(host)
+        val overlay = fragment.requireView().findViewById<View>(R.id.cart_overlay)
+        awaitIdle { overlay.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.getRecyclerView().visibility)
+
+        AppServer.start()
+        val retry = ArrayList<View>().also { overlay.findViewsWithText(it, "Retry", View.FIND_VIEWS_WITH_TEXT) }.single()
+        retry.performClick()
+        awaitIdle { fragment.getRecyclerView().childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(View.VISIBLE, fragment.getRecyclerView().visibility)
+    }
 }

@@ -5,6 +5,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 object SearchEndpoints {
+    const val PAGE_SIZE = 4
+
     /** Dishes and restaurants the server can suggest, most popular first. */
     @Suppress("UNCHECKED_CAST")
     val names: MutableList<String>
@@ -36,6 +38,22 @@ object SearchEndpoints {
         }
         // The first three names, before anything is typed.
         route("get_blank_state") { answer(names.take(3)) }
+        // Results: one snippet per name holding the keyword (all without one), PAGE_SIZE a page; the
+        // search id is the keyword's, so later pages of one search share it.
+        route("get_search_results") { r ->
+            val k = keyword(r).orEmpty()
+            val page = r.json.get("page")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+            val hits = names.filter { it.contains(k, ignoreCase = true) }
+            val shown = hits.drop(page * PAGE_SIZE).take(PAGE_SIZE)
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                addProperty("search_id", "search-" + k.lowercase())
+                addProperty("has_more", (page + 1) * PAGE_SIZE < hits.size)
+                add("results", JsonArray().apply {
+                    shown.forEach { name -> add(JsonObject().apply { addProperty("id", name); add("data", JsonObject().apply { addProperty("title", name) }) }) }
+                })
+            }.toString())
+        }
         // Names holding the keyword; an empty keyword gives all.
         route("get_catalogues") { r -> answer(names.filter { it.contains(keyword(r).orEmpty(), ignoreCase = true) }) }
     }

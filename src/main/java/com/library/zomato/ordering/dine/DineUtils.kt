@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.dine
 
+import com.application.zomato.R
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.helpers.ResourceUtils
 
 /** The overlays of the dine-in pages: the loader, the error with its retry, and none. */
 object DineUtils {
@@ -32,5 +34,12 @@ object DineUtils {
     @JvmStatic
     fun getErrorOverlayData(retry: () -> Unit): NitroOverlayData = getErrorOverlayData(null as String?).apply {
         ncvRefreshClickListener = android.view.View.OnClickListener { retry() }
+    }
+
+    /** The message of a failed page load; [onError] first puts the page back as it was before the load. */
+    @JvmStatic
+    fun createErrorData(onError: () -> Unit): String {
+        onError()
+        return ResourceUtils.getString(R.string.something_went_wrong_generic)
     }
 }

@@ -55,7 +55,7 @@ class SmartMenuTouchListener(private val obj: Any?, private val type: Int) : Vie
                 // handlers.
                 if (videoAllControlsType1VM.isTouchHandlingDisabled())
                     return false
-                videoAllControlsType1VM.gestureDetector?.onTouchEvent(event!!)
+                videoAllControlsType1VM.getGestureDetector()?.onTouchEvent(event!!)
                 return true
             }
             0 -> {

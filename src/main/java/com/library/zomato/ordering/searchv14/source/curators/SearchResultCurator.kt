@@ -3,16 +3,20 @@ package com.library.zomato.ordering.searchv14.source.curators
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-/** Turns a search-style response's snippets into the list items that the snippet views draw. */
-object SearchResultCurator {
+/**
+ * Turns a search-style response's snippets into the list items that the snippet views draw. The
+ * search page hands an instance to its view model; the work is in the companion.
+ */
+class SearchResultCurator {
+    companion object {
+        /** Each snippet's own data, in order; a snippet whose data no list item draws is left out. */
+        fun curateSnippets(snippets: List<SnippetResponseData>?): ArrayList<UniversalRvData> {
+            val items = ArrayList<UniversalRvData>()
+            snippets?.forEach { snippet -> (snippet.snippetData as? UniversalRvData)?.let { items.add(it) } }
+            return items
+        }
 
-    /** Each snippet's own data, in order; a snippet whose data no list item draws is left out. */
-    fun curateSnippets(snippets: List<SnippetResponseData>?): ArrayList<UniversalRvData> {
-        val items = ArrayList<UniversalRvData>()
-        snippets?.forEach { snippet -> (snippet.snippetData as? UniversalRvData)?.let { items.add(it) } }
-        return items
+        /** The search results' snippets as list items. */
+        fun curateSearchResults(results: List<SnippetResponseData>?): ArrayList<UniversalRvData> = curateSnippets(results)
     }
-
-    /** The search results' snippets as list items. */
-    fun curateSearchResults(results: List<SnippetResponseData>?): ArrayList<UniversalRvData> = curateSnippets(results)
 }

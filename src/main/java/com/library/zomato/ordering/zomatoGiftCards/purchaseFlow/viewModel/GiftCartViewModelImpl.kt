@@ -12,6 +12,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
 
@@ -69,7 +70,7 @@ class GiftCartViewModelImpl(
         if (isLoading) return
         isLoading = true
         loaderLiveData.value = true
-        viewModelScope.launch {
+        viewModelScope.launch(GiftCartExceptionHandler(CoroutineExceptionHandler, this)) {
             val cart = runCatching { repo.fetchCart(cartRequest) }.getOrNull()
             isLoading = false
             loaderLiveData.value = false
@@ -88,6 +89,13 @@ class GiftCartViewModelImpl(
                 cartItemsLiveData.value = null
             }
         }
+    }
+
+    /** A failed load leaves no cart to pay for. postValue: this may run off the main thread. */
+    fun clearCart() {
+        cartId = null
+        cartItems = emptyList()
+        cartItemsLiveData.postValue(null)
     }
 
     /** The page found nothing to show: it loads again. */

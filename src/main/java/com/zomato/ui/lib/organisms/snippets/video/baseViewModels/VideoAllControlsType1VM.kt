@@ -464,6 +464,9 @@ open class VideoAllControlsType1VM(private val helperReference: WeakReference<ou
     }
 
     open fun getPlayerTouchListener(): View.OnTouchListener = playerTouchListener
+
+    /** True lets a player's touches pass on to other handlers; players that take touches keep false. */
+    open fun isTouchHandlingDisabled(): Boolean = false
     /**
      * Every event is consumed. Only ACTION_DOWN does anything: it clicks the view and shows the
      * controls.

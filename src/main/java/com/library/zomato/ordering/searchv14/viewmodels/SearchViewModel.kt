@@ -1,0 +1,287 @@
+package com.library.zomato.ordering.searchv14.viewmodels
+
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
+import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV2VR
+import com.library.zomato.ordering.searchv14.data.ScrollToTopConfig
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
+import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import java.io.Serializable
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The search results page's state: it asks [impl] for result pages (first page, load more, refresh,
+ * a tab or filter change) and hands the curated rows to the page through [getDataProvider], with
+ * [requestType] telling the page which part of its list the rows replace.
+ */
+class SearchViewModel(
+    /** The page's SearchV14Activity.InitModel. */
+    private val initModel: Serializable?,
+    private val curator: SearchResultCurator,
+    private val view: WeakReference<out SearchViewModelListener>,
+    private val impl: SearchViewModelImpl,
+) : ViewModel(), MenuPromoV2VR.Interaction {
+
+    /** The page that shows this model's state; the model talks to it only through LiveData. */
+    interface SearchViewModelListener
+
+    /** The state of a search bar shown on a page: the text typed and whether a load runs for it. */
+    data class SearchViewState(val keyword: String? = null, val isLoading: Boolean = false) : Serializable
+
+    /** How a failed tab refresh shows its message and retry button. */
+    class RefreshErrorConfig(val message: TextData? = null, val retryButton: ButtonData? = null) : Serializable
+
+    /** The billboard over the results; [BillBoardInfo.media] holds the image or video it plays. */
+    class BillBoardData(val billBoardInfo: BillBoardInfo? = null) : Serializable
+    class BillBoardInfo(val media: BillBoardMedia? = null) : Serializable
+    class BillBoardMedia(val mediaData: Any? = null) : Serializable
+
+    class Factory(
+        private val initModel: Serializable?,
+        private val curator: SearchResultCurator,
+        private val view: WeakReference<out SearchViewModelListener>,
+        private val impl: SearchViewModelImpl,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = SearchViewModel(initModel, curator, view, impl) as T
+    }
+
+    var requestType: RequestType = RequestType.NORMAL
+        private set
+    var searchID: String? = null
+        private set
+    var searchKeyword: String? = null
+    var hasMore = false
+        private set
+    /** Server's own keys for the next page (postback params); the page number rises with each page. */
+    private var pageNumber = 0
+    private var loadJob: Job? = null
+    /** Filters the user applied, sent with every page; a tab's own filters are sent with its pages. */
+    val appliedFilters = LinkedHashMap<String, Any?>()
+    var selectedTabIndex = 0
+        private set
+
+    var enableAutoCompleteFlag = true
+    var dontPropagateFilters = false
+    var extraQueryParamsMap: HashMap<String, String>? = null
+    var modalMap: HashMap<String, Any?> = HashMap()
+    var baseTabSnippet: BaseTabSnippet? = null
+    var refreshErrorConfig: RefreshErrorConfig? = null
+    var footerData: UniversalFooterViewRenderer.FooterData? = null
+    /** The list's scroll state saved with a preloaded response, restored once the rows are drawn. */
+    var preFetchedResultCurrentState: Parcelable? = null
+    @get:JvmName("addBounceBackField")
+    var addBounceBackSnippetAction: AddBounceBackSnippetActionData? = null
+    @get:JvmName("removeBounceBackField")
+    var removeBounceBackSnippetAction: RemoveBounceBackSnippetActionData? = null
+    var scrollToBounceBackSnippetAction: Any? = null
+
+    private val dataProvider = MutableLiveData<Resource<List<UniversalRvData>>>()
+    @get:JvmName("responseLD")
+    val response = MutableLiveData<SearchAPIResponse?>()
+    private val cachedSearchResponse = MutableLiveData<SearchAPIResponse?>()
+    @get:JvmName("scrollToTopConfigLD")
+    val scrollToTopConfigData = MutableLiveData<ScrollToTopConfig?>()
+    @get:JvmName("pageBgGradientField")
+    val pageBgGradientLD = MutableLiveData<GradientColorData?>()
+    private val pageBgColorLD = MutableLiveData<ColorData?>()
+    @get:JvmName("headerDataField")
+    val headerDataLD = MutableLiveData<Any?>()
+    @get:JvmName("billBoardField")
+    val billBoardProvider = MutableLiveData<BillBoardData?>()
+    private val goldToggleProvider = MutableLiveData<Any?>()
+    private val shouldHideSearchIcon = MutableLiveData<Boolean>()
+    private val shouldAddDummyBottomSpace = MutableLiveData<Boolean>()
+    private val bannerSnippetData = MutableLiveData<SnippetResponseData?>()
+    private val bannerHeaderSnippetData = MutableLiveData<SnippetResponseData>()
+    private val universalListUpdateEvent = SingleLiveEvent<Any?>()
+    private val updateItemEvent = SingleLiveEvent<Any?>()
+    private val shouldShowElevation = MutableLiveData<Boolean>()
+    private val shouldHideGradient = MutableLiveData<Boolean>()
+    private val triggerBookmarkSuccessAction = SingleLiveEvent<Pair<Any?, ActionItemData?>>()
+    private val bottomContainerData = MutableLiveData<Any?>()
+    private val searchBarData = MutableLiveData<SearchBarData?>()
+    private val stickySnippetDataBelowSearchBar = MutableLiveData<SnippetResponseData?>()
+    private val currentAppliedFiltersCount = MutableLiveData<Int?>()
+    private val updateFilterPillsTextEvent = SingleLiveEvent<Any?>()
+    private val showAeroBarEvent = SingleLiveEvent<Boolean?>()
+    private val stickyHeaderSnippetData = MutableLiveData<Any?>()
+    private val openLoginPageEvent = SingleLiveEvent<Void?>()
+    private val itemToAddWithDelay = MutableLiveData<Any?>()
+    private val zStories = MutableLiveData<Any?>()
+    /** The story the user last opened, and the state it was left in. */
+    private val storyState = MutableLiveData<Any?>()
+    /** Click actions the page is to run (resolved by the page, which holds the activity). */
+    val actionEvent = SingleLiveEvent<ActionItemData?>()
+
+    fun getDataProvider(): LiveData<Resource<List<UniversalRvData>>> = dataProvider
+    fun getCachedSearchResponseLiveData(): LiveData<SearchAPIResponse?> = cachedSearchResponse
+    fun getScrollToTopConfigData(): LiveData<ScrollToTopConfig?> = scrollToTopConfigData
+    fun getPageBgGradientLD(): LiveData<GradientColorData?> = pageBgGradientLD
+    fun getPageBgColorLD(): LiveData<ColorData?> = pageBgColorLD
+    fun getHeaderDataLD(): LiveData<Any?> = headerDataLD
+    fun getBillBoardProvider(): LiveData<BillBoardData?> = billBoardProvider
+    fun getGoldToggleProvider(): LiveData<Any?> = goldToggleProvider
+    fun getShouldHideSearchIcon(): LiveData<Boolean> = shouldHideSearchIcon
+    fun getShouldAddDummyBottomSpace(): LiveData<Boolean> = shouldAddDummyBottomSpace
+    fun getBannerSnippetData(): LiveData<SnippetResponseData?> = bannerSnippetData
+    fun getBannerHeaderSnippetData(): LiveData<SnippetResponseData> = bannerHeaderSnippetData
+    fun getUniversalListUpdateEvent(): LiveData<Any?> = universalListUpdateEvent
+    fun getUpdateItemEvent(): LiveData<Any?> = updateItemEvent
+    fun getShouldShowElevation(): LiveData<Boolean> = shouldShowElevation
+    fun getShouldHideGradient(): LiveData<Boolean> = shouldHideGradient
+    fun getTriggerBookmarkSuccessActionLiveData(): LiveData<Pair<Any?, ActionItemData?>> = triggerBookmarkSuccessAction
+    fun getBottomContainerData(): LiveData<Any?> = bottomContainerData
+    fun getSearchBarData(): LiveData<SearchBarData?> = searchBarData
+    fun getStickySnippetDataBelowSearchBar(): LiveData<SnippetResponseData?> = stickySnippetDataBelowSearchBar
+    fun getCurrentAppliedFiltersCountLD(): LiveData<Int?> = currentAppliedFiltersCount
+    fun getUpdateFilterPillsTextEvent(): LiveData<Any?> = updateFilterPillsTextEvent
+    fun getShowAeroBarEvent(): LiveData<Boolean?> = showAeroBarEvent
+    fun getStickyHeaderSnippetData(): LiveData<Any?> = stickyHeaderSnippetData
+    fun getOpenLoginPageEvent(): LiveData<Void?> = openLoginPageEvent
+    fun getItemToAddWithDelayLD(): LiveData<Any?> = itemToAddWithDelay
+    fun getZStories(): LiveData<Any?> = zStories
+    fun getAddBounceBackSnippetAction(): AddBounceBackSnippetActionData? = addBounceBackSnippetAction
+    fun getRemoveBounceBackSnippetAction(): RemoveBounceBackSnippetActionData? = removeBounceBackSnippetAction
+
+    /** The first page of results for the page's keyword and filters; anything loading is dropped. */
+    fun getInitialData() = load(RequestType.NORMAL, page = 0)
+
+    /** Pull to refresh: the first page again, replacing the list. */
+    fun refreshPageData() = load(RequestType.PULL_TO_REFRESH, page = 0)
+
+    /** The next page, appended; nothing when the server said there is no more. */
+    fun getLoadMoreData() {
+        if (!hasMore || loadJob?.isActive == true) return
+        load(RequestType.LOAD_MORE, pageNumber + 1)
+    }
+
+    /** Runs the last request again (after an error). */
+    fun retry() = if (requestType == RequestType.LOAD_MORE) load(RequestType.LOAD_MORE, pageNumber + 1) else load(requestType, 0)
+
+    /** The first page with the filters now applied. */
+    fun getDataWithAppliedFilters() = load(RequestType.FILTER, page = 0)
+
+    /** A tab or filter changed: its first page replaces the list, or only the rows below the filter when [tabRefresh]. */
+    fun refreshPageWithTabAndFilter(tabRefresh: Boolean) = load(if (tabRefresh) RequestType.TAB_REFRESH else RequestType.FILTER, page = 0)
+
+    /** The rows below the filter pills are reloaded for the tab at [index]. */
+    fun reloadDataBelowFilter(index: Int) {
+        selectedTabIndex = index
+        load(RequestType.TAB_REFRESH, page = 0)
+    }
+
+    /** The first call of a tab; [shouldResetTabData] drops the filters the last tab had. */
+    fun makeInitTabCall(fromFilterShown: Boolean, shouldResetTabData: Boolean, sendZMetaDataId: Boolean, fromRefresh: Boolean) {
+        if (shouldResetTabData && !dontPropagateFilters) appliedFilters.clear()
+        load(if (fromRefresh) RequestType.PULL_TO_REFRESH else RequestType.TAB_REFRESH, page = 0)
+    }
+
+    /** Rows below the filter are reloaded only when a tab snippet splits the page. */
+    fun shouldReloadDataBelowFilter(): Boolean = hasTabSnippetActive()
+    fun shouldAllowInitTabCall(): Boolean = hasTabSnippetActive()
+    fun hasTabSnippetActive(): Boolean = baseTabSnippet != null
+    fun shouldShowFooter(): Boolean = footerData != null || !hasMore
+    /** With tabs over the list, the rail hides on scrolling down so the tabs keep their room. */
+    fun shouldHideRailOnScrollDown(default: Boolean): Boolean = hasTabSnippetActive() || default
+
+    /** A preloaded response is used once: later loads go to the server. */
+    fun resetPreloadedResponse() {
+        preFetchedResultCurrentState = null
+        cachedSearchResponse.value = null
+    }
+
+    /** Shows a response fetched before the page opened, as its first page. */
+    fun setInitialSearchResponse(response: SearchAPIResponse) {
+        requestType = RequestType.NORMAL
+        cachedSearchResponse.value = response
+        onResponse(response, page = 0)
+    }
+
+    fun onInitialDataRendered() {
+        preFetchedResultCurrentState = null
+    }
+
+    /** The applied filters, less any the page must not pass on to auto-suggest. */
+    fun createStrippedFilter(): HashMap<String, Any?> = if (dontPropagateFilters) HashMap() else HashMap(appliedFilters)
+
+    fun onUpdateStoryState(storyData: Any?) {
+        storyState.value = storyData
+    }
+
+    fun triggerBookmarkSuccessAction(resCard: Any?, action: ActionItemData?) {
+        triggerBookmarkSuccessAction.value = resCard to action
+    }
+
+    fun handleAddBounceBackSnippetAction(data: AddBounceBackSnippetActionData?) {
+        addBounceBackSnippetAction = data
+    }
+
+    fun handleRemoveBounceBackSnippetAction(data: RemoveBounceBackSnippetActionData?) {
+        removeBounceBackSnippetAction = data
+    }
+
+    fun handleScrollToBounceBackSnippetAction(data: Any?) {
+        scrollToBounceBackSnippetAction = data
+    }
+
+    /** A click action of the page: a login-only one opens login, the others go to the page to run. */
+    fun performAction(action: ActionItemData?) {
+        if (action == null) return
+        if (action.actionType == "open_login") openLoginPageEvent.value = null else actionEvent.value = action
+    }
+
+    override fun onMenuPromoClicked(clickAction: ActionItemData?, data: MenuPromoV2Data?) = performAction(clickAction)
+
+    private fun load(type: RequestType, page: Int) {
+        loadJob?.cancel()
+        requestType = type
+        if (type != RequestType.LOAD_MORE) dataProvider.value = Resource.loading()
+        val params = HashMap<String, Any>().apply {
+            searchKeyword?.let { put("keyword", it) }
+            put("page", page)
+            put("tab_index", selectedTabIndex)
+            searchID?.takeIf { page > 0 }?.let { put("search_id", it) }
+            if (appliedFilters.isNotEmpty()) put("filters", HashMap(appliedFilters))
+            extraQueryParamsMap?.let { putAll(it) }
+        }
+        loadJob = viewModelScope.launch {
+            val answer = impl.fetchResults(params)
+            if (answer == null || answer.status != "success") {
+                dataProvider.value = Resource.error(answer?.message)
+            } else {
+                onResponse(answer, page)
+            }
+        }
+    }
+
+    private fun onResponse(answer: SearchAPIResponse, page: Int) {
+        pageNumber = page
+        hasMore = answer.hasMore == true
+        answer.searchID?.let { searchID = it }
+        if (page == 0) response.value = answer
+        dataProvider.value = Resource.success(SearchResultCurator.curateSearchResults(answer.results))
+    }
+}

@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
+import com.zomato.ui.lib.data.action.ScrollToBounceBackSnippetActionData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
@@ -44,8 +45,17 @@ class SearchViewModel(
     private val impl: SearchViewModelImpl,
 ) : ViewModel(), MenuPromoV2VR.Interaction {
 
-    /** The page that shows this model's state; the model talks to it only through LiveData. */
-    interface SearchViewModelListener
+    /** The page that shows this model's state: told when a result page brings tabs to draw. */
+    interface SearchViewModelListener {
+        fun onTabSnippetDataReady(
+            baseTabSnippetData: BaseTabSnippet,
+            searchText: String?,
+            fromFilterShown: Boolean,
+            shouldResetTabData: Boolean,
+            sendZMetaDataId: Boolean?,
+            isInitialLoad: Boolean?,
+        )
+    }
 
     /** The state of a search bar shown on a page: the text typed and whether a load runs for it. */
     data class SearchViewState(val keyword: String? = null, val isLoading: Boolean = false) : Serializable
@@ -96,7 +106,7 @@ class SearchViewModel(
     var addBounceBackSnippetAction: AddBounceBackSnippetActionData? = null
     @get:JvmName("removeBounceBackField")
     var removeBounceBackSnippetAction: RemoveBounceBackSnippetActionData? = null
-    var scrollToBounceBackSnippetAction: Any? = null
+    var scrollToBounceBackSnippetAction: ScrollToBounceBackSnippetActionData? = null
 
     private val dataProvider = MutableLiveData<Resource<List<UniversalRvData>>>()
     @get:JvmName("responseLD")
@@ -243,7 +253,7 @@ class SearchViewModel(
         removeBounceBackSnippetAction = data
     }
 
-    fun handleScrollToBounceBackSnippetAction(data: Any?) {
+    fun handleScrollToBounceBackSnippetAction(data: ScrollToBounceBackSnippetActionData?) {
         scrollToBounceBackSnippetAction = data
     }
 

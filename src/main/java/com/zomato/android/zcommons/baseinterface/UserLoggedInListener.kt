@@ -1,0 +1,6 @@
+package com.zomato.android.zcommons.baseinterface
+
+/** Told once the user has logged in. */
+interface UserLoggedInListener {
+    fun userHasLoggedIn()
+}

@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.zomato.ui.android.restaurantCarousel.CurrentItemChangeListener;
 
 /**
- * Forwards carousel page changes to the gallery view model. Only N does anything, while ok and q8
- * are empty.
+ * Forwards carousel page changes to the gallery view model. Only onPageSelected does anything, while
+ * the other two are empty.
  */
-public final class CarouselPageChangeListener implements ViewPager.i_2 {
+public final class CarouselPageChangeListener implements ViewPager.OnPageChangeListener {
   public final PhotoGalleryViewModel viewModel;
 
   public CarouselPageChangeListener(PhotoGalleryViewModel viewModel) {
@@ -16,15 +16,15 @@ public final class CarouselPageChangeListener implements ViewPager.i_2 {
   }
 
   @Override
-  public final void ok(int index) {
+  public final void onPageScrollStateChanged(int index) {
   }
 
   @Override
-  public final void q8(float positionOffset, int positionOffsetPixels, int position) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void N(int position) {
+  public final void onPageSelected(int position) {
     PhotoGalleryViewModel viewModel = this.viewModel;
     // The impression and index are recorded even without an adapter. The navigation update, the
     // binding notice and the callback happen only when an adapter exists.

@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.BaseVideoControlsCallback
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsCallback
 import android.view.View
@@ -15,10 +16,10 @@ class FloatingVideoControlsHelper(callback: VideoControlsCallback, val videoView
         super.updateMuteButton()
         videoView.let {
             it.volumeIconView?.apply {
-                this.text = videoView.videoViewModel?.getVolumeIcon()
+                this.text = videoView.videoViewModel?.let { VideoAllControlsType1VM.getVolumeIcon() }
                 // Shown only when the view model reports VISIBLE. INVISIBLE or a missing view
                 // model becomes GONE, so the icon takes no space.
-                this.visibility = if (videoView.videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.visibility = if (videoView.videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
 
             }
         }
@@ -29,7 +30,7 @@ class FloatingVideoControlsHelper(callback: VideoControlsCallback, val videoView
         videoView.let {
             it.playPauseIconView?.apply {
                 this.text = videoView.videoViewModel?.getPlayPauseIcon()
-                this.visibility = if (videoView.videoViewModel?.pauseVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                this.visibility = if (videoView.videoViewModel?.getPauseVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
             }
         }
     }
@@ -38,7 +39,7 @@ class FloatingVideoControlsHelper(callback: VideoControlsCallback, val videoView
         super.updateSeekbar()
         // Nothing is updated when the view has no seek bar.
         videoView.seekBar?.let {
-            it.setMarkerData(videoView.videoViewModel?.seekbarMarkers)
+            it.setMarkerData(videoView.videoViewModel?.getSeekbarMarkers())
             it.setScrubInteraction(videoView.videoViewModel)
             it.setSeekbarData(videoView.videoViewModel?.seekbarData)
         }

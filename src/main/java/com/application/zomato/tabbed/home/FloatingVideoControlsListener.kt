@@ -1,5 +1,6 @@
 package com.application.zomato.tabbed.home
 
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import android.view.View
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsCallback
 
@@ -28,8 +29,8 @@ class FloatingVideoControlsListener(val videoView: ZFloatingFullVideoView) : Vid
     override fun updateMuteButton() {
         videoView.let {
             it.volumeIconView?.apply {
-                text = videoView.videoViewModel?.getVolumeIcon()
-                visibility = if (videoView.videoViewModel?.muteVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                text = videoView.videoViewModel?.let { VideoAllControlsType1VM.getVolumeIcon() }
+                visibility = if (videoView.videoViewModel?.getMuteVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
 
             }
         }
@@ -55,7 +56,7 @@ class FloatingVideoControlsListener(val videoView: ZFloatingFullVideoView) : Vid
         videoView.let {
             it.playPauseIconView?.apply {
                 text = videoView.videoViewModel?.getPlayPauseIcon()
-                visibility = if (videoView.videoViewModel?.pauseVisibility == View.VISIBLE) View.VISIBLE else View.GONE
+                visibility = if (videoView.videoViewModel?.getPauseVisibility() == View.VISIBLE) View.VISIBLE else View.GONE
             }
         }
     }
@@ -64,7 +65,7 @@ class FloatingVideoControlsListener(val videoView: ZFloatingFullVideoView) : Vid
         // Markers, scrub handling and data all come from the view model. A null view model passes
         // null to each setter.
         videoView.seekBar?.let {
-            it.setMarkerData(videoView.videoViewModel?.seekbarMarkers)
+            it.setMarkerData(videoView.videoViewModel?.getSeekbarMarkers())
             it.setScrubInteraction(videoView.videoViewModel)
             it.setSeekbarData(videoView.videoViewModel?.seekbarData)
         }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 
 /**
  * The expanded floating video: the player area with its cross, mute and play/pause icons, and a
@@ -30,7 +31,7 @@ open class ZFloatingFullVideoView @JvmOverloads constructor(
     val playerView: FrameLayout = playerArea(context)
 
     /** The video's progress under the player. */
-    val seekBar: View = View(context)
+    val seekBar: ZExoSeekbar = ZExoSeekbar(context)
 
     /** The player's model of the video this view shows; null before one is set up. */
     var videoViewModel: NonContainerVideoAllControlsType1VM? = null

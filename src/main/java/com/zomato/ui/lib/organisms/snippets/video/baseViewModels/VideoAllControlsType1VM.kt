@@ -100,6 +100,8 @@ open class VideoAllControlsType1VM(private val helperReference: WeakReference<ou
 
     open fun getSeekbarMarkers() = seekbarMarkers
 
+    val seekbarData: SeekbarState get() = getSeekbarState()
+
     private val controlsEnabled = true
 
     fun isControlsShown() = controlsEnabled && visibility ==  View.GONE

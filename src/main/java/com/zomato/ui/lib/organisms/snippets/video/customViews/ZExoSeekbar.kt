@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControls
 
 /**
  * A video seek bar: shows the played and buffered parts of the video and marks, and reports the
@@ -60,9 +61,21 @@ open class ZExoSeekbar @JvmOverloads constructor(
         secondaryProgress = newState.bufferedPosition.coerceIn(0L, max.toLong()).toInt()
     }
 
-    fun setMarkers(seekbarMarkers: SeekbarMarkers?) {
+    fun setMarkerData(seekbarMarkers: SeekbarMarkers?) {
         markers = seekbarMarkers?.markers ?: longArrayOf()
         invalidate()
+    }
+
+    /** Shows [state]; a null state leaves the bar as it is. */
+    fun setSeekbarData(state: SeekbarState?) {
+        state?.let { setSeekbarState(it) }
+    }
+
+    /** Hands the user's scrubbing to [controls]: start, each move's position, stop. */
+    fun setScrubInteraction(controls: VideoControls?) {
+        onScrubStart = controls?.let { { _: SeekbarState -> it.onSeekStarted() } }
+        onScrubMove = controls?.let { { s: SeekbarState -> it.onSeekPositionChanged(s.position) } }
+        onScrubStop = controls?.let { { _: SeekbarState -> it.onSeekStopped() } }
     }
 
     override fun onDraw(canvas: Canvas) {

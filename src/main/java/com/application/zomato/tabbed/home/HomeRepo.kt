@@ -6,6 +6,7 @@ import com.application.zomato.tabbed.data.RedData
 import com.application.zomato.tabbed.data.TabTagData
 import com.google.gson.JsonObject
 import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.commons.network.Resource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +29,9 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
 
     /** The "x-pas-token" sent with the home and tab-tag calls. */
     var tagAckToken: String = ""
+
+    /** Polls a placed order's payment status; the poll's callback stops it once the status is final. */
+    var orderStatusPoller: LifecycleAwarePoller? = null
 
     fun updateResource(resource: Resource<HomeData>) {
         homeLiveData.postValue(resource)

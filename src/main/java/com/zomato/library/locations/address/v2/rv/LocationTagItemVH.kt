@@ -25,7 +25,11 @@ class LocationTagItemVH @JvmOverloads constructor(ctx : Context, set : Attribute
     FrameLayout(ctx, set, i), RecyclerBindable<AddressTagWithSelection> {
     
     val toggleButton : ZUKToggleButton
-    private var tagData: AddressTagWithSelection? = null
+    internal var tagData: AddressTagWithSelection? = null
+
+    /** The dispatchers' names for the chip: the button they select and the background they recolour. */
+    val tagButton get() = toggleButton
+    val tagBackground get() = toggleButton
 
     init {
         View.inflate(ctx, R.layout.layout_location_tag_item, this)

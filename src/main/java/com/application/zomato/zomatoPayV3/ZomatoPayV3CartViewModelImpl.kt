@@ -98,7 +98,7 @@ class ZomatoPayV3CartViewModelImpl(
             if (response.status != "success") throw IllegalStateException(response.message ?: "cart refused")
             cartPageResponse = response
             headerLD.value = response.header
-            rvItemsLD.value = Pair(response.extraData?.items?.filterIsInstance<UniversalRvData>(), false)
+            rvItemsLD.value = Pair(response.extraData?.items?.filterIsInstance<UniversalRvData>(), true)
             overlayLD.value = NitroOverlayData.overlayLoader(false)
             progressLD.value = false
             errorLD.value = false
@@ -159,7 +159,8 @@ class ZomatoPayV3CartViewModelImpl(
 
     override fun hasPendingPayment(): Boolean = pendingOrderId != null
 
-    override fun isCartEmpty(): Boolean = items.isEmpty() && rvItemsLD.value?.first.isNullOrEmpty()
+    /** Nothing to pay: no bill loaded and no item picked. */
+    override fun isCartEmpty(): Boolean = cartPageResponse == null && items.isEmpty()
 
     override fun clearPromo() {
         couponLD.value = null

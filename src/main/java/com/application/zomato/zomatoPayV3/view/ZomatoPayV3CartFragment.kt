@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.feedingindia.cartPage.view.CartDelegateObserver
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -64,11 +65,9 @@ class ZomatoPayV3CartFragment : Fragment() {
             data?.let { b.overlay.setItem(it) }
         }
         vm.headerLD.observe(viewLifecycleOwner) { header -> b.title.text = header?.titleData?.text.orEmpty() }
-        vm.rvItemsLD.observe(viewLifecycleOwner) { (items, _) ->
-            cartAdapter.setData(items.orEmpty())
-            b.ribbon.text = vm.ribbonData?.text.orEmpty()
-        }
-        vm.errorLD.observe(viewLifecycleOwner) { failed -> b.cartFooter.visibility = if (failed == true) View.GONE else View.VISIBLE }
+        vm.rvItemsLD.observe(viewLifecycleOwner, CartDelegateObserver(1, vm, this))
+        vm.rvItemsLD.observe(viewLifecycleOwner) { b.ribbon.text = vm.ribbonData?.text.orEmpty() }
+        vm.errorLD.observe(viewLifecycleOwner) { failed -> if (failed == true) b.cartFooter.visibility = View.GONE }
         vm.showToastLD.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrEmpty()) Toast.makeText(view.context, message, Toast.LENGTH_SHORT).show()
             b.retryView.visibility = if (vm.hasPendingPayment() && !vm.isPaymentInProgress()) View.VISIBLE else View.GONE

@@ -78,9 +78,7 @@ class FeedingIndiaCartFragment : BottomSheetDialogFragment() {
 
         vm.overlayLD.observe(viewLifecycleOwner, CartOverlayObserver(this, 0))
         vm.cartButtonVisibilityLD.observe(viewLifecycleOwner, CartButtonObserver(this, 0))
-        repo.paymentInProgressLD.observe(viewLifecycleOwner, CartLiveDataObserver({
-            updateCartButton(repo.getCartButtonDataLD().value, it == true, repo.getCartButtonError().value ?: "")
-        }, 0))
+        repo.paymentInProgressLD.observe(viewLifecycleOwner, CartDelegateObserver(0, this, repo))
         repo.getCartButtonDataLD().observe(viewLifecycleOwner, CartLiveDataObserver({
             updateCartButton(it as ButtonData?, repo.paymentInProgressLD.value == true, repo.getCartButtonError().value ?: "")
         }, 1))

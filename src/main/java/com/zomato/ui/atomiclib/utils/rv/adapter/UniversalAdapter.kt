@@ -151,6 +151,9 @@ open class UniversalAdapter(
 
     fun setData(list: List<UniversalRvData>?) = setItems(list)
 
+    /** Replaces the list with the snippets of [list]; redraws it when [notify]. */
+    fun updateItems(list: List<*>?, notify: Boolean) = setItems(list?.filterIsInstance<UniversalRvData>(), notify)
+
     fun setData(list: List<UniversalRvData>?, notify: Boolean) = setItems(list, notify)
 
     /** Appends [list] at the end. */

@@ -1,0 +1,33 @@
+package com.library.zomato.ordering.fullScreenVideoType1.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
+import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+
+/** The full-screen video page: the list of the page's snippets under the video. */
+class FullScreenVideoPlayer0Fragment : Fragment() {
+
+    val adapter = UniversalAdapter(emptyList())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@FullScreenVideoPlayer0Fragment.adapter
+        }
+
+    companion object {
+        /** New page data: the view model keeps it and its snippets replace the list. */
+        @JvmStatic
+        fun onPageDataChanged(fragment: FullScreenVideoPlayer0Fragment, viewModel: FullScreenVideoPlayer0ViewModel, data: FullScreenVideoPageData) {
+            viewModel.pageData = data
+            fragment.adapter.setData(data.items)
+        }
+    }
+}

@@ -104,10 +104,10 @@ class MoleculeClickDispatcher(
                 val vh = target as AudioItemVH
                 // Playback is paused even when no data is bound. The interaction is told only when
                 // data exists.
-                vh.audioPlayerViewModel?.pause()
-                val data = vh.data
+                vh.viewModel?.pause()
+                val data = vh.audioItemData
                 if (data != null) {
-                    vh.interaction?.onPauseClicked(data)
+                    vh.listener?.onPauseRequested(data)
                 }
             }
 

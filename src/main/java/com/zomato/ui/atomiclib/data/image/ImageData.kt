@@ -2,11 +2,12 @@ package com.zomato.ui.atomiclib.data.image
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.BorderData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
-/** An image from the server: its url, size hints, fill and click action. */
+/** An image from the server: its url, size hints, fill, click action and border. */
 open class ImageData(
     @Expose @SerializedName("url") var url: String? = null,
     @Expose @SerializedName("height") var height: Int? = null,
@@ -18,6 +19,7 @@ open class ImageData(
     @Expose @SerializedName("animation_data") var animationData: AnimationData? = null,
     @Expose @SerializedName("click_action") @get:JvmName("clickActionValue") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("filter") var filter: ImageFilter? = null,
+    @Expose @SerializedName("border") var border: BorderData? = null,
 ) : Serializable {
 
     override fun equals(other: Any?): Boolean =

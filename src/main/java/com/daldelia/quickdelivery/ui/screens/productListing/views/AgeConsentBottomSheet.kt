@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.library.zomato.jumbo2.Jumbo
+import com.daldelia.blinkitanalytics.AnalyticsManager
+import com.daldelia.blinkitanalytics.events.core.AnalyticsEventData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import org.json.JSONObject
 import java.io.Serializable
 
 /**
@@ -27,7 +27,6 @@ class AgeConsentBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         const val ARG_DATA = "age_consent_data"
-        private const val TABLE = "quick_delivery_events"
 
         @JvmStatic
         fun newInstance(data: AgeConsentData?) = AgeConsentBottomSheet().apply {
@@ -37,7 +36,7 @@ class AgeConsentBottomSheet : BottomSheetDialogFragment() {
         /** Records a tap on the sheet's [button] ("positive" or "negative"). */
         @JvmStatic
         fun trackButtonClick(button: String) {
-            Jumbo.sendEvent(TABLE, null, JSONObject().put("ename", "age_consent_button_clicked").put("button", button))
+            AnalyticsManager.trackEvent(AnalyticsEventData("age_consent_button_clicked", mapOf("button" to button)))
         }
 
         @JvmStatic

@@ -76,6 +76,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
     private val inflatedView: View
     private val textInputField: ZTextInputField
+    val editText: ZTextInputField get() = textInputField
     private val endIconContainer: LinearLayout
     private val titleView: ZTextView
     private val iconView: ZIconFontTextView

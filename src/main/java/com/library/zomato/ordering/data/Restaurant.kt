@@ -8,4 +8,6 @@ class Restaurant(
     @SerializedName("id") var id: Int = 0,
     @SerializedName("name") var name: String? = null,
     @SerializedName("thumbimage") var thumbimage: String? = null,
+    /** Whether it takes delivery orders now; null when the menu doesn't say. */
+    @SerializedName("is_delivering") var isDelivering: Boolean? = null,
 ) : Serializable

@@ -63,6 +63,9 @@ interface MenuCartRepo {
     /** The restaurant the menu belongs to, once the menu is loaded. */
     var restaurant: Restaurant?
 
+    /** Whether the restaurant takes delivery orders now; true until the menu says otherwise. */
+    val isRestaurantDelivering: Boolean get() = restaurant?.isDelivering != false
+
     /** The sheet shown when saved cart items are no longer on the menu. */
     var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
 

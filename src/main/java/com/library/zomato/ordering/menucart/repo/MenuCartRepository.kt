@@ -29,6 +29,12 @@ interface MenuCartRepository : MenuDataProvider, UploadManagerCallback,
 
     fun getMenuInfoLiveData(): LiveData<Resource<ZMenuInfo>>
 
+    /** The filters applied to the menu, once it has filters. */
+    val menuFilter: com.library.zomato.ordering.menucart.filter.MenuFilterSelection?
+
+    /** Whether filtered counts leave out the menu's gold items. */
+    fun shouldFilterCustomisationItem(): Boolean
+
     fun isCartVisible() : Boolean
 
     fun getSnippetUpdateLD() : MutableLiveData<UniversalRvData>
@@ -79,7 +85,7 @@ interface MenuCartRepository : MenuDataProvider, UploadManagerCallback,
 
     fun setAddOnTrackHelper(trackHelper: RecommendCartAddOnTrackHelper)
 
-    fun getRecommendedItemsResponse(): RecommendedItemsResponse?
+    val recommendedItemsResponse: RecommendedItemsResponse?
 
     fun isRecommendationsLoaded(): Boolean
 

@@ -2,8 +2,6 @@ package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.FoodTag
-import com.library.zomato.ordering.data.OrderItem
-import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
@@ -36,8 +34,4 @@ interface MenuCustomisationHost : MenuDataProvider {
      * as sectionId.
      */
     fun createMenuItem(sectionId: Int, itemId: String): ZMenuItem
-    val selectedItems: HashMap<String, ArrayList<OrderItem>>
 }
-
-/** The host's curator model, when the host is the menu's shared model. */
-fun MenuCustomisationHost.getCuratorModel(): CuratorModel? = (this as? MenuCartRepo)?.curatorModel

@@ -27,6 +27,13 @@ public class FilterObject implements Serializable {
         private boolean applied;
         @Expose @SerializedName("is_hidden")
         private boolean hidden;
+        @Expose @SerializedName("filter_option")
+        private String filterOption;
+
+        /** How the filter joins the others applied: "and" or "or". */
+        public String getFilterOption() {
+            return filterOption;
+        }
 
         public String getID() {
             return id;

@@ -4,7 +4,11 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** The menu's display settings as the menu response sends them; [arConfig] is the AR menu's. */
-class MenuConfig(@SerializedName("ar_config") val arConfig: ArConfig? = null) : Serializable {
+class MenuConfig(
+    @SerializedName("ar_config") val arConfig: ArConfig? = null,
+    /** The image a recommendation card shows while its own loads. */
+    @SerializedName("fow_placeholder_url") val fowPlaceHolderUrl: String? = null,
+) : Serializable {
 
     class ArConfig(@SerializedName("ar_screen_config") val arScreenConfig: ArScreenConfig? = null) : Serializable
 

@@ -15,6 +15,11 @@ public class ZMenu implements Serializable {
     private java.util.ArrayList<ZMenuCategory> categories = new java.util.ArrayList<>();
     @SerializedName("item_count_ar")
     private Integer itemCountAR;
+    @SerializedName("ignore_for_fow_rail_addition")
+    private boolean ignoreForFOWRailAddition;
+
+    /** Whether items of this menu get no recommendation rail when added. */
+    public boolean shouldIgnoreMenuForFOWRailAddition() { return ignoreForFOWRailAddition; }
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }

@@ -61,6 +61,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     private java.util.ArrayList<String> pillTagLabels;
     @SerializedName("image_url")
     private String imageUrl;
+    @SerializedName("name_slug")
+    private String nameSlug;
     @SerializedName("parent_menu_name")
     private String parentMenuName;
 
@@ -99,6 +101,7 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.imageTag = item.imageTag;
         this.pillTagLabels = item.pillTagLabels;
         this.imageUrl = item.imageUrl;
+        this.nameSlug = item.nameSlug;
         this.parentMenuName = item.parentMenuName;
     }
 
@@ -166,6 +169,8 @@ public class ZMenuItem implements Serializable, Cloneable {
 
     /** The dish's photo; null or empty when it has none. */
     public String getImageUrl() { return imageUrl; }
+    /** The slug of the menu the dish is listed in. */
+    public String getNameSlug() { return nameSlug; }
     /** The name of the menu category the dish is listed in. */
     public String getParentMenuName() { return parentMenuName; }
 

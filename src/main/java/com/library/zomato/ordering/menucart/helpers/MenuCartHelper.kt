@@ -13,6 +13,11 @@ import com.library.zomato.ordering.data.OrderItem
  * click wiring of the menu's views.
  */
 object MenuCartHelper {
+
+    /** Whether the row is a separator line (a padding row is not). */
+    fun isSeparatorData(data: UniversalRvData?): Boolean =
+        data is com.zomato.ui.lib.organisms.separator.separatoritem.SeparatorItemData && data !is MenuCartUIHelper.LayoutPaddingData
+
     /** Whether a menu row is an item row. */
     @JvmStatic
     fun isMenuItem(data: UniversalRvData?): Boolean = data is MenuItemData

@@ -18,6 +18,20 @@ import java.math.BigDecimal
 
 /** UI settings and helpers of the menu and cart screens. */
 object MenuCartUIHelper {
+
+    /** A blank row that keeps the list's spacing where a separator would be. */
+    class LayoutPaddingData : com.zomato.ui.lib.organisms.separator.separatoritem.SeparatorItemData(android.R.color.transparent)
+
+    fun getLayoutPaddingData(): LayoutPaddingData = LayoutPaddingData()
+
+    /** Whether the row at [index] belongs to a category shown as a rail. */
+    fun isCategoryRailAt(index: Int, list: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>): Boolean =
+        when (val row = list.getOrNull(index)) {
+            is com.library.zomato.ordering.menucart.rv.data.MenuItemData -> row.isInCategoryRail
+            is com.library.zomato.ordering.menucart.rv.data.BaseMenuRecommendedItemData -> row.isCategoryRail
+            else -> false
+        }
+
     /** Delay before a scrolled-to menu item is highlighted, in ms. */
     const val HIGHLIGHT_DELAY = 500L
 

@@ -181,4 +181,32 @@ interface MenuDataCurator : MenuRvDataProvider, MenuItemBuilder {
     ): Triple<UniversalRvData, List<UniversalRvData>, Boolean>?
 
     fun buildSearchItems(curatorModel: CuratorModel): ArrayList<UniversalRvData>
+
+    /**
+     * The recommendation rows to insert after the pivot item [itemId] at [index] of [list]: the
+     * [allowedIds] items of [menuMap] (without those in the cart with [skipCartItems]), under
+     * [title] on [bgColor], as cards of [forCardType]; a rail is built only with at least
+     * [minItemRequiredCount] items, and [recommendationConfigs] gets the pivot's config. Null or
+     * empty when there is nothing to show.
+     */
+    fun buildMenuRows(
+        curatorModel: CuratorModel?,
+        menuMap: HashMap<String, com.library.zomato.ordering.data.ZMenuItem>,
+        index: Int,
+        list: ArrayList<UniversalRvData>,
+        allowedIds: List<String>?,
+        title: TextData?,
+        bgColor: ColorData?,
+        selectedItems: HashMap<String, ArrayList<com.library.zomato.ordering.data.OrderItem>>,
+        itemId: String,
+        skipCartItems: Boolean,
+        recommendationConfigs: HashMap<String, com.library.zomato.ordering.menucart.rv.data.RecommendationConfig>,
+        forCardType: String?,
+        showTooltip: Boolean,
+        pivotItemData: MenuItemData?,
+        isCategoryRail: Boolean,
+        minItemRequiredCount: Int?,
+        source: String,
+        fowPlaceHolder: String?
+    ): List<UniversalRvData>?
 }

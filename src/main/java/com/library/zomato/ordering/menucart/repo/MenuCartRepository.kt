@@ -138,7 +138,11 @@ interface MenuCartRepository : MenuDataProvider, UploadManagerCallback,
      */
     fun getSnippetLiveData(): MutableLiveData<*>
 
-    fun getSnippetList(): ArrayList<*>
+    /** The ids of the menus shown as snippets; their items are no pivots of a recommendation rail. */
+    val snippetList: ArrayList<String>
+
+    /** The menu's display settings. */
+    val menuConfig: com.library.zomato.ordering.data.MenuConfig?
 
     /**
      * replacementSnippet may be null.

@@ -98,6 +98,15 @@ open class MenuItemData(
     var containsFooterSlugs: Boolean = false
     var shouldAddBorder: Boolean = false
     var isItemDisabled: Boolean = false
+
+    /** Whether the row is also in the menu as it stands without filters. */
+    var isItemPresentInUnfilteredList: Boolean = false
+
+    /** Whether the row is a dish shown under another dish it goes with. */
+    var isLinkedDish: Boolean = false
+
+    /** Whether the row is listed in a category shown as a rail. */
+    var isInCategoryRail: Boolean = false
     /** Which page built the row ("ar_menu" for the AR menu's cards). */
     var pageSource: String? = null
 

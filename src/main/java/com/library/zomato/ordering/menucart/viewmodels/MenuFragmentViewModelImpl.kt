@@ -84,6 +84,12 @@ open class MenuFragmentViewModelImpl(
     override val proSaveAmount: Double
         get() = menuRepo.getLocalSubtotal(menuRepo.selectedItems) - menuRepo.getDiscountedSubtotal(menuRepo.selectedItems)
 
+    /** The menu's analytics, once the screen hands them in. */
+    var menuAnalyticsEvents: com.library.zomato.ordering.menucart.tracking.MenuAnalyticsEvents? = null
+
+    /** Item impressions not sent yet, by item id. */
+    val pendingImpressions = HashMap<String, com.library.zomato.ordering.data.ItemTimeStampData>()
+
     /** The filters the user applied to the menu. */
     var appliedFilters: ArrayList<*>? = null
         private set

@@ -34,18 +34,18 @@ class TriggerItemImpressionEventJob(
             }
             // A missing category name or item id is sent as an empty string.
             viewModel.menuAnalyticsEvents?.trackPreviousOrderReordered(
-                resId = resId,
-                orderType = orderType,
-                categoryName = tuple?.value?.categoryName ?: "",
-                itemId = tuple?.value?.itemId ?: "",
-                sessionId = menuTrackingSessionId.orEmpty(),
-                listOfTimeStamps = listOfTimeStamps,
-                itemsViewedCount = tuple?.value?.itemsViewedCount.toString(),
-                itemState = tuple?.value?.itemState.orEmpty(),
-                tag = tuple?.value?.itemDisplaySubtitle,
-                itemListingSource = tuple?.value?.itemListingSource,
-                itemCustomisation = tuple?.value?.preloadedCustomisation,
-                itemTrackingDetails = tuple?.value?.itemTrackingDetails
+                resId,
+                orderType,
+                tuple?.value?.categoryName ?: "",
+                tuple?.value?.itemId ?: "",
+                menuTrackingSessionId.orEmpty(),
+                listOfTimeStamps,
+                tuple?.value?.itemsViewedCount.toString(),
+                tuple?.value?.itemState.orEmpty(),
+                tuple?.value?.itemDisplaySubtitle,
+                tuple?.value?.itemListingSource,
+                tuple?.value?.preloadedCustomisation,
+                tuple?.value?.itemTrackingDetails
             )
         }
         // This runs after every entry is sent, even when impressionMap was null.

@@ -12,6 +12,7 @@ import com.library.zomato.ordering.searchv14.data.ScrollToTopConfig
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.ColorData
@@ -26,6 +27,8 @@ import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
 import com.zomato.ui.lib.data.action.ScrollToBounceBackSnippetActionData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -43,7 +46,7 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val view: WeakReference<out SearchViewModelListener>,
     private val impl: SearchViewModelImpl,
-) : ViewModel(), MenuPromoV2VR.Interaction {
+) : ViewModel(), MenuPromoV2VR.Interaction, TabSnippetInteraction {
 
     /** The page that shows this model's state: told when a result page brings tabs to draw. */
     interface SearchViewModelListener {
@@ -118,7 +121,7 @@ class SearchViewModel(
     val pageBgGradientLD = MutableLiveData<GradientColorData?>()
     private val pageBgColorLD = MutableLiveData<ColorData?>()
     @get:JvmName("headerDataField")
-    val headerDataLD = MutableLiveData<Any?>()
+    val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData?>()
     @get:JvmName("billBoardField")
     val billBoardProvider = MutableLiveData<BillBoardData?>()
     private val goldToggleProvider = MutableLiveData<Any?>()
@@ -151,7 +154,7 @@ class SearchViewModel(
     fun getScrollToTopConfigData(): LiveData<ScrollToTopConfig?> = scrollToTopConfigData
     fun getPageBgGradientLD(): LiveData<GradientColorData?> = pageBgGradientLD
     fun getPageBgColorLD(): LiveData<ColorData?> = pageBgColorLD
-    fun getHeaderDataLD(): LiveData<Any?> = headerDataLD
+    fun getHeaderDataLD(): LiveData<AutoSuggestionStateProviderData?> = headerDataLD
     fun getBillBoardProvider(): LiveData<BillBoardData?> = billBoardProvider
     fun getGoldToggleProvider(): LiveData<Any?> = goldToggleProvider
     fun getShouldHideSearchIcon(): LiveData<Boolean> = shouldHideSearchIcon
@@ -262,6 +265,17 @@ class SearchViewModel(
         if (action == null) return
         if (action.actionType == "open_login") openLoginPageEvent.value = null else actionEvent.value = action
     }
+
+    /** A tapped tab becomes the page's tab and its rows are loaded below the filter. */
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, index: Int?) {
+        baseTabSnippet = baseTabSnippetData
+        reloadDataBelowFilter(index ?: 0)
+    }
+
+    /** The tab that lost its selection needs nothing: the tapped one's load replaces its rows. */
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) = Unit
+
+    override fun onTabLayoutScrolled(position: Int) = Unit
 
     override fun onMenuPromoClicked(clickAction: ActionItemData?, data: MenuPromoV2Data?) = performAction(clickAction)
 

@@ -1,0 +1,18 @@
+package com.zomato.android.zcommons.search.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import java.io.Serializable
+
+/**
+ * How a search page's header looks: its right icons, back (left) icon, text and background
+ * colours. The page hands it to the auto-suggest page so that page's header matches.
+ */
+open class AutoSuggestionStateProviderData(
+    @Expose @SerializedName("right_icons") var rightIcons: ArrayList<NavigationIconData>? = null,
+    @Expose @SerializedName("left_icon") var leftIcon: NavigationIconData? = null,
+    @Expose @SerializedName("text_color") var textColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("back_button_config") var backButtonConfig: NavigationIconData? = null,
+) : Serializable

@@ -10,9 +10,12 @@ import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
 import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV2VR
 import com.library.zomato.ordering.searchv14.data.ScrollToTopConfig
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchBottomContainer
+import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.ColorData
@@ -134,16 +137,16 @@ class SearchViewModel(
     private val shouldShowElevation = MutableLiveData<Boolean>()
     private val shouldHideGradient = MutableLiveData<Boolean>()
     private val triggerBookmarkSuccessAction = SingleLiveEvent<Pair<Any?, ActionItemData?>>()
-    private val bottomContainerData = MutableLiveData<Any?>()
+    private val bottomContainerData = MutableLiveData<SearchBottomContainer?>()
     private val searchBarData = MutableLiveData<SearchBarData?>()
     private val stickySnippetDataBelowSearchBar = MutableLiveData<SnippetResponseData?>()
     private val currentAppliedFiltersCount = MutableLiveData<Int?>()
     private val updateFilterPillsTextEvent = SingleLiveEvent<Any?>()
     private val showAeroBarEvent = SingleLiveEvent<Boolean?>()
-    private val stickyHeaderSnippetData = MutableLiveData<Any?>()
+    private val stickyHeaderSnippetData = MutableLiveData<StickyHeaderSnippetData?>()
     private val openLoginPageEvent = SingleLiveEvent<Void?>()
     private val itemToAddWithDelay = MutableLiveData<Any?>()
-    private val zStories = MutableLiveData<Any?>()
+    private val zStories = MutableLiveData<Resource<ZStoriesResponseData>?>()
     /** The story the user last opened, and the state it was left in. */
     private val storyState = MutableLiveData<Any?>()
     /** Click actions the page is to run (resolved by the page, which holds the activity). */
@@ -166,16 +169,16 @@ class SearchViewModel(
     fun getShouldShowElevation(): LiveData<Boolean> = shouldShowElevation
     fun getShouldHideGradient(): LiveData<Boolean> = shouldHideGradient
     fun getTriggerBookmarkSuccessActionLiveData(): LiveData<Pair<Any?, ActionItemData?>> = triggerBookmarkSuccessAction
-    fun getBottomContainerData(): LiveData<Any?> = bottomContainerData
+    fun getBottomContainerData(): LiveData<SearchBottomContainer?> = bottomContainerData
     fun getSearchBarData(): LiveData<SearchBarData?> = searchBarData
     fun getStickySnippetDataBelowSearchBar(): LiveData<SnippetResponseData?> = stickySnippetDataBelowSearchBar
     fun getCurrentAppliedFiltersCountLD(): LiveData<Int?> = currentAppliedFiltersCount
     fun getUpdateFilterPillsTextEvent(): LiveData<Any?> = updateFilterPillsTextEvent
     fun getShowAeroBarEvent(): LiveData<Boolean?> = showAeroBarEvent
-    fun getStickyHeaderSnippetData(): LiveData<Any?> = stickyHeaderSnippetData
+    fun getStickyHeaderSnippetData(): LiveData<StickyHeaderSnippetData?> = stickyHeaderSnippetData
     fun getOpenLoginPageEvent(): LiveData<Void?> = openLoginPageEvent
     fun getItemToAddWithDelayLD(): LiveData<Any?> = itemToAddWithDelay
-    fun getZStories(): LiveData<Any?> = zStories
+    fun getZStories(): LiveData<Resource<ZStoriesResponseData>?> = zStories
     fun getAddBounceBackSnippetAction(): AddBounceBackSnippetActionData? = addBounceBackSnippetAction
     fun getRemoveBounceBackSnippetAction(): RemoveBounceBackSnippetActionData? = removeBounceBackSnippetAction
 

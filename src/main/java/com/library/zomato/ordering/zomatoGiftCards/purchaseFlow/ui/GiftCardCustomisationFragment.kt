@@ -1,0 +1,47 @@
+package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.google.android.material.appbar.AppBarLayout
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * The gift card customisation page: a collapsing header showing the card (its animation, or the
+ * card's image when the animation does not load) over an overlay.
+ */
+class GiftCardCustomisationFragment : Fragment() {
+
+    var appBarLayout: AppBarLayout? = null
+    var headerImage: ZRoundedImageView? = null
+    var headerOverlay: View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_gift_card_customisation, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        appBarLayout = view.findViewById(R.id.gift_card_app_bar)
+        headerImage = view.findViewById(R.id.gift_card_header_image)
+        headerOverlay = view.findViewById(R.id.gift_card_header_overlay)
+    }
+
+    override fun onDestroyView() {
+        appBarLayout = null
+        headerImage = null
+        headerOverlay = null
+        super.onDestroyView()
+    }
+
+    /** Shows the card's image in the header, under its overlay. */
+    fun setHeaderImage(imageData: ImageData?) {
+        headerImage?.visibility = View.VISIBLE
+        headerOverlay?.visibility = View.VISIBLE
+        ViewUtils2.bindImageData(headerImage, imageData)
+    }
+}

@@ -10,4 +10,7 @@ import java.io.Serializable
 open class AddBounceBackSnippetActionData(
     @Expose @SerializedName("snippet_id") var snippetId: String? = null,
     @Expose @SerializedName("snippets") var snippets: List<SnippetResponseData>? = null,
-) : ActionData, Serializable
+) : ActionData, Serializable {
+    /** Set once the page has run the action, so a page shown again does not run it twice. */
+    var isActionConsumed: Boolean = false
+}

@@ -8,4 +8,7 @@ import java.io.Serializable
 /** Payload of an action that removes the bounce-back snippets with the given ids. */
 open class RemoveBounceBackSnippetActionData(
     @Expose @SerializedName("snippet_ids") var snippetIds: List<String>? = null,
-) : ActionData, Serializable
+) : ActionData, Serializable {
+    /** Set once the page has run the action, so a page shown again does not run it twice. */
+    var isActionConsumed: Boolean = false
+}

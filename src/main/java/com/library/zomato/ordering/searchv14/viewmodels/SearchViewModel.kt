@@ -10,8 +10,12 @@ import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
 import com.library.zomato.ordering.menucart.rv.renderers.MenuPromoV2VR
 import com.library.zomato.ordering.searchv14.data.ScrollToTopConfig
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.searchv14.data.SearchBottomContainer
+import com.library.zomato.ordering.searchv14.data.StickyHeaderSnippetData
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.ColorData
@@ -26,6 +30,8 @@ import com.zomato.ui.lib.data.action.AddBounceBackSnippetActionData
 import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
 import com.zomato.ui.lib.data.action.ScrollToBounceBackSnippetActionData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -43,7 +49,7 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val view: WeakReference<out SearchViewModelListener>,
     private val impl: SearchViewModelImpl,
-) : ViewModel(), MenuPromoV2VR.Interaction {
+) : ViewModel(), MenuPromoV2VR.Interaction, TabSnippetInteraction {
 
     /** The page that shows this model's state: told when a result page brings tabs to draw. */
     interface SearchViewModelListener {
@@ -118,7 +124,7 @@ class SearchViewModel(
     val pageBgGradientLD = MutableLiveData<GradientColorData?>()
     private val pageBgColorLD = MutableLiveData<ColorData?>()
     @get:JvmName("headerDataField")
-    val headerDataLD = MutableLiveData<Any?>()
+    val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData?>()
     @get:JvmName("billBoardField")
     val billBoardProvider = MutableLiveData<BillBoardData?>()
     private val goldToggleProvider = MutableLiveData<Any?>()
@@ -131,16 +137,16 @@ class SearchViewModel(
     private val shouldShowElevation = MutableLiveData<Boolean>()
     private val shouldHideGradient = MutableLiveData<Boolean>()
     private val triggerBookmarkSuccessAction = SingleLiveEvent<Pair<Any?, ActionItemData?>>()
-    private val bottomContainerData = MutableLiveData<Any?>()
+    private val bottomContainerData = MutableLiveData<SearchBottomContainer?>()
     private val searchBarData = MutableLiveData<SearchBarData?>()
     private val stickySnippetDataBelowSearchBar = MutableLiveData<SnippetResponseData?>()
     private val currentAppliedFiltersCount = MutableLiveData<Int?>()
     private val updateFilterPillsTextEvent = SingleLiveEvent<Any?>()
     private val showAeroBarEvent = SingleLiveEvent<Boolean?>()
-    private val stickyHeaderSnippetData = MutableLiveData<Any?>()
+    private val stickyHeaderSnippetData = MutableLiveData<StickyHeaderSnippetData?>()
     private val openLoginPageEvent = SingleLiveEvent<Void?>()
     private val itemToAddWithDelay = MutableLiveData<Any?>()
-    private val zStories = MutableLiveData<Any?>()
+    private val zStories = MutableLiveData<Resource<ZStoriesResponseData>?>()
     /** The story the user last opened, and the state it was left in. */
     private val storyState = MutableLiveData<Any?>()
     /** Click actions the page is to run (resolved by the page, which holds the activity). */
@@ -151,7 +157,7 @@ class SearchViewModel(
     fun getScrollToTopConfigData(): LiveData<ScrollToTopConfig?> = scrollToTopConfigData
     fun getPageBgGradientLD(): LiveData<GradientColorData?> = pageBgGradientLD
     fun getPageBgColorLD(): LiveData<ColorData?> = pageBgColorLD
-    fun getHeaderDataLD(): LiveData<Any?> = headerDataLD
+    fun getHeaderDataLD(): LiveData<AutoSuggestionStateProviderData?> = headerDataLD
     fun getBillBoardProvider(): LiveData<BillBoardData?> = billBoardProvider
     fun getGoldToggleProvider(): LiveData<Any?> = goldToggleProvider
     fun getShouldHideSearchIcon(): LiveData<Boolean> = shouldHideSearchIcon
@@ -163,16 +169,16 @@ class SearchViewModel(
     fun getShouldShowElevation(): LiveData<Boolean> = shouldShowElevation
     fun getShouldHideGradient(): LiveData<Boolean> = shouldHideGradient
     fun getTriggerBookmarkSuccessActionLiveData(): LiveData<Pair<Any?, ActionItemData?>> = triggerBookmarkSuccessAction
-    fun getBottomContainerData(): LiveData<Any?> = bottomContainerData
+    fun getBottomContainerData(): LiveData<SearchBottomContainer?> = bottomContainerData
     fun getSearchBarData(): LiveData<SearchBarData?> = searchBarData
     fun getStickySnippetDataBelowSearchBar(): LiveData<SnippetResponseData?> = stickySnippetDataBelowSearchBar
     fun getCurrentAppliedFiltersCountLD(): LiveData<Int?> = currentAppliedFiltersCount
     fun getUpdateFilterPillsTextEvent(): LiveData<Any?> = updateFilterPillsTextEvent
     fun getShowAeroBarEvent(): LiveData<Boolean?> = showAeroBarEvent
-    fun getStickyHeaderSnippetData(): LiveData<Any?> = stickyHeaderSnippetData
+    fun getStickyHeaderSnippetData(): LiveData<StickyHeaderSnippetData?> = stickyHeaderSnippetData
     fun getOpenLoginPageEvent(): LiveData<Void?> = openLoginPageEvent
     fun getItemToAddWithDelayLD(): LiveData<Any?> = itemToAddWithDelay
-    fun getZStories(): LiveData<Any?> = zStories
+    fun getZStories(): LiveData<Resource<ZStoriesResponseData>?> = zStories
     fun getAddBounceBackSnippetAction(): AddBounceBackSnippetActionData? = addBounceBackSnippetAction
     fun getRemoveBounceBackSnippetAction(): RemoveBounceBackSnippetActionData? = removeBounceBackSnippetAction
 
@@ -262,6 +268,17 @@ class SearchViewModel(
         if (action == null) return
         if (action.actionType == "open_login") openLoginPageEvent.value = null else actionEvent.value = action
     }
+
+    /** A tapped tab becomes the page's tab and its rows are loaded below the filter. */
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, index: Int?) {
+        baseTabSnippet = baseTabSnippetData
+        reloadDataBelowFilter(index ?: 0)
+    }
+
+    /** The tab that lost its selection needs nothing: the tapped one's load replaces its rows. */
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) = Unit
+
+    override fun onTabLayoutScrolled(position: Int) = Unit
 
     override fun onMenuPromoClicked(clickAction: ActionItemData?, data: MenuPromoV2Data?) = performAction(clickAction)
 

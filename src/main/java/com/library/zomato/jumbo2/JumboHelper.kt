@@ -1,5 +1,7 @@
 package com.library.zomato.jumbo2
 
+import com.library.zomato.jumbo2.tables.AuthMetrics
+import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
 import org.json.JSONObject
 
@@ -33,6 +35,15 @@ object JumboHelper {
         json.put("payload", payload)
         return json
     }
+
+    /** The auth metrics row's columns; the sender's header ([config]) goes with the request itself. */
+    @JvmStatic
+    fun buildAuthMetricsPayload(metrics: AuthMetrics, @Suppress("UNUSED_PARAMETER") config: Jumbo.Config?): JSONObject = metrics.toJson()
+
+    /** The location metrics row's columns; the sender's header ([config]) goes with the request itself. */
+    @JvmStatic
+    fun buildLocationMetricsPayload(metrics: LocationMetrics, @Suppress("UNUSED_PARAMETER") config: Jumbo.Config?): JSONObject =
+        metrics.toJson()
 
     /** The AR menu row's columns; enums go by name, null columns are left out. */
     @JvmStatic

@@ -2,6 +2,7 @@ package com.zomato.android.book.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import java.io.Serializable
 
 /** One table booking as the server keeps it. */
@@ -32,6 +33,39 @@ class BookingDetails : Serializable {
     var visitedRatingDetails: VisitedRatingDetails? = null
     @SerializedName("not_visited_rating_details") @Expose
     var notVisitedRatingDetails: NotVisitedRatingDetails? = null
+    @SerializedName("restaurant") @Expose
+    var restaurant: RestaurantCompact? = null
+    @SerializedName("diner_first_name") @Expose
+    var dinerFirstName: String? = null
+    @SerializedName("diner_last_name") @Expose
+    var dinerLastName: String? = null
+    @SerializedName("diner_phone") @Expose
+    var dinerPhone: String? = null
+    @SerializedName("booking_preferences") @Expose
+    var bookingPreferences: String? = null
+    @SerializedName("notes") @Expose
+    var notes: String? = null
+    /** 1 when the booking can still be changed; [cancellable] likewise. */
+    @SerializedName("modifiable") @Expose
+    var modifiable: Int = 0
+    @SerializedName("cancellable") @Expose
+    var cancellable: Int = 0
+    @SerializedName("booking_provider_name") @Expose
+    var bookingProviderName: String? = null
+    @SerializedName("booking_provider_image") @Expose
+    var bookingProviderImage: String? = null
+    @SerializedName("booking_request_status") @Expose
+    var bookingRequestStatus: BookingRequestStatus? = null
+
+    /** Where the restaurant's answer to the booking request stands: its text, detail and icon (1 waiting, 2 accepted). */
+    class BookingRequestStatus : Serializable {
+        @SerializedName("text") @Expose
+        var requestStatusText: String? = null
+        @SerializedName("description") @Expose
+        var requestStatusDesc: String? = null
+        @SerializedName("icon_type") @Expose
+        var requestStatusIconType: Int = 0
+    }
 
     class ResponseContainer : BookingBaseResponse() {
         @SerializedName("booking") @Expose

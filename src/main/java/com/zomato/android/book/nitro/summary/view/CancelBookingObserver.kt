@@ -47,7 +47,7 @@ class CancelBookingObserver(
                             val it = activity.summaryViewModel!!.repository.repositoryListener
                             it?.onDataChanged()
                             LocalBroadcastManager.getInstance(activity)
-                                .c(Intent("BookingReceiver"))
+                                .sendBroadcast(Intent("BookingReceiver"))
                             // RESULT_OK tells the launching screen that the booking was cancelled.
                             activity.setResult(Activity.RESULT_OK)
                             JumboCartEvents.EventBuilder().apply {

@@ -105,7 +105,7 @@ object BookingEndpoints {
             when {
                 b == null -> reply(failed("no such booking"))
                 b["user_id"]?.asString != user -> reply(failed("not your booking"))
-                else -> reply(success().apply { add("booking", b.deepCopy().apply { addRatingQuestions(this) }) })
+                else -> reply(success().apply { add("booking", b.deepCopy().apply { addRatingQuestions(this); addSummary(this) }) })
             }
         }
         AppServer.routePattern("POST", Regex("/[a-z_]+/[^/]+/(modify|cancel|rate|seated)")) { r ->
@@ -157,6 +157,14 @@ object BookingEndpoints {
             bookings[orderId] = b
             reply(container(success().apply { add("booking", b) }))
         }
+    }
+
+    /** What the booking's summary shows beside it: its restaurant (by id), and whether it can still be changed or cancelled. */
+    private fun addSummary(booking: JsonObject) {
+        booking.add("restaurant", JsonObject().apply { addProperty("id", booking["res_id"]?.asString?.toIntOrNull() ?: 0) })
+        val open = if (booking["status"].asString == "confirmed") 1 else 0
+        booking.addProperty("modifiable", open)
+        booking.addProperty("cancellable", open)
     }
 
     /** What rating a booking asks: did the user visit, the reasons for a no-show, and for each star count (1 to 5) its reasons. */

@@ -35,11 +35,11 @@ class BookingDetails : Serializable {
     var notVisitedRatingDetails: NotVisitedRatingDetails? = null
     @SerializedName("restaurant") @Expose
     var restaurant: RestaurantCompact? = null
-    @SerializedName("diner_first_name") @Expose
+    @SerializedName("firstname") @Expose
     var dinerFirstName: String? = null
-    @SerializedName("diner_last_name") @Expose
+    @SerializedName("lastname") @Expose
     var dinerLastName: String? = null
-    @SerializedName("diner_phone") @Expose
+    @SerializedName("phone") @Expose
     var dinerPhone: String? = null
     @SerializedName("booking_preferences") @Expose
     var bookingPreferences: String? = null

@@ -32,6 +32,7 @@ import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
@@ -174,6 +175,13 @@ class HomeActivity : AppCompatActivity() {
         fullPipVideoViewModel = model
         view.setOnTouchListener(PipDragTouchListener(this, model))
         view.playPauseIconView.setOnClickListener(FloatingVideoClickListener(view))
+        // Its icons and seek bar redraw as the model reports the playback, mute and seek bar changes.
+        val controls = FloatingVideoControlsHelper(FloatingVideoControlsListener(view), view)
+        model.setControlsNotifier(object : BaseVideoVM.ControlsNotifier {
+            override fun notifyPlaybackState() = controls.updatePlayPauseButton()
+            override fun notifyMuteVisibility() = controls.updateMuteButton()
+            override fun notifySeekbarState() = controls.updateSeekbar()
+        })
     }
 
     /**

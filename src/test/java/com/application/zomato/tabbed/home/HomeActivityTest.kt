@@ -21,6 +21,7 @@ import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -198,5 +199,25 @@ class HomeActivityTest {
         // It showed once: setting it up again shows nothing.
         HomePipSetupRunnable(activity, activity, NetworkVideoData()).run()
         assertEquals(View.GONE, small.visibility)
+    }
+
+    @Test
+    fun theExpandedFloatingVideosSeekBarHandsTheUsersScrubbingToThePlayer() {
+        server.AppServer.start()
+        server.HomeEndpoints.floatingVideos[4] = "http://127.0.0.1/floating.mp4"
+        val activity = startHome()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val small = activity.binding.floatingVideoView
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        // The model's once-a-second refresh redraws the seek bar, which joins it to the player.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        val seekBar = activity.binding.floatingFullVideoView.seekBar
+        val model = activity.fullPipVideoViewModel!!
+
+        shadowOf(seekBar).onSeekBarChangeListener.onStartTrackingTouch(seekBar)
+        assertTrue(model.isTouchingSeekbar())
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        assertFalse(model.isTouchingSeekbar())
     }
 }

@@ -29,6 +29,11 @@ public interface UiProvider {
     default void trackView(Object data) {
     }
 
+    /** Tracks that [data] was seen, with extra named values sent beside it. */
+    default void trackImpression(Object data, java.util.Map<String, ?> extras) {
+        trackView(data);
+    }
+
     default void trackEvent(long type, String json) {
     }
 

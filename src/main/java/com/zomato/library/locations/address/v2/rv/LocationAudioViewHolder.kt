@@ -34,6 +34,7 @@ class LocationAudioViewHolder(view: View) : RecyclerView.ViewHolder(view), Windo
      */
     val horizontalPadding = ResourceUtils.h(R.dimen.dimen_12)
     val verticalPadding = ResourceUtils.h(R.dimen.size_8)
+    val smallVerticalPadding = ResourceUtils.h(R.dimen.size_4)
 
     /**
      * Nothing needs restoring on attach.

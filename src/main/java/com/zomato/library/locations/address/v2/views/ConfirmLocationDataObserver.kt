@@ -33,7 +33,7 @@ class ConfirmLocationDataObserver(val fragment: ConfirmLocationFragment, val cas
             3 -> {
                 // Generic arguments are erased, so this cast only checks for Pair. A null value
                 // throws at the !! below.
-                data as Pair<ZomatoLocation, Boolean>?
+                data as Pair<String, String>?
                 fragment.viewmodel.onPairSelected(data!!)
             }
             4 -> {

@@ -52,7 +52,7 @@ class MapUpdateObserver(val fragment: LocationMapFragment, val mode: Int) : Obse
                             )
                         )
                         fragment.map.setOnCameraIdleListener(fragment.cameraIdleListener)
-                        fragment.map.setOnCameraMoveStartedListener(CaseDispatcher(fragment, 13))
+                        fragment.map.setOnCameraMoveStartedListener(CaseDispatcher(13, fragment))
                         fragment.map.setOnCameraMoveListener(j1(fragment, 27))
                         // Fitting happens once. Later bounds only clear the map until
                         // shouldFitBounds is set true again.
@@ -69,7 +69,7 @@ class MapUpdateObserver(val fragment: LocationMapFragment, val mode: Int) : Obse
                 val showPinLayout = (pinAddress != null)
 
                 val transition = AutoTransition()
-                com.application.zomato.R(100)
+                transition.duration = 100
 
                 // The transition must begin before the layout params change, so the resize below
                 // is animated.

@@ -17,6 +17,9 @@ import java.io.Serializable
 open class LocationAudioData(
     @Expose @SerializedName("title") var title: TextData? = null,
     @Expose @SerializedName("subtitle") var subtitle: TextData? = null,
+    @Expose @SerializedName("subtitle1") var subtitle1: TextData? = null,
+    @Expose @SerializedName("subtitle2") var subtitle2: TextData? = null,
+    @Expose @SerializedName("subtitle3") var subtitle3: TextData? = null,
     @Expose @SerializedName("icon_button") var iconButton: ButtonData? = null,
     @Expose @SerializedName("border_color") var borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,

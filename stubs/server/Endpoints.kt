@@ -221,6 +221,7 @@ object Endpoints {
         }
         val cartInfo = JsonObject().apply { add("order", priced); addProperty("status", "success") }
         MenuCartEndpoints.nonAvailableDialog(resId, dishes)?.let { cartInfo.add("non_available_dialog", it) }
+        MenuCartEndpoints.pageHeader(resId, dishes)?.let { cartInfo.add("page_header", it) }
         return json(200, if (!wrap) cartInfo else JsonObject().apply {
             addProperty("status", "success")
             add("cart_info", cartInfo)

@@ -24,6 +24,17 @@ object MenuCartEndpoints {
         }
     }
 
+    /** The page header of a priced cart: its restaurant's name and the units in it; none for a restaurant without a menu here. */
+    fun pageHeader(resId: String, dishes: com.google.gson.JsonArray): JsonObject? {
+        val name = menus[resId]?.getAsJsonObject("restaurant")?.get("name")?.asString ?: return null
+        val units = dishes.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 0 }
+        fun text(value: String) = JsonObject().apply { addProperty("text", value) }
+        return JsonObject().apply {
+            add("title", text(name))
+            add("subtitle", text("$units item${if (units == 1) "" else "s"}"))
+        }
+    }
+
     private fun json(body: JsonObject) = Reply(200, body.toString())
 
     private fun failed(message: String) = json(JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) })

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.analytics
 
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
 import com.library.zomato.ordering.utils.ZTracker
 
 /** The ordering screens' event tracker: an event name and its values, sent through [ZTracker]. */
@@ -14,5 +15,15 @@ object AnalyticsTrackerHolder {
         cartTrackingData: String? = null,
     ) {
         ZTracker.trackEvent(eventName, resId, valueType, extra, cartTrackingData)
+    }
+
+    /** The tracker of the cart's dialogs and sticky snippets. */
+    val tracker = CartDialogTracker()
+
+    class CartDialogTracker {
+        /** A dialog or sticky snippet of the cart was shown. */
+        fun cartDialogOpenAnalytics(data: CartDialogTrackingData) {
+            ZTracker.trackEvent(data.eventName, data.value, data.extra)
+        }
     }
 }

@@ -21,4 +21,10 @@ class CalculateCart(
     /** Where the dishes' cooking instructions are sent. */
     @SerializedName("special_instructions")
     val specialInstructions: SpecialInstructions? = null,
+    /** The cart's page header: the restaurant and what the cart holds. */
+    @SerializedName("page_header")
+    val pageHeader: com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7? = null,
+    /** Where the cart delivers, shown in its location footer. */
+    @SerializedName("cart_location")
+    val cartLocation: com.zomato.android.zcommons.location.CartLocationData? = null,
 ) : Serializable

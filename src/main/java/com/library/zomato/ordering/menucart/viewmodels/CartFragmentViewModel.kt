@@ -21,6 +21,8 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogD
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.android.zcommons.location.CartLocationData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.logging.CommonsLogger
 import com.zomato.commons.network.Resource
@@ -37,6 +39,8 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
     val menuCartRepo: MenuCartRepo get() = cartRepo.menuCartStore
 
     val menuRepo: MenuCartRepo get() = cartRepo.menuCartStore
+
+    val repo: CartRepoImpl get() = cartRepo
 
     val cartConfigMode: CartConfigMode =
         if (cartRepo.initModel.getCartConfigMode() == CartConfigMode.full_page.name) CartConfigMode.full_page else CartConfigMode.bottom_sheet
@@ -74,6 +78,20 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
                 Resource.Status.SUCCESS -> value = 0
                 else -> Unit
             }
+        }
+    }
+
+    /** The page header of the priced cart; a cart without one hides it. */
+    val pageHeaderLD: LiveData<HeaderSnippetDataType7?> = MediatorLiveData<HeaderSnippetDataType7?>().apply {
+        addSource(cartRepo.calculateCartLiveData) { resource ->
+            if (resource?.status == Resource.Status.SUCCESS) value = resource.data?.pageHeader
+        }
+    }
+
+    /** Where the priced cart delivers (its location footer); a cart without one hides it. */
+    val cartLocationLD: LiveData<CartLocationData?> = MediatorLiveData<CartLocationData?>().apply {
+        addSource(cartRepo.calculateCartLiveData) { resource ->
+            if (resource?.status == Resource.Status.SUCCESS) value = resource.data?.cartLocation
         }
     }
 
@@ -298,6 +316,10 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     companion object {
         const val PAYMENT_STATUS_PAID = "paid"
+
+        /** Whether the cart already has a delivery address picked, as the cart's events report it. */
+        @JvmStatic
+        fun getTrackingFlag(cartRepo: CartRepoImpl): Boolean = cartRepo.getSelectedLocation()?.userAddress != null
 
         /** What the cart's events carry about the cart: its restaurant, units and subtotal, as json. */
         @JvmStatic

@@ -115,7 +115,26 @@ abstract class BaseCartFragment : Fragment() {
 
     private var noContentView: View? = null
 
-    private var footerView: TextView? = null
+    /** The cart's total line. */
+    private var totalView: TextView? = null
+
+    /** The cart's location footer: where it delivers, shown when the priced cart gives it. */
+    lateinit var footerView: View
+        private set
+
+    /** Shown when the cart holds nothing. */
+    val emptyView: View? get() = noContentView
+
+    /** The bottom of the cart: the footers, the bar and the checkout button. */
+    lateinit var bottomLayout: View
+        private set
+
+    /** Shows where the cart delivers, in the location row. */
+    val locationProvider = LocationProvider()
+
+    inner class LocationProvider {
+        fun setLocationData(data: CartLocationData) = this@BaseCartFragment.setLocationData(data)
+    }
 
     /** The full-page cart's header: its title line, and the header that holds it. */
     var headerHolder: TextView? = null
@@ -199,7 +218,9 @@ abstract class BaseCartFragment : Fragment() {
         recyclerView = view.findViewById(R.id.recycler_view)
         loaderAnimation = view.findViewById(R.id.progress_bar_container)
         noContentView = view.findViewById(R.id.no_content_view)
-        footerView = view.findViewById(R.id.footer_text)
+        totalView = view.findViewById(R.id.footer_text)
+        footerView = view.findViewById(R.id.cart_location_footer)
+        bottomLayout = view.findViewById(R.id.cart_bottom_layout)
         headerView = view.findViewById(R.id.cart_header)
         headerHolder = view.findViewById(R.id.cart_header_title)
         cartButton = view.findViewById(R.id.cart_button)
@@ -242,6 +263,9 @@ abstract class BaseCartFragment : Fragment() {
         model.cartItemsLD.observe(owner) { CartItemsCallback(this).invoke(it) }
         model.loadingLD.observe(owner) { setLoading(it == true) }
         model.overlayTypeLD.observe(owner) { OverlayTypeAction(this).invoke(it) }
+        model.loadingLD.observe(owner) { PageHeaderVisibilityObserver(this).invoke(it) }
+        model.pageHeaderLD.observe(owner) { BindPageHeaderSnippet(this).invoke(it) }
+        model.cartLocationLD.observe(owner) { CartFrag_LocationBottomStickyListener(this).invoke(it) }
         model.errorToastLD.observe(owner) { if (it.isNotEmpty()) ToastCallback(this).invoke(it) }
         model.footerTextLD.observe(owner) { FooterTextObserver(this).invoke(it) }
         model.checkoutEnabledLD.observe(owner) { cartButton.updateState(it == true) }
@@ -321,8 +345,8 @@ abstract class BaseCartFragment : Fragment() {
 
     /** The footer line under the cart; shown only when enabled and not blank. */
     fun setFooterText(text: String?, enable: Boolean) {
-        footerView?.text = text
-        footerView?.visibility = if (enable && !text.isNullOrBlank()) View.VISIBLE else View.GONE
+        totalView?.text = text
+        totalView?.visibility = if (enable && !text.isNullOrBlank()) View.VISIBLE else View.GONE
     }
 
     /** Tells the user why the checkout did not complete; [orderPlaced] when only its payment failed. */

@@ -87,6 +87,7 @@ class CartFragmentTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 2, 120.0))
         host.store.selectedItems["12"] = arrayListOf(dish("12", "Lassi", 1, 80.0))
+        MenuCartEndpoints.menus["42"] = com.google.gson.JsonParser.parseString("""{"restaurant":{"id":42,"name":"Roll Point"}}""").asJsonObject
         val fragment = open(host)
         awaitIdle { fragment.getRecyclerView().childCount == 2 && fragment.viewModel?.loadingLD?.value == false }
 
@@ -99,6 +100,9 @@ class CartFragmentTest {
         assertEquals(View.VISIBLE, footer.visibility)
         assertEquals("Grand total ₹320", footer.text.toString())
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progress_bar_container).visibility)
+        // The page header names the restaurant and what the cart holds.
+        assertEquals("Roll Point", fragment.requireView().findViewById<TextView>(R.id.cart_page_header_title).text.toString())
+        assertEquals("3 items", fragment.requireView().findViewById<TextView>(R.id.cart_page_header_subtitle).text.toString())
     }
 
     @Test

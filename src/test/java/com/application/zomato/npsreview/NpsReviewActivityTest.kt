@@ -1,7 +1,6 @@
 package com.application.zomato.npsreview
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import com.application.zomato.R
@@ -15,10 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.FeatEndpoints
+import testsupport.waitFor
 
 /** The NPS survey screen: a page's rating scale, a tapped rating sent, and the pages through to the end. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +32,6 @@ class NpsReviewActivityTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun scale(activity: NpsReviewActivity): RatingScaleItemView? =

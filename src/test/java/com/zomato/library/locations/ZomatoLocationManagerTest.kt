@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import androidx.compose.foundation.text.selection.c_2
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.waitFor
 
 /** Selecting a location from the app's start: the home of its city loads and the city is cached. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +39,6 @@ class ZomatoLocationManagerTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

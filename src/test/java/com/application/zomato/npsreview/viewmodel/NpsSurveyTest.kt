@@ -1,6 +1,5 @@
 package com.application.zomato.npsreview.viewmodel
 
-import android.os.Looper
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -10,10 +9,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.FeatEndpoints
+import testsupport.waitFor
 
 /** The NPS survey: pages fetched, ratings submitted through NpsRepository, and the progress they give. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +42,6 @@ class NpsSurveyTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.ProfileEndpoints
+import testsupport.waitFor
 
 /** The bookmarks page: the server's bookmarks listed, then filtered by the search bar's query. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +28,6 @@ class NitroBookmarksActivityTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.CashlessEndpoints
+import testsupport.waitFor
 
 /** The cashless pay cart: a bill loaded and paid through the stand-in server (never paid), and a refused bill. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +30,6 @@ class ZomatoPayV3CartFragmentTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun show(amount: String): ZomatoPayV3CartFragment {

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.searchv14
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestViewModel
@@ -12,9 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.waitFor
 
 /** Suggestions under the search bar: the blank state, then what matches the text, and a tap searches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +36,6 @@ class AutoSuggestionV14FragmentTest {
     @After
     fun stop() {
         AppServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun shown(fragment: AutoSuggestionV14Fragment) =

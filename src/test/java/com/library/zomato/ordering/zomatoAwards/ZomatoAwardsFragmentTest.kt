@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.zomatoAwards
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -12,10 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.AwardsEndpoints
+import testsupport.waitFor
 
 /** The awards page from its fragment: the page's awards, pull to refresh, and a vote, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +31,6 @@ class ZomatoAwardsFragmentTest {
     @After
     fun stop() {
         AppServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.CommonsEndpoints
+import testsupport.waitFor
 
 /** The generic form sheet, opened by its action through the app's click handler for the API tag. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +46,6 @@ class GenericFormBottomSheetTest {
 
     @After
     fun stopServer() = AppServer.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun open(data: GenericFormBottomSheetData): GenericFormBottomSheet {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

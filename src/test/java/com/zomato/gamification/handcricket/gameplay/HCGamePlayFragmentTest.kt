@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.waitFor
 
 /** A hand-cricket match from its page: the match starts on the stand-in server and a hand played scores. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +27,6 @@ class HCGamePlayFragmentTest {
     @After
     fun stop() {
         AppServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zomato.library.locations.share
 
-import android.os.Looper
 import com.zomato.library.locations.address.v2.models.LocationActionData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,10 +7,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.Endpoints
+import testsupport.waitFor
 
 /** Saving an address shared with the user, through the app's service to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +27,6 @@ class SaveSharedAddressViewModelTest {
         AppServer.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theSharedAddressIsShownThenSavedAsTheUsersOwnAndTheSheetCloses() {
         val shared = Endpoints.savedAddresses.first { it.owner != "self" }
@@ -44,11 +35,11 @@ class SaveSharedAddressViewModelTest {
         model.events.observeForever { events.add(it) }
 
         model.load()
-        idleUntil { model.items.value != null }
+        waitFor { model.items.value != null }
         assertEquals(shared.title, (model.items.value!!.single() as LocationActionData).title?.text)
 
         model.onSaveAddrButtonClicked()
-        idleUntil { SaveSharedAddressEvent.Close in events }
+        waitFor { SaveSharedAddressEvent.Close in events }
         assertEquals(SaveSharedAddressEvent.Close, events.last())
         val own = Endpoints.savedAddresses.last()
         assertEquals(listOf(shared.title, "self"), listOf(own.title, own.owner))
@@ -56,7 +47,7 @@ class SaveSharedAddressViewModelTest {
         // An address no longer shared closes the sheet with a message.
         events.clear()
         SaveSharedAddressViewModel(-1).apply { this.events.observeForever { events.add(it) } }.load()
-        idleUntil { events.isNotEmpty() }
+        waitFor { events.isNotEmpty() }
         assertEquals(SaveSharedAddressEvent.Close, events.last())
     }
 }

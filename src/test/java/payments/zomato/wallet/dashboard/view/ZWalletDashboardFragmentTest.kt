@@ -1,6 +1,5 @@
 package payments.zomato.wallet.dashboard.view
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.EventBus
@@ -11,11 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payments.zomato.wallet.dashboard.ZWalletTransactionData
 import server.AppServer
 import server.PaymentsEndpoints
+import testsupport.waitFor
 
 /** The wallet dashboard from its fragment: first page, more pages as the list ends, refresh from the event bus. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +29,6 @@ class ZWalletDashboardFragmentTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

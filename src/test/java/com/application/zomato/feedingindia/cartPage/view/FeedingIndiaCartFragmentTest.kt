@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.FeatEndpoints
+import testsupport.waitFor
 
 /** The donation cart sheet: a donation priced and paid through the stand-in server, and a refused cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +30,6 @@ class FeedingIndiaCartFragmentTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun show(amount: String): FeedingIndiaCartFragment {

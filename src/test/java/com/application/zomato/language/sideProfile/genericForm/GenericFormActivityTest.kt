@@ -1,6 +1,5 @@
 package com.application.zomato.language.sideProfile.genericForm
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
@@ -12,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import server.ProfileEndpoints
+import testsupport.waitFor
 
 /** The generic profile form: load, check box by its text, remove the photo after confirming, save. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +30,6 @@ class GenericFormActivityTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.application.zomato.language.sideProfile.genericFormV2
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
@@ -14,10 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
+import testsupport.waitFor
 
 /** The V2 form: its query params and a prefill's value go with the reload; remove stays off while its confirmation is open. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +31,6 @@ class GenericFormActivityV2Test {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

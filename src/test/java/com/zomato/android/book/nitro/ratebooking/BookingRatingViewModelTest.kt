@@ -1,7 +1,6 @@
 package com.zomato.android.book.nitro.ratebooking
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import com.google.gson.JsonObject
 import com.zomato.android.book.viewmodels.CheckItemVM
@@ -16,10 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.BookingEndpoints
+import testsupport.waitFor
 
 /** Rating a booking on the stand-in server: not visited with a reason, and a visit's stars with theirs. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +36,6 @@ class BookingRatingViewModelTest {
     @After
     fun stopServer() {
         AppServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun open(): Pair<BookingRatingViewModel, Array<String?>> {

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
@@ -14,11 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import server.GiftCardEndpoints
+import testsupport.waitFor
 
 /** Buying a gift card from its cart page: the cart from the stand-in server, an order placed, and its payment left unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +32,6 @@ class GiftCartFragmentTest {
     @After
     fun stop() {
         AppServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun open(amount: Double): GiftCartFragment {

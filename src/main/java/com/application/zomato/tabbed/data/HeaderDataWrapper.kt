@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.listing.TextListingData
+import com.zomato.ui.lib.snippets.SnippetConfigSeparatorType
 import java.io.Serializable
 
 /** The side drawer's data: its header, action bar, menu button, footer and side bar items. */
@@ -69,7 +70,22 @@ open class HeaderDataWrapper(
         @Expose @SerializedName("tag") var tagData: TagData? = null,
         @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
         @Expose @SerializedName("click_action") var action: ActionItemData? = null,
-    ) : Serializable
+        @Expose @SerializedName("top_separator") var topSeparator: TopSeparator? = null,
+    ) : Serializable {
+        /** The same action, by the name some readers use. */
+        val clickAction: ActionItemData?
+            get() = action
+    }
+
+    /** The line over the bottom container: its type, colour and background. */
+    open class TopSeparator(
+        @Expose @SerializedName("type") var type: String? = null,
+        @Expose @SerializedName("color") var colorData: ColorData? = null,
+        @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    ) : Serializable {
+        val snippetConfigSeparatorType: SnippetConfigSeparatorType?
+            get() = type?.let { SnippetConfigSeparatorType(it) }
+    }
 
     open class ActionBar(
         @Expose @SerializedName("title") var title: TextData? = null,

@@ -102,7 +102,7 @@ class DrawerFragment :
     private var profileImageContainer: FrameLayout? = null
     private var firstItemTitle: ZTextView? = null
     private var secondItemTitle: ZTextView? = null
-    private var topContainer: LinearLayout? = null
+    var topContainer: LinearLayout? = null
     private var fallbackImage: ZRoundedImageView? = null
     private var animatedImage: ZLottieAnimationView? = null
     private var topContainerTitle: StaticTextView? = null

@@ -3,11 +3,16 @@ package com.application.zomato.user.drawer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import android.view.View
+import com.application.zomato.R
 import com.application.zomato.tabbed.data.HeaderDataWrapper
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.application.zomato.user.drawer.tracking.DrawerTracking
 import com.library.zomato.ordering.views.actionBar.ActionBarView
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.commons.common.CommonsResult
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.listing.TextListingData
 import com.zomato.ui.lib.data.listing.TextTagItemData
@@ -58,6 +63,44 @@ class DrawerViewModel : ViewModel(), ListingViewRenderer.ListingCallback,
     val footerImage = Transformations.map(headerData) { it?.footer?.image }
     val footerAction = Transformations.map(headerData) { it?.footer?.clickAction }
 
+    /** The drawer's dynamic part (profile header, toolbar buttons, footer items), set by the host. */
+    val drawerData = MutableLiveData<DynamicDrawerData>()
+
+    fun setDrawerData(data: DynamicDrawerData?) {
+        drawerData.value = data
+    }
+
+    val toolbarActions = Transformations.map(drawerData) { it?.toolbarActions }
+
+    private fun footerItem(data: DynamicDrawerData?, index: Int) = data?.footerItems?.getOrNull(index)
+
+    private fun iconColor(item: DynamicDrawerData.FooterItem?): Int? =
+        ResourceUtils.getContext()?.let { ViewUtils2.getColorFromData(it, item?.icon?.color) }
+
+    val firstItemText = Transformations.map(drawerData) { footerItem(it, 0)?.title?.text }
+    val firstItemIcon = Transformations.map(drawerData) { footerItem(it, 0)?.icon?.code }
+    val firstItemIconColor = Transformations.map(drawerData) { iconColor(footerItem(it, 0)) }
+    val firstItemVisibility = Transformations.map(drawerData) { if (footerItem(it, 0) == null) View.GONE else View.VISIBLE }
+    val secondItemText = Transformations.map(drawerData) { footerItem(it, 1)?.title?.text }
+    val secondItemIcon = Transformations.map(drawerData) { footerItem(it, 1)?.icon?.code }
+    val secondItemIconColor = Transformations.map(drawerData) { iconColor(footerItem(it, 1)) }
+    val secondItemVisibility = Transformations.map(drawerData) { if (footerItem(it, 1) == null) View.GONE else View.VISIBLE }
+
+    /** The server's size (dp) in px, else the 68dp the header's circle is drawn with. */
+    val profileImageSize = Transformations.map(drawerData) {
+        it?.profileImageSize?.let { dp -> ViewUtils2.dpToPx(dp) } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.size_68)
+    }
+    val title = Transformations.map(drawerData) { it?.headerData?.title }
+    val subtitle = Transformations.map(drawerData) { it?.headerData?.subtitle }
+    val bottomButtonData = Transformations.map(drawerData) { it?.headerData?.bottomButton }
+    val isBottomButtonFullWidth = Transformations.map(drawerData) { it?.isBottomButtonFullWidth == true }
+    val bottomButtonLayoutConfig = Transformations.map(drawerData) { it?.bottomButtonLayoutConfig }
+    val profileHeaderContentDescription = Transformations.map(drawerData) { it?.headerData?.title?.text }
+    val profileHeaderVisibility = Transformations.map(drawerData) { if (it?.headerData == null) View.GONE else View.VISIBLE }
+    val profileImageContainerVisibility = Transformations.map(drawerData) {
+        if (it?.headerData?.image == null && it?.headerData?.imageUrl == null) View.GONE else View.VISIBLE
+    }
+
     /**
      * postValue allows firing from any thread. Observers get the value on the main thread, and
      * only the last of several quick posts is delivered.
@@ -67,6 +110,13 @@ class DrawerViewModel : ViewModel(), ListingViewRenderer.ListingCallback,
     val tagClickEvent = MutableLiveData<CommonsResult<TextTagItemData>>()
     val actionClickEvent = MutableLiveData<CommonsResult<ActionItemData?>>()
     val errorEvent = MutableLiveData<CommonsResult<String?>>()
+
+    /** The same action stream, by the name the drawer's views post to. */
+    val actionItemClickEvent get() = actionClickEvent
+    val bottomClickActionEvent get() = actionClickEvent
+
+    /** The key of a banner the user dismissed; the drawer counts the dismissal under it. */
+    val dismissBannerEvent = MutableLiveData<CommonsResult<String>>()
 
     /**
      * This emits even when the image has no clickAction, so the handler receives a null action.

@@ -322,6 +322,11 @@ object ViewUtils2 {
         }
     }
 
+    /** A solid background of [color] whose top corners are rounded by [topRadius] and bottom ones by [bottomRadius] (px). */
+    @JvmStatic
+    fun setRoundedBackground(topRadius: Float, bottomRadius: Float, color: Int, view: View?) =
+        setRoundedBackground(view, color, floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius))
+
     /** A rounded background of [color] with a [strokeWidth] px border of [strokeColor]. */
     @JvmStatic
     @JvmOverloads

@@ -1,7 +1,9 @@
 package com.zomato.ui.atomiclib.atom.staticviews
 
+import android.view.View
 import android.widget.TextView
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -10,6 +12,20 @@ object StaticViewBinder {
 
     @JvmStatic
     fun setTextData(view: TextView?, data: ZTextData?) = ViewUtils2.setTextData(view, data)
+
+    /** As [setTextData]; with [setVisibility] the view is also shown, or hidden without text. */
+    @JvmStatic
+    fun setTextData(view: TextView?, data: ZTextData?, setVisibility: Boolean) {
+        ViewUtils2.setTextData(view, data)
+        if (setVisibility) view?.visibility = if (data?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Shows [data]'s glyph in its colour; hidden without an icon. */
+    @JvmStatic
+    fun setIconData(view: StaticIconView?, data: ZIconData?) {
+        view ?: return
+        ViewUtils2.setIconData(view, data)
+    }
 
     /** Shows [data]'s glyph in its colour, else in [defaultColor]; hidden without an icon. */
     @JvmStatic

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * What a [com.zomato.ui.atomiclib.atom.ZTextView] shows: the text of a [TextData] (or a plain
@@ -25,7 +26,7 @@ class ZTextData private constructor(
     /** The visibility a view takes when there is no text (View.GONE by default). */
     val visibilityIfNull: Int,
     val markdownContent: CharSequence?,
-) {
+) : UniversalRvData {
     val color: ColorData? get() = textData?.color
     val font: TextSizeData? get() = textData?.font
     val prefixIcon: IconData? get() = textData?.prefixIcon

@@ -29,6 +29,10 @@ public interface UiProvider {
     default void trackView(Object data) {
     }
 
+    default void trackImpression(Object data) {
+        trackView(data);
+    }
+
     /** Tracks that [data] was seen, with extra named values sent beside it. */
     default void trackImpression(Object data, java.util.Map<String, ?> extras) {
         trackView(data);

@@ -21,4 +21,4 @@ class TextTagItemData(
     @Expose @SerializedName("title") var title: TextData? = null,
     @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     @Expose @SerializedName("click_action") var actionItemData: ActionItemData? = null,
-) : Serializable
+) : UniversalRvData, Serializable

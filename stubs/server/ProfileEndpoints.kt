@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the user's bookmarks; the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
+/* Stand-in server (see AppServer): the user's bookmarks; the profile being edited (its fields kept in profile, its photo as the picked file's uri); the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
 package server
 
 import com.google.gson.JsonObject
@@ -59,7 +59,65 @@ object ProfileEndpoints {
     val bookmarks: MutableMap<Int, Pair<String, String>>
         get() = AppServer.state.getOrPut("profile.bookmarks") { ConcurrentHashMap<Int, Pair<String, String>>() } as MutableMap<Int, Pair<String, String>>
 
+    /** The edited profile's fields (name, bio, handle, gender, birthday, anniversary, image, city_id), as last saved. */
+    @Suppress("UNCHECKED_CAST")
+    val profile: MutableMap<String, String>
+        get() = AppServer.state.getOrPut("profile.fields") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
+    private fun dateSection(header: String, key: String) = JsonObject().apply {
+        addProperty("header", header)
+        profile[key]?.let { addProperty("text", it) }
+        addProperty("hint", "Add your $key")
+        addProperty("is_editable", true)
+        add("footers", com.google.gson.JsonArray().apply {
+            add(JsonObject().apply { addProperty("state", "state1"); add("data", text("Add your $key")) })
+            add(JsonObject().apply { addProperty("state", "state2"); add("data", text("Only you can see this")) })
+        })
+    }
+
+    /** The profile to edit: the saved fields, the verified contacts, and the sections the screen shows. */
+    private fun profileReply() = Reply(200, JsonObject().apply {
+        addProperty("name", profile["name"] ?: "")
+        addProperty("email", contacts["email"] ?: "")
+        addProperty("phone", contacts["phone"]?.substringAfter(' ') ?: "")
+        addProperty("country_isd_code", contacts["phone"]?.substringBefore(' ')?.removePrefix("+") ?: "91")
+        addProperty("country_id", 1)
+        profile["image"]?.let { addProperty("image", it) }
+        addProperty("bio", profile["bio"] ?: "")
+        addProperty("handle", profile["handle"] ?: "")
+        addProperty("is_handle_editable", true)
+        profile["city_id"]?.let { addProperty("city_id", it.toInt()) }
+        add("profile_sections", com.google.gson.JsonArray().apply {
+            listOf("name", "mobile", "email", "birthday", "anniversary", "gender").forEach { add(it) }
+        })
+        add("birthday", dateSection("Birthday", "birthday"))
+        add("anniversary", dateSection("Anniversary", "anniversary"))
+        add("gender", JsonObject().apply {
+            addProperty("header", "Gender")
+            addProperty("hint", "Select gender")
+            add("options", com.google.gson.JsonArray().apply {
+                listOf("Female", "Male", "Other").forEach { option ->
+                    add(JsonObject().apply { addProperty("text", option); addProperty("is_selected", profile["gender"] == option) })
+                }
+            })
+        })
+        profile["gender"]?.let { addProperty("selected_gender", it) }
+    }.toString())
+
     fun register() {
+        AppServer.route("POST", "/user/edit_profile") { _ -> profileReply() }
+        // Saves the fields sent (a blank name is refused), then answers the profile as it now is.
+        AppServer.route("POST", "/user/edit_profile/save") { r ->
+            if (r.form["name"]?.isBlank() == true) return@route Reply(400, "{\"message\":\"Name can't be empty\"}")
+            listOf("name", "bio", "handle", "gender", "birthday", "anniversary", "city_id").forEach { key ->
+                r.form[key]?.let { profile[key] = it }
+            }
+            profileReply()
+        }
+        AppServer.route("POST", "/user/edit_profile/photo") { r ->
+            r.form["image"]?.let { profile["image"] = it }
+            profileReply()
+        }
         // The user's bookmarks, oldest first.
         AppServer.route("POST", "/user/bookmarks") {
             Reply(200, JsonObject().apply {

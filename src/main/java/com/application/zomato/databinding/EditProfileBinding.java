@@ -121,6 +121,19 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         this.v = v;
     }
 
+    /** The save button, the phone number and the save label, by the names the click handlers use. */
+    public ZUKButton getSaveButton() {
+        return u;
+    }
+
+    public TextView getPhoneNumberText() {
+        return r;
+    }
+
+    public ZUKButton getSaveText() {
+        return u;
+    }
+
     @NonNull
     public static EditProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_edit_profile, root, attachToRoot);

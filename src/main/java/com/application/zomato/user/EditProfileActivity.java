@@ -109,6 +109,11 @@ public class EditProfileActivity extends ZToolBarActivity
   public EditProfilePresenter viewModel;
   public EditProfileBinding binding;
 
+  /** The presenter, by the name the click handlers use. */
+  public EditProfilePresenter getPresenter() {
+    return viewModel;
+  }
+
   /**
    * With no params, the profileV2Enabled flag decides whether the generic form opens. With params,
    * only version "v2" opens it, whatever the flag says. A second flag then chooses between the V2
@@ -118,12 +123,10 @@ public class EditProfileActivity extends ZToolBarActivity
     Intent intent;
     // Without params a feature flag decides; with params only version "v2" opens the generic form
     if ((queryParamsMap == null
-            && ZomatoApp.instance.features.profileV2Enabled.getValue(
-                ZomatoApp.instance.features.delegatedProperties[0]))
+            && ZomatoApp.instance.features.isProfileV2Enabled())
         || (queryParamsMap != null
             && Objects.equals(queryParamsMap.get("version"), "v2"))) {
-      if (ZomatoApp.instance.features.genericFormV2Enabled.getValue(
-          ZomatoApp.instance.features.delegatedProperties[25])) {
+      if (ZomatoApp.instance.features.getShouldUseGenericFormActivityV2()) {
         intent = new Intent(context, GenericFormActivityV2.class);
         intent.putExtra(GenericFormActivityV2.QUERY_PARAMS_MAP, queryParamsMap);
       } else {

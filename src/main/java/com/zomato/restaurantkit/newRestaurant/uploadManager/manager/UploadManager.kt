@@ -2,8 +2,11 @@ package com.zomato.restaurantkit.newRestaurant.uploadManager.manager
 
 import com.application.zomato.app.ZomatoApp
 import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
+import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.library.mediakit.model.Draft
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import java.net.URLEncoder
 
 /**
  * Keeps review drafts (saved, replaced, or cleared when [updateDraft] gets none) and tells its
@@ -42,6 +45,17 @@ class UploadManager private constructor() {
             (listener as? DraftListener)?.onDraftUpdated(requestType, resId, draft)
         }
     }
+
+    /** Sends the picked photo ([imageUri]) to be the user's profile photo. */
+    fun uploadProfileImage(imageUri: String?) {
+        imageUri ?: return
+        ClickActionApiOnTapExecutionHelper.executeApiCall(
+            "Zomato", ApiCallActionData(url = "user/edit_profile/photo", postParams = "image=" + URLEncoder.encode(imageUri, "UTF-8")),
+            null, false
+        )
+    }
+
+    fun uploadProfilePhoto(imageUri: String?) = uploadProfileImage(imageUri)
 
     companion object {
         const val NEW_DRAFT = 1520

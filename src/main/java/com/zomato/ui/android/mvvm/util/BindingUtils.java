@@ -4,6 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
 import com.zomato.zimageloader.ZImageLoader;
 
 /**
@@ -28,5 +31,15 @@ public class BindingUtils {
         }
         imageView.setVisibility(View.VISIBLE);
         ZImageLoader.loadImage(imageView, url, null);
+    }
+
+    /**
+     * Loads each url that liveData holds into imageView (as loadImage does), while the screen the
+     * view is on is alive.
+     */
+    public static void bindLiveData(ImageView imageView, LiveData<String> liveData, boolean hideIfEmpty) {
+        if (imageView.getContext() instanceof LifecycleOwner) {
+            liveData.observe((LifecycleOwner) imageView.getContext(), url -> loadImage(imageView, url, hideIfEmpty));
+        }
     }
 }

@@ -35,6 +35,10 @@ public class ZEditTextFinal extends LinearLayout {
         viewHolder.editText.addTextChangedListener(watcher);
     }
 
+    public void setText(String text) {
+        viewHolder.editText.setText(text);
+    }
+
     public String getText() {
         return viewHolder.editText.getText().toString();
     }

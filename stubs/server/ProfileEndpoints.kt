@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the user's bookmarks; the profile being edited (its fields kept in profile, its photo as the picked file's uri); the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
+/* Stand-in server (see AppServer): the user's bookmarks; the profile being edited (its fields kept in profile, its photo as the picked file's uri) and the profile page; the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
 package server
 
 import com.google.gson.JsonObject
@@ -105,6 +105,23 @@ object ProfileEndpoints {
     }.toString())
 
     fun register() {
+        // A user's profile page: the user, the header (the saved name and photo for the user's own page), one tab.
+        AppServer.route("POST", "/user/profile") { r ->
+            val userId = r.form["user_id"]?.toIntOrNull() ?: 0
+            val name = profile["name"]?.takeIf { it.isNotEmpty() } ?: "User $userId"
+            Reply(200, JsonObject().apply {
+                add("user", JsonObject().apply { addProperty("id", userId); addProperty("name", name) })
+                add("header", JsonObject().apply {
+                    addProperty("name", name)
+                    addProperty("subtitle", "${bookmarks.size} bookmarks")
+                    profile["image"]?.let { addProperty("image_url", it) }
+                })
+                add("tabs", com.google.gson.JsonArray().apply {
+                    add(JsonObject().apply { addProperty("id", "been_here"); addProperty("title", "Been here") })
+                })
+                addProperty("notification_count", 0)
+            }.toString())
+        }
         AppServer.route("POST", "/user/edit_profile") { _ -> profileReply() }
         // Saves the fields sent (a blank name is refused), then answers the profile as it now is.
         AppServer.route("POST", "/user/edit_profile/save") { r ->

@@ -26,6 +26,10 @@ public final class CommonLib {
         return com.zomato.ui.android.utils.CommonLib.isUserLoggedIn();
     }
 
+    public static boolean isUserLoggedIn() {
+        return isLoggedIn();
+    }
+
     /**
      * Opens the login screen from [activity]; [source] tells it who asked, and [extras] come back
      * in its result. The flag is taken as callers pass it and not read.

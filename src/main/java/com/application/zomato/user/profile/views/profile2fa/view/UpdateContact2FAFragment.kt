@@ -38,6 +38,8 @@ class UpdateContact2FAFragment : LazyStubFragment() {
 
 
     companion object {
+        @JvmStatic
+        fun sendPhoneOtp(fragment: UpdateContact2FAFragment) = fragment.sendPhoneOtp(fragment)
     }
 
     override fun getLayoutResourceId(): Int {

@@ -183,7 +183,7 @@ class TaggedClickListener(val clickTarget: Any, val clickType: Int) :
                 val fragment = clickTarget as DrawerFragment
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
-                    val sideBarItems = viewModel.drawerData.value?.getSideBarData()?.getItems()
+                    val sideBarItems = viewModel.drawerData.value?.sideBarData?.items
                     if (sideBarItems != null) {
                         // the second side bar entry's action is forwarded
                         val clickAction = ListUtils2.getSafely(1, sideBarItems)?.clickAction

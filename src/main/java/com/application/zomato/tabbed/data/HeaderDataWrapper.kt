@@ -44,6 +44,8 @@ open class HeaderDataWrapper(
         @Expose @SerializedName("progress") var progressImageObject: ProgressImageObject? = null,
         @Expose @SerializedName("top_container") var topContainer: TopContainer? = null,
         @Expose @SerializedName("bottom_button") var bottomButton: ButtonData? = null,
+        /** What a tap on the header does. */
+        @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     ) : Serializable {
         /** The same bottom container, by the name the drawer's views read. */
         val bottomContainer: BottomContainer?

@@ -110,6 +110,8 @@ class DrawerFragment :
     private var rightIcon: StaticIconView? = null
     private var profileContainer: LinearLayout? = null
     private var bgImage: ZRoundedImageView? = null
+    /** The header's background image, which the gold gradient is drawn on. */
+    val gradientBackgroundView: View? get() = bgImage
     private var image: ZCircularImageView? = null
     private var text: ZTextView? = null
     private var overlayImage: ZCircularImageView? = null
@@ -552,6 +554,8 @@ class DrawerFragment :
             noContentOverlay?.setItem(DineUtils.getErrorOverlayData { refresh() })
         }
     }
+
+    fun refreshDrawer() = refresh()
 
     /**
      * Shows the loading overlay and hides the content before asking the host to reload.

@@ -114,6 +114,7 @@ class DrawerViewModel : ViewModel(), ListingViewRenderer.ListingCallback,
     /** The same action stream, by the name the drawer's views post to. */
     val actionItemClickEvent get() = actionClickEvent
     val bottomClickActionEvent get() = actionClickEvent
+    val actionLiveData get() = actionClickEvent
 
     /** The key of a banner the user dismissed; the drawer counts the dismissal under it. */
     val dismissBannerEvent = MutableLiveData<CommonsResult<String>>()

@@ -11,12 +11,13 @@ import java.io.Serializable
 
 /**
  * The drawer's server-driven parts beside its header wrapper: the profile header, the toolbar's
- * buttons and the footer's two items.
+ * buttons, the footer's two items and the side bar's items.
  */
 open class DynamicDrawerData(
     @Expose @SerializedName("header") var headerData: HeaderDataWrapper.Header? = null,
     @Expose @SerializedName("toolbar_actions") var toolbarActions: List<ButtonData>? = null,
     @Expose @SerializedName("footer_items") var footerItems: List<FooterItem>? = null,
+    @Expose @SerializedName("side_bar") var sideBarData: HeaderDataWrapper.SideBarData? = null,
     /** The profile image's side, in dp. */
     @Expose @SerializedName("profile_image_size") var profileImageSize: Int? = null,
     @Expose @SerializedName("is_bottom_button_full_width") var isBottomButtonFullWidth: Boolean? = null,

@@ -126,7 +126,7 @@ class DispatchingClickListener(
                     (secondArg as TopContainer).let { topContainer ->
                         drawerFragment.viewModel?.let { viewModel ->
                             viewModel.actionClickEvent.postValue(
-                                CommonsResult<ActionItemData>(
+                                CommonsResult<ActionItemData?>(
                                     viewModel.headerData.value?.headerData?.topContainer?.clickAction
                                 )
                             )

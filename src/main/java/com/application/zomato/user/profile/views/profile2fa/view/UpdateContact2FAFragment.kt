@@ -40,6 +40,9 @@ class UpdateContact2FAFragment : LazyStubFragment() {
     companion object {
         @JvmStatic
         fun sendPhoneOtp(fragment: UpdateContact2FAFragment) = fragment.sendPhoneOtp(fragment)
+
+        @JvmStatic
+        fun sendEmailOtp(fragment: UpdateContact2FAFragment) = fragment.sendEmailOtp(fragment)
     }
 
     override fun getLayoutResourceId(): Int {

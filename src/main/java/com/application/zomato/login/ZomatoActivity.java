@@ -332,6 +332,33 @@ public class ZomatoActivity extends AppCompatActivity {
         }
     }
 
+    public void showErrorToast(String message) {
+        showError(message);
+    }
+
+    /** A login option was picked: any progress still shown on the options page ends. */
+    public void onLoginOptionSelected() {
+        hideProgress();
+    }
+
+    /** True while a provider's token request runs. */
+    public boolean isLoginInProgress() {
+        return LoginInProgress.INSTANCE.getInProgress().get();
+    }
+
+    /** Facebook sign-in can't be had here (a plain stand-in): the option says it is unavailable and signs nobody in. */
+    public void startFacebookLogin() {
+        showErrorToast(getString(R.string.the_login_option_you_selected_is_temp_disabled));
+    }
+
+    public HashMap<String, String> trackingMetadata() {
+        return getTrackingParams();
+    }
+
+    public LoginTracker loginTracker() {
+        return LoginTracker.INSTANCE;
+    }
+
     @Override
     protected void onDestroy() {
         if (resendTimer != null) {

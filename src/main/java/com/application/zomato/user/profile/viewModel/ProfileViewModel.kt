@@ -95,6 +95,10 @@ class ProfileViewModel(val requestParams: ProfileRequestParams, val trackingData
                 listener = object : UserProfileHeaderViewModel.HeaderListener {
                     override fun onHeaderClicked() = actions!!.onProfileHeaderClicked()
                 }
+                // The header's action button edits the own profile, as a tap on the header does.
+                interaction = object : UserProfileHeaderViewModel.HeaderInteraction {
+                    override fun onActionClicked() = actions!!.onProfileHeaderClicked()
+                }
             }
             headerData.postValue(header)
             profileImageData.postValue(header?.imageUrl?.let { ImageData(it) })

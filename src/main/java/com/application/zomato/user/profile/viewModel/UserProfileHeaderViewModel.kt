@@ -34,10 +34,16 @@ class UserProfileHeaderViewModel(
         fun onProfileHeaderClicked()
     }
 
+    /** The header's action button. */
+    interface HeaderInteraction {
+        fun onActionClicked()
+    }
+
     var isOwnProfile = false
     var isUpdating = false
     var listener: HeaderListener? = null
     var actions: HeaderActions? = null
+    var interaction: HeaderInteraction? = null
 
     fun isImageRestricted(): Boolean = imageRestricted == true
 

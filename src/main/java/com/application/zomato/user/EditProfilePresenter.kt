@@ -146,6 +146,9 @@ class EditProfilePresenter(val profileView: Callbacks) : BaseObservable() {
 
     fun onSaveClicked() = saveProfile()
 
+    /** The page name the screen's events are tracked under. */
+    fun getTrackingSource(): String = "edit_profile_page"
+
     fun onDestroy() {
         repository.profileResource.removeObserver(profileObserver)
     }

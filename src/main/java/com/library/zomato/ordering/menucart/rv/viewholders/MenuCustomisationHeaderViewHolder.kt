@@ -75,7 +75,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
  */
 class MenuCustomisationHeaderViewHolder(
     itemView: View,
-    private val interaction: CustomisationInteraction,
+    val interaction: CustomisationInteraction,
 ) : RecyclerView.ViewHolder(itemView) {
     val headerLayout: LinearLayout = itemView.findViewById(R.id.layout_res_header)
 

@@ -90,7 +90,7 @@ class DrawerFragment :
     var sensorManager: SensorManager? = null
     var sensor: Sensor? = null
     var rotatingImage: ImageView? = null
-    private var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
     private var mainContent: LinearLayout? = null
     private var toolbarActions: LinearLayout? = null
     private var headerView: View? = null
@@ -102,7 +102,7 @@ class DrawerFragment :
     private var profileImageContainer: FrameLayout? = null
     private var firstItemTitle: ZTextView? = null
     private var secondItemTitle: ZTextView? = null
-    private var topContainer: LinearLayout? = null
+    var topContainer: LinearLayout? = null
     private var fallbackImage: ZRoundedImageView? = null
     private var animatedImage: ZLottieAnimationView? = null
     private var topContainerTitle: StaticTextView? = null
@@ -110,6 +110,8 @@ class DrawerFragment :
     private var rightIcon: StaticIconView? = null
     private var profileContainer: LinearLayout? = null
     private var bgImage: ZRoundedImageView? = null
+    /** The header's background image, which the gold gradient is drawn on. */
+    val gradientBackgroundView: View? get() = bgImage
     private var image: ZCircularImageView? = null
     private var text: ZTextView? = null
     private var overlayImage: ZCircularImageView? = null
@@ -552,6 +554,8 @@ class DrawerFragment :
             noContentOverlay?.setItem(DineUtils.getErrorOverlayData { refresh() })
         }
     }
+
+    fun refreshDrawer() = refresh()
 
     /**
      * Shows the loading overlay and hides the content before asking the host to reload.

@@ -12,3 +12,24 @@ fun RecyclerView.L(position: Int): RecyclerView.ViewHolder? = findViewHolderForA
 
 /** RecyclerView.h: adds an item decoration. */
 fun RecyclerView.h(decoration: RecyclerView.ItemDecoration) = addItemDecoration(decoration)
+
+/** BottomSheetBehavior.O: whether the sheet can be swiped away. */
+fun BottomSheetBehavior<*>.O(hideable: Boolean) = setHideable(hideable)
+
+/** BottomSheetBehavior.M: adds a state callback. */
+fun BottomSheetBehavior<*>.M(callback: BottomSheetBehavior.BottomSheetCallback) = addBottomSheetCallback(callback)
+
+/** RecyclerView.k: adds a scroll listener. */
+fun RecyclerView.k(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
+
+/** ViewPropertyAnimatorCompat.f: animates translationY to [value]. */
+fun androidx.core.view.ViewPropertyAnimatorCompat.f(value: Float) = translationY(value)
+
+/** ViewPropertyAnimatorCompat.c: sets the duration in ms. */
+fun androidx.core.view.ViewPropertyAnimatorCompat.c(duration: Long) = setDuration(duration)
+
+/** ViewPropertyAnimatorCompat.d: sets the listener. */
+fun androidx.core.view.ViewPropertyAnimatorCompat.d(listener: androidx.core.view.ViewPropertyAnimatorListener?) = setListener(listener)
+
+/** ViewPropertyAnimatorCompat.e: starts the animation. */
+fun androidx.core.view.ViewPropertyAnimatorCompat.e() = start()

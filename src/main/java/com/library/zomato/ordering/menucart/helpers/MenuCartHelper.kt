@@ -18,6 +18,11 @@ object MenuCartHelper {
     fun isSeparatorData(data: UniversalRvData?): Boolean =
         data is com.zomato.ui.lib.organisms.separator.separatoritem.SeparatorItemData && data !is MenuCartUIHelper.LayoutPaddingData
 
+    /** Whether a smooth scroll to this row leaves the sticky header's offset above it (expandable headers). */
+    @JvmStatic
+    fun doAddOffsetOnSmoothScroll(data: UniversalRvData?): Boolean =
+        data is com.library.zomato.ordering.menucart.rv.data.BaseExpandableHeaderData
+
     /** Whether a menu row is an item row. */
     @JvmStatic
     fun isMenuItem(data: UniversalRvData?): Boolean = data is MenuItemData

@@ -139,6 +139,13 @@ object MenuTrackingImpl {
     }
 
     @JvmStatic
+    fun trackFilterImpression(filterIds: List<String>, source: String) = send {
+        eventName = "MenuFilterImpression"
+        value = filterIds.joinToString(",")
+        this.source = source
+    }
+
+    @JvmStatic
     fun trackSearchFilter(outletId: String?, source: String) = send {
         eventName = "MenuSearchFilterTapped"
         resId = outletId

@@ -305,6 +305,11 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         cartRepo.logMessage("cart_opened", source)
     }
 
+    /** The gold message the cart shows, with where it shows ([type]). */
+    fun trackGoldMessage(message: String, type: String) {
+        cartRepo.logMessage("cart_gold_message_shown", "$type:$message")
+    }
+
     fun trackAudioViewClickEvent(actionName: String) {
         cartRepo.logMessage("cart_audio_view_clicked", actionName)
     }

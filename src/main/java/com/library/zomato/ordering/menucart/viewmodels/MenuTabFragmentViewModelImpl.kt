@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import com.zomato.android.zcommons.filters.data.FilterObject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +28,17 @@ open class MenuTabFragmentViewModelImpl(
 
     /** Loads the menu again; the rows follow. */
     fun refresh() = menuFragmentViewModel.refreshMenuInfo()
+
+    /** A filter of the tab was switched: the menu applies it. */
+    fun handleFilterChanged(item: FilterObject.FilterItem?) = menuFragmentViewModel.onFilterItemSelected(item)
+
+    /** The tab's filters were seen; each is reported once. */
+    fun onFilterImpression(list: List<FilterObject.FilterItem>?) {
+        val ids = list.orEmpty().mapNotNull { it.getID() }.filter { impressedFilterIds.add(it) }
+        if (ids.isNotEmpty()) tracking.trackFilterImpression(ids, searchSource)
+    }
+
+    private val impressedFilterIds = HashSet<String>()
 
     class Factory(
         private val tabId: String,

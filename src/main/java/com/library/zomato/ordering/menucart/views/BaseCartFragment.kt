@@ -167,6 +167,9 @@ abstract class BaseCartFragment : Fragment() {
 
     private var goldCardView: TextView? = null
 
+    /** The cart's gold element (message and state), once the screen has one. */
+    var goldViewHolder: com.library.zomato.ordering.menucart.gold.views.OrderGoldView? = null
+
     private var locationView: TextView? = null
 
     private var checkoutButton: View? = null

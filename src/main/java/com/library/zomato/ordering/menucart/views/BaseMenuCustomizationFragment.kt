@@ -266,6 +266,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 }
             }
 
+            override fun onLoginRequired() {
+                activity?.let { com.library.zomato.ordering.common.OrderSDK.getInstance().openLogin(it, "menu_customisation") }
+            }
+
             override fun onArButtonClick() {
                 activity?.let { ctx ->
                     com.google.android.play.core.appupdate.d_2.s_2?.openAr(ctx, "")
@@ -607,6 +611,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             bookmarkIcon.visibility = View.GONE
         }
     }
+
+    /** The item's favourite state was flipped to [state] on the sheet: the server is told, as for the header's button. */
+    fun onFavouriteToggled(state: ToggleState, favButton: SocialButtonData?) = onToggleFavorite(this, state, favButton)
 
     fun updateBookmarkIcon(state: ToggleState, animate: Boolean) {
         this.bookmarkIcon.updateMarkedState(state == ToggleState.STATE_MARKED, animate)

@@ -20,6 +20,14 @@ class MenuSearchFragment : Fragment() {
     var searchView: EditText? = null
         private set
 
+    var viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuSearchViewModelImpl? = null
+
+    /** The menu's view model behind the searched tab. */
+    val menuViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel3?
+        get() = viewModel?.getTabViewModel()?.menuFragmentViewModel
+
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         EditText(inflater.context).also { searchView = it }
 

@@ -1,9 +1,13 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 
 /** Told of the gold plan actions of the menu and cart. */
 interface GoldActionListener {
+
+    /** A gold button was tapped: its action, the screen's source and the tracking extra. */
+    fun onGoldActionButtonClicked(data: GoldActionData)
 
     /** Reprices the menu's cart once a gold plan changes it. */
     object GoldCartUpdater {

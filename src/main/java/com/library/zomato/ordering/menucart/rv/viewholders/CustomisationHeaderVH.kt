@@ -19,5 +19,7 @@ class CustomisationHeaderVH(itemView: View, val interaction: CustomisationIntera
         fun onFavButtonClick(data: SocialButtonData?)
         fun onBookmarkToggled(isFav: Boolean)
         fun onSocialButtonClick(position: Int, item: SocialButtonData?)
+        /** A logged-out user tapped favourite: the login opens. */
+        fun onLoginRequired()
     }
 }

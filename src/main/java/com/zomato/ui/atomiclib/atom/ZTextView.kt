@@ -85,6 +85,16 @@ open class ZTextView @JvmOverloads constructor(
         text = (glyphPrefix ?: "") + plain
     }
 
+    private var glyphSuffix: String? = null
+
+    /** The icon-font glyph of [code] (hex) after the text; a null code removes it. */
+    fun setTextDrawableEnd(code: String?) {
+        val current = text?.toString().orEmpty()
+        val plain = glyphSuffix?.let { current.removeSuffix(it) } ?: current
+        glyphSuffix = ViewUtils2.iconCodeToText(code)?.let { " $it" }
+        text = plain + (glyphSuffix ?: "")
+    }
+
     fun setMaxLinesAndEllipsize(lines: Int?, truncateAt: TextUtils.TruncateAt?) {
         maxLines = lines ?: Int.MAX_VALUE
         ellipsize = truncateAt

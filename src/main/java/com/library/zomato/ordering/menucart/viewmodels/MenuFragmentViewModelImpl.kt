@@ -40,9 +40,8 @@ import kotlinx.coroutines.launch
 open class MenuFragmentViewModelImpl(
     initModel: MenuCartInitModel,
     private val menuService: MenuService = RetrofitHelper.createService(MenuService::class.java, "Zomato"),
+    override val menuRepo: MenuCartSharedModelImpl = MenuCartSharedModelImpl(initModel),
 ) : ViewModel(), MenuFragmentViewModel2 {
-
-    override val menuRepo = MenuCartSharedModelImpl(initModel)
 
     override val cartRepo = CartRepoImpl(menuRepo)
 

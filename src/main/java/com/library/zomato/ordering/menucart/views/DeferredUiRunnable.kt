@@ -26,7 +26,7 @@ class DeferredUiRunnable(
                 if (adapter != null) {
                     // The Triple's second element must be a Number and is used as the adapter
                     // position. Passing a payload lets the bind update only part of the item.
-                    adapter.notifyItemChanged((triple.getSecond() as Number).toInt(), MenuItemSocialAnimationPayload());
+                    adapter.notifyItemChanged((triple.second as Number).toInt(), MenuItemSocialAnimationPayload());
                 }
             }
             else -> {

@@ -86,6 +86,9 @@ class MenuFragment : Fragment(), ViewModelHolder {
 
     private var binding: Binding? = null
 
+    /** The gold fab over the menu, once the menu shows one. */
+    var goldFabView: com.library.zomato.ordering.menucart.gold.views.GoldFabView? = null
+
     fun getBinding(): Binding = binding!!
 
     @get:JvmName("menuButtonValue")

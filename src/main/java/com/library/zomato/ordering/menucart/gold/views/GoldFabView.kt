@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.gold.data.GoldFabData
+import com.zomato.ui.atomiclib.atom.ZTag
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -22,6 +24,21 @@ class GoldFabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     var animationDuration: Long = 300L
+
+    /** What the fab shows (its tag), and the amount gold saves ("@@" in the tag). */
+    var fabData: GoldFabData? = null
+    var savePrice: Double? = null
+
+    val fabTitle: ZTag = ZTag(context).also { fabLayout.addView(it) }
+
+    /** Slides the fab in or out; nothing moves when it already is where asked. */
+    fun setFabVisibility(visible: Boolean) {
+        if (visible == (fabLayout.visibility == View.VISIBLE)) return
+        val hiddenY = (fabLayout.height.takeIf { it > 0 } ?: height).toFloat()
+        if (visible) fabLayout.translationY = hiddenY
+        fabLayout.animate().translationY(if (visible) 0f else hiddenY).setDuration(animationDuration)
+            .setListener(AnimationListener(this, visible)).start()
+    }
 
     /** One slide of the fab: shown again as it slides in, hidden once it has slid out. */
     class AnimationListener(private val view: GoldFabView, private val shown: Boolean) : AnimatorListenerAdapter() {

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.utils
 
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.zomato.commons.helpers.BasePreferencesManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,6 +39,20 @@ object ZUtilKT {
     @JvmStatic
     fun getPriceWithPrefix(prefix: String?, price: String): String =
         if (prefix.isNullOrEmpty()) price else "$prefix $price"
+
+    /** Drops the delivery cart saved for [cartId] (the restaurant the menu saved it under). */
+    @JvmStatic
+    fun clearSavedCartById(cartId: Int, identifier: SavedCartIdentifier) {
+        if (identifier == SavedCartIdentifier.O2_CART) BasePreferencesManager.remove("menu_saved_cart_$cartId")
+    }
+
+    /** Drops every saved delivery cart. */
+    @JvmStatic
+    fun clearSavedCart(identifier: SavedCartIdentifier) {
+        if (identifier != SavedCartIdentifier.O2_CART) return
+        BasePreferencesManager.sharedPreferences.all.keys.filter { it.startsWith("menu_saved_cart_") }
+            .forEach { BasePreferencesManager.remove(it) }
+    }
 
     private fun toMap(json: JSONObject): HashMap<String, Any?> {
         val map = HashMap<String, Any?>()

@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
+import com.application.zomato.R;
 import com.application.zomato.newRestaurant.viewholders.RestaurantHeaderViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -94,6 +95,22 @@ public abstract class ActivityResMenuCartBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout videoContainer;
     public RestaurantHeaderViewModel resViewModel;
+    // The views the restaurant page's observers and listeners reach besides the generated slots:
+    // some are those slots under the page's names, the others are looked up by id.
+    public final ShimmerView shimmerView;
+    public final ZTextView titleText;
+    public final ZTextView subtitleText;
+    public final Toolbar toolbar;
+    public final View contentContainer;
+    public final View contentView;
+    public final View separator;
+    public final FrameLayout cartContainer;
+    public final FrameLayout menuTabContainer;
+    public final ZIconFontTextView expandIcon;
+    public final ZIconFontTextView iconView;
+    public final ZTextView expandedTitleView;
+    public final ConstraintLayout bottomLayout;
+    public final LayoutResNavContainerBinding navContainer;
 
     public ActivityResMenuCartBinding(Object bindingComponent, View root, ViewStubProxy billBoardStub, View bottomContainerV1, LinearLayout buttonToolbar, ZIconFontTextView buttonToolbarIcon, ZTextView buttonToolbarText, View cartFullPageDummy, CollapsingToolbarLayout collapsingLayout, ZIconFontTextView dragButton, View gradientLayer, ConstraintLayout headerContainer, ZRoundedImageView headerImage, ZLottieAnimationView headerLottie, FrameLayout menuFabTopRightContainer, FrameLayout menuStoriesContainer, ZIconFontTextView muteButton, ShimmerView orpShimmerLayout, Container recyclerView, ItemResInfoBarBinding2 resInfoBar, AppBarLayout resMenuCartAppBarLayout, ZTextView restaurantNameToolbar, CoordinatorLayout rootCoordinatorLayout, LinearLayout rootLayout, VSearchBar searchBar, FrameLayout smartMenuContainer, ZTextView subtitleToolbar, ZRoundedImageView titleImage, ZIconFontTextView toolbarArrowBack, ConstraintLayout toolbarContainer, Toolbar toolbarRestaurant, ZRoundedImageView topImage, ViewStubProxy topVideoStub, ZTextView topVideoTitle, FrameLayout videoContainer) {
         super(bindingComponent, root, 2);
@@ -130,6 +147,20 @@ public abstract class ActivityResMenuCartBinding extends ViewDataBinding {
         this.topVideoStub = topVideoStub;
         this.topVideoTitle = topVideoTitle;
         this.videoContainer = videoContainer;
+        this.shimmerView = orpShimmerLayout;
+        this.titleText = restaurantNameToolbar;
+        this.subtitleText = subtitleToolbar;
+        this.toolbar = toolbarRestaurant;
+        this.contentContainer = rootLayout;
+        this.contentView = root.findViewById(R.id.menu_fragment_container);
+        this.separator = root.findViewById(R.id.toolbarRestaurantBottomSeparator);
+        this.cartContainer = root.findViewById(R.id.cart_container);
+        this.menuTabContainer = root.findViewById(R.id.menu_tab_container);
+        this.expandIcon = root.findViewById(R.id.expand_icon);
+        this.iconView = root.findViewById(R.id.res_header_icon);
+        this.expandedTitleView = root.findViewById(R.id.expanded_title_view);
+        this.bottomLayout = root.findViewById(R.id.res_bottom_layout);
+        this.navContainer = new LayoutResNavContainerBinding(root.findViewById(R.id.res_nav_container));
     }
 
     public abstract void setResViewModel(RestaurantHeaderViewModel resViewModel);

@@ -8,6 +8,6 @@ class AppBarOffsetAnimatorListener(private val activity: ResMenuCartActivity, pr
         // Dragging is disabled again on every frame while the offset animates. animatedValue must
         // be an Int, or the cast throws.
         activity.setAppBarDragEnabled(false)
-        behavior?.F(animator.animatedValue as Int)
+        behavior?.setTopAndBottomOffset(animator.animatedValue as Int)
     }
 }

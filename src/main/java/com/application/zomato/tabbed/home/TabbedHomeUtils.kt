@@ -16,7 +16,7 @@ import com.google.android.filament.utils.Float3
 import com.google.android.filament.utils.Float4
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
+import com.google.firebase.messaging.FirebaseMessaging
 import com.daldelia.quickdelivery.common.payments.viewModel.PaymentsHelperViewModel
 import com.daldelia.quickdelivery.ui.base.payments.PaymentRepository
 import com.zomato.commons.helpers.ResourceUtils
@@ -38,15 +38,25 @@ import kotlin.math.abs
  */
 class TabbedHomeUtils() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, ComponentFactory<Any?>, Supplier<Any> {
 
-    /**
-     * The arguments are ignored; this only delegates to the empty constructor.
-     */
-    constructor(value: Int, time: Long, eventTime: AnalyticsListener.EventTime) : this()
+    private var eventTime: AnalyticsListener.EventTime? = null
+    private var droppedFrames = 0
+    private var elapsedMs = 0L
+
+    /** The event of [value] video frames dropped over [time] ms, told to each analytics listener. */
+    constructor(value: Int, time: Long, eventTime: AnalyticsListener.EventTime) : this() {
+        droppedFrames = value
+        elapsedMs = time
+        this.eventTime = eventTime
+    }
 
     companion object {
         /** [dp] in pixels of this screen. */
         @JvmStatic
         fun convertDpToPx(dp: Int): Int = com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(dp)
+
+        /** An icon size given in dp, in pixels. */
+        @JvmStatic
+        fun toPixelSize(size: Int): Int = convertDpToPx(size)
 
         @JvmStatic
         fun setTextSizeAndTypeface(resourceid: Int, paint: Paint, typeface: Typeface?) {
@@ -107,7 +117,7 @@ class TabbedHomeUtils() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, Compone
         @JvmStatic
         fun toLowerCaseLocale(localeExpression: String, text: String, resultExpression: String): String {
             val locale = Locale.getDefault()
-            return text.toLowerCase(locale)
+            return text.lowercase(locale)
         }
 
         @JvmStatic
@@ -140,7 +150,7 @@ class TabbedHomeUtils() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, Compone
     override fun acquireExoMediaDrm(uuid: UUID): ExoMediaDrm {
         // Any failure to create the framework DRM ends at the no-op fallback below.
         try {
-            return FrameworkMediaDrm(uuid)
+            return FrameworkMediaDrm.newInstance(uuid)
         } catch (e: UnsupportedSchemeException) {
             UnsupportedDrmException(1, e)
         } catch (e: Exception) {
@@ -161,12 +171,12 @@ class TabbedHomeUtils() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, Compone
     /**
      * The target must be an AnalyticsListener, or the cast throws.
      */
-    override fun invoke(target: Any?) {
-        (target as AnalyticsListener).O()
+    override fun invoke(target: Any) {
+        (target as AnalyticsListener).onDroppedVideoFrames(eventTime!!, droppedFrames, elapsedMs)
     }
 
     override fun create(container: ComponentContainer): Any? {
-        return FirebaseMessagingRegistrar.a(container)
+        return container.get(FirebaseMessaging::class.java)
     }
 
 }

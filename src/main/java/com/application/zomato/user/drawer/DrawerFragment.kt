@@ -90,7 +90,7 @@ class DrawerFragment :
     var sensorManager: SensorManager? = null
     var sensor: Sensor? = null
     var rotatingImage: ImageView? = null
-    private var toolbar: Toolbar? = null
+    var toolbar: Toolbar? = null
     private var mainContent: LinearLayout? = null
     private var toolbarActions: LinearLayout? = null
     private var headerView: View? = null

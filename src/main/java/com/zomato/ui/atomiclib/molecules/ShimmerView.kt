@@ -8,6 +8,7 @@ import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 /**
@@ -38,6 +39,12 @@ open class ShimmerView @JvmOverloads constructor(
     /** Starts the sweep now (it also starts whenever the view is attached). */
     fun startShimmer() {
         if (!animator.isStarted) animator.start()
+    }
+
+    /** Shows [layoutRes] as the placeholder under the sweep, in place of what it showed before. */
+    fun setShimmerLayout(layoutRes: Int) {
+        removeAllViews()
+        LayoutInflater.from(context).inflate(layoutRes, this, true)
     }
 
     /** Stops the sweep, leaving the band where it was. */

@@ -47,4 +47,15 @@ class MenuCartInitModel(
     var trackingMap: HashMap<String, String>? = null
 
     fun getCartConfigMode(): String = cartConfigMode
+
+    /** The restaurant page's layout version ("v2", "v3", "v4"); null for the plain menu. */
+    var version: String? = null
+
+    /** The kind of list the page shows ("packages", "grocery"); null for a restaurant menu. */
+    var listType: String? = null
+
+    /** The page's query parameters (its "source" among them). */
+    val params: HashMap<String, String>? get() = queryParams
+
+    fun isGrocery(): Boolean = listType == "grocery"
 }

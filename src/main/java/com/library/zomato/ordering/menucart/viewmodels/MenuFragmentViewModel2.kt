@@ -72,6 +72,9 @@ interface MenuFragmentViewModel2 : UploadListener, LocationCommunicator {
     val locationConfig: LocationSearchActivityStarterConfig
     fun setLoading(isLoading: Boolean)
 
+    /** The id of the restaurant page's open tab ("menu", ...), null before the tabs load. */
+    var selectedTabId: String?
+
     /** Keeps the listed unavailable items in the saved cart. */
     fun keepCartItems(items: List<OrderItem>)
 

@@ -71,6 +71,8 @@ open class MenuFragmentViewModelImpl(
     override val cartSummary = MediatorLiveData<Int>()
 
     override val savedState = Bundle()
+
+    override var selectedTabId: String? = null
     override val navigationEvent = SingleLiveEvent<Any>()
     override val scrollEvent = SingleLiveEvent<Any>()
     override val openSheetEvent = SingleLiveEvent<Any>()

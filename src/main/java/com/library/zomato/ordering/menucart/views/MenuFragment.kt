@@ -31,6 +31,7 @@ import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 
@@ -192,6 +193,11 @@ class MenuFragment : Fragment(), ViewModelHolder {
     override fun <T> get(modelClass: Class<T>): T? = viewModels.firstOrNull { modelClass.isInstance(it) } as T?
 
     fun getRootLayout(): ConstraintLayout? = binding?.root
+
+    /** Resolves an action of the page around the menu (the header's offers button, ...) as the menu's own. */
+    fun handleActionItemData(actionItemData: ActionItemData) {
+        viewModel?.resolveAction(actionItemData)
+    }
 
     fun getContainerLayout(): ConstraintLayout? = binding?.root
 

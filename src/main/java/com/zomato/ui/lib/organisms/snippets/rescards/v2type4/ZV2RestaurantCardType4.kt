@@ -5,12 +5,14 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
 import com.zomato.ui.lib.organisms.snippets.inforail.type3.ActionClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 
-/** A restaurant card (v2 type 4)'s data: its bottom container. */
+/** A restaurant card (v2 type 4)'s data: its bottom container and its story-ring image, if any. */
 class ZV2RestaurantCardDataType4(
-    var bottomContainer: ResBottomContainer? = null
+    var bottomContainer: ResBottomContainer? = null,
+    var progressiveImageData: ProgressiveImageData? = null,
 ) : UniversalRvData
 
 /** A restaurant card (v2 type 4): a tap on the card goes to [interaction] with its bottom container's action. */

@@ -40,6 +40,9 @@ abstract class BaseVideoVM : ViewModel(), Observer, ZExoPlayerViewHelper.EventLi
         private set
     var player: ZExoPlayerViewHelper? = null
         private set
+
+    /** The player under the name the pages read it by. */
+    val playerHelper: ZExoPlayerViewHelper? get() = player
     var playable: ToroPlayable? = null
     var playbackInfo: PlaybackInfo = PlaybackInfo()
     /** The visibility of the video's cover (thumbnail) over the player. */

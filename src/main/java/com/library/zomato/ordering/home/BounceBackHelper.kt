@@ -1,10 +1,19 @@
 package com.library.zomato.ordering.home
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
+import org.json.JSONObject
 
 /**
  * Bounce-back rails of a feed: rows added after the user came back from a restaurant, anchored
@@ -50,6 +59,75 @@ object BounceBackHelper {
         } else {
             view.animate().alpha(0f).setDuration(VISIBILITY_ANIMATION_MS).withEndAction { view.visibility = View.GONE }.start()
         }
+    }
+
+    /** Shows [tagData] on [tag] (the list's scroll-to-top tag). */
+    @JvmStatic
+    fun bindTag(tagData: TagData?, tag: ZTag?) {
+        tag?.setTagData(tagData)
+    }
+
+    /** A list with no restaurant card is reported as [ename], with [trackingMap] as its columns. */
+    @JvmStatic
+    fun trackIfNoResCard(ename: String, trackingMap: Map<String, String>, list: List<UniversalRvData>?) {
+        if (list?.any { it is ResCardSnippetData } == true) return
+        val json = JSONObject()
+        json.put("ename", ename)
+        trackingMap.forEach { (key, value) -> json.put(key, value) }
+        Jumbo.sendEvent(Jumbo.EVENTS_TABLE, null, json)
+    }
+
+    /**
+     * The index of the [rank]th restaurant card (counted from 1) in [list], after which the
+     * scroll-to-top tag may show: null without a rank, -1 when the list has fewer cards.
+     */
+    @JvmStatic
+    fun findMinimumVisibilityIndex(rank: Int?, list: List<UniversalRvData>): Int? {
+        rank ?: return null
+        var cards = 0
+        list.forEachIndexed { index, item ->
+            if (item is ResCardSnippetData && ++cards == rank) return index
+        }
+        return -1
+    }
+
+    /** Whether a row added as a bounce-back is now within the list's visible rows. */
+    @JvmStatic
+    fun isBounceBackSnippetVisible(manager: BounceBackManager, recyclerView: RecyclerView?, adapter: UniversalAdapter): Boolean {
+        val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return false
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first < 0) return false
+        return manager.bounceBackMap.values.any { row -> adapter.items.indexOfFirst { it === row } in first..last }
+    }
+
+    /** Puts the action's new data in place of the row it names, when both are there. */
+    @JvmStatic
+    fun handleUpdateSnippetAction(host: Any?, recyclerView: RecyclerView?, adapter: UniversalAdapter, data: UpdateSnippetActionData) {
+        val newData = data.data as? UniversalRvData ?: return
+        val index = adapter.items.indexOfFirst { it === data.rvItemData }
+        if (index >= 0) adapter.updateItem(index, newData)
+    }
+
+    /**
+     * Removes the rows with the action's snippet ids, and the bounce-back rails anchored to them,
+     * then runs [callback].
+     */
+    @JvmStatic
+    fun removeBounceBackSnippet(
+        actionData: RemoveBounceBackSnippetActionData,
+        manager: BounceBackManager,
+        recyclerView: RecyclerView?,
+        callback: Runnable?,
+    ) {
+        val adapter = recyclerView?.adapter as? UniversalAdapter ?: return
+        actionData.snippetIds.orEmpty().forEach { id ->
+            manager.bounceBackMap.remove(id)
+            val index = getItemIndex(id, adapter.items)
+            if (index >= 0) adapter.removeItem(index)
+        }
+        actionData.isActionConsumed = true
+        callback?.run()
     }
 
     private fun idOf(item: Any?): String? = (item as? Identifiable)?.id ?: (item as? IdentifiableData)?.id

@@ -1,8 +1,11 @@
 package com.library.zomato.ordering.home
 
-import androidx.recyclerview.widget.RecyclerView
+import android.content.Context
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadMoreViewHolder
 
 /**
  * The footer row of a feed while its next page loads: a loader, a shimmer, or an error whose retry
@@ -11,7 +14,11 @@ import com.zomato.ui.android.overlay.NitroOverlay
 class HomeLoadMoreViewHolder(
     val overlay: NitroOverlay<NitroOverlayData>,
     val refreshRunnable: RefreshRunnable,
-) : RecyclerView.ViewHolder(overlay) {
+) : LoadMoreViewHolder(overlay) {
+
+    /** A footer in a list paged by [callback]: a retry asks it to load again with the error's payload. */
+    constructor(context: Context, callback: UniversalAdapter.LoadMoreCallback) :
+        this(NitroOverlay(context), RefreshRunnable { callback.onLoadMore(it) })
 
     /** Loads the page again for a retry of the footer. */
     fun interface RefreshRunnable {
@@ -22,21 +29,36 @@ class HomeLoadMoreViewHolder(
     sealed class PayloadLoadingView(val color: Int?) {
         class PROGRESS(color: Int? = null) : PayloadLoadingView(color)
         class SHIMMER(color: Int? = null) : PayloadLoadingView(color)
-        class FILTER_ERROR(color: Int? = null) : PayloadLoadingView(color)
+        /** Applying filters failed; [message] is the error shown above the retry. */
+        class FILTER_ERROR(val message: String? = null, color: Int? = null) : PayloadLoadingView(color)
+        /** Refreshing a tab failed; the message and retry button take the given colours when set. */
+        class TAB_REFRESH_ERROR(
+            val message: String? = null,
+            color: Int? = null,
+            val messageColor: Int? = null,
+            val retryButtonColor: Int? = null,
+        ) : PayloadLoadingView(color)
     }
 
     fun bind(payload: PayloadLoadingView) {
         val data = NitroOverlayData()
         payload.color?.let { data.backgroundColor = it }
+        val message = when (payload) {
+            is PayloadLoadingView.FILTER_ERROR -> payload.message
+            is PayloadLoadingView.TAB_REFRESH_ERROR -> payload.message
+            else -> null
+        }
         when (payload) {
             is PayloadLoadingView.PROGRESS -> data.overlayType = 2
             is PayloadLoadingView.SHIMMER -> data.overlayType = 3
-            is PayloadLoadingView.FILTER_ERROR -> {
+            is PayloadLoadingView.FILTER_ERROR, is PayloadLoadingView.TAB_REFRESH_ERROR -> {
                 data.overlayType = 1
                 data.ncvType = 1
+                if (message != null) data.noContentViewData = NoContentViewData().apply { title = message }
             }
         }
-        overlay.setOverlayClickInterface(if (payload is PayloadLoadingView.FILTER_ERROR) HomeLoadMoreOverlayListener(this, payload) else null)
+        val isError = payload is PayloadLoadingView.FILTER_ERROR || payload is PayloadLoadingView.TAB_REFRESH_ERROR
+        overlay.setOverlayClickInterface(if (isError) HomeLoadMoreOverlayListener(this, payload) else null)
         overlay.setItem(data)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.reflect.q
 internal suspend fun SearchV14Fragment.fetchStories(resource: Resource<ZStoriesResponseData>?) {
     context?.let {
         // Reading the lateinit communicator fails fast when it has not been initialised
-        q.communicator
+        q.g ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
         // A null resource throws here whenever a context is present.
         StoriesHelper.handleStoriesResponse(WeakReference(it), adapter, (storySnippets as? MutableList<UniversalRvData?>?), resource!!, headerSnippetData, "ExampleApp")
     }

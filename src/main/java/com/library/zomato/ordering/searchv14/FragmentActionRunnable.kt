@@ -14,7 +14,7 @@ class FragmentActionRunnable(
             0 -> fragment.animationView?.c()
 
             else -> {
-                fragment.handleSearchBarClick(
+                fragment.openAutoSuggestion(
                     fragment.searchBarData?.actionItemData,
                     fragment.searchBarData?.trackingDataList,
                     null,

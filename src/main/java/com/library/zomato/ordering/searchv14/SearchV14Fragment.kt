@@ -28,6 +28,7 @@ import com.library.zomato.ordering.menucart.views.ViewActionRunnable
 import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderLogicHandler
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
+import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModelImpl
 import com.library.zomato.ordering.utils.ScrollDirectionListener
 import com.library.zomato.ordering.views.gameButton.GameButtonType1
 import com.zomato.android.zcommons.baseinterface.FragmentCommunicator
@@ -927,8 +928,8 @@ open class SearchV14Fragment : LocationFragment(),
     var job: Job? = null
     var placeholderText: String? = null
 
-    val pageHelper: SearchPageHelper
-    val fragmentCallback: FragmentCallback
+    val pageHelper: SearchPageHelper = SearchPageHelper(this)
+    val fragmentCallback: FragmentCallback = FragmentCallback(this)
 
     fun notifyCompletelyVisibleItemEvent() {
         // Cancelling the previous check first means only one visibility scan runs at a time, so
@@ -1678,6 +1679,15 @@ open class SearchV14Fragment : LocationFragment(),
         }
     }
 
+    /** Opens auto-suggestion as a search bar click does, with [text] filled in. */
+    fun goToSearchWithPrefillData(text: String?) =
+        openAutoSuggestion(searchBarData?.actionItemData, searchBarData?.trackingDataList, text, viewModel.enableAutoCompleteFlag)
+
+    /** Clearing the bar's text clears the search. */
+    fun onSearchTextChanged(text: String) {
+        if (text.isEmpty()) onSearchCleared()
+    }
+
     fun setupGoldToggle(toggleData: ToggleData?) {
         // A new GoldToggleView is made on every call. With no container, goldToggle becomes null
         // and the rest of the setup does nothing.
@@ -2083,7 +2093,7 @@ open class SearchV14Fragment : LocationFragment(),
 
         toroContainer?.let {
             // The container is told RESUMED here and STARTED in onPause.
-            notifyLifecycleEvent(it, getAdapter(), Lifecycle.State.RESUMED, expandCollapseLayout)
+            notifyLifecycleEvent(container = it, adapter = getAdapter(), event = Lifecycle.State.RESUMED, prevActiveView = expandCollapseLayout)
         }
         // Video resumes only while the app bar is expanded; onPause pauses it under the same
         // condition.
@@ -2147,7 +2157,7 @@ open class SearchV14Fragment : LocationFragment(),
         super.onPause()
         scrollHelper?.pause()
         toroContainer?.let {
-            notifyLifecycleEvent(it, getAdapter(), Lifecycle.State.STARTED, expandCollapseLayout)
+            notifyLifecycleEvent(container = it, adapter = getAdapter(), event = Lifecycle.State.STARTED, prevActiveView = expandCollapseLayout)
         }
         if (appBarData?.currentState == AppBarStateChangeListener.State.EXPANDED) {
             pauseVideo(false)
@@ -2301,20 +2311,20 @@ open class SearchV14Fragment : LocationFragment(),
         viewModel.getGoldToggleProvider().observe(this, ScrollStateRunnable(this, 2))
         viewModel.getBillBoardProvider().observe(this, DataLoadRunnable(this, 1))
         viewModel.getShouldHideSearchIcon().observe(this, ScrollStateRunnable(this, 1))
-        viewModel.getShouldAddDummyBottomSpace().observe(this, DispatchObserver(ObserveBillboardDataProvider3(this), 16))
+        viewModel.getShouldAddDummyBottomSpace().observe(this, DispatchObserver(BillboardDataObserver(this), 16))
         viewModel.getBannerSnippetData().observe(this, SearchStateObserver(this, 2))
-        viewModel.getBannerHeaderSnippetData().observe(this, SearchObserverAdapter(ObserveBannerSnippetData2(this), 2))
+        viewModel.getBannerHeaderSnippetData().observe(this, SearchObserverAdapter(BannerSnippetDataObserver(this), 2))
         viewModel.getDataProvider().observe(this, ScrollStateRunnable(this, 3))
         viewModel.getCachedSearchResponseLiveData().observe(this, DataObserver(this, 1))
-        viewModel.getUniversalListUpdateEvent().observe(this, LambdaObserver(ObserveUniversalListProvider3(this), 26))
+        viewModel.getUniversalListUpdateEvent().observe(this, LambdaObserver(UniversalListProviderObserver(this), 26))
         viewModel.getUpdateItemEvent().observe(viewLifecycleOwner, OnBackPressedHandler(this, 1))
         viewModel.getPageBgColorLD().observe(viewLifecycleOwner, DataObserver(this, 0))
-        viewModel.getPageBgGradientLD().observe(viewLifecycleOwner, LambdaObserver(ObserveColorLD2(this), 25))
-        viewModel.getShouldShowElevation().observe(this, SearchBarObserver(ObserveColorLD3(this), 1))
-        viewModel.getShouldHideGradient().observe(this, PreferencesObserverAdapter(ObserveColorLD4(this), 2))
-        viewModel.getTriggerBookmarkSuccessActionLiveData().observe(viewLifecycleOwner, OfferwallObserverAdapter(ObserveColorLD5(this), 5))
+        viewModel.getPageBgGradientLD().observe(viewLifecycleOwner, LambdaObserver(GradientColorObserver(this), 25))
+        viewModel.getShouldShowElevation().observe(this, SearchBarObserver(AppBarElevationObserver(this), 1))
+        viewModel.getShouldHideGradient().observe(this, PreferencesObserverAdapter(BackImageForegroundObserver(this), 2))
+        viewModel.getTriggerBookmarkSuccessActionLiveData().observe(viewLifecycleOwner, OfferwallObserverAdapter(BookmarkObserver(this), 5))
         viewModel.getHeaderDataLD().observe(viewLifecycleOwner, SearchStateObserver(this, 3))
-        viewModel.getBottomContainerData().observe(this, SearchObserverAdapter(ObserveColorLD7(this), 3))
+        viewModel.getBottomContainerData().observe(this, SearchObserverAdapter(BottomContainerObserver(this), 3))
         viewModel.getSearchBarData().observe(viewLifecycleOwner, SearchBarObserver(this, 0))
         viewModel.getStickySnippetDataBelowSearchBar().observe(viewLifecycleOwner, ButtonObserver(this, 1))
         viewModel.getCurrentAppliedFiltersCountLD().observe(viewLifecycleOwner, SearchStateObserver(this, 1))
@@ -2323,7 +2333,7 @@ open class SearchV14Fragment : LocationFragment(),
 
         viewModel.getUpdateFilterPillsTextEvent().observe(viewLifecycleOwner, ButtonObserver(this, 2))
         viewModel.getShowAeroBarEvent().observe(viewLifecycleOwner, LiveDataDispatcher(this, 5))
-        viewModel.getStickyHeaderSnippetData().observe(this, OfferwallObserverAdapter(ObserveStickyGenericHeader1(this), 4))
+        viewModel.getStickyHeaderSnippetData().observe(this, OfferwallObserverAdapter(StickyHeaderObserver(this), 4))
         // Each subscription passes an instance held in a field, so the fragment keeps a reference
         // to every registered listener.
         EventBus.subscribe(ScrollStateEvent, eventListenerU)
@@ -2725,7 +2735,7 @@ open class SearchV14Fragment : LocationFragment(),
                 return
             }
 
-            if (fragment.bounceBackManager.bounceBackMap?.containsKey(bounceBackSnippetData.anchorSnippetID) == true) {
+            if (fragment.bounceBackManager.bounceBackMap?.containsKey(bounceBackSnippetData.snippetId) == true) {
                 return
             }
 

@@ -13,7 +13,7 @@ class TagClickListener(private val tagData: TagData, private val fragment: Searc
                     SearchTrackingHelper.trackTagClick(tagData, fragment.adapter, fragment.recyclerView)
                     // The tag hides itself. The list scroll is posted and the app bar is expanded
                     // so the header shows again.
-                    fragment.scrollToTopTag?.visibility = View.GONE
+                    fragment.scrollToTopButton?.visibility = View.GONE
                     fragment.recyclerView?.post(androidx.activity.b_2(fragment, 27))
                     fragment.appBarLayout?.setExpanded(true)
                 }

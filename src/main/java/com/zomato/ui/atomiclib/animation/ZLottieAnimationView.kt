@@ -58,6 +58,8 @@ open class ZLottieAnimationView @JvmOverloads constructor(
 
     fun c() = cancelAnimation()
 
+    fun g() = isAnimating
+
     fun h() = pauseAnimation()
 
     fun i() = resumeAnimation()

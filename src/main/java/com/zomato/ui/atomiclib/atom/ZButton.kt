@@ -137,7 +137,7 @@ open class ZButton @JvmOverloads constructor(
 
     fun setData(data: ButtonData?) = setButtonData(data)
 
-    fun bindButtonData(data: ButtonData?, dimenRes: Int) = setButtonData(data, dimenRes)
+    fun bindButtonData(zButtonData: ButtonData?, defaultCorner: Int) = setButtonData(zButtonData, defaultCorner)
 
     /** Puts [code]'s glyph before [button]'s text. */
     fun setDrawableIcon(button: ZButton, code: String?) {

@@ -486,6 +486,10 @@ object ViewUtils2 {
     @JvmStatic
     fun getRadius(view: View): Float = view.height / 2f
 
+    /** A corner radius given in dp, in px. */
+    @JvmStatic
+    fun getRadius(radiusDp: Int): Float = floatDpToPx(radiusDp.toFloat())
+
     @JvmStatic
     fun setRoundedStrokeBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
         setRoundedBackground(view, color, radius, strokeColor, strokeWidth)

@@ -11,6 +11,9 @@ class LambdaObserver(
 ) :
     Observer<Any?> {
 
+    @Suppress("UNCHECKED_CAST")
+    constructor(function: (Nothing) -> Unit, type: Int) : this(type, function as (Any?) -> Unit)
+
     /**
      * Every branch, including else, forwards the value unchanged, so type never alters what is
      * delivered.

@@ -13,4 +13,7 @@ open class AddBounceBackSnippetActionData(
 ) : ActionData, Serializable {
     /** Set once the page has run the action, so a page shown again does not run it twice. */
     var isActionConsumed: Boolean = false
+
+    /** Seconds the page waits before running the action. */
+    @Expose @SerializedName("delay") var delay: Float? = null
 }

@@ -80,6 +80,7 @@ open class UniversalAdapter(
     val items: ArrayList<UniversalRvData> = ArrayList()
 
     val currentDataList: ArrayList<UniversalRvData> get() = items
+    val dataList: ArrayList<UniversalRvData> get() = items
 
     var recyclerViewPool: RecyclerView.RecycledViewPool? = null
 

@@ -42,6 +42,11 @@ public class NoContentView extends LinearLayout {
         updateView();
     }
 
+    /** Shown only while the page's load has failed. */
+    public static void bindLoadFailed(NoContentView view, boolean loadFailed) {
+        view.setVisibility(loadFailed ? VISIBLE : GONE);
+    }
+
     public int getNoContentViewType() {
         return noContentViewType;
     }

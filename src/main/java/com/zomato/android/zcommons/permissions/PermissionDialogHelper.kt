@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.permissions
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -15,7 +16,15 @@ object PermissionDialogHelper {
      * permission again under [requestCode]. Nothing shows without data.
      */
     @JvmStatic
-    fun showPermissionDialog(data: PermissionDialogData?, fragment: Fragment, requestCode: Int, listener: PermissionDialogListener?) {
+    fun showPermissionDialog(data: PermissionDialogData?, fragment: Fragment, requestCode: Int, listener: PermissionDialogListener?) =
+        show(data, listener) { fragment.requestPermissions(it, requestCode) }
+
+    /** The same dialog for a screen without a fragment: retry asks [activity] itself. */
+    @JvmStatic
+    fun showPermissionDialog(data: PermissionDialogData?, activity: Activity, requestCode: Int, fromActivity: Boolean, listener: PermissionDialogListener?) =
+        show(data, listener) { activity.requestPermissions(it, requestCode) }
+
+    private fun show(data: PermissionDialogData?, listener: PermissionDialogListener?, requestAgain: (Array<String>) -> Unit) {
         data ?: return
         val activity = data.activity
         if (activity.isFinishing) return
@@ -30,7 +39,7 @@ object PermissionDialogHelper {
             }
             .setNeutralButton(R.string.retry) { _, _ ->
                 listener?.onRetryClicked()
-                fragment.requestPermissions(arrayOf(data.permission), requestCode)
+                requestAgain(arrayOf(data.permission))
             }
             .setNegativeButton(R.string.cancel) { _, _ -> listener?.onNegativeButtonClicked() }
             .setOnDismissListener { listener?.onDialogDismissed() }

@@ -73,7 +73,7 @@ internal class LobbyTaskRunnable : Runnable {
                 }
                 val height = fragment.crossButtonContainer.measuredHeight
                 val peekHeight = height + fragment.constraintLayout.measuredHeight
-                BottomSheetBehavior.from(bottomSheet.getParent() as View).P(peekHeight)
+                BottomSheetBehavior.from(bottomSheet.getParent() as View).setPeekHeight(peekHeight)
                 ViewUtils.setHeight(bottomSheet, peekHeight)
             }
             3 -> {
@@ -84,7 +84,7 @@ internal class LobbyTaskRunnable : Runnable {
                     val tabSnippet = binding.tabSnippetView
                     if (tabSnippet != null) {
                         var data2: BaseTabSnippet? = null
-                        if (data == null || CollectionUtils.isEmpty((data as BaseTabSnippet).getItems())) {
+                        if (data == null || CollectionUtils.isEmpty((data as BaseTabSnippet).items)) {
                             binding.appBarLayout?.setVisibility(View.GONE)
                             binding.collapsingToolbarLayout?.setVisibility(View.VISIBLE)
                             (tabSnippet as View).setVisibility(View.GONE)
@@ -180,7 +180,7 @@ internal class LobbyTaskRunnable : Runnable {
                 }
             }
             10 -> {
-                val viewPager = first as ViewPagerSnippetBase<*>
+                val viewPager = first as ViewPagerSnippetBase
                 val baseViewPagerSnippetData = second as BaseViewPagerSnippetData
                 viewPager.pager.post(l_2(15, viewPager, baseViewPagerSnippetData))
             }

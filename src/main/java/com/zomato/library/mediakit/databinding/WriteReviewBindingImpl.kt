@@ -94,7 +94,7 @@ class WriteReviewBindingImpl private constructor(
         view: View
     ) : this(
         bindingComponent, view,
-        ViewDataBinding.mapBindings(
+        WriteReviewBinding.mapIncludedBindings(
             bindingComponent, view, 35, sIncludes, sViewsWithIds
         )
     )
@@ -575,7 +575,7 @@ class WriteReviewBindingImpl private constructor(
             // (field 127). Each needs its own notification. Ratings 1 to 4 pick their own color;
             // 0, negatives and anything above 4 fall to sushi_rating_5.
             if (dirtyFlags and 0x400000081L != 0L && viewModel != null) {
-                val rating = viewModel.rating
+                val rating = viewModel.getRating()
                 viewModelRatingColor = ResourceUtils.getColor(
                     when (rating) {
                         1 -> R.color.sushi_rating_1
@@ -601,7 +601,7 @@ class WriteReviewBindingImpl private constructor(
                 viewModelMediaSubtitle = viewModel.mediaSubtitle
             }
             if (dirtyFlags and 0x400000021L != 0L && viewModel != null) {
-                viewModelRating = viewModel.rating
+                viewModelRating = viewModel.getRating()
             }
             if (dirtyFlags and 0x400010001L != 0L && viewModel != null) {
                 viewModelReviewText = viewModel.reviewText
@@ -675,7 +675,7 @@ class WriteReviewBindingImpl private constructor(
             submitContainer.setVisibility(viewModelSubmitContainerVisibility)
         }
         if (dirtyFlags and 0x400080001L != 0L) {
-            TextViewBindingAdapter.a(reviewSubtitleText, viewModelReviewSubtitle)
+            TextViewBindingAdapter.setText(reviewSubtitleText, viewModelReviewSubtitle)
         }
         if (dirtyFlags and 0x400100001L != 0L) {
             reviewSubtitleText.setVisibility(viewModelTextVisibility)
@@ -700,15 +700,15 @@ class WriteReviewBindingImpl private constructor(
         // them.
         if (dirtyFlags and 0x400000000L != 0L) {
             reviewEditText.setUnderlineColorInFocus(
-                ViewDataBinding.getColorFromResource(reviewEditText, R.color.sushi_teal_500)
+                ResourceUtils.getColor(R.color.sushi_teal_500)
             )
             reviewEditText.setUnderlineColorNormal(
-                ViewDataBinding.getColorFromResource(reviewEditText, R.color.sushi_grey_400)
+                ResourceUtils.getColor(R.color.sushi_grey_400)
             )
             this.cancelButton.setOnClickListener(clickCallback)
         }
-        if (dirtyFlags and 0x400000003L != 0L) TextViewBindingAdapter.a(this.headerText, viewModelTitle)
-        if (dirtyFlags and 0x400020001L != 0L) TextViewBindingAdapter.a(charCountText, viewModelCharCountText)
+        if (dirtyFlags and 0x400000003L != 0L) TextViewBindingAdapter.setText(this.headerText, viewModelTitle)
+        if (dirtyFlags and 0x400020001L != 0L) TextViewBindingAdapter.setText(charCountText, viewModelCharCountText)
         if (dirtyFlags and 0x400040001L != 0L) charCountText.setVisibility(viewModelCharCountVisibility)
         if (dirtyFlags and 0x400000201L != 0L) {
             photoRowContainer.setVisibility(viewModelPhotoRowVisibility)
@@ -719,34 +719,34 @@ class WriteReviewBindingImpl private constructor(
         if (dirtyFlags and 0x500000001L != 0L) noContentView.setNoContentViewType(viewModelNoContentViewType)
         if (dirtyFlags and 0x600000001L != 0L) noContentView.setOnRefreshListener(viewModelRefreshListener)
         if (dirtyFlags and 0x400000401L != 0L) mediaContainer.setVisibility(viewModelHasMediaVisibility)
-        if (dirtyFlags and 0x400000801L != 0L) TextViewBindingAdapter.a(mediaTitleText, viewModelMediaTitle)
-        if (dirtyFlags and 0x400001001L != 0L) TextViewBindingAdapter.a(mediaSubtitleText, viewModelMediaSubtitle)
+        if (dirtyFlags and 0x400000801L != 0L) TextViewBindingAdapter.setText(mediaTitleText, viewModelMediaTitle)
+        if (dirtyFlags and 0x400001001L != 0L) TextViewBindingAdapter.setText(mediaSubtitleText, viewModelMediaSubtitle)
         if (dirtyFlags and 0x400002001L != 0L) mediaSubtitleText.setVisibility(viewModelMediaVisibility)
         if (dirtyFlags and 0x400004001L != 0L) photoSnippetView.setVisibility(viewModelPhotoSnippetVisibility)
         if (dirtyFlags and 0x400008001L != 0L) photoSnippetView.setData(viewModelPhotoSnippet)
         if (dirtyFlags and 0x400000011L != 0L) ratingBar.setFilledColor(viewModelTagColor)
         if (dirtyFlags and 0x400000021L != 0L) ratingBar.setRating(viewModelRating)
-        if (dirtyFlags and 0x400000041L != 0L) TextViewBindingAdapter.a(tagTextView, viewModelTagText)
+        if (dirtyFlags and 0x400000041L != 0L) TextViewBindingAdapter.setText(tagTextView, viewModelTagText)
         if (dirtyFlags and 0x400000081L != 0L) tagTextView.setTextColor(viewModelRatingColor)
         if (dirtyFlags and 0x400000101L != 0L) tagTextView.setVisibility(if (viewModelHasTagText) View.VISIBLE else View.GONE)
-        if (dirtyFlags and 0x400000005L != 0L) TextViewBindingAdapter.a(nameAddressText, viewModelNameAddress)
+        if (dirtyFlags and 0x400000005L != 0L) TextViewBindingAdapter.setText(nameAddressText, viewModelNameAddress)
         if (dirtyFlags and 0x402000001L != 0L) reviewSnippetView.setVisibility(viewModelReviewSnippetVisibility)
         if (dirtyFlags and 0x404000001L != 0L) reviewSnippetView.setData(viewModelReviewSnippet)
-        if (dirtyFlags and 0x400010001L != 0L) TextViewBindingAdapter.a(reviewTextView, viewModelReviewText)
+        if (dirtyFlags and 0x400010001L != 0L) TextViewBindingAdapter.setText(reviewTextView, viewModelReviewText)
         // The button's enabled state follows isEditable, not submitEnabled. submitEnabled only
         // controls the container's visibility.
         if (dirtyFlags and 0x410000001L != 0L) submitButton.setEnabled(viewModelIsEditable)
-        if (dirtyFlags and 0x420000001L != 0L) TextViewBindingAdapter.a(submitButton, viewModelSubmitText)
+        if (dirtyFlags and 0x420000001L != 0L) TextViewBindingAdapter.setText(submitButton, viewModelSubmitText)
         // The included layout is executed on every pass, whatever flags were set here.
-        ViewDataBinding.executeBindingsOn(separatorBinding)
+        separatorBinding.executePendingBindings()
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        val sIncludes: WriteReviewBinding.Includes
         val sViewsWithIds: SparseIntArray
         init {
             sIncludes =
-                ViewDataBinding.IncludedLayouts(35)
+                WriteReviewBinding.Includes(35)
             // Slot 4, the bottom container, holds the included separator layout, which is placed
             // at slot 26.
             sIncludes.a(

@@ -63,6 +63,10 @@ class LocationSearchAdapter(
         fun onSearchQueryChanged(query: String)
         fun onItemPositionChanged(position: Int)
         fun onLocationSelected(item: LocationItemData)
+        /** A tap on a place row picks that place. */
+        fun onLocationItemClicked(item: LocationItemData?) {
+            item?.let { onLocationSelected(it) }
+        }
         fun onLocationEdited(item: LocationItemData)
         fun onLocationDeleted(item: LocationItemData)
         fun onRefresh()

@@ -21,6 +21,8 @@ class WriteReviewFragment : Fragment() {
         fun onPhotoSelectionChanged(photos: ArrayList<Photo>)
         fun openPhotoPicker(selectedPhotos: ArrayList<Photo>)
         fun updateTagCount(count: Int)
+        /** The page's close button: [force] leaves at once, else unsaved changes are asked about first. */
+        fun onCloseClicked(force: Boolean)
     }
 
     var viewModel: WriteReviewViewModel? = null
@@ -65,6 +67,10 @@ class WriteReviewFragment : Fragment() {
         }
 
         override fun updateTagCount(count: Int) {
+        }
+
+        override fun onCloseClicked(force: Boolean) {
+            if (force) activity?.finish() else activity?.onBackPressed()
         }
     }
 }

@@ -67,6 +67,8 @@ class WriteReviewViewModel(
 
     val listener: WriteReviewActionListener? = listener
 
+    val actionListener: WriteReviewActionListener? get() = listener
+
     @get:Bindable
     var title: String = ResourceUtils.getString(R.string.ncv_add_review)
         set(value) {

@@ -29,6 +29,11 @@ public class ViewModelBindings {
         }
     }
 
+    /** The same as bindRecyclerView, under the name the write-review binding calls. */
+    public static void bindViewModel(RecyclerView recyclerView, RecyclerViewAttacher viewModel) {
+        bindRecyclerView(recyclerView, viewModel);
+    }
+
     /** Loads the image at url into imageView; with no url the image is cleared. */
     public static void loadImage(String url, ImageView imageView) {
         BindingUtils.loadImage(imageView, url, false);

@@ -78,7 +78,7 @@ class NitroBookingSummaryActivity : ViewModelActivity() {
                 if (data.hasExtra("reason_text")) data.getStringExtra("reason_text") else ""
             val restaurant: RestaurantCompact? = summaryViewModel?.repository?.restaurant
             // resId stays empty if the summary has no restaurant loaded yet.
-            val resId = if (null != restaurant) restaurant.getId().toString() else ""
+            val resId = if (null != restaurant) restaurant.id.toString() else ""
             val cancelBookingRequest = CancelBookingRequest()
             cancelBookingRequest.orderId = orderId
             cancelBookingRequest.reasonId = reasonId
@@ -131,8 +131,8 @@ class NitroBookingSummaryActivity : ViewModelActivity() {
         if (requestCode == 6) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // summaryViewModel is non-null here because createViewModel assigns it.
-                val phone = summaryViewModel!!.repository.restaurant.phone
-                val id = summaryViewModel!!.repository.restaurant.id
+                val phone = summaryViewModel!!.repository.restaurant!!.phone
+                val id = summaryViewModel!!.repository.restaurant!!.id
                 ZCaller(
                     this,
                     phone,

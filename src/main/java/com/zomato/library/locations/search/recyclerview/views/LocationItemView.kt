@@ -28,6 +28,13 @@ class LocationItemView @JvmOverloads constructor(
     var locationItemData: LocationItemData? = null
         private set
 
+    /** Told after the row's interaction has handled a tap on it. */
+    var selectionListener: SelectionListener? = null
+
+    fun interface SelectionListener {
+        fun onLocationSelected()
+    }
+
     val titleView = ZTextView(context)
     val subtitleView = ZTextView(context)
     val moreIcon = ZIconFontTextView(context)

@@ -38,6 +38,8 @@ open class BaseTabSnippetView @JvmOverloads constructor(
         this.interaction = interaction
     }
 
+    fun setListener(listener: TabSnippetInteraction?) = setInteraction(listener)
+
     open fun setData(data: BaseTabSnippet?) {
         this.data = data
         row.removeAllViews()

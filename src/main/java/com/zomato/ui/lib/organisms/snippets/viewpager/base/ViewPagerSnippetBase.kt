@@ -44,4 +44,6 @@ open class ViewPagerSnippetBase @JvmOverloads constructor(
     }
 
     val viewPager: ScrollDurationViewPager = ScrollDurationViewPager(context).also { addView(it) }
+
+    val pager: ScrollDurationViewPager get() = viewPager
 }

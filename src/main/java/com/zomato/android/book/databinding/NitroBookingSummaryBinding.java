@@ -1,0 +1,118 @@
+package com.zomato.android.book.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zomato.android.book.nitro.summary.viewmodel.BookingSummaryViewModel;
+
+/**
+ * Binds the booking summary screen (nitro_booking_summary): when, party size, diner, the
+ * restaurant's message and the address, inside the container that the screen shows once loaded.
+ */
+public class NitroBookingSummaryBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout mboundView0;
+    @NonNull
+    public final TextView dateTime;
+    @NonNull
+    public final TextView partySize;
+    @NonNull
+    public final TextView dinerName;
+    @NonNull
+    public final TextView restaurantMessage;
+    @NonNull
+    public final TextView address;
+    @Nullable
+    public BookingSummaryViewModel viewModel;
+    /** 0x1 the view model or one of its fields changed, 0x2 full rebind. */
+    private long mDirtyFlags = -1L;
+
+    public NitroBookingSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private NitroBookingSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.dateTime = (TextView) bindings[1];
+        this.partySize = (TextView) bindings[2];
+        this.dinerName = (TextView) bindings[3];
+        this.restaurantMessage = (TextView) bindings[4];
+        this.address = (TextView) bindings[5];
+        for (int i = 1; i < 6; i++) {
+            ((View) bindings[i]).setTag(null);
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void setViewModel(@Nullable BookingSummaryViewModel viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (653 == variableId) {
+            setViewModel((BookingSummaryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) == 0) {
+            return;
+        }
+        BookingSummaryViewModel vm = this.viewModel;
+        dateTime.setText(vm != null ? vm.dateTime : null);
+        partySize.setText(vm != null ? vm.partySize : null);
+        dinerName.setText(vm != null ? vm.dinerName : null);
+        restaurantMessage.setText(vm != null ? vm.restaurantMessage : null);
+        address.setText(vm != null ? vm.address : null);
+    }
+}

@@ -1,0 +1,74 @@
+package com.zomato.library.mediakit.reviews.writereview.tag
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+import com.zomato.library.mediakit.model.Draft
+
+/**
+ * The review text field: it reports each change of its text ([TagTextListener]) and its length
+ * ([Listener]), shows a saved draft's text, and colours its underline by focus.
+ */
+class NitroTagEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatEditText(context, attrs) {
+
+    /** Told the text after each change. */
+    interface TagTextListener {
+        fun onTagTextChanged(text: String?)
+    }
+
+    /** Told the text's length after each change. */
+    interface Listener {
+        fun setRating(rating: Int)
+    }
+
+    private var queryListener: TagTextListener? = null
+    private var countListener: Listener? = null
+    private var underlineInFocus = 0
+    private var underlineNormal = 0
+
+    init {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                queryListener?.onTagTextChanged(s?.toString())
+                countListener?.setRating(s?.length ?: 0)
+            }
+        })
+        setOnFocusChangeListener { _, _ -> applyUnderline() }
+    }
+
+    fun setOnQueryChangeListener(listener: TagTextListener?) {
+        queryListener = listener
+    }
+
+    fun setOnCharacterCountChangeListener(listener: Listener?) {
+        countListener = listener
+    }
+
+    /** Shows the draft's review text; no draft leaves the field as it is. */
+    fun setReviewText(draft: Draft?) {
+        val text = draft?.text ?: return
+        if (text != this.text?.toString()) setText(text)
+    }
+
+    fun setUnderlineColorInFocus(color: Int) {
+        underlineInFocus = color
+        applyUnderline()
+    }
+
+    fun setUnderlineColorNormal(color: Int) {
+        underlineNormal = color
+        applyUnderline()
+    }
+
+    private fun applyUnderline() {
+        backgroundTintList = ColorStateList.valueOf(if (hasFocus()) underlineInFocus else underlineNormal)
+    }
+}

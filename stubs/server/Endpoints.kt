@@ -27,6 +27,7 @@ object Endpoints {
         AwardsEndpoints.register()
         HandCricketEndpoints.register()
         CashlessEndpoints.register()
+        GenericCartEndpoints.register()
         NotificationsEndpoints.register()
         ChatEndpoints.register()
         FeatEndpoints.register()

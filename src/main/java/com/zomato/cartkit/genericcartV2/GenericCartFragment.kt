@@ -107,7 +107,7 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
             val recyclerView2=(if (s!=null && s.recyclerView!=null) s.recyclerView else null)
             var manager = (if (recyclerView2!=null) recyclerView2.layoutManager else null)
             val linearLayoutManager = (if (manager is LinearLayoutManager) manager else null)
-            val findLastCompletelyVisibleItemPosition = (if (linearLayoutManager!=null) linearLayoutManager.i1() else -1)
+            val findLastCompletelyVisibleItemPosition = (if (linearLayoutManager!=null) linearLayoutManager.findLastCompletelyVisibleItemPosition() else -1)
             // The header is only updated when the scroll state changes, not on every scroll
             // offset. When pinning is on, the pinned header shows with a white background only
             // once the position returned by i1() passes pinnedIndex. An unset index (-1), a -1
@@ -213,6 +213,8 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
     fun getViewModel(): GenericCartViewModel {
         return viewModel
     }
+
+    val mViewModel: GenericCartViewModel get() = viewModel
 
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         // -1 is Activity.RESULT_OK. Only a successful result carrying a location extra is handled

@@ -131,4 +131,14 @@ object ClickActionApiOnTapExecutionHelper {
             }
         }, retryOnFail)
     }
+
+    /** As [execute], in the form the generic cart calls: [context] is not used here. */
+    @JvmStatic
+    fun execute(
+        tag: String?,
+        apiData: ApiCallActionData?,
+        activityReference: WeakReference<Activity>?,
+        context: android.content.Context?,
+        callback: ResponseCallback<Any>?,
+    ) = execute(tag, apiData, callback, false, activityReference, null, null, null, true)
 }

@@ -567,6 +567,10 @@ object ViewUtils2 {
         view?.setPadding(horizontal, vertical, horizontal, vertical)
     }
 
+    /** The same with a dimension as read from resources (px, rounded down). */
+    @JvmStatic
+    fun applySpacing(horizontal: Float, vertical: Int, view: View?) = applySpacing(horizontal.toInt(), vertical, view)
+
     /** Paddings (px) that are given; a null one stays. */
     @JvmStatic
     @JvmOverloads

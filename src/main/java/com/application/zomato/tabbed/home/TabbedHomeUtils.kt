@@ -48,6 +48,10 @@ class TabbedHomeUtils() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, Compone
         @JvmStatic
         fun convertDpToPx(dp: Int): Int = com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(dp)
 
+        /** An icon size given in dp, in pixels. */
+        @JvmStatic
+        fun toPixelSize(dp: Int): Int = convertDpToPx(dp)
+
         @JvmStatic
         fun setTextSizeAndTypeface(resourceid: Int, paint: Paint, typeface: Typeface?) {
             val textSize: Float = ResourceUtils.getDimension(resourceid)

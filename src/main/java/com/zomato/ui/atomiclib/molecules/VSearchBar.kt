@@ -34,7 +34,7 @@ open class VSearchBar @JvmOverloads constructor(
 
     val searchIcon = ZIconFontTextView(context)
     val hintView = ZTextView(context)
-    val queryView = EditText(context)
+    val queryView: android.widget.TextView = EditText(context)
     val micIcon = ZIconFontTextView(context)
     val loader = ProgressBar(context)
 
@@ -45,6 +45,13 @@ open class VSearchBar @JvmOverloads constructor(
 
     var textChangeListener: OnTextChangeListener? = null
         private set
+
+    /** Told when the query is cleared. */
+    fun interface Listener {
+        fun onSearchCleared()
+    }
+
+    var listener: Listener? = null
 
     /** The query kept aside while the field is blanked. */
     var lastText: String? = null

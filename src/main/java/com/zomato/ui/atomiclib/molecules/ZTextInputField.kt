@@ -54,4 +54,19 @@ open class ZTextInputField @JvmOverloads constructor(
     fun setMaxLines(lines: Int) {
         input.maxLines = lines
     }
+
+    /** Gives the typed text the size and weight of kit text [type] (see [com.zomato.ui.atomiclib.atom.ZTextView.setTextViewType]). */
+    fun setZTextViewType(type: Int) {
+        if (type <= 0) return
+        input.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(com.zomato.ui.atomiclib.atom.ZTextView.getTextSizeDimen(type)))
+    }
+
+    fun setEditTextColor(color: Int) {
+        input.setTextColor(color)
+    }
+
+    /** The keyboard kind, as [android.text.InputType] flags. */
+    fun setInputType(type: Int) {
+        input.inputType = type
+    }
 }

@@ -73,7 +73,7 @@ object ViewUtils {
     fun dpToPxFloat(dp: Number): Float = ViewUtils2.floatDpToPx(dp.toFloat())
 
     @JvmStatic
-    fun floatDpToPx(dp: Float): Float = ViewUtils2.floatDpToPx(dp)
+    fun floatDpToPx(dp: Float): Int = Math.round(ViewUtils2.floatDpToPx(dp))
 
     @JvmStatic
     fun getScreenWidth(): Int = ViewUtils2.getScreenWidth()

@@ -651,6 +651,25 @@ object ViewUtils2 {
         field?.getEditText()?.imeOptions = data.imeOption
     }
 
+    /** The colour of a focused field's stroke: [colorData] resolved, or null without one. */
+    @JvmStatic
+    fun resolveStrokeColor(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** Gives [field] the keyboard of [inputType] ("number", "phone", "email", "password", "capitals"; else plain text). */
+    @JvmStatic
+    fun applyInputType(field: com.zomato.ui.atomiclib.molecules.ZTextInputField?, inputType: String?) {
+        val type = when (inputType?.lowercase()) {
+            "number", "numeric" -> android.text.InputType.TYPE_CLASS_NUMBER
+            "decimal" -> android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
+            "phone" -> android.text.InputType.TYPE_CLASS_PHONE
+            "email" -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "password" -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+            "capitals" -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            else -> android.text.InputType.TYPE_CLASS_TEXT
+        }
+        field?.setInputType(type)
+    }
+
     @JvmStatic
     fun setImageDimensions(imageView: ImageView?, data: ImageData?, widthRes: Int, heightRes: Int) {
         setDimensions(imageView, widthRes, heightRes)

@@ -13,6 +13,12 @@ class RetryV2BottomSheetFragment : BottomSheetDialogFragment() {
 
     var heightRatio: Double = 0.0
     var loaderView: View? = null
+    var viewModel: payments.zomato.paymentkit.retryv2.viewmodel.RetryV2ViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[payments.zomato.paymentkit.retryv2.viewmodel.RetryV2ViewModel::class.java]
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)

@@ -22,6 +22,11 @@ public interface UiProvider {
         trackClick(data);
     }
 
+    /** Tracks a button click on [data] with extra named values sent beside it. */
+    default void trackButtonClick(Object data, java.util.Map<String, ?> extras) {
+        trackClick(data, extras);
+    }
+
     default void trackSecondaryClick(Object data) {
         trackClick(data);
     }

@@ -28,6 +28,7 @@ open class TextFieldData(
     @Expose @SerializedName("left_icon") var leftIcon: IconData? = null,
     @Expose @SerializedName("right_icon") var rightIconData: IconData? = null,
     @Expose @SerializedName("right_button") var rightButton: ButtonData? = null,
+    @Expose @SerializedName("right_button_layout_config") var rightButtonLayoutConfigData: com.zomato.ui.atomiclib.data.config.LayoutConfigData? = null,
     @Expose @SerializedName("text_color") var textColorData: ColorData? = null,
     @Expose @SerializedName("focused_box_stroke_color") var focusedBoxStrokeColor: ColorData? = null,
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,

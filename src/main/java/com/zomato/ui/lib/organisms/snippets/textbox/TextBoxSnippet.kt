@@ -75,7 +75,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     private val defaultTextColor = context.let { ContextCompat.getColor(it, R.color.sushi_black) }
 
     private val inflatedView: View
-    private val textInputField: ZTextInputField
+    val textInputField: ZTextInputField
     val editText: ZTextInputField get() = textInputField
     private val endIconContainer: LinearLayout
     private val titleView: ZTextView
@@ -109,7 +109,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             editText.apply {
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    m.b(ZTextView.Companion, 23, context.resources)
+                    m.b(ZTextView.Companion, 23, context.resources).toFloat()
                 )
                 // currentData is always null during init, so this always resolves to
                 // IME_ACTION_DONE. setData applies the bound action again later.

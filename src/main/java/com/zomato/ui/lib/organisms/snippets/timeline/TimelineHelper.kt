@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.timeline
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -49,6 +50,17 @@ object TimelineHelper {
         }
         imageView.layoutParams = imageView.layoutParams?.apply { width = size; height = size }
         ViewUtils2.setImageData(imageView, image)
+    }
+
+    /**
+     * Shows the icon over the left image, with the gradient behind it, only while there is an
+     * image and the icon has a glyph; otherwise both are hidden.
+     */
+    @JvmStatic
+    fun setOverlayIcon(icon: TextView?, image: ImageData?, gradient: View?) {
+        val show = image != null && !icon?.text.isNullOrEmpty()
+        icon?.visibility = if (show) View.VISIBLE else View.GONE
+        gradient?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** Turns an expand arrow up when [expanded], down otherwise. */

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * [shouldShare], and runs [failureActionItemData] when the view can't be drawn.
  */
 data class ScreenshotActionData(
-    @Expose @SerializedName("should_share") val shouldShare: Boolean = false,
+    @Expose @SerializedName("should_share") private var share: Boolean = false,
     @Expose @SerializedName("message") val message: String? = null,
     @Expose @SerializedName("tracking_data") val trackingDataList: List<TrackingData>? = null,
     @Expose @SerializedName("failure_action") val failureActionItemData: ActionItemData? = null,
@@ -27,5 +27,12 @@ data class ScreenshotActionData(
 
     fun setView(view: WeakReference<View?>?) {
         this.view = view
+    }
+
+    /** Whether the drawn view is handed to the share sheet. */
+    val shouldShare: Boolean get() = share
+
+    fun setShouldShare(shouldShare: Boolean) {
+        share = shouldShare
     }
 }

@@ -22,4 +22,10 @@ interface CrystalSnippetV2Type2Interaction {
 
     /** The row's right button was tapped; [buttonData] holds the button and its loader. */
     fun onRightButtonClicked(data: CrystalSnippetDataType2?, buttonData: TimelineButtonData)
+
+    /** The row's first (left, or only) button was tapped. */
+    fun onCrystalSnippetV2FirstButtonClicked(data: CrystalSnippetDataType2?)
+
+    /** The row's middle button was tapped. */
+    fun onButtonClicked(data: CrystalSnippetDataType2?)
 }

@@ -35,8 +35,8 @@ public final class CartUpdateClickListener implements View.OnClickListener {
                     // recorded even if they throw.
                     AppUpdateTracker.trackEvent("inAppUpdate_success_aerobar");
                     AppUpdateManager updateManager = InAppUpdateHelperImpl.appUpdateManager;
-                    updateManager.a();
-                    updateManager.e(helper);
+                    updateManager.completeUpdate();
+                    updateManager.unregisterListener(helper);
                     return;
                 }
             case 2:

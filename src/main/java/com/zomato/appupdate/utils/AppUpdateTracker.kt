@@ -1,0 +1,9 @@
+package com.zomato.appupdate.utils
+
+import com.library.zomato.jumbo2.Jumbo
+
+/** Sends the in-app update's events ("inAppUpdate_success_aerobar", ...) to the tracker. */
+object AppUpdateTracker {
+    @JvmStatic
+    fun trackEvent(eventName: String) = Jumbo.trackEvent(eventName, "in_app_update", null, null, null)
+}

@@ -12,6 +12,9 @@ import com.google.android.gms.maps.SupportMapFragment
  * [CustomMapView] (id mapview) that handles pinch and double tap itself.
  */
 class CustomMapFragment : SupportMapFragment() {
+    /** The wrapping map view, once the fragment's view is made. */
+    val mapView: CustomMapView get() = requireView() as CustomMapView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val mapView = CustomMapView(requireContext())
         mapView.id = R.id.mapview

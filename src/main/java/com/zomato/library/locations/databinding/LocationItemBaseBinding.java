@@ -1,10 +1,13 @@
 package com.zomato.library.locations.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
@@ -56,4 +59,14 @@ public abstract class LocationItemBaseBinding  extends ViewDataBinding {
         this.detailText = detailText;
         this.bottomContainerLayout = bottomContainerLayout;
     }
+
+    // The new-user location screen's names for the map card's views.
+    public View getMapOverlay() { return dividerView; }
+    public ZTextView getTitle() { return detailText; }
+    public ZTextView getSubtitle() { return subtitleText; }
+    public ZButton getEndButton() { return primaryButton; }
+    public ConstraintLayout getGradientBackground() { return bottomContainerLayout; }
+    public ConstraintLayout getFooterContainer() { return containerLayout; }
+    public ZTextView getFooterTitle() { return titleText; }
+    public ImageView getImage() { return getRoot().findViewById(R.id.pin_map_pin); }
 }

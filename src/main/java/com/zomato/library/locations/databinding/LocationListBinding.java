@@ -1,10 +1,15 @@
 package com.zomato.library.locations.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -60,5 +65,10 @@ public abstract class LocationListBinding extends ViewDataBinding {
         this.contentContainer = constraintLayout;
         this.overlay = baseNitroOverlay;
         this.recyclerView = zTouchInterceptRecyclerView;
+    }
+
+    @NonNull
+    public static LocationListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_new_user_location, root, attachToRoot);
     }
 }

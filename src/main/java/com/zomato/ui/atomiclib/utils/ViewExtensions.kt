@@ -302,3 +302,8 @@ fun ImageView.loadImageAndFitHeightToWidth(data: ImageData?, ratio: Float?) {
     (this as? com.zomato.ui.atomiclib.atom.ZRoundedImageView)?.loadImageAndFitHeightToWidth(data, ratio)
         ?: ViewUtils2.setImageData(this, data)
 }
+
+/** [text] between the glyphs of [prefixCode] and [suffixCode], in [color], at [textSizePx]; the icons are glyphs of the text, so they always take its size. */
+@Suppress("UNUSED_PARAMETER")
+fun TextView.setTextWithIcons(text: CharSequence?, color: Int, suffixCode: String?, prefixCode: String?, textSizePx: Float, iconSizeFromText: Boolean) =
+    ViewUtils.setTextWithIcons(this, text, color, suffixCode, prefixCode, textSizePx)

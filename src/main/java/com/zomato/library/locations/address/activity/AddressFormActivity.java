@@ -3,13 +3,11 @@ package com.zomato.library.locations.address.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.zomato.library.locations.address.init.AddressFormInitModel;
 
 import com.zomato.library.locations.address.viewmodel.AddressFormViewModel;
 
-public class AddressFormActivity extends AppCompatActivity {
+public class AddressFormActivity extends GeneratedAddressFormActivity {
 
     public static final String KEY_INIT_MODEL = "init_model";
 

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -135,8 +136,26 @@ open class UniversalAdapter(
 
     private fun rendererOf(holder: RecyclerView.ViewHolder) = renderers.getOrNull(holder.itemViewType)
 
+    /** When set, [setItems] updates only the rows this tells changed instead of redrawing every row. */
+    var diffCallback: DiffUtil.ItemCallback<UniversalRvData>? = null
+
     /** Replaces the list and redraws it. */
     open fun setItems(list: List<UniversalRvData>?) {
+        val callback = diffCallback
+        if (callback != null) {
+            val old = ArrayList(items)
+            val new = list.orEmpty()
+            val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+                override fun getOldListSize() = old.size
+                override fun getNewListSize() = new.size
+                override fun areItemsTheSame(o: Int, n: Int) = callback.areItemsTheSame(old[o], new[n])
+                override fun areContentsTheSame(o: Int, n: Int) = callback.areContentsTheSame(old[o], new[n])
+            })
+            items.clear()
+            items.addAll(new)
+            diff.dispatchUpdatesTo(this)
+            return
+        }
         items.clear()
         if (list != null) items.addAll(list)
         notifyDataSetChanged()

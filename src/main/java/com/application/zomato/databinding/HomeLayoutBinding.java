@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.application.zomato.R;
+
 import com.application.zomato.tabbed.home.ZFloatingFullVideoView;
 import com.application.zomato.tabbed.home.ZFloatingVideoView;
 import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavigationBar;
@@ -71,6 +73,19 @@ public abstract class HomeLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final ShimmerView shimmerView;
+    // The small floating video's container and the other one it may float in instead.
+    @NonNull
+    public final View pipContainer;
+    @NonNull
+    public final View secondaryPipContainer;
+    // The full-screen cover while the home loads or fails, and the error overlay's own container.
+    public final FrameLayout overlayContainer;
+    public final FrameLayout nitroOverlayContainer;
+    // The floating view's and the gold toggle's containers under the names the home's observers use.
+    @NonNull
+    public final FrameLayout floatingViewContainer;
+    @NonNull
+    public final View goldToggleContainer;
 
     @NonNull
     public final HomeViewPager viewPager;
@@ -100,5 +115,11 @@ public abstract class HomeLayoutBinding extends ViewDataBinding {
         this.loadingView = loadingView;
         this.imageView = imageView;
         this.viewPager = viewPager;
+        this.pipContainer = floatingVideoView;
+        this.secondaryPipContainer = floatingFullVideoView;
+        this.overlayContainer = _root.findViewById(R.id.overlay_container);
+        this.nitroOverlayContainer = _root.findViewById(R.id.nitro_overlay_container);
+        this.floatingViewContainer = floatingVideoContainer;
+        this.goldToggleContainer = overlayView;
     }
 }

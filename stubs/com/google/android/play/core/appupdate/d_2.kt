@@ -36,6 +36,9 @@ object d_2 {
         /** Whether the app asks this user for ratings and surveys. */
         fun isUserSurveyEnabled(context: Context?): Boolean
 
+        /** Opens the app's location search from [activity], as [config] sets it up. */
+        fun startLocationSearch(activity: android.app.Activity, config: com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig)
+
         /** Opens the app's AR view of the menu item; without an AR viewer nothing opens. */
         fun openAr(context: Context, source: String) {}
     }

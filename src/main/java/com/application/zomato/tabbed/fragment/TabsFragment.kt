@@ -20,6 +20,18 @@ import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
  */
 class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, TopLevelNavigator {
 
+    /** The screen that hosts the tabs. */
+    interface TabsHost
+
+    /** Hears a tab being selected. */
+    interface TabSelectionListener
+
+    /** Hears the tabs being shown or hidden. */
+    interface TabVisibilityListener
+
+    /** The tabs' calls to their host. */
+    interface TabsCallback
+
     val tabId: String? get() = arguments?.getString(KEY_TAB_ID)
 
     /** The load of the tab's Lottie animation in flight, whose failure listener a timeout removes. */

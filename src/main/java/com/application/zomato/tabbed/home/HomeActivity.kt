@@ -209,6 +209,29 @@ class HomeActivity : AppCompatActivity() {
         }
     }
 
+    /** The floating video shows once: until it was dismissed, and while the screen is not closing. */
+    fun canShowPip(): Boolean = !isFinishing && !BasePreferencesManager.getBoolean(getPipPreferenceKey(), false)
+
+    /** Shows [view] (the floating video's container), fading it in when [animate]; then [onEnd] runs. */
+    fun showPipView(view: View?, onEnd: (() -> Unit)?, animate: Boolean) {
+        view ?: return
+        view.visibility = View.VISIBLE
+        if (!animate) {
+            view.alpha = 1f
+            onEnd?.invoke()
+            return
+        }
+        ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).apply {
+            duration = 200L
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    onEnd?.invoke()
+                }
+            })
+            start()
+        }
+    }
+
     /** Shows the floating video of [videoData] once the home has laid out. */
     fun setUpFlyWheelVideo(videoData: NetworkVideoData?, container: View) {
         handler.post(HomePipSetupRunnable(this, this, videoData))

@@ -41,10 +41,16 @@ open class ShimmerView @JvmOverloads constructor(
         if (!animator.isStarted) animator.start()
     }
 
-    /** Shows [layoutRes] as the placeholder under the sweep, in place of what it showed before. */
+    /** The placeholder layout shown under the sweep (0 for none); setting it replaces what it showed before. */
+    var shimmerLayout: Int = 0
+        @JvmName("shimmerLayoutValue") set(layoutRes) {
+            field = layoutRes
+            removeAllViews()
+            if (layoutRes != 0) LayoutInflater.from(context).inflate(layoutRes, this, true)
+        }
+
     fun setShimmerLayout(layoutRes: Int) {
-        removeAllViews()
-        LayoutInflater.from(context).inflate(layoutRes, this, true)
+        shimmerLayout = layoutRes
     }
 
     /** Stops the sweep, leaving the band where it was. */

@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.creditlinewallet.view
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.views.MenuViewsObserver
@@ -25,6 +26,11 @@ class CreditLineWalletSignUpActivity : BaseActivity() {
     lateinit var firstIconText: ZTextView
     lateinit var noContentView: PaymentsNoContentView
     lateinit var signUpButton: ZButtonWithLoader
+
+    // The names the page's state observer reads the views by.
+    val creditLimitAmountText: ZTextView get() = creditLimitAmount
+    val gracePeriodMessageText: ZTextView get() = firstIconText
+    val rootLayout: View? get() = findViewById(R.id.root_layout)
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.fragment.helper
+
+/** A screen that hosts the shared fragment helpers. */
+interface FragmentHelperHost

@@ -1,0 +1,4 @@
+package com.zomato.android.zcommons.tabbed.goldtoggle
+
+/** Hears the home's gold toggle. */
+interface GoldToggleListener

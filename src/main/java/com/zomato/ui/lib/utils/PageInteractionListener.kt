@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.utils
+
+/** Hears a hosted page's interactions. */
+interface PageInteractionListener

@@ -67,6 +67,9 @@ class ZExoPlayerViewHelper(
 
     fun isPlaying(): Boolean = playableWrapper.player?.isPlaying == true
 
+    /** Whether it plays, under the name the floating video's controls ask it by. */
+    fun d(): Boolean = isPlaying()
+
     fun play() {
         playableWrapper.player?.play()
     }

@@ -44,4 +44,11 @@ interface VideoControls {
     fun onPlayableReleased()
     fun registerPreferencesObserver()
     fun unregisterPreferencesObserver()
+
+    companion object {
+        /** Plays or pauses the video of [controls]. */
+        fun setPlayback(controls: VideoControls, playing: Boolean) {
+            if (playing) controls.play() else controls.pause()
+        }
+    }
 }

@@ -83,6 +83,8 @@ class ResMenuCartActivity : MenuCartActivity() {
                 appBarState = state
             }
         })
+        // The toolbar and the content sit below the status bar; fragments that ask get its height.
+        binding.root.setOnApplyWindowInsetsListener(WindowInsetsHandler(this, 0))
         binding.searchBar.onFocusChangeListener = ToolbarFocusListener(this)
         binding.expandIcon.setOnClickListener(ExpandToggleClickListener(this, expandedHeaderIndex, 0))
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 import com.application.zomato.R
+import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.library.zomato.ordering.menucart.gold.views.DispatchRunnable
 import com.zomato.library.locations.address.v2.rv.AddressFieldViewHolder
 import com.zomato.library.locations.address.v2.viewmodels.AddressFieldViewModel

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.v2.models
 
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -14,4 +15,10 @@ data class AddressField(
     @Expose @SerializedName("hint") val hint: String? = null,
     @Expose @SerializedName("hint_enabled") val hintEnabled: Boolean = true,
     @Expose @SerializedName("text_hint") val textHint: String? = null
-) : Serializable
+) : Serializable {
+    /** Whether the input has the focus; the form sets it back to false once it has acted on a gain. */
+    @Transient
+    private var focused: MutableLiveData<Boolean>? = null
+
+    fun isFocused(): MutableLiveData<Boolean> = focused ?: MutableLiveData(false).also { focused = it }
+}

@@ -11,6 +11,8 @@ import java.io.Serializable
 open class OpenAddOnRecommendationModel(
     @SerializedName("parent_item_id") val parentItemId: String? = null,
     @SerializedName("bottom_buttons") val bottomButtonDataList: List<BottomButtonData>? = null,
+    /** Fewer add-ons than this and the sheet closes instead of showing them. */
+    @SerializedName("minimum_required_item_count") val minimumRequiredItemCount: Int? = null,
 ) : Serializable {
 
     /** A bottom button of the sheet and the [type] of state it is shown in. */

@@ -25,6 +25,8 @@ class AddOnRecommendationViewModel(val sharedModel: MenuCartRepo, val data: Open
     private val menuItemPayload = MutableLiveData<MenuItemPayload>()
     fun getButtonTextData() = buttonTextData
 
+    val openAddOnRecommendationModel: OpenAddOnRecommendationModel get() = data
+
     override fun getMenuItemPayloadData(): MutableLiveData<MenuItemPayload> {
         return menuItemPayload
     }

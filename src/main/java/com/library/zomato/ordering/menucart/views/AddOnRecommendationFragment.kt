@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel
+import com.library.zomato.ordering.utils.ViewModelHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +22,32 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
     }
 
     var adapter: UniversalAdapter? = null
+
+    val recommendationAdapter: UniversalAdapter? get() = adapter
+
+    /** The sheet's view model, made on the screen's shared menu model and the sheet's model. */
+    var viewModel: AddOnRecommendationViewModel? = null
+
+    /** Run once the sheet goes away (dismissed by its button, or with too few add-ons to show). */
+    var dismissCallback: (() -> Unit)? = null
+
+    /** Whether the sheet's button was tapped (it then closes without counting as a drop-off). */
+    var tapHandled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = arguments?.getSerializable(KEY_MODEL) as? OpenAddOnRecommendationModel ?: return
+        val repo = (activity as? ViewModelHolder)?.get(MenuCartRepo::class.java) ?: return
+        viewModel = AddOnRecommendationViewModel(repo, model)
+    }
+
+    companion object {
+        private const val KEY_MODEL = "add_on_recommendation_model"
+
+        @JvmStatic
+        fun newInstance(model: OpenAddOnRecommendationModel): AddOnRecommendationFragment =
+            AddOnRecommendationFragment().apply { arguments = Bundle().apply { putSerializable(KEY_MODEL, model) } }
+    }
 
     val helperData: CustomizationHelperData?
         get() = arguments?.getSerializable("customization_helper_data") as? CustomizationHelperData

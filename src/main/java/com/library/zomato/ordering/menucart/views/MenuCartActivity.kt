@@ -142,7 +142,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
     var initModel: MenuCartInitModel? = null
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     private var cartContainer: FrameLayout? = null
     private var cartFullContainer: FrameLayout? = null

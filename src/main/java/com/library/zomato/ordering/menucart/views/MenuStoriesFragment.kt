@@ -26,6 +26,9 @@ class MenuStoriesFragment : Fragment() {
     var storiesView: View? = null
         private set
 
+    /** The panel as the slide animations name it. */
+    val slideUpView: View? get() = storiesView
+
     var isPaused = false
     var pauseStateChanged = false
 

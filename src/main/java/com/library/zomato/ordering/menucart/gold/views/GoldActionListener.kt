@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 
@@ -18,5 +19,14 @@ interface GoldActionListener {
             viewModel.cartRepo.refreshSource = source.toString()
             viewModel.cartRepo.refreshCart()
         }
+
+        /** Reprices the cart page's cart once a gold plan changes it. */
+        @JvmStatic
+        fun updateCart(viewModel: CartFragmentViewModel) {
+            viewModel.refreshCart()
+        }
     }
 }
+
+/** The cart updater as the cart's observers name it. */
+typealias GoldCartUpdater = GoldActionListener.GoldCartUpdater

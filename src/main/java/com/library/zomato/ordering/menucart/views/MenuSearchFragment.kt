@@ -28,6 +28,19 @@ class MenuSearchFragment : Fragment() {
 
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
 
+    companion object {
+        /** Shows the page's views again once its search has loaded, after [delayMs] ms. */
+        @JvmStatic
+        fun unhideViews(fragment: MenuSearchFragment, animate: Boolean, delayMs: Int) {
+            val view = fragment.view ?: return
+            view.postDelayed({
+                view.alpha = if (animate) 0f else 1f
+                view.visibility = View.VISIBLE
+                if (animate) view.animate().alpha(1f).start()
+            }, delayMs.toLong())
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         EditText(inflater.context).also { searchView = it }
 

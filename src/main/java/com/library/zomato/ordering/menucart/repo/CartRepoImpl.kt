@@ -347,4 +347,13 @@ class CartRepoImpl(
     fun logMessage(code: String?, message: String) {
         CommonsLogger.log("Cart ${code.orEmpty()}: $message")
     }
+
+    companion object {
+        /** A failure of the cart's step [tag], logged and not rethrown. */
+        @JvmStatic
+        fun logError(tag: String, throwable: Throwable) {
+            CommonsLogger.log("Cart $tag failed: ${throwable.message}")
+            CommonsLogger.logException(throwable)
+        }
+    }
 }

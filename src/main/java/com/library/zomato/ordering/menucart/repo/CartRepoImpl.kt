@@ -191,6 +191,8 @@ class CartRepoImpl(
     /** When the user last tapped to view the cart (0 once that load is handled). */
     var viewCartClickTimestamp = 0L
 
+    val timedOfferHelper: com.library.zomato.ordering.menucart.helpers.TimedOfferHelper? get() = menuCartStore.timedOfferHelper
+
     /** What asked for the next refresh, sent as the pricing's source. */
     var refreshSource: String? = null
 

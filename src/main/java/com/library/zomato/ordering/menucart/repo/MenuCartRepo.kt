@@ -33,6 +33,9 @@ interface MenuCartRepo {
     /** The menu's social buttons by kind ("share", "bookmark"), as its menu info gives them. */
     val socialButtonMap: HashMap<String, SocialButtonData>? get() = menuInfo?.socialButtons
 
+    /** The cart's timed offers and their countdown. */
+    val timedOfferHelper: com.library.zomato.ordering.menucart.helpers.TimedOfferHelper? get() = null
+
     val currency: String?
 
     var autoAddFreebiePopupShown: Boolean

@@ -46,6 +46,8 @@ class MenuCartSharedModelImpl(
 
     override var autoAddFreebiePopupShown: Boolean = false
 
+    override val timedOfferHelper = com.library.zomato.ordering.menucart.helpers.TimedOfferHelper()
+
     override var restoredAppCachedData: String? = null
 
     /** The menu's items by id. */

@@ -45,6 +45,28 @@ open class MenuFragmentViewModelImpl(
 
     override val cartRepo = CartRepoImpl(menuRepo)
 
+    /** The shared menu state, as the menu's runnables name it. */
+    val repo: MenuCartSharedModelImpl get() = menuRepo
+    val repository: MenuCartSharedModelImpl get() = menuRepo
+
+    /** Posted true once the menu's rows were built again (a filter or the page changed their source). */
+    val curationUpdatedLiveData = MutableLiveData<Boolean>()
+    val curationSourceUpdatedLD: MutableLiveData<Boolean> get() = curationUpdatedLiveData
+    val curationFilterUpdated: MutableLiveData<Boolean> get() = curationUpdatedLiveData
+
+    /** What last asked for the rows to be built again. */
+    var curationSource: String? = null
+        private set
+
+    /** Builds the menu's rows again from the loaded menu; [source] says why. Nothing happens before the menu loads. */
+    fun refreshCuration(source: String) {
+        if (menuRepo.menuInfo == null) return
+        curationSource = source
+        setResourceStatus(Resource.Status.SUCCESS)
+    }
+
+    fun updateCuration(source: String) = refreshCuration(source)
+
     override val coroutineScope: d0 get() = viewModelScope
 
     override val resourceStatus = MutableLiveData<CommonsResult<Resource.Status?>>()

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,21 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
 
     var adapter: UniversalAdapter? = null
 
+    /** The sheet's list, and the views above and below it once the sheet has them. */
+    var recyclerView: RecyclerView? = null
+    var headerView: View? = null
+    var footerView: View? = null
+
+    val rootLayout: View? get() = view
+
+    /** The most of the screen's height the sheet takes. */
+    var heightRatio: Double = 0.8
+
+    /** Opens the sheet at [height] px. */
+    fun updateSheetHeight(height: Int) {
+        (dialog as? BottomSheetDialog)?.behavior?.peekHeight = height
+    }
+
     val model: OfferItemSelectionSheetModel?
         get() = arguments?.getSerializable("item_data") as? OfferItemSelectionSheetModel
 
@@ -29,6 +45,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@OfferItemSelectionSheetFragment.adapter
+            recyclerView = this
         }
 
     override fun onDestroy() {

@@ -41,6 +41,7 @@ class DetailedScratchCardActivity : AppCompatActivity() {
         val container = FrameLayout(this)
         val size = ViewUtils2.dpToPx(240)
         val card = View(this)
+        card.setOnTouchListener(com.library.zomato.ordering.smartmenu.SmartMenuTouchListener(this, 1))
         container.addView(card, FrameLayout.LayoutParams(size, size))
         root.addView(container, FrameLayout.LayoutParams(size, size, Gravity.CENTER))
         val slide = View(this).apply { visibility = View.GONE }

@@ -302,3 +302,11 @@ fun ImageView.loadImageAndFitHeightToWidth(data: ImageData?, ratio: Float?) {
     (this as? com.zomato.ui.atomiclib.atom.ZRoundedImageView)?.loadImageAndFitHeightToWidth(data, ratio)
         ?: ViewUtils2.setImageData(this, data)
 }
+
+/** Outlines [view] (a dot indicator) with a one-dp border of [color], its corners rounded by [radius] px. */
+fun updateDotBorder(radius: Float, color: Int, view: View) {
+    view.background = android.graphics.drawable.GradientDrawable().apply {
+        cornerRadius = radius
+        setStroke(ViewUtils2.dpToPx(1), color)
+    }
+}

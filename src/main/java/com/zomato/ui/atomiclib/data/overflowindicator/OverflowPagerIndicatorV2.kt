@@ -30,7 +30,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
      * Int.MIN_VALUE marks "not set in attributes"; syncProviderState then falls back to provider
      * defaults. A colour equal to Int.MIN_VALUE therefore can't be chosen.
      */
-    private var dotColor = Int.MIN_VALUE
+    internal var dotColor = Int.MIN_VALUE
     private var defaultSpacing = Int.MIN_VALUE
     private var selectedColor = Int.MIN_VALUE
     private var defaultColor = Int.MIN_VALUE

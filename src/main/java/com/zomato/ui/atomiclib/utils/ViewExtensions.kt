@@ -307,3 +307,11 @@ fun ImageView.loadImageAndFitHeightToWidth(data: ImageData?, ratio: Float?) {
 @Suppress("UNUSED_PARAMETER")
 fun TextView.setTextWithIcons(text: CharSequence?, color: Int, suffixCode: String?, prefixCode: String?, textSizePx: Float, iconSizeFromText: Boolean) =
     ViewUtils.setTextWithIcons(this, text, color, suffixCode, prefixCode, textSizePx)
+
+/** Outlines [view] (a dot indicator) with a one-dp border of [color], its corners rounded by [radius] px. */
+fun updateDotBorder(radius: Float, color: Int, view: View) {
+    view.background = android.graphics.drawable.GradientDrawable().apply {
+        cornerRadius = radius
+        setStroke(ViewUtils2.dpToPx(1), color)
+    }
+}

@@ -342,6 +342,7 @@ open class SearchV14Fragment : LocationFragment(),
     var goldToggleContainer: View? = null
     var stickyHeaderRoot: LinearLayout? = null
     var locationSearchRoot: View? = null
+    var locationSnippet: LocationSnippet? = null
     var stickyHeaderHelper: StickyHeaderHelper? = null
     var contentFrame: FrameLayout? = null
     var scrollHelper: ScrollHelper? = null
@@ -776,6 +777,8 @@ open class SearchV14Fragment : LocationFragment(),
         contentFrame=locationSearchRoot?.findViewById(R.id.location_container)
         spacer=locationSearchRoot?.findViewById(R.id.search_bar_top_spacing)
         secondarySearchBar=locationSearchRoot?.findViewById(R.id.search_edit_text)
+        // The location header sits in the location container.
+        locationSnippet=contentFrame?.findViewById(R.id.location_snippet)
         bottomOverlay=view?.findViewById(R.id.bottom_overlay)
         bottomStartOverlayImage=view?.findViewById(R.id.bottom_start_overlay_image)
         titleText=view?.findViewById(R.id.bottom_start_overlay_title)
@@ -1678,6 +1681,21 @@ open class SearchV14Fragment : LocationFragment(),
             onSearchTextChanged(it)
         }
     }
+
+    /** Reloads the results below the filters, keeping the page's header rows. */
+    fun refreshSearchResults() = viewModel.getDataWithAppliedFilters()
+
+    /** A page of results arrived, so the list may ask for the next one. */
+    fun onResultsFetched() = getAdapter().updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+
+    /** The page pauses its billboard video. */
+    fun handlePause() = pauseVideo(false)
+
+    /** The bounce-back rows are in: the list's usual item animator comes back. */
+    fun onBounceBackAnimationEnd() = ensureDefaultItemAnimator()
+
+    /** Sets up the result list and its decorations. */
+    fun setupViews() = setupRecyclerView()
 
     /** Opens auto-suggestion as a search bar click does, with [text] filled in. */
     fun goToSearchWithPrefillData(text: String?) =

@@ -6,6 +6,7 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationCommunicator
 import com.zomato.android.locationkit.utils.LocationKitHelper
 import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -63,4 +64,7 @@ abstract class LocationFragment : LazyStubFragment(), LocationCommunicator {
     open fun getHeaderView(): View? = view
 
     open fun shouldShowProfileImage(): Boolean = false
+
+    /** Where the page's location search says it was opened from (none: unnamed). */
+    open fun getLocationSearchSource(): LocationSearchSource? = null
 }

@@ -343,6 +343,10 @@ open class SearchV14Fragment : LocationFragment(),
     var stickyHeaderRoot: LinearLayout? = null
     var locationSearchRoot: View? = null
     var locationSnippet: LocationSnippet? = null
+    /** The status bar's height (px) as last measured; a hidden header shrinks the toolbar to it. */
+    var statusBarHeight = 0
+    /** Set while the header's third icon shows only once the list scrolls. */
+    var isPaginationEnabled = false
     var stickyHeaderHelper: StickyHeaderHelper? = null
     var contentFrame: FrameLayout? = null
     var scrollHelper: ScrollHelper? = null

@@ -8,7 +8,9 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlin.jvm.functions.a_2
 
@@ -76,6 +78,57 @@ class LocationSnippet @JvmOverloads constructor(
     fun setFirstActionClickListener(listener: OnClickListener?) = action1.setOnClickListener(listener)
 
     fun setLocationClickListener(listener: OnClickListener?) = locationContainer.setOnClickListener(listener)
+
+    fun setTitle(text: String?) {
+        title.text = text
+    }
+
+    fun setTitle(data: TextData?) = title.setTextData(data)
+
+    fun setSubtitle(data: TextData?) = subtitle.setTextData(data)
+
+    fun setTitleVisibility(visible: Boolean) {
+        locationContainer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setLocationUnderlineVisible(visible: Boolean) {
+        underline.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setLeftActionIconFont(code: String) {
+        leftActionIconFontView.text = code
+    }
+
+    fun setLeftActionColor(color: Int) = leftActionIconFontView.setTextColor(color)
+
+    fun setLeftActionVisibility(visible: Boolean) {
+        leftActionIconFontView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setSecondActionIconFont(code: String) {
+        action2.text = code
+    }
+
+    fun setSecondActionVisibility(visible: Boolean) {
+        action2.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setSecondActionClickListener(listener: OnClickListener?) = action2.setOnClickListener(listener)
+
+    fun setThirdActionIconFont(code: String) {
+        action3.text = code
+    }
+
+    fun setThirdActionVisibility(visible: Boolean) {
+        action3.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setThirdActionIconFontClickAction(listener: OnClickListener?) = action3.setOnClickListener(listener)
+
+    /** Paints [view] (one of this snippet's icons) in [bgColor]; a colour that does not resolve changes nothing. */
+    fun setIconBgColor(view: View, bgColor: ColorData?, borderColor: ColorData?) {
+        ViewUtils2.getColorFromData(context, bgColor)?.let { view.setBackgroundColor(it) }
+    }
 
     /** Space below the snippet, [heightRes] a dimension resource. */
     fun setBottomSpaceHeight(heightRes: Int) {

@@ -724,7 +724,7 @@ open class SearchV14Fragment : LocationFragment(),
 
     val actionHandlers: HashMap<Type, () -> Unit> = HashMap()
 
-    val lazyAdapter: Lazy<*>
+    val lazyAdapter: Lazy<*> = lazy { searchAdapter }
     var bannerGenericHeaderSnippet: GenericHeaderSnippet? = null
 
     var recyclerViewLayout: FrameLayout? = null

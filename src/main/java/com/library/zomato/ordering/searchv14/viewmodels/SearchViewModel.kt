@@ -210,7 +210,7 @@ class SearchViewModel(
     }
 
     /** The first call of a tab; [shouldResetTabData] drops the filters the last tab had. */
-    fun makeInitTabCall(fromFilterShown: Boolean, shouldResetTabData: Boolean, sendZMetaDataId: Boolean, fromRefresh: Boolean) {
+    fun makeInitTabCall(fromFilterShown: Boolean, shouldResetTabData: Boolean, sendZMetaDataId: Boolean?, fromRefresh: Boolean) {
         if (shouldResetTabData && !dontPropagateFilters) appliedFilters.clear()
         load(if (fromRefresh) RequestType.PULL_TO_REFRESH else RequestType.TAB_REFRESH, page = 0)
     }

@@ -1,9 +1,14 @@
 package com.zomato.library.locations.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.library.locations.address.v2.viewmodels.AddressBaseViewModel;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -44,4 +49,9 @@ public abstract class LocationAddressBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddressBaseViewModel addressBaseViewModel);
+
+    @NonNull
+    public static LocationAddressBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_location_header_v2, root, attachToRoot);
+    }
 }

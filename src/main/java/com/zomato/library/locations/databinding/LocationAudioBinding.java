@@ -1,12 +1,17 @@
 package com.zomato.library.locations.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel2;
 import com.zomato.android.zcommons.viewModels.ZCommonsViewModelDelegate;
@@ -63,4 +68,9 @@ public abstract class LocationAudioBinding extends ViewDataBinding {
     public abstract void setViewModel(AudioPlayerViewModel2 audioPlayerViewModel);
 
     public abstract void setPlayerViewModel(ZCommonsViewModelDelegate zCommonsViewModelDelegate);
+
+    @NonNull
+    public static LocationAudioBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_location_audio, root, attachToRoot);
+    }
 }

@@ -77,6 +77,23 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
     val mapBounds = MutableLiveData<LatLngBounds?>()
     val searchEnabled = MutableLiveData<Boolean>(true)
 
+    // The confirm-location sheet's names for the sources above.
+    val searchResultsLive get() = mapFooter
+    val searchSubtitleLive get() = mapFooter
+    val searchErrorLive get() = mapDataResult
+    val searchSelectEvent get() = mapDataResult
+    val searchLoadingLive get() = searchEnabled
+    val searchStateLive get() = isKeyboardVisible
+    val searchTitleLive get() = options
+    val searchActionEvent get() = options
+    val searchHintLive get() = mapTitle
+    val searchDismissEvent get() = selectedStepId
+    val searchFinishEvent get() = closeSearchEvent
+    val searchResetEvent get() = refreshEvent
+    val searchEmptyLive get() = newAddAddressEvent
+    val searchPromptLive get() = messageEvent
+    val searchPinLive get() = currentLocationEvent
+
     val isFullScreen: Boolean get() = config.isLocationFullScreen
 
     /** Whether the confirm step on screen belongs to the address flow. */

@@ -1,7 +1,6 @@
 package com.zomato.library.locations.address.v2.viewmodels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.common.SingleLiveEvent
 
@@ -12,16 +11,16 @@ interface AddressBaseViewModel {
 
     val primaryText: LiveData<String>
 
-    val addressLabel: LiveData<String?>
+    val addressLabel: LiveData<String>
 
     /**
      * Mutable, so views can write the query back as well as observe it.
      */
-    val searchQuery: MutableLiveData<String?>
+    val searchQuery: MutableLiveData<String>
 
-    val mergedState: MediatorLiveData<Any?>
+    val mergedState: LiveData<*>
 
     fun onRefresh()
 
-    val completionEvent: SingleLiveEvent<Unit?>
+    val completionEvent: SingleLiveEvent<Unit>
 }

@@ -48,7 +48,8 @@ class ConfirmLocationViewModel(
     val repo: ConfirmLocationContract
 ) : ViewModel(),
     ConfirmLocationInteraction,
-    LocationCommunicator {
+    LocationCommunicator,
+    AddressBaseViewModel {
 
     companion object
 
@@ -478,6 +479,38 @@ class ConfirmLocationViewModel(
     fun setSearchVisible(visible: Boolean) { repo.getSearchVisibility().value = visible }
     fun setLoading(loading: Boolean) = repo.setLoadingVisible(loading)
     fun setMapFooter(footer: LocationMapFooter) = updateMapFooter(footer)
+
+    // The address header's members (AddressBaseViewModel): the place's line, a refresh, and the
+    // event the header waits on.
+    override val primaryText: LiveData<String> get() = subtitle
+    override val completionEvent: SingleLiveEvent<Unit> get() = triggerEvent
+    override fun onRefresh() = refreshItems()
+
+    // The confirm-location sheet's names for the members above.
+    val primaryButton get() = bottomButton
+    val titleText get() = title
+    val starterConfigEvent get() = startLocationSearchEvent
+    val footerVisible get() = footerInfoVisible
+    val selectedLatLng get() = pinLatLng
+    val errorMessage get() = messageData
+    val nonNullDataMessage get() = messageData
+    val updateEvent get() = triggerEvent
+    val addressResponse get() = addressResultEvent
+    val addressResponseEvent get() = addressLoadResultEvent
+    val finishEvent get() = resultEvent
+    /** The sheet's list state (0 list, 2 shimmer, 4 error), from the load state. */
+    val currentIndex: LiveData<Int> = Transformations.map(repo.getLoadState()) {
+        when (it) { LoadState.LOADING -> 2; LoadState.FAILED -> 4; else -> 0 }
+    }
+    /** An error code while the last load failed, else null. */
+    val errorCode: LiveData<Int?> = Transformations.map(repo.getLoadState()) { if (it == LoadState.FAILED) 1 else null }
+    val snappingEnabled: LiveData<Boolean> = Transformations.map(snappingConfig) { it != null }
+    val mediatorData: LiveData<Boolean> = pinEnabled
+
+    /** The sheet's confirm button: its click action runs (tracked), as on a confirm tap. */
+    fun onPrimaryClick(button: ButtonData?) = hideKeyboard()
+
+    fun onSecondaryClick(button: ButtonData?) = onButtonClicked(button ?: secondaryButton.value)
 
     override fun updateMapFooter(locationMapFooter: LocationMapFooter) {
         repo.updateMapFooter(locationMapFooter)

@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.organisms.separator.separatoritem.SeparatorVR
+import com.zomato.ui.lib.organisms.separator.resseparator.SeperatorItemVR
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
 import com.zomato.ui.lib.utils.ViewModelBindings
 import java.io.Serializable
@@ -122,6 +122,9 @@ class ConfirmLocationFragment : BaseLocationFragment(){
     private var saveButton : ZButton? = null
     private var secondaryButton : ZButton? = null
     private var divider : View? = null
+    /** The pin over the map and the overlay its drop animation moves. */
+    internal var centerPin : View? = null
+    internal var overlayView : View? = null
     /** The split-off observers' names for the sheet's two buttons and header. */
     internal val confirmButton get() = saveButton
     internal val bottomButton get() = secondaryButton
@@ -155,6 +158,11 @@ class ConfirmLocationFragment : BaseLocationFragment(){
 
             else -> false
         }
+    }
+
+    /** Asks the picker for the device's location again. */
+    internal fun refreshLocation() {
+        communicatorRef?.get()?.searchPresenter?.onCurrentLocation()
     }
 
     fun refreshAdapterItems() {
@@ -250,6 +258,8 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         saveButton = view.findViewById(R.id.button_save_address)
         secondaryButton = view.findViewById(R.id.button_secondary)
         divider = view.findViewById(R.id.view)
+        centerPin = view.findViewById(R.id.center_pin)
+        overlayView = view.findViewById(R.id.pin_overlay)
 
         // The bottom sheet keeps at least this height even when the list is empty.
         bottomSheetLayout?.minHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.size_140)
@@ -351,7 +361,7 @@ class ConfirmLocationFragment : BaseLocationFragment(){
 
         adapter = UniversalAdapter(
             mutableListOf(
-                SeparatorVR(),
+                SeperatorItemVR(),
                 LocationHeaderV2VR(viewModel, this@ConfirmLocationFragment),
                 LocationHeaderV3VR(viewModel),
                 LocationActionVR(viewModel),
@@ -378,20 +388,22 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         }
     }
 
-    private inner class ConfirmLocationUiObserver : Observer<Unit>{
-        override fun onChanged(data: Unit?) {
+    private inner class ConfirmLocationUiObserver : Observer<Any?>{
+        override fun onChanged(value: Any?) {
         }
     }
 
-    private inner class ConfirmLocationDataObserver : Observer<LocationMapFooter?>{
-        override fun onChanged(data: LocationMapFooter?) {
+    private inner class ConfirmLocationDataObserver : Observer<Any?>{
+        override fun onChanged(value: Any?) {
+            val data = value as? LocationMapFooter
             // A null footer is ignored, so the footer that was set before stays in place.
             communicatorRef?.get()?.setMapFooter(data?:return)
         }
     }
 
-    private inner class ConfirmLocationResultObserver : Observer<AddressLoadResult?>{
-        override fun onChanged(data: AddressLoadResult?) {
+    private inner class ConfirmLocationResultObserver : Observer<Any?>{
+        override fun onChanged(value: Any?) {
+            val data = value as? AddressLoadResult
             // A null result is ignored and is never forwarded to the communicator.
             communicatorRef?.get()?.onAddressResult(data ?: return)
         }
@@ -402,8 +414,9 @@ class ConfirmLocationFragment : BaseLocationFragment(){
      * 4 shows the error view. 3 hides the shimmer and the error view but leaves the list as it
      * was. Null and any other value change nothing.
      */
-    private inner class ConfirmLocationObserver : Observer<Int?>{
-        override fun onChanged(state: Int?) {
+    private inner class ConfirmLocationObserver : Observer<Any?>{
+        override fun onChanged(value: Any?) {
+            val state = value as? Int
             when(state) {
                 0, 1 -> {
                     noContentView?.visibility = View.GONE
@@ -432,8 +445,9 @@ class ConfirmLocationFragment : BaseLocationFragment(){
      * A null title hides the header and close button but leaves the old text in titleView. A
      * non-null title sets the text and shows both views.
      */
-    private inner class ConfirmLocationObserver2 : Observer<String?>{
-        override fun onChanged(data: String?) {
+    private inner class ConfirmLocationObserver2 : Observer<Any?>{
+        override fun onChanged(value: Any?) {
+            val data = value as? String
                 when (data) {
                     null -> {
                         headerLayout?.visibility = View.GONE
@@ -448,21 +462,24 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         }
     }
 
-    private inner class ConfirmLocationMultiObserver : Observer<List<UniversalRvData>?>{
-        override fun onChanged(data: List<UniversalRvData>?) {
+    private inner class ConfirmLocationMultiObserver : Observer<Any?>{
+        override fun onChanged(value: Any?) {
+            val data = value as? List<UniversalRvData>
             // A null or empty list clears the adapter.
             if (data.isNullOrEmpty()) adapter?.clearItems()
             else adapter?.setItems(data)
         }
     }
 
-    private inner class ConfirmLocationEventObserver : Observer<List<UniversalRvData>?>{
-        override fun onChanged(item: List<UniversalRvData>?) {
+    private inner class ConfirmLocationEventObserver : Observer<Any?>{
+        override fun onChanged(value: Any?) {
+            val item = value as? List<UniversalRvData>
         }
     }
 
-    private inner class ConfirmLocationUiObserver2 : Observer<Boolean?>{
-        override fun onChanged(data: Boolean?) {
+    private inner class ConfirmLocationUiObserver2 : Observer<Any?>{
+        override fun onChanged(value: Any?) {
+            val data = value as? Boolean
             // A null value leaves the button's enabled state unchanged.
             saveButton?.isEnabled = data ?: return
         }

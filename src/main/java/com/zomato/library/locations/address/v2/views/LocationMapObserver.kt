@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.text.selection.t
 import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.login.DispatchingClickListener
+import com.application.zomato.login.DispatchingClickListener2
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Dash
@@ -210,7 +210,7 @@ class LocationMapObserver(
                         // one get none.
                         for (poiMarkerInfo in poiMarkers) {
                             poiMarkerInfo.view.setOnClickListener(
-                                DispatchingClickListener(27, poiMarkerInfo, fragment)
+                                DispatchingClickListener2(27, poiMarkerInfo, fragment)
                             )
                         }
 

@@ -6,12 +6,16 @@ import android.content.Intent;
 import com.zomato.library.locations.address.init.AddressFormInitModel;
 
 import com.zomato.library.locations.address.viewmodel.AddressFormViewModel;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
 
 public class AddressFormActivity extends GeneratedAddressFormActivity {
 
     public static final String KEY_INIT_MODEL = "init_model";
 
     public AddressFormViewModel.Factory viewModelFactory;
+
+    /** The form's rows. */
+    public UniversalAdapter adapter;
 
     /** Opens the form with [initModel]; its result comes back under [requestCode]. */
     public static void start(Activity activity, AddressFormInitModel initModel, int requestCode) {

@@ -22,32 +22,32 @@ import com.zomato.ui.lib.organisms.snippets.formfieldtype2.ZFormFieldType2VH
  * with AddressViewModel, and also takes search view data, form field events and action items.
  */
 interface AddressFormViewModel2 : AddressBaseViewModel, AddressFieldViewModel.AddressFieldInteraction, LocationSelectionHost, AddressMapView.MapViewCallback, SearchViewDataListener, ZCommonsViewModelDelegate, ZFormFieldType2VH.FormFieldInteraction, ActionItemHandler {
-    val selectedIndex: LiveData<Int?>
-    val itemsLiveData: LiveData<List<UniversalRvData?>?>
-    val actionButton: LiveData<ButtonData?>
-    val selectedItem: LiveData<UniversalRvData?>
+    val selectedIndex: LiveData<Int>
+    val itemsLiveData: LiveData<List<UniversalRvData>>
+    val actionButtonValue: LiveData<ButtonData>
+    val selectedItem: LiveData<UniversalRvData>
     val hintText: LiveData<String?>
-    val maxLength: LiveData<Int?>
+    val maxLength: LiveData<Int>
     val starterConfig: LiveData<LocationSearchActivityStarterConfig?>
     val resolveClickAction: LiveData<ActionItemData?>
-    val descriptionText: LiveData<String?>
+    val descriptionText: LiveData<String>
 
     /**
      * Plain value, read directly rather than observed.
      */
     val selectedAddress: String?
 
-    val addressResultEvent: SingleLiveEvent<AddressResultModel?>
-    val starterConfigEvent: SingleLiveEvent<LocationSearchActivityStarterConfig?>
-    val clearEvent: SingleLiveEvent<Any?>
-    val mediatorData: MediatorLiveData<Any?>
+    val addressResultEventValue: SingleLiveEvent<AddressResultModel>
+    val starterConfigEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
+    val clearEvent: SingleLiveEvent<Void>
+    val mediatorData: MediatorLiveData<Boolean>
 
     /**
      * Mutable, so the form field can write text back into the view model.
      */
-    val editableText: MutableLiveData<String?>
+    val editableText: MutableLiveData<String>
 
-    val mergedItems: MediatorLiveData<Any?>
+    val mergedItems: MediatorLiveData<*>
 
     /**
      * Same names and types as on AddressViewModel, so code reading these works against either
@@ -55,7 +55,7 @@ interface AddressFormViewModel2 : AddressBaseViewModel, AddressFieldViewModel.Ad
      */
     val isMapMoving: Boolean
     val isActive: Boolean
-    var pinAnimator: ObjectAnimator?
+    val pinAnimator: ObjectAnimator?
 
     fun onFormSubmitted()
     /**

@@ -73,6 +73,10 @@ public class ZomatoActivity extends AppCompatActivity {
     public CountDownTimer countDownTimer;
     public GoogleLoginHelper googleLoginHelper;
     public String loginSource;
+    public String trackingId;
+    public String trackingInfo;
+    /** The sheet of further login options that "continue with more" shows. */
+    public androidx.fragment.app.Fragment moreLoginBottomSheet;
     public String trackingPage = "login_page";
     public String postLoginSource;
     public String postLoginTarget;

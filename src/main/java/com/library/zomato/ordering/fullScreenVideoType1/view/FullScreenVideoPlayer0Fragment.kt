@@ -9,17 +9,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
+import com.google.android.material.appbar.AppBarLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /** The full-screen video page: the list of the page's snippets under the video. */
 class FullScreenVideoPlayer0Fragment : Fragment() {
 
+    interface Interaction {
+        fun onCloseClicked()
+    }
+
     val adapter = UniversalAdapter(emptyList())
+    var interaction: Interaction? = null
+    var appBarLayout: AppBarLayout? = null
+    var recyclerView: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@FullScreenVideoPlayer0Fragment.adapter
+            recyclerView = this
         }
 
     companion object {

@@ -215,6 +215,17 @@ open class UniversalAdapter(
         removeItem(items.indexOf(item ?: return))
     }
 
+    /** Takes out [count] rows from [start] on. */
+    fun removeItemRange(start: Int, count: Int) {
+        val end = (start + count).coerceAtMost(items.size)
+        if (start < 0 || start >= end) return
+        items.subList(start, end).clear()
+        notifyItemRangeRemoved(start, end - start)
+    }
+
+    /** The short name some callers use for notifyDataSetChanged. */
+    fun g() = notifyDataSetChanged()
+
     /** Tells the list that the item at [index] was taken out of [items]. */
     fun onItemRemoved(index: Int) {
         notifyItemRemoved(index)

@@ -1,0 +1,11 @@
+// Stands in for the shrunk member names of AppBarLayout and RecyclerView that the action sheet observers call.
+package com.application.zomato.bookmarks.views.actionsheets
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+
+/** AppBarLayout.f: expands or collapses the bar. */
+fun AppBarLayout.f(expanded: Boolean, animate: Boolean, force: Boolean) = setExpanded(expanded, animate)
+
+/** RecyclerView.u0: jumps to a position. */
+fun RecyclerView.u0(position: Int) = scrollToPosition(position)

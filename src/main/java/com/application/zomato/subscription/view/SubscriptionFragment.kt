@@ -1,0 +1,55 @@
+package com.application.zomato.subscription.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.utils.OrderingClickActionHandler
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The subscription page: its footer button's action runs through the page's view model. */
+class SubscriptionFragment : Fragment() {
+
+    class FooterContent(val buttonData: ButtonData?)
+
+    class SubscriptionViewModel : ViewModel() {
+        val footerContentLD: MutableLiveData<FooterContent>? = MutableLiveData()
+
+        /** The actions the page is to run, in order. */
+        val actionLD = MutableLiveData<ActionItemData>()
+
+        fun resolveAction(action: ActionItemData?) {
+            action?.let { actionLD.value = it }
+        }
+    }
+
+    var viewModel: SubscriptionViewModel? = null
+    var rootView: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[SubscriptionViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).also { rootView = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.actionLD?.observe(viewLifecycleOwner, Observer { OrderingClickActionHandler.handleClickAction(it, activity) })
+    }
+
+    /** Whether the page is shown as a tab above the home screen's bottom bar. */
+    fun isBottomNavPresent(): Boolean = arguments?.getBoolean(KEY_BOTTOM_NAV_PRESENT) ?: false
+
+    companion object {
+        const val KEY_BOTTOM_NAV_PRESENT = "bottom_nav_present"
+    }
+}

@@ -41,6 +41,7 @@ import com.zomato.library.mediakit.reviews.api.model.SubmitButtonItemData
 import com.zomato.library.mediakit.reviews.api.model.TagQuestionItemData
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment.WriteReviewActionListener
 import com.zomato.library.mediakit.reviews.writereview.data.ReviewTagSelectionData
+import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.tag.RvUserTag
 import com.zomato.library.mediakit.reviews.writereview.tag.TagAdapter
 import com.zomato.library.mediakit.reviews.writereview.tag.TagEventHandler
@@ -197,6 +198,11 @@ class WriteReviewViewModel(
     val tagHandler: TagEventHandler
 
     var userTag: UserTag? = null
+
+    /** The review field's text and length listeners, which the binding sets on it. */
+    var reviewCallback: NitroTagEditText.TagTextListener? = null
+    var tagCallback: NitroTagEditText.Listener? = null
+
     @get:Bindable
     var photoSnippet: V2ImageTextSnippetDataType10? = null
         set(value) {

@@ -41,7 +41,7 @@ class CrystalFragmentV2VMImpl(
     val restaurantRatingIdentifier = "restaurant_rating_snippet"
     val alternateRestaurantRatingIdentifier = "restaurant_rating_snippet_v2"
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private var pollTask: PollTrackingRunnable? = null
 
     /** Loads the page; [reset] shows the loader first. */

@@ -62,7 +62,7 @@ class UiActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) 
                 }
             }
             1 -> {
-                (target as BaseCartFragment<*>).showPaymentFailure(false, null)
+                (target as BaseCartFragment).showPaymentFailure(false, null)
             }
             2 -> {
                 (target as BaseMenuCustomizationFragment).run {

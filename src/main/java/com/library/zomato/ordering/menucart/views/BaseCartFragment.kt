@@ -353,12 +353,12 @@ abstract class BaseCartFragment : Fragment() {
     }
 
     /** Tells the user why the checkout did not complete; [orderPlaced] when only its payment failed. */
-    fun showPaymentFailure(orderPlaced: Boolean, data: CartPaymentFailureData) {
+    fun showPaymentFailure(orderPlaced: Boolean, data: CartPaymentFailureData?) {
         val context = fragmentContext ?: return
         if (hostActivity?.isFinishing != false) return
         ZomatoDialogSnippet.Builder(context).apply {
-            title = data.title
-            strMessage = data.message
+            title = data?.title
+            strMessage = data?.message
             positiveButtonText = context.getString(android.R.string.ok)
         }.show()
     }

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CartOosRecommendationData
+import com.library.zomato.ordering.menucart.helpers.MenuRvDataProvider
 import com.library.zomato.ordering.menucart.repo.CartRepo
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel
 import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -22,8 +24,8 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         fun refreshCart()
     }
 
-    /** The sheet's state: the cart repo it edits. */
-    class ViewModel(val repo: CartRepo?)
+    /** The sheet's state: the cart repo it edits and the menu's curator that tells which rows an update touches. */
+    class ViewModel(val repo: CartRepo?, val menuRvDataCurator: MenuRvDataProvider? = null)
 
     var viewModel: ViewModel? = null
         private set
@@ -39,7 +41,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModel((activity as? ViewModelHolder)?.let { holder ->
             (holder.get(com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel2::class.java))?.cartRepo
-        })
+        }, (activity as? ViewModelHolder)?.get(MenuFragmentViewModel::class.java)?.menuHelper)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

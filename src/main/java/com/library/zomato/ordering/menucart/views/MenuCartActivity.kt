@@ -157,7 +157,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     var viewModel: MenuFragmentViewModel2? = null
     private val emptyEvent = SingleLiveEvent<Void>()
 
-    private val keyboardVisible = MutableLiveData<Boolean>()
+    val keyboardVisible = MutableLiveData<Boolean>()
 
     private var bottomSheetRef: WeakReference<BaseBottomSheetProviderFragment>? = null
 

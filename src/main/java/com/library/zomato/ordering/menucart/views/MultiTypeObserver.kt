@@ -146,7 +146,7 @@ class MultiTypeObserver(
             4 -> {
                 val targetObj = target as MenuCustomizationFragment
                 AtomicUiUtils.setTextSnippetData(
-                    targetObj.getErrorMsgView(),
+                    targetObj.errorMsgView,
                     ZTextData.create(
                         23,
                         o as TextData?,

@@ -63,7 +63,7 @@ class ConfirmLocationRepo(
     private val titleText = MutableLiveData<String>()
     private val headerData = MutableLiveData<TextData>()
     private val subtitleText = MutableLiveData<String>()
-    private val loadState = MutableLiveData<LoadState>()
+    val loadState = MutableLiveData<LoadState>()
     /** The shared dispatchers' name for [loadState] (they mark a deferred load done). */
     val loadStateLiveData: MutableLiveData<LoadState> get() = loadState
     private val toggleState = MutableLiveData(false)

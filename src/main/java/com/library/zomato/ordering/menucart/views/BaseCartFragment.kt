@@ -237,6 +237,7 @@ abstract class BaseCartFragment : Fragment() {
             setOverlayClickInterface { viewModel?.refreshCart() }
         }
         goldCardView = view.findViewById(R.id.cart_gold_card)
+        cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
         locationView = view.findViewById(R.id.cart_location)
         checkoutButton = view.findViewById<View>(R.id.checkout_button).apply {
             isEnabled = false
@@ -351,6 +352,33 @@ abstract class BaseCartFragment : Fragment() {
         totalView?.text = text
         totalView?.visibility = if (enable && !text.isNullOrBlank()) View.VISIBLE else View.GONE
     }
+
+    /** The container of the view floating over the cart (a button or an image). */
+    var cartFloatingViewContainer: android.widget.FrameLayout? = null
+
+    /**
+     * Shows the cart's floating view in [container]: a button or an image. The container is
+     * emptied and hidden first, so a null or other payload leaves nothing.
+     */
+    fun setupTabFloatingView(container: android.widget.FrameLayout?, data: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?) {
+        container ?: return
+        container.removeAllViews()
+        container.visibility = View.GONE
+        val floating = data?.floatingViewData
+        val child = when (floating) {
+            is com.zomato.ui.atomiclib.data.button.ButtonData -> com.zomato.ui.atomiclib.atom.ZButton(container.context).apply { setButtonData(floating) }
+            is com.zomato.ui.atomiclib.data.image.ImageData -> com.zomato.ui.atomiclib.atom.ZRoundedImageView(container.context).apply {
+                com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageData(this, floating, 2.15f, R.dimen.size_52)
+            }
+            else -> return
+        }
+        container.addView(child)
+        container.visibility = View.VISIBLE
+    }
+
+    /** [setupTabFloatingView] under the name the full-page cart's observer calls. */
+    fun bindFloatingView(container: android.widget.FrameLayout?, data: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?) =
+        setupTabFloatingView(container, data)
 
     /** Tells the user why the checkout did not complete; [orderPlaced] when only its payment failed. */
     fun showPaymentFailure(orderPlaced: Boolean, data: CartPaymentFailureData?) {

@@ -93,6 +93,10 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
 
     val cardSize: Int = ResourceUtils.getDimensionPixelSize(R.dimen.size_100)
 
+    /** The spacing kept under the action container's content, over the card's size. */
+    val selectedIndex: Int
+        get() = padding
+
     override fun isFullPage(): Boolean {
         // A missing initModel or any page type other than "bottomSheet" counts as full page.
         return initModel?.getPageType() != "bottomSheet"

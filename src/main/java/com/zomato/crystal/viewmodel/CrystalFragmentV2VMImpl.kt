@@ -4,13 +4,16 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.android.play.core.appupdate.d_2
 import com.zomato.android.zcommons.refreshAction.data.RefreshCrystalPageData
 import com.zomato.commons.common.CommonsResult
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.crystal.data.CrystalResponseV2
+import com.zomato.crystal.data.MqttCrystalTrackingMessagePayload
 import com.zomato.crystal.repository.CrystalRepository
 import com.zomato.crystal.repository.CrystalResponseListener
 import com.zomato.crystal.util.PollDataTrackingDTO
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.UpdateSectionVisibilityAction
 
 /**
@@ -77,6 +80,13 @@ class CrystalFragmentV2VMImpl(
         sectionVisibilityLiveData.value = sectionVisibilityLiveData.value.orEmpty() + ids.associateWith { visible }
     }
 
+    /** An action the page's snippets send: a section visibility change is applied here, any other goes to the host's action handling. */
+    fun handleActionItemData(data: ActionItemData?) {
+        data ?: return
+        val action = data.actionData
+        if (action is UpdateSectionVisibilityAction) updateSectionVisibility(action, null) else d_2.u_2?.handleClickAction(null, data)
+    }
+
     private fun schedulePoll(data: CrystalResponseV2) {
         pollTask?.let { handler.removeCallbacks(it) }
         pollTask = null
@@ -90,5 +100,17 @@ class CrystalFragmentV2VMImpl(
     override fun onCleared() {
         pollTask?.let { handler.removeCallbacks(it) }
         super.onCleared()
+    }
+
+    companion object {
+        /**
+         * A live-tracking message came for [vm]'s page: a message about this order (or about no
+         * order in particular) that does not say otherwise loads the order again.
+         */
+        @JvmStatic
+        fun handleTrackingMessage(vm: CrystalFragmentV2VMImpl, payload: MqttCrystalTrackingMessagePayload) {
+            if (payload.orderId != null && payload.orderId != vm.orderId) return
+            if (payload.shouldRefresh != false) vm.refreshOrder()
+        }
     }
 }

@@ -33,3 +33,6 @@ fun androidx.core.view.ViewPropertyAnimatorCompat.d(listener: androidx.core.view
 
 /** ViewPropertyAnimatorCompat.e: starts the animation. */
 fun androidx.core.view.ViewPropertyAnimatorCompat.e() = start()
+
+/** LinearLayoutManager.j1: the last completely visible position. */
+fun androidx.recyclerview.widget.LinearLayoutManager.j1(): Int = findLastCompletelyVisibleItemPosition()

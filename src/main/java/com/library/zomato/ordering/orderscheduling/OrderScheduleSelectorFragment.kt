@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.orderscheduling
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -25,6 +26,9 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
     var listener: OnButtonClickListener? = null
 
     val initModel: InitModel? get() = arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel
+
+    /** The sheet's slots, fetched with its init model's API action. */
+    val viewModel: OrderScheduleSelectorViewModel? by lazy { ViewModelProvider(this)[OrderScheduleSelectorViewModel::class.java] }
 
     companion object {
         enum class EntryPoint { TYPE_HOME }

@@ -1023,6 +1023,13 @@ class SmartMenuFragment :
     fun getFab() =
         rootView.findViewById<View>(R.id.smart_menu_fab) as MenuFab
 
+    /** Builds the carousel again from the tab's rows as they stand. */
+    fun refreshPage() = populateAdapterData(this, viewModel?.universalRvData?.value)
+
+    /** The smart menu's overlay, moved with the floating button over the cart bar. */
+    val overlayView: View?
+        get() = SmartMenuViewHelper.overlayView
+
     /**
      * Returns null for both a missing category and an empty name.
      */

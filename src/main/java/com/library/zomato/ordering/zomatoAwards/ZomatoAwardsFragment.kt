@@ -18,6 +18,7 @@ import com.library.zomato.ordering.zomatoAwards.viewModel.ZomatoAwardsViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -97,4 +98,18 @@ class ZomatoAwardsFragment : Fragment() {
         fun newInstance(pageData: PageData?): ZomatoAwardsFragment =
             ZomatoAwardsFragment().apply { arguments = Bundle().apply { putSerializable(KEY_PAGE_DATA, pageData) } }
     }
+
+    // The page's category rows (ObserverDispatcher, case 13; ResultObserver, case 5): a category's
+    // loading shimmer goes right under its row.
+
+    /** The request in flight for the selected category; cleared when its rows come. */
+    var currentRequest: Any? = null
+
+    /** The adapter position of the row with id [id]; null when no row has it. */
+    fun getCategoryPosition(id: String?): Int? {
+        id ?: return null
+        return adapter?.items?.indexOfFirst { (it as? IdentifiableData)?.id == id }?.takeIf { it >= 0 }
+    }
+
+    fun getTabPosition(tabId: String?): Int? = getCategoryPosition(tabId)
 }

@@ -36,4 +36,8 @@ class ParticipantInfoFragment : Fragment() {
             addView(list)
         }
     }
+
+    /** Told when the participants call answers that the user is logged out: the host, when it listens. */
+    val logoutHandler: ChatLogoutHandler?
+        get() = (parentFragment ?: activity) as? ChatLogoutHandler
 }

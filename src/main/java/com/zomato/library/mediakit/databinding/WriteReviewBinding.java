@@ -97,6 +97,11 @@ public abstract class WriteReviewBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable WriteReviewViewModel viewModel);
 
+    /** The gallery row of picked photos, under the name the page's observers read it by. */
+    public ZGalleryPhotoRow getGalleryPhotoRow() {
+        return zgalleryPhotoRow;
+    }
+
     @Nullable
     public WriteReviewViewModel getViewModel() {
         return viewModel;

@@ -51,6 +51,8 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         isEnabled = enabled
     }
 
+    fun isButtonEnabled(): Boolean = isEnabled
+
     override fun setOnClickListener(l: OnClickListener?) = button.setOnClickListener(l)
 
     override fun setEnabled(enabled: Boolean) {

@@ -1,7 +1,9 @@
 package com.zomato.ui.atomiclib.data
 
+import android.content.Context
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import java.io.Serializable
 
 /**
@@ -24,4 +26,7 @@ data class ColorData(
 
     /** The shade under its server name. */
     val tint: String? get() = shade
+
+    /** This colour as an int on [context], or [defaultColor] when it does not resolve. */
+    fun getColor(context: Context, defaultColor: Int): Int = ViewUtils2.getColorFromData(context, this) ?: defaultColor
 }

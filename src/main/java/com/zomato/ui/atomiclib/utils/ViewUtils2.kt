@@ -339,6 +339,11 @@ object ViewUtils2 {
         }
     }
 
+    /** As above, with the border's width in px as a float (rounded down). */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Float) =
+        setRoundedBackground(view, color, radius, strokeColor, strokeWidth.toInt())
+
     /** A rounded background of [color] with per-corner radii (8 values, as GradientDrawable takes them). */
     @JvmStatic
     @JvmOverloads

@@ -24,7 +24,13 @@ class AudioFab @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     /** The button's views: the tappable container, the play/pause glyph and the label. */
-    class ViewHolder(val container: View, val iconView: TextView, val textView: TextView)
+    class ViewHolder(val container: View, val iconView: TextView, val textView: TextView) {
+        val titleView: TextView get() = textView
+    }
+
+    /** The glyph's and the label's text sizes, in dp. */
+    val iconTextSize = 14f
+    val labelTextSize = 12f
 
     val viewHolder: ViewHolder?
     val views: ViewHolder? get() = viewHolder

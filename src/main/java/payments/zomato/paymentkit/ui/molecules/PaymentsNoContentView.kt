@@ -34,4 +34,7 @@ class PaymentsNoContentView @JvmOverloads constructor(
     }
 
     fun setRetryClickListener(listener: OnClickListener?) = setOnRefreshClickListener(listener)
+
+    /** The loader under the name the tokenisation screen calls. */
+    fun showLoader() = showLoading()
 }

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.menucart.helpers.MenuDataCurator
+import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
 import com.library.zomato.ordering.searchv14.filterv14.FilterInteractionListener
 import com.zomato.android.zcommons.filters.pills.view.PillView
@@ -53,4 +54,7 @@ interface MenuFragmentViewModel : PillView.PillInteractionListener, FilterIntera
      * Read-only here; implementations post to it, and observers only read it.
      */
     val maxQuantityLiveData: LiveData<MenuItemMaxQuantityAllowedPayload>
+
+    /** A cart category changed ([data]: an item added to it or taken out). */
+    fun onCategorySelected(data: DynamicCartCategoryData)
 }

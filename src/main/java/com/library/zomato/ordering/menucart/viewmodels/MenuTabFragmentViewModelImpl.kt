@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import com.library.zomato.ordering.menucart.helpers.MenuRvDataProvider
 import com.zomato.android.zcommons.filters.data.FilterObject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -39,6 +40,9 @@ open class MenuTabFragmentViewModelImpl(
     }
 
     private val impressedFilterIds = HashSet<String>()
+
+    /** What tells which rows an update touches: the menu's curator, when the menu's view model has one. */
+    fun getRvDataProvider(): MenuRvDataProvider? = (menuFragmentViewModel as? MenuFragmentViewModel)?.menuHelper
 
     class Factory(
         private val tabId: String,

@@ -27,4 +27,18 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@ChangeCustomizationFragment.adapter
         }
+
+    /** Takes an item's changed customisation to the host's cart and closes the sheet. */
+    inner class Presenter {
+        fun updateCustomization(data: CustomizationHelperData) {
+            ((parentFragment ?: activity) as? ChangeCustomizationListener)?.addCustomisationFromMenu(data)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    private val customizationPresenter = Presenter()
+
+    fun getPresenter(): Presenter = customizationPresenter
+
+    fun getViewModel(): Presenter = customizationPresenter
 }

@@ -680,7 +680,7 @@ class MultiTypeObserver(
 
                     // index is the last adapter position. The list is scrolled there only when the
                     // layout manager is a GridLayoutManager and its j1() is below that position.
-                    val index = fragment.mAdapter.getDataCount() - 1
+                    val index = fragment.mAdapter.itemCount - 1
                     val layoutManager = fragment.mRecyclerView.layoutManager as? GridLayoutManager
                     if (layoutManager != null && layoutManager.j1() < index) {
                         AtomicUiUtils.scrollToPosition(index, fragment.mRecyclerView)
@@ -688,8 +688,8 @@ class MultiTypeObserver(
 
                     // A trailing overlay row is removed first, so the new item is placed relative
                     // to real content.
-                    if (fragment.mAdapter.getItem(fragment.mAdapter.getDataCount() - 1) is UniversalOverlayData) {
-                        fragment.mAdapter.removeItems(fragment.mAdapter.getDataCount() - 1)
+                    if (fragment.mAdapter.getItem(fragment.mAdapter.itemCount - 1) is UniversalOverlayData) {
+                        fragment.mAdapter.removeItem(fragment.mAdapter.itemCount - 1)
                     }
                     // With rows [post, post, footer], the walk stops at index 1 and the new item
                     // is inserted at 2, just before the footer.
@@ -710,7 +710,7 @@ class MultiTypeObserver(
                     }
                     // Inserts after the found post rather than replacing it.
                     lastElementInPostIndex += 1
-                    fragment.mAdapter.addAdditionalData(lastElementInPostIndex, zsnippetType11)
+                    fragment.mAdapter.addItem(lastElementInPostIndex, zsnippetType11)
                 }
             }
             28 -> {

@@ -185,7 +185,7 @@ class ResultObserver(val target: Any, val caseIndex: Int) :
                 val currentTabIdToReplace =
                     fragment.getTabPosition(fragment.viewModel?.getSelectedTab()?.tabId)
                 if (currentTabIdToReplace != null) {
-                    fragment.adapter?.addItemAt(currentTabIdToReplace.toInt() + 1,
+                    fragment.adapter?.addItem(currentTabIdToReplace.toInt() + 1,
                         ShimmerCardData(removedItem!!)
                     )
                 }
@@ -277,7 +277,7 @@ class ResultObserver(val target: Any, val caseIndex: Int) :
             }
             13 -> {
                 val fragment = target as ParticipantInfoFragment
-                val data = value as ChatCoreBaseResponse
+                val data = value as ChatCoreBaseResponse<*>
                 when (data.status) {
                     ChatCoreApiStatus.LOADING -> {
                         fragment.progressBar.visibility = View.VISIBLE

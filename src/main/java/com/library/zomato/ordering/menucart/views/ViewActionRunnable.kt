@@ -93,18 +93,18 @@ class ViewActionRunnable(
             5 -> {
                 val fragment = target as SmartMenuFragment
 
-                val menuButton = fragment.communicator?.menuButton
+                val menuButton = fragment.communicator?.getMenuButton()
                 // Nothing is moved when the menu button is missing or hidden.
                 if (menuButton != null && !menuButton.isHidden) {
-                    val items = fragment.menuCartRepo?.selectedItems
+                    val items = fragment.menuRepo?.selectedItems
                     // This is true only when the list exists and is empty. A missing repo or a
                     // null list takes the else branch and uses the checkout-height offset.
                     val hasNoSelectedItems = items != null && items.isEmpty()
                     if (hasNoSelectedItems) {
                         val translationDistance = fragment.resources.getDimensionPixelSize(R.dimen.dimen_12)
                         fragment.overlayView?.animate()?.run { translationY(- translationDistance.toFloat()) }
-                        fragment.fab.animate().translationY(- translationDistance.toFloat())
-                        if (fragment.smartMenuViewHelper != null) {
+                        fragment.getFab().animate().translationY(- translationDistance.toFloat())
+                        if (fragment.viewHelper != null) {
                             val titleTextView = SmartMenuViewHelper.titleTextView
                             titleTextView?.animate()?.run { translationY(- translationDistance.toFloat()) }
                         }
@@ -113,11 +113,11 @@ class ViewActionRunnable(
                         // This falls back to 0 when the checkout button is not a MenuButton,
                         // leaving only dimen_12. For example, a 60 px container plus a 36 px dimen
                         // lifts the views 96 px.
-                        val nitroCheckoutViewHeight = (fragment.communicator?.checkoutButton as? MenuButton)?.menuDataContainerHeight ?: 0
+                        val nitroCheckoutViewHeight = (fragment.communicator?.getCheckoutButton() as? MenuButton)?.menuDataContainerHeight ?: 0
                         val translationDistance = nitroCheckoutViewHeight + fragment.resources.getDimensionPixelSize(R.dimen.dimen_12)
                         fragment.overlayView?.animate()?.run { translationY(- translationDistance.toFloat()) }
-                        fragment.fab.animate().translationY(- translationDistance.toFloat())
-                        if (fragment.smartMenuViewHelper != null) {
+                        fragment.getFab().animate().translationY(- translationDistance.toFloat())
+                        if (fragment.viewHelper != null) {
                             val titleTextView = SmartMenuViewHelper.titleTextView
                             titleTextView?.animate()?.run { translationY(- translationDistance.toFloat()) }
                         }

@@ -13,7 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestionTabsViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.search.data.SearchAutoCompleteData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 
 /**
@@ -81,6 +83,20 @@ class AutoSuggestionTabsFragment : Fragment() {
     }
 
     fun onTabSnippetMissing() = showEmptyState()
+
+    /** The tabbed suggestions came: their tab bar goes to the view model and the pager shows; without one, the empty state. */
+    fun onAutoCompleteDataReceived(data: SearchAutoCompleteData) {
+        loaderView?.visibility = View.GONE
+        val tabSnippet = data.tabData?.tabSnippet?.snippetData as? BaseTabSnippet
+        if (tabSnippet == null) {
+            onTabSnippetMissing()
+            return
+        }
+        tabsViewModel?.tabSnippet?.value = tabSnippet
+        noResultsView?.visibility = View.GONE
+        tabSnippetView?.visibility = View.VISIBLE
+        viewPager?.visibility = View.VISIBLE
+    }
 
     companion object {
         private const val KEY_SELECTED_TAB = "selected_tab"

@@ -178,6 +178,11 @@ class SearchViewModel(
     fun getStickyHeaderSnippetData(): LiveData<StickyHeaderSnippetData?> = stickyHeaderSnippetData
     fun getOpenLoginPageEvent(): LiveData<Void?> = openLoginPageEvent
     fun getItemToAddWithDelayLD(): LiveData<Any?> = itemToAddWithDelay
+
+    /** The first page is drawn: the item held back for it (the bounce-back snippet) is now due. */
+    fun triggerShowItemWithDelay() {
+        itemToAddWithDelay.value = addBounceBackSnippetAction
+    }
     fun getZStories(): LiveData<Resource<ZStoriesResponseData>?> = zStories
     fun getAddBounceBackSnippetAction(): AddBounceBackSnippetActionData? = addBounceBackSnippetAction
     fun getRemoveBounceBackSnippetAction(): RemoveBounceBackSnippetActionData? = removeBounceBackSnippetAction

@@ -2,9 +2,14 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** The full-screen video player: it opens on the first video of its page data; close finishes it. */
 class FullScreenVideoPlayer1Activity : AppCompatActivity() {
@@ -25,6 +30,23 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     fun onCloseClicked() {
         finish()
     }
+
+    /** The video's title over the player, and its share button (shown while the video has share data). */
+    var titleTextView: ZTextView? = null
+    var shareButton: View? = null
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        val root = findViewById<ViewGroup>(android.R.id.content)
+        titleTextView = ZTextView(this).also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)) }
+        shareButton = ZTextView(this).apply {
+            text = "Share"
+            visibility = View.GONE
+        }.also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END)) }
+    }
+
+    /** Whether the screen is turned sideways, where the title is hidden. */
+    fun isLandscape(): Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     companion object {
         const val EXTRA_PAGE_DATA = "full_screen_video_page_data"

@@ -90,6 +90,18 @@ class ZomatoAwardsViewModel(private val repo: ZomatoAwardsRepo) : ViewModel(), Z
 
     fun onRefresh() = fetchAwards(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH)
 
+    /** An award category (a tab) of the page, by the id of its row. */
+    class AwardCategory(val id: String?) {
+        val tabId: String? get() = id
+    }
+
+    /** The category the user is on; none until one is picked. */
+    var selectedCategoryId: String? = null
+
+    fun getSelectedCategory(): AwardCategory? = selectedCategoryId?.let { AwardCategory(it) }
+
+    fun getSelectedTab(): AwardCategory? = getSelectedCategory()
+
     /** A refresh was asked for: the next load is a refresh. */
     fun onRefreshed() = updateRequestType(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH)
 

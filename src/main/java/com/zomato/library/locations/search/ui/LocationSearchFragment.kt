@@ -61,6 +61,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
         fun updateMapFooter(footer: LocationMapFooter?) {
             footer?.let { getMapFooter().value = it }
         }
+
+        /** Who hears the device's location once the current-location row was picked: the picker's presenter. */
+        fun getSearchResultHandler(): LocationSearchPresenter? = getSearchModel()
     }
 
     lateinit var binding: SearchHeaderBinding

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.search.ui
 
+import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -141,6 +142,15 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
 
     fun onCurrentLocationClick() {
         currentLocationEvent.value = null
+    }
+
+    /**
+     * The device's location came in after the current-location row was picked; [confirmShown]
+     * tells whether the confirm step opened for it. The map centres on it.
+     */
+    fun onCurrentLocationFetched(location: Location?, confirmShown: Boolean) {
+        location ?: return
+        centerLatLng.value = ZLatLng(location.latitude, location.longitude)
     }
 
     fun onButtonUpdated(data: ButtonData?) {

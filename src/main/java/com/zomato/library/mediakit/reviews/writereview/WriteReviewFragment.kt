@@ -3,6 +3,7 @@ package com.zomato.library.mediakit.reviews.writereview
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.library.mediakit.databinding.WriteReviewBinding
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
@@ -30,6 +31,9 @@ class WriteReviewFragment : Fragment() {
 
     /** The page's list adapter, once the page's list is set up. */
     var adapter: UniversalAdapter? = null
+
+    /** The page's views, once they are bound. */
+    var binding: WriteReviewBinding? = null
 
     /** What the page's alert buttons run. */
     val interaction = ReviewWriteActionInteraction(this)

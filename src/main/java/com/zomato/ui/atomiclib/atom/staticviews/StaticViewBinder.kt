@@ -20,6 +20,14 @@ object StaticViewBinder {
         if (setVisibility) view?.visibility = if (data?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
+    /**
+     * The form the shrunk callers write: a fallback visibility and flags they leave at 0, then
+     * [setVisibility] as above, then the mask of the arguments they left at their defaults.
+     */
+    @JvmStatic
+    fun setTextData(view: TextView?, data: ZTextData?, visibilityIfNull: Int, flags: Int, setVisibility: Boolean, mask: Int) =
+        setTextData(view, data, setVisibility)
+
     /** Shows [data]'s glyph in its colour; hidden without an icon. */
     @JvmStatic
     fun setIconData(view: StaticIconView?, data: ZIconData?) {

@@ -28,6 +28,9 @@ open class TextData(
     /** True when the text keeps its size instead of shrinking to fit. */
     @Expose @SerializedName("should_not_adjust_font_size") var shouldNotAdjustFontSize: Boolean? = null
 
+    /** Whether the text holds tappable links; its markdown is then read. */
+    @Expose @SerializedName("is_clickable") var isClickable: Boolean? = null
+
     override fun equals(other: Any?): Boolean =
         other is TextData && other.text == text && other.color == color && other.font == font &&
             other.prefixIcon == prefixIcon && other.suffixIcon == suffixIcon && other.maxLines == maxLines &&

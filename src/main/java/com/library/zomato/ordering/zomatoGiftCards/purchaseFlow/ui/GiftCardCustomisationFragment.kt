@@ -5,11 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
+import com.library.zomato.ordering.utils.OrderingActionHandler
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * The gift card customisation page: a collapsing header showing the card (its animation, or the
@@ -29,6 +35,12 @@ class GiftCardCustomisationFragment : Fragment() {
         appBarLayout = view.findViewById(R.id.gift_card_app_bar)
         headerImage = view.findViewById(R.id.gift_card_header_image)
         headerOverlay = view.findViewById(R.id.gift_card_header_overlay)
+        actionButton = view.findViewById(R.id.gift_card_action_button)
+        adapter = UniversalAdapter(emptyList())
+        view.findViewById<RecyclerView>(R.id.gift_card_recycler_view).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@GiftCardCustomisationFragment.adapter
+        }
     }
 
     override fun onDestroyView() {
@@ -43,5 +55,16 @@ class GiftCardCustomisationFragment : Fragment() {
         headerImage?.visibility = View.VISIBLE
         headerOverlay?.visibility = View.VISIBLE
         ViewUtils2.bindImageData(headerImage, imageData)
+    }
+
+    /** The page's bottom button; the view model hands it its data (ResultObserver, case 7). */
+    var actionButton: ZButton? = null
+
+    /** The page's rows, below the header. */
+    var adapter: UniversalAdapter? = null
+
+    /** A tap on the bottom button runs its click action. */
+    fun handleButtonClick(buttonData: ButtonData?) {
+        OrderingActionHandler.handleAction(buttonData?.clickAction, activity)
     }
 }

@@ -99,4 +99,7 @@ class GiftCartFragment : Fragment() {
             (row.getChildAt(1) as TextView).text = item?.amount
         }
     }
+
+    /** Hears how the no-CVV screen ends (ResultObserver, case 9): nothing does here, as that screen answers unpaid. */
+    val noCvvListener: Any? = null
 }

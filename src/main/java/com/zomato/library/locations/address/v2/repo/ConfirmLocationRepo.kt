@@ -273,6 +273,8 @@ class ConfirmLocationRepo(
         errorState.value = false
     }
 
+    fun reloadData() = reload()
+
     override fun clear() {
         handler.removeCallbacksAndMessages(null)
         predictedAddressCall?.cancel()

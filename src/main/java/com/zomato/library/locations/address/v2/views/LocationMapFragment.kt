@@ -92,6 +92,15 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
     var isLocationLoading = false
         private set
 
+    /** The title of the POI at the camera target, as the map data's observer published it. */
+    val poiTitleData: String?
+        get() = viewmodel.poiTitle.value
+
+    /** Shows [title] over the pin; null hides the pin's title. */
+    fun updatePoiTitle(title: String?) {
+        viewmodel.pinAddress.value = title
+    }
+
     /** Where the camera settles is the place the pin points at. */
     val cameraIdleListener =
         GoogleMap.OnCameraIdleListener {

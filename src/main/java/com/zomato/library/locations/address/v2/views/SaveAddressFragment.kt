@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
+import com.google.android.play.core.appupdate.d_2
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
 import com.zomato.library.locations.address.v2.AddressResultModel
@@ -21,6 +22,7 @@ import com.zomato.library.locations.databinding.SaveAddressBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.search.ui.LocationSearchPresenter
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.lang.ref.WeakReference
 
@@ -116,5 +118,10 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     fun showMessageRes(resId: Int) {
         if (isAdded) Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Runs an action the save step hands on through the host's click-action handling. */
+    fun handleActionItem(actionItemData: ActionItemData) {
+        d_2.u_2?.handleClickAction(context, actionItemData)
     }
 }

@@ -1,0 +1,45 @@
+package com.zomato.android.zcommons.otpBottomSheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * The base of the OTP sheets: its resend button stays off while the resend timer counts down
+ * ("[resendText] 30s") and turns on again as "Resend OTP" when it ends.
+ */
+open class BaseOTPBottomSheet : BaseBottomSheetProviderFragment() {
+
+    lateinit var resendOTPButton: ZButtonWithLoader
+
+    /** The words before the countdown's seconds on the resend button. */
+    var resendText: String = "Resend OTP in"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        resendOTPButton = ZButtonWithLoader(inflater.context)
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(resendOTPButton)
+        }
+    }
+
+    companion object {
+        /** Shows [text] on [button] as a button of [type] and [size], on or off as [enabled]. */
+        @JvmStatic
+        fun updateButtonText(button: ZButtonWithLoader, enabled: Boolean, type: String, size: String, text: String) {
+            button.setButtonData(
+                ButtonData().apply {
+                    this.text = text
+                    this.type = type
+                    this.size = size
+                }
+            )
+            button.setButtonEnabled(enabled)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zomato.gamification.handcricket.rewards
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import java.io.Serializable
+
+/** The hand cricket rewards page (argument "init_model"): it loads the rewards of its page type with its post body. */
+class HCRewardsFragment : Fragment() {
+
+    /** Which page this is, and the post body its request sends (a refresh may replace it). */
+    class InitModel(var pageType: String? = null, var postBody: String? = null) : Serializable
+
+    val initModel: InitModel? by lazy { arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel }
+
+    val mViewModel: HCRewardsViewModel? by lazy {
+        ViewModelProvider(this)[HCRewardsViewModel::class.java].also { it.initModel = initModel }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mViewModel?.getData()
+    }
+
+    companion object {
+        const val KEY_INIT_MODEL = "init_model"
+    }
+}

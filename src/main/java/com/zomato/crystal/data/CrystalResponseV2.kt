@@ -10,7 +10,7 @@ data class CrystalResponseV2(
     @Expose @SerializedName("status") val status: String? = null,
     @Expose @SerializedName("message") val message: String? = null,
     @Expose @SerializedName("header_data") val headerData: HeaderData? = null,
-    @Expose @SerializedName("items") val items: ArrayList<SnippetResponseData?>? = null,
+    @Expose @SerializedName("items") val items: ArrayList<SnippetResponseData>? = null,
     @Expose @SerializedName("map_data") val mapData: MapData? = null,
     @Expose @SerializedName("order_status") val orderStatus: String? = null,
     @Expose @SerializedName("polling_interval") val pollingInterval: Long? = null,

@@ -41,6 +41,51 @@ class CrystalFragmentV2VMImpl(
     val restaurantRatingIdentifier = "restaurant_rating_snippet"
     val alternateRestaurantRatingIdentifier = "restaurant_rating_snippet_v2"
 
+    /** The same as [responseLiveData], [crystalRatingSnippetIdentifier] and [restaurantRatingIdentifier] under the names the page's event observer reads. */
+    val crystalResponseLiveData: MutableLiveData<CrystalResponseV2?> get() = responseLiveData
+    val crystalRatingSnippetId: String get() = crystalRatingSnippetIdentifier
+    val restaurantRatingSnippetId: String get() = restaurantRatingIdentifier
+
+    // The visibility of the page's tracked section: while it shows enough ([percentVisible]) its
+    // check runs [delay] ms later, else at once (ObserverDispatcher2, case 18).
+    var percentVisible: Boolean = false
+    val delay: Long = 1000L
+
+    /** The check: the section's seen state follows [percentVisible]. */
+    inner class VisibilityRunnable : Runnable {
+        override fun run() {
+            sectionSeenLiveData.value = percentVisible
+        }
+
+        operator fun invoke() = run()
+    }
+
+    val visibilityRunnable = VisibilityRunnable()
+
+    /** Whether the tracked section was seen long enough, as the last check found. */
+    val sectionSeenLiveData = MutableLiveData<Boolean>()
+
+    /** What the page shows: its content, and an overlay over it; a full refresh clears both first. */
+    class PageState {
+        val contentData = MutableLiveData<CrystalResponseV2?>()
+        val overlayData = MutableLiveData<Any?>()
+
+        fun setContentData(data: CrystalResponseV2?) {
+            contentData.value = data
+        }
+
+        fun setOverlayData(data: Any?) {
+            overlayData.value = data
+        }
+    }
+
+    val pageState = PageState()
+
+    /** An action a refresh event hands over in place of the refresh: it goes to the host's action handling. */
+    fun handleActionItem(item: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(null, item)
+    }
+
     val handler = Handler(Looper.getMainLooper())
     private var pollTask: PollTrackingRunnable? = null
 

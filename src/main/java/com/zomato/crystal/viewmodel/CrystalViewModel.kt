@@ -35,6 +35,12 @@ interface CrystalViewModel : CrystalMapViewModel, CrystalBottomSheetViewModel, C
     val orderStatusTimelineRvLiveData: LiveData<List<UniversalRvData>?>
 
     fun handleBottomSheetDrag()
+
+    /**
+     * [percentage] (0 to 100) of the trackable snippet [item] shows in the sheet's list, as the list
+     * scrolls; a model that tracks impressions keeps it, none by default.
+     */
+    fun onItemVisible(item: UniversalRvData, percentage: Float) {}
     fun handleIfAnchorHeightHasChanged(anchorHeight: Int)
     fun setFabVisible(isVisible: Boolean)
 

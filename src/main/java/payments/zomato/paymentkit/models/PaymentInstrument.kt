@@ -4,4 +4,4 @@ package payments.zomato.paymentkit.models
 open class PaymentInstrument(
     var paymentMethodId: String? = null,
     var paymentMethodType: String? = null
-)
+) : java.io.Serializable

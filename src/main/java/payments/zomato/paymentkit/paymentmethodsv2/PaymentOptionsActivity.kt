@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import androidx.lifecycle.ViewModelProvider
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard
@@ -26,6 +27,7 @@ class PaymentOptionsActivity : AppCompatActivity() {
     var paymentMethodRequest: PaymentMethodRequest = PaymentMethodRequest()
     var warningBannerContainer: LinearLayout? = null
     var warningBannerText: TextView? = null
+    var warningBannerIcon: ZIconFontTextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,6 +36,7 @@ class PaymentOptionsActivity : AppCompatActivity() {
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
         warningBannerContainer = LinearLayout(this).also { it.visibility = View.GONE; root.addView(it) }
+        warningBannerIcon = ZIconFontTextView(this).also { it.visibility = View.GONE; warningBannerContainer?.addView(it) }
         warningBannerText = TextView(this).also { it.visibility = View.GONE; warningBannerContainer?.addView(it) }
         setContentView(root)
     }

@@ -41,6 +41,9 @@ object d_2 {
 
         /** Opens the app's AR view of the menu item; without an AR viewer nothing opens. */
         fun openAr(context: Context, source: String) {}
+
+        /** A cart was saved for later ([cartDetails]: its order as JSON); an app that keeps none ignores it. */
+        fun onSavedCart(cartDetails: String?) {}
     }
 
     /** Throws unless called on the main thread. */

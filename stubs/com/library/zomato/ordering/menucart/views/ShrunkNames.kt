@@ -22,6 +22,25 @@ fun BottomSheetBehavior<*>.M(callback: BottomSheetBehavior.BottomSheetCallback) 
 /** RecyclerView.k: adds a scroll listener. */
 fun RecyclerView.k(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
 
+/** LinearLayoutManager.i1: the first visible item's position. */
+fun androidx.recyclerview.widget.LinearLayoutManager.i1(): Int = findFirstVisibleItemPosition()
+
+/** LinearLayoutManager.k1: the last visible item's position. */
+fun androidx.recyclerview.widget.LinearLayoutManager.k1(): Int = findLastVisibleItemPosition()
+
+/** LayoutManager.C: the view at an adapter position, or null. */
+fun RecyclerView.LayoutManager.C(position: Int): android.view.View? = findViewByPosition(position)
+
+/** AppBarLayout.f: expands or collapses the bar ([force] is taken as given). */
+fun com.google.android.material.appbar.AppBarLayout.f(expanded: Boolean, animate: Boolean, force: Boolean) = setExpanded(expanded, animate)
+
+/** RecyclerView.u0: scrolls to a position. */
+fun RecyclerView.u0(position: Int) = scrollToPosition(position)
+
+/** LottieAnimationView.b: tells the listener once the animation's composition has loaded. */
+fun com.airbnb.lottie.LottieAnimationView.b(listener: com.airbnb.lottie.LottieOnCompositionLoadedListener) =
+    addLottieOnCompositionLoadedListener(listener)
+
 /** ViewPropertyAnimatorCompat.f: animates translationY to [value]. */
 fun androidx.core.view.ViewPropertyAnimatorCompat.f(value: Float) = translationY(value)
 

@@ -24,6 +24,15 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
 
     var listener: OnButtonClickListener? = null
 
+    /** The sheet's loading and error overlay, over its content. */
+    lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+        parentOverlay = com.zomato.ui.android.overlay.NitroOverlay(inflater.context)
+        parentOverlay.visibility = android.view.View.GONE
+        return android.widget.FrameLayout(inflater.context).apply { addView(parentOverlay) }
+    }
+
     val initModel: InitModel? get() = arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel
 
     companion object {

@@ -300,6 +300,16 @@ open class SearchV14Fragment : LocationFragment(),
     var aeroBarDisabled = false
     var billBoardTitle: ZTextView? = null
     var aeroBarVisible = false
+
+    /** [aeroBarVisible] under the name the search events' observer sets it by. */
+    var isAeroBarShown: Boolean
+        get() = aeroBarVisible
+        set(value) {
+            aeroBarVisible = value
+        }
+
+    /** The space kept under the list while the aero bar shows. */
+    var aeroBarSpace: View? = null
     var verticalOffset = 0
     var billBoardSubTitle: ZTextView? = null
     var aeroBarAnimator: ViewPropertyAnimator? = null

@@ -105,6 +105,13 @@ class SmartMenuFragment :
     var animator: Animator? = null
     var currentPosition: Int = 0
 
+    /** Told once the smart menu's page is up (UiActionRunnable, case 5): the host, when it listens. */
+    interface SmartMenuListener {
+        fun onPageLoaded()
+    }
+
+    var smartMenuListener: SmartMenuListener? = null
+
     private val scope = CoroutineScope(Dispatchers.Main)
     private val pagerSnapHelper: PagerSnapHelper = PagerSnapHelper()
 
@@ -259,6 +266,16 @@ class SmartMenuFragment :
             }
             // This always resets to the first card, even when the list is empty.
             fragment.onItemIndexChanged(0)
+        }
+
+        /** The menu's rows came (MenuViewsObserver, type 2): the carousel is rebuilt from them. */
+        @Suppress("UNCHECKED_CAST")
+        fun handleMenuData(fragment: SmartMenuFragment, data: ArrayList<*>?) =
+            populateAdapterData(fragment, data as ArrayList<UniversalRvData>?)
+
+        /** The FAB's list came (LiveDataDispatcher, case 8): the FAB shows it; none leaves it as it is. */
+        fun onFabDataChanged(data: MenuFabData?, fragment: SmartMenuFragment) {
+            data?.let { setupFabList(it, fragment) }
         }
 
         fun setupFabList(
@@ -892,6 +909,7 @@ class SmartMenuFragment :
         if (context is MenuFragment.MenuFragmentListener) {
             menuFragmentListener = context
         }
+        smartMenuListener = context as? SmartMenuListener
         KeyboardHelper.hideKeyboard(activity)
         menuFragmentListener?.onSmartMenuVisibilityChanged(true)
         setFullScreen(true)

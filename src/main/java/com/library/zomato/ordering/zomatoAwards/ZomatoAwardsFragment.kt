@@ -45,6 +45,18 @@ class ZomatoAwardsFragment : Fragment() {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
     var isLoading = false
+
+    /** A vote or other change shown on an award's row before the server confirms it; cleared when the page is fetched again. */
+    var pendingState: Any? = null
+
+    /** The page's request in flight, if it keeps one; cleared once its answer is shown. */
+    var pendingCall: retrofit2.Call<*>? = null
+
+    /** Where the row of the award snippet [key] stands in the list; none when it is not there. */
+    fun getPositionForKey(key: String?): Int? {
+        val snippet = viewModel?.snippetMap?.get(key ?: return null)?.snippetData as? UniversalRvData ?: return null
+        return adapter?.items?.indexOf(snippet)?.takeIf { it >= 0 }
+    }
     val shimmerItems = ArrayList<UniversalRvData>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

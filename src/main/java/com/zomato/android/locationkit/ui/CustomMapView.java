@@ -31,6 +31,11 @@ public class CustomMapView extends MapView {
     public final Handler handler = new Handler();
     public GoogleMap map;
 
+    /** The map attached by {@link #attachMap}. */
+    public final GoogleMap getGoogleMap() {
+        return map;
+    }
+
     public CustomMapView(Context context) {
         super(context);
     }

@@ -48,6 +48,9 @@ interface GenericFormBottomSheetVM : CommonsKitViewModel, TabSnippetInteraction 
 
     fun loadBottomSheetContent(data: GenericFormBottomSheetData)
 
+    /** An event of the sheet's form brings [data]: its page is shown again. */
+    fun refreshBottomSheetItems(data: GenericFormBottomSheetData) = loadBottomSheetContent(data)
+
     fun setSelectedTabInfo(info: TabSelectedInfo)
 
     fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, key: String?, value: Any?)

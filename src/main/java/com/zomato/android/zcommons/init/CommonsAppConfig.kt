@@ -19,6 +19,7 @@ import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.zcommons.aerobar.AeroBarConfigs
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickActionFlow
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.filters.data.SearchData
@@ -237,6 +238,9 @@ interface CommonsAppConfig : NoContentConfig, CommonsTextConfig {
 
     /** Runs a refresh_pages action, calling [callback] back (by default: as any refresh action) */
     fun handleRefreshPages(data: ActionItemData, callback: RefreshActionHandler?) = performRefreshAction(data, callback)
+
+    /** The handler the commons screens resolve click actions through (by default: this configuration's action handling). */
+    fun getClickActionHandler(): BaseCommonsClickActionHandler? = object : BaseCommonsClickActionHandler {}
 
     /** Runs a verify_primary_number action from [activity] (none by default) */
     fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?) {}

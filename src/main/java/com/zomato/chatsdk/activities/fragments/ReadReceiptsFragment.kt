@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,10 +20,18 @@ class ReadReceiptsFragment : Fragment() {
     class ReadReceiptsViewModel(val conversationId: String?) : ViewModel()
 
     var loaderView: View? = null
+
+    /** The host, told when the receipts call answers that the user is logged out. */
+    var logoutHandler: ChatLogoutHandler? = null
     var viewModel: ReadReceiptsViewModel? = null
     val adapter = UniversalAdapter(emptyList())
     val messageId: String?
         get() = arguments?.getString(ARG_MESSAGE_ID)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        logoutHandler = context as? ChatLogoutHandler
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -204,6 +204,33 @@ open class HCGamePlayRepo(
 
     open fun getCurrentState() = stateData
 
+    /** The state on screen: the current one. */
+    fun getDisplayedState() = stateData
+
+    // While the game is paused, a state to show waits in pendingState until it resumes.
+    private var isGamePaused = false
+    private val pendingStateData = MutableLiveData<HCGamePlayMatchState>()
+
+    fun getPendingState() = pendingStateData
+
+    /** Pauses or resumes the game; on resume a state that waited is shown. */
+    fun setGamePaused(paused: Boolean) {
+        isGamePaused = paused
+        if (!paused && pendingStateData.value != null) {
+            stateData.value = pendingStateData.value
+            processPendingState()
+        }
+    }
+
+    /** The waiting state is now shown: it is dropped, and its timeout, if any, schedules the next advance. */
+    fun processPendingState() {
+        val state = pendingStateData.value ?: return
+        pendingStateData.value = null
+        state.refreshTimeout?.let { e ->
+            mainHandler.postDelayed({ advanceState() }, (e.toFloat() * 1000).toLong())
+        }
+    }
+
     open fun getAlternateState() = alternateStateData
 
     open fun dismissPage() {

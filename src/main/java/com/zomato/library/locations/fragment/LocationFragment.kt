@@ -1,6 +1,7 @@
 package com.zomato.library.locations.fragment
 
 import android.view.View
+import android.widget.ImageView
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.fetcher.communicators.LocationCommunicator
@@ -10,6 +11,9 @@ import com.zomato.android.locationkit.utils.LocationSearchSource
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * A page that follows the app's location (such as search on home): it is registered for location
@@ -64,6 +68,12 @@ abstract class LocationFragment : LazyStubFragment(), LocationCommunicator {
     open fun getHeaderView(): View? = view
 
     open fun shouldShowProfileImage(): Boolean = false
+
+    /** The header's profile picture: [view] shows [imageData], laid out as [layoutConfig] (margins and padding as dimension resources). */
+    fun setProfileImage(view: ImageView, imageData: ImageData?, layoutConfig: LayoutConfigData) {
+        ViewUtils2.setImageData(view, imageData)
+        ViewUtils2.applyLayoutConfig(view, layoutConfig)
+    }
 
     /** Where the page's location search says it was opened from (none: unnamed). */
     open fun getLocationSearchSource(): LocationSearchSource? = null

@@ -63,4 +63,6 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     fun h() = pauseAnimation()
 
     fun i() = resumeAnimation()
+
+    fun a(listener: android.animation.Animator.AnimatorListener) = addAnimatorListener(listener)
 }

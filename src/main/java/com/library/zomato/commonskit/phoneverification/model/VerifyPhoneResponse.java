@@ -18,6 +18,22 @@ public class VerifyPhoneResponse extends PhoneVerificationBaseResponse {
     @SerializedName("error_type")
     private int errorType;
 
+    /** The id of the code request, sent back when the code is checked. */
+    @SerializedName("request_id")
+    private int requestId;
+
+    /** The code sent, when the server hands it back (for the code screen to fill in). */
+    @SerializedName("verification_code")
+    private String verificationCode;
+
+    public int getRequestId() {
+        return requestId;
+    }
+
+    public String getVerificationCode() {
+        return verificationCode;
+    }
+
     public int getVerificationStatus() {
         return verificationStatus;
     }

@@ -189,6 +189,15 @@ open class MenuFragmentViewModelImpl(
         actionItem.value = CommonsResult(action)
     }
 
+    /** An action that came before the menu could take it; the menu runs it once it is up. */
+    var deferredAction: ActionItemData? = null
+
+    fun handleDeferredAction() {
+        val action = deferredAction ?: return
+        deferredAction = null
+        resolveAction(action)
+    }
+
     override fun applyFilters(filtersSelected: ArrayList<*>?) {
         appliedFilters = filtersSelected
     }

@@ -144,6 +144,21 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
     val handler = Handler(Looper.getMainLooper())
 
+    /** Runs [task] on the screen's main-thread handler, after what is queued there. */
+    fun runAction(task: Runnable) {
+        handler.post(task)
+    }
+
+    /** The extra parameters the menu's requests carry, as the page last handed them. */
+    var menuRequestParams: HashMap<*, *>? = null
+
+    /** The page handed new request parameters ([params]): the menu keeps them for its next load. */
+    class MapUpdateTask(private val activity: MenuCartActivity, private val params: HashMap<*, *>?) : Runnable {
+        override fun run() {
+            activity.menuRequestParams = params
+        }
+    }
+
     private var cartContainer: FrameLayout? = null
     private var cartFullContainer: FrameLayout? = null
 

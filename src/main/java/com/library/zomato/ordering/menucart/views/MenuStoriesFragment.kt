@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.animation.Animator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,6 +30,9 @@ class MenuStoriesFragment : Fragment() {
 
     /** The panel as the slide animations name it. */
     val slideUpView: View? get() = storiesView
+
+    /** The strip's entrance animation, started once the strip is posted. */
+    var animator: Animator? = null
 
     var isPaused = false
     var pauseStateChanged = false

@@ -11,4 +11,6 @@ data class FullScreenVideoPlayer1PageData(
     val showProgressBar: Boolean = true,
     val lockCurrentRenderedVideo: Boolean = false,
     val startTimeInMillis: Long? = null,
+    /** Whether the page's videos play full screen. */
+    val forceLandscape: Boolean = false,
 ) : Serializable

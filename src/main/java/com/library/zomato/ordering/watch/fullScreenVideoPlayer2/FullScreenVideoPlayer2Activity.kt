@@ -24,6 +24,10 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     lateinit var overlay: NitroOverlay<NitroOverlayData>
     val adapter: UniversalAdapter = UniversalAdapter(emptyList())
 
+    /** The page's title and its share button. */
+    lateinit var pageTitle: TextView
+    lateinit var shareButton: View
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_screen_video_player2)
@@ -33,6 +37,8 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         rv.adapter = adapter
         val title = findViewById<TextView>(R.id.title)
         val share = findViewById<View>(R.id.share)
+        pageTitle = title
+        shareButton = share
         findViewById<View>(R.id.close).setOnClickListener { handleBack(this) }
         share.setOnClickListener { share() }
 
@@ -59,6 +65,13 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     }
 
     companion object {
+        /** A video's player moved ([pair]: the video's row and where its seekbar stands): its row is bound again with it. */
+        @JvmStatic
+        fun handlePlayerData(activity: FullScreenVideoPlayer2Activity, pair: Pair<*, *>) {
+            val position = activity.adapter.items.indexOf(pair.first ?: return)
+            if (position >= 0) activity.adapter.updateItem(position, pair.second)
+        }
+
         @JvmStatic
         fun handleBack(activity: FullScreenVideoPlayer2Activity) {
             activity.finish()

@@ -54,6 +54,9 @@ class FullScreenVideoPlayer2ViewModel(val repository: FullScreenVideoPlayer2Repo
 
     val seekbarEvent = SingleLiveEvent<Pair<VideoTextSnippetDataType2?, ZExoSeekbar.SeekbarState?>>()
 
+    /** The same, read as a value. */
+    val currentShareData: ShareData? get() = currentShareData()
+
     fun currentShareData(): ShareData? {
         // Share data is returned only after a successful fetch; while loading or after an error
         // this is null.

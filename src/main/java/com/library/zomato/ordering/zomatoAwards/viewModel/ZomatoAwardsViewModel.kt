@@ -98,6 +98,19 @@ class ZomatoAwardsViewModel(private val repo: ZomatoAwardsRepo) : ViewModel(), Z
 
     override fun getRvItems(): ArrayList<*>? = rvItemsLD.value
 
+    /** The award the page shows: its id, type and snippet key. */
+    class AwardParams(val id: String?, val type: String?, val key: String?)
+
+    private var awardParams: AwardParams? = null
+
+    fun getAwardParams(): AwardParams? = awardParams
+
+    /** Loads the page again for the award [id] of [type] (its snippet [key]). */
+    fun fetchData(id: String?, type: String?, key: String?) {
+        awardParams = AwardParams(id, type, key)
+        fetchAwards(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH)
+    }
+
     /** The items whose data mentions [text] (case aside); all of them for an empty text. */
     override fun getFilteredItems(text: String?, jsonDataList: List<*>?): ArrayList<*>? {
         val list = jsonDataList ?: return null

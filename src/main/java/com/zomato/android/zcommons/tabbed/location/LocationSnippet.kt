@@ -51,6 +51,17 @@ class LocationSnippet @JvmOverloads constructor(
         addView(action3)
     }
 
+    companion object {
+        /** Once laid out (UiActionRunnable, case 13), the dashed underline spans the title. */
+        @JvmStatic
+        fun onPostedRun(snippet: LocationSnippet) {
+            val width = snippet.title.width
+            if (width > 0) {
+                snippet.underline.layoutParams = snippet.underline.layoutParams.apply { this.width = width }
+            }
+        }
+    }
+
     fun setTitleColor(color: Int?) = color?.let { title.setTextColor(it) }
 
     fun setSubtitleColor(color: Int?) = color?.let { subtitle.setTextColor(it) }

@@ -10,9 +10,12 @@ data class AnimationData(
     @Expose @SerializedName("image_name") var imageName: String? = null,
     @Expose @SerializedName("width") var width: String? = null,
     @Expose @SerializedName("height") var height: String? = null,
-    @Expose @SerializedName("height_ratio") var heightRatio: Float? = null,
+    @Expose @SerializedName("height_ratio") var heightRatio: Float = 1f,
     @Expose @SerializedName("repeat_count") var repeatCount: Int? = null,
     @Expose @SerializedName("fallback_image") var fallbackImage: ImageData? = null,
     /** 0 until the animation has been started once, then 1. */
     var currentState: Int = 0,
-) : Serializable
+) : Serializable {
+    /** Whether this animation's impression was sent already. */
+    var isTracked: Boolean = false
+}

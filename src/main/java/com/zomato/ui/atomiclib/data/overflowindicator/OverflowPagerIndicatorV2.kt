@@ -97,6 +97,11 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         }
     }
 
+    /** Back to the first page: the pager is attached again, so the dots start over. */
+    fun reset() {
+        viewPager?.let { attachViewPager(it) }
+    }
+
     fun attachViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
         pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }

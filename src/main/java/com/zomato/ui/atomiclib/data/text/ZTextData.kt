@@ -34,6 +34,7 @@ class ZTextData private constructor(
     val prefixImage: ImageData? get() = textData?.prefixImage
     val suffixImage: ImageData? get() = textData?.suffixImage
     val alignment: String? get() = textData?.alignment
+    val textAlignment: String? get() = alignment
     val bgColor: ColorData? get() = textData?.bgColor
 
     /** The type the data's font names, else the given one. */

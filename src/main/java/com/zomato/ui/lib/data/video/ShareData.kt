@@ -8,4 +8,8 @@ import java.io.Serializable
 open class ShareData(
     @Expose @SerializedName("text") var text: String? = null,
     @Expose @SerializedName("url") var url: String? = null,
-) : Serializable
+) : Serializable {
+    /** What goes out when shared: the text and the link, as the share button sends them; none when both are missing. */
+    val sharableText: String?
+        get() = listOfNotNull(text, url).joinToString(" ").ifEmpty { null }
+}

@@ -21,6 +21,14 @@ class GiftCardCustomisationFragment : Fragment() {
     var headerImage: ZRoundedImageView? = null
     var headerOverlay: View? = null
 
+    /** The header's back icon, title and button (bound from the page's header data); none without the page's view. */
+    val headerIcon: com.zomato.ui.atomiclib.atom.ZIconFontTextView?
+        get() = view?.findViewById(R.id.gift_card_header_icon)
+    val headerTitle: com.zomato.ui.atomiclib.atom.ZTextView?
+        get() = view?.findViewById(R.id.gift_card_header_title)
+    val headerButton: com.zomato.ui.atomiclib.atom.ZButton?
+        get() = view?.findViewById(R.id.gift_card_header_button)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_gift_card_customisation, container, false)
 

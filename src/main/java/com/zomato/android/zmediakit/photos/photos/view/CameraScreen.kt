@@ -1,5 +1,6 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
@@ -21,6 +22,12 @@ class CameraScreen : Fragment() {
     var cameraController: StandInCameraController? = StandInCameraController()
 
     lateinit var previewView: View
+
+    /** Covers the screen until the camera's content is laid out (UiActionRunnable, case 15 lifts it). */
+    lateinit var overlayView: View
+
+    /** What the screen shows under the cover: the preview and the focus ring. */
+    var contentView: View? = null
 
     /** The ring shown where the user tapped to focus. */
     var focusOverlay: ImageView? = null
@@ -46,9 +53,16 @@ class CameraScreen : Fragment() {
         focusOverlay = overlay
         val detector = ScaleGestureDetector(context, ZoomScaleListener(this))
         previewView.setOnTouchListener(TapToFocusListener(detector, this))
-        return FrameLayout(context).apply {
+        val content = FrameLayout(context).apply {
             addView(previewView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(overlay, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        }
+        contentView = content
+        // No camera warms up here, so the cover starts lifted.
+        overlayView = View(context).apply { setBackgroundColor(Color.BLACK); visibility = View.INVISIBLE }
+        return FrameLayout(context).apply {
+            addView(content, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+            addView(overlayView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
     }
 }

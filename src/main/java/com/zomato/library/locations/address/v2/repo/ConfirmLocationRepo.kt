@@ -13,6 +13,7 @@ import com.zomato.android.locationkit.data.MessageData
 import com.zomato.android.locationkit.data.POIData
 import com.zomato.android.locationkit.data.PinLocationInfo
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleLiveEvent
@@ -84,6 +85,8 @@ class ConfirmLocationRepo(
     private val userAddressState = MutableLiveData(initModel.starterConfig.userAddress != null)
     private val footerVisibility = MutableLiveData(true)
     private val notificationState = MutableLiveData<Void>()
+    /** Whether the pin shows: LOADED once the map is ready for it. */
+    val markerVisibility = MutableLiveData<LoadState>()
     private val snappingConfigData = MutableLiveData<ZomatoLocation.SnappingConfig>()
     private val dismissEvent = SingleLiveEvent<Void>()
     private val searchVisibility = MutableLiveData(true)
@@ -462,4 +465,30 @@ class ConfirmLocationRepo(
         infoMessage.value = MessageData(TextData(noLocationPopup.first), TextData(noLocationPopup.second))
     }
     override fun updateMapFooter(locationMapFooter: LocationMapFooter) = setMapFooter(locationMapFooter)
+
+    // GPS snapping of the step (UiActionRunnable, case 22): after a device fix, a config of the
+    // server's add-address configs says how long to wait for a better one.
+
+    /** The step's start model, under the name the snapping reads it by. */
+    val locationData: ConfirmLocationFragment.InitModel get() = initModel
+
+    /** The snapping config in force; none until a fix asks for one. */
+    val snappingConfig: MutableLiveData<ZomatoLocation.SnappingConfig>
+        @JvmName("snappingConfigLiveData") get() = snappingConfigData
+
+    /** Snapping applies to the add-address flow. */
+    fun isSnappingEnabled(): Boolean = initModel.isAddressFlow
+
+    fun resetSnapping() {
+        snappingConfigData.value = null
+    }
+
+    /** The pin goes to the last device fix and the place there is asked of the server. */
+    fun refreshLocation() {
+        val fix = LocationKitUtils.getInstance().locationData.lastLocation ?: return
+        val latLng = ZLatLng(fix.latitude, fix.longitude)
+        centerLatLng.value = latLng
+        cameraLatLng.value = latLng
+        onCameraIdle()
+    }
 }

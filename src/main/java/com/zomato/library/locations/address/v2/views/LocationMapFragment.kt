@@ -146,6 +146,11 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
         currentLatLng?.let { animateCameraTo(it) }
     }
 
+    /** Turns the map's gestures on or off (UiActionRunnable, case 24, turns them back on). */
+    fun setMapInteractive(interactive: Boolean) {
+        if (::map.isInitialized) map.uiSettings.setAllGesturesEnabled(interactive)
+    }
+
     /** POI title views swallow touches so the map under them does not move. */
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = true

@@ -9,6 +9,11 @@ import com.zomato.android.zmediakit.photos.photos.model.Photo
 class ZGalleryPhotoRow @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
+    /** Shows or hides the row's photos (a View visibility). */
+    fun setGalleryContainerVisibility(visibility: Int) {
+        this.visibility = visibility
+    }
+
     /** Told when a photo of the row is removed or (un)picked, and when more media is asked for. */
     interface PhotoCallback {
         fun onPhotoRemoved(photo: Photo, position: Int)

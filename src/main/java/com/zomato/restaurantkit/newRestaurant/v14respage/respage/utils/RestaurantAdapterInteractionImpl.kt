@@ -2,6 +2,7 @@ package com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils
 
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantActivityInteraction
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantNavigationInteraction
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The restaurant page's snippet interactions; the app's action helper takes its action callback.
@@ -15,4 +16,9 @@ open class RestaurantAdapterInteractionImpl(
     interface ActionItemCallback
 
     fun getNavigationInteraction(): RestaurantNavigationInteraction? = activityInteraction?.getNavigationInteraction()
+
+    /** A snippet's action goes to the page's activity. */
+    fun handleAction(action: ActionItemData) {
+        activityInteraction?.handleAction(action)
+    }
 }

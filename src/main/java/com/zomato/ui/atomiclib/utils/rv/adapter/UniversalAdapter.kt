@@ -238,7 +238,10 @@ open class UniversalAdapter(
     }
 
     /** The row at [position] takes [payload] as a change, without a full rebind. */
-    fun updateItem(position: Int, payload: Any?) = notifyPayload(position, payload)
+    fun updateItem(position: Int, payload: Any? = null) = notifyPayload(position, payload)
+
+    /** The row at [position] is bound again. */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
 
     /** The short name some callers use for notifyItemRangeChanged. */
     fun k(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)

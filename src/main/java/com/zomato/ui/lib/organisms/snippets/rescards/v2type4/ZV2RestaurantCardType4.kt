@@ -31,6 +31,14 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
     var data: ZV2RestaurantCardDataType4? = null
         private set
 
+    companion object {
+        /** A press posted on the card has been shown: the card lets go of it. */
+        @JvmStatic
+        fun onCardPosted(card: ZV2RestaurantCardType4) {
+            card.isPressed = false
+        }
+    }
+
     fun setData(data: ZV2RestaurantCardDataType4?) {
         this.data = data
         setOnClickListener(data?.bottomContainer?.getClickAction()?.let { ActionClickListener(3, this, it) })

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -28,6 +29,7 @@ open class BaseTabSnippetView @JvmOverloads constructor(
         private set
     var selectedTabPosition: Int = -1
         private set
+    private var linkedPager: ViewPager? = null
 
     init {
         isHorizontalScrollBarEnabled = false
@@ -72,9 +74,18 @@ open class BaseTabSnippetView @JvmOverloads constructor(
             row.getChildAt(i).isSelected = i == index
         }
         if (fromUser) {
+            linkedPager?.currentItem = index
             if (previous in items.indices) interaction?.onTabSnippetItemUnSelected(snippet, items[previous])
             interaction?.onTabSnippetItemClicked(snippet, items[index], index)
         }
+    }
+
+    /** Ties the tabs to [viewPager]: a page swiped to selects its tab, and a tapped tab shows its page. */
+    fun setupWithViewPager(viewPager: ViewPager?) {
+        linkedPager = viewPager
+        viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = selectTab(position, false)
+        })
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {

@@ -85,6 +85,13 @@ abstract class BaseVideoVM : ViewModel(), Observer, ZExoPlayerViewHelper.EventLi
         videoData?.setPlaying(playing)
     }
 
+    /** A tick scheduled while the video plays: the controls show the time and the seekbar anew. */
+    fun runScheduledUpdate() {
+        controlsNotifier?.notifyCurrentTime()
+        controlsNotifier?.notifyRemainingTime()
+        controlsNotifier?.notifySeekbarState()
+    }
+
     fun togglePlayPause() = setPlaying(player?.isPlaying() != true)
 
     override fun onStateUpdated(value: Boolean) {

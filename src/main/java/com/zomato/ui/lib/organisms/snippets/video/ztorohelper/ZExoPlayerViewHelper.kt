@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.ztorohelper
 
 import android.content.Context
 import android.net.Uri
+import android.view.View
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -35,6 +36,9 @@ class ZExoPlayerViewHelper(
         var player: ExoPlayer? = null
             internal set
     }
+
+    /** The view the player is shown in, once one shows it. */
+    var playerView: View? = null
 
     val listenerHolder = ListenerHolder()
     val playableWrapper = PlayableWrapper()

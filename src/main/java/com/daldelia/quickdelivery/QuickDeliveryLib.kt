@@ -22,4 +22,8 @@ object QuickDeliveryLib {
         context = app
         return CartRepository(Room.databaseBuilder(app, QuickDeliveryDatabase::class.java, "quick_delivery").build()).also { cartRepository = it }
     }
+
+    /** The app's side, for what the library asks of it. */
+    @JvmStatic
+    fun getBridge(): QuickDeliveryLibCommunicator = QuickDeliveryLibCommunicatorImpl
 }

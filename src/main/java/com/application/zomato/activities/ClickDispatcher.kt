@@ -200,11 +200,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val clickType: Int) :
                     // click tracking. If the common payload does not parse to a map, no event is
                     // sent.
                     if (trackingIcon != null && !trackingIcon.disableClickTracking()) {
-                        val commonPayload: String? = trackingIcon.getTrackingDataList()?.firstOrNull()?.commonPayload
+                        val commonPayload: String? = trackingIcon.trackingDataList?.firstOrNull()?.commonPayload
                         val map: HashMap<String, Any>? =
                             BaseGsonParser.parse(commonPayload, HashMap<String, Any>().javaClass, "QuickDelivery")
                         if (map != null) {
-                            val tapPayload: String? = trackingIcon.getTrackingDataList()?.firstOrNull()?.eventNames?.tapPayload
+                            val tapPayload: String? = trackingIcon.trackingDataList?.firstOrNull()?.eventNames?.tapPayload
                             TrackingHelper.trackEvent(tapPayload, map)
                             map["var6"] = if (viewHolder.currentData?.isExpanded == true) "expand" else "collapse"
                         }

@@ -23,6 +23,9 @@ class ZomatoFeatures(
         useCustomExoDataSourceFlag
     )
 
+    /** The same flag, under the name the language screen reads. */
+    val isVernacStringsEnabled2: Boolean get() = isVernacStringsEnabled
+
     val shouldEnableSizeDrivenImageLoading by delegate.BooleanFlag("should_enable_size_driven_image_loading", true)
 
     val shouldLogoutIfUserIsEmpty by delegate.BooleanFlag("should_logout_if_user_is_empty",false)

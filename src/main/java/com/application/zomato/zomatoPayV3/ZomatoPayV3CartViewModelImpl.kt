@@ -89,6 +89,9 @@ class ZomatoPayV3CartViewModelImpl(
 
     override fun refreshCart() = refreshCart(null)
 
+    /** Loads the bill again, as the page's retry does. */
+    fun refresh() = refreshCart()
+
     /** Loads the cart page; a full-page loader covers the page while it loads. */
     fun refreshCart(data: ZomatoPayRefreshCartActionData?) {
         if (data?.loaderType == ZomatoPayLoaderType.full_page) overlayLD.value = NitroOverlayData.overlayLoader(true)

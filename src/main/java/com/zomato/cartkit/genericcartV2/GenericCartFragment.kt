@@ -216,6 +216,9 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
 
     val mViewModel: GenericCartViewModel get() = viewModel
 
+    /** The same view model, under the name the cart's event observer uses. */
+    fun getGenericCartViewModel(): GenericCartViewModel = viewModel
+
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         // -1 is Activity.RESULT_OK. Only a successful result carrying a location extra is handled
         // here. A usable location replaces the repository's location and forces a cart refresh.

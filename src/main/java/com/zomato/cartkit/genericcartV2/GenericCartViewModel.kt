@@ -100,6 +100,10 @@ class GenericCartViewModel(
         refreshCart(force)
     }
 
+    /** The same refresh, under the name a sub-cart's refresh event uses. */
+    fun refreshSubCart(data: com.zomato.android.zcommons.refreshAction.RefreshGenericCartData?, defaultFormValue: String?, count: Int, force: Boolean, snippetId: String) =
+        refreshGCPageRequest(data, defaultFormValue, count, force, snippetId)
+
     fun onPlaceOrderButtonClicked() {
         if (progressLiveData.value == true) return
         progressLiveData.value = true

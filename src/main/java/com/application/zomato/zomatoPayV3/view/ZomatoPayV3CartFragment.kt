@@ -45,6 +45,9 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     fun getCartAdapter(): UniversalAdapter = cartAdapter
 
+    /** The same view model, under the name the page's retry reads. */
+    fun cartViewModel(): ZomatoPayV3CartViewModelImpl = getViewModel()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_zomato_pay_v3_cart, container, false)
 

@@ -73,4 +73,17 @@ public class Order implements Serializable {
     public ArrayList<OrderItem> on_time_or_free = new ArrayList<>();
     @SerializedName("action_bill_items")
     public ArrayList<com.zomato.ui.lib.data.action.AddRemoveBillItem> actionBillItems = new ArrayList<>();
+
+    /** Every item of the order, the dishes first and then each bill section in the order above. */
+    public ArrayList<OrderItem> getAllOrderItem() {
+        ArrayList<OrderItem> all = new ArrayList<>();
+        for (ArrayList<OrderItem> section : java.util.Arrays.asList(dishes, subtotal2, salt_discounts, voucher_discounts,
+                pro_discount, loyalty_discounts, taxes, charges, total, taxesAndCharges, restaurantTotal, misc,
+                subtotal_summary, loyalty_burn, loyalty_earn, cart_info_text, salt_dish_discount, donations, surge_charge,
+                referral_discount, alternate_total, replacedOrderTotal, tip, gold_membership, priority_delivery,
+                on_time_or_free)) {
+            if (section != null) all.addAll(section);
+        }
+        return all;
+    }
 }

@@ -29,6 +29,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     private int dishCategoryRank;
     @SerializedName("menu_name")
     private String menuName;
+    @SerializedName("category_id")
+    private String categoryId;
     @SerializedName("dont_show_dietary_tags_on_customization")
     private boolean dontShowDietaryTagsOnCustomization;
     @SerializedName("quantity")
@@ -85,6 +87,7 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.bookmarkId = item.bookmarkId;
         this.dishCategoryRank = item.dishCategoryRank;
         this.menuName = item.menuName;
+        this.categoryId = item.categoryId;
         this.dontShowDietaryTagsOnCustomization = item.dontShowDietaryTagsOnCustomization;
         this.quantity = quantity;
         this.maxQuantity = item.maxQuantity;
@@ -138,6 +141,11 @@ public class ZMenuItem implements Serializable, Cloneable {
 
     /** The name of the menu (a tab such as Delivery or Dining) the item is listed under. */
     public String getMenuName() { return menuName; }
+
+    /** The menu category the item is listed under. */
+    public String getCategoryId() { return categoryId; }
+
+    public void setCategoryId(String categoryId) { this.categoryId = categoryId; }
     public int getMaxQuantity() { return maxQuantity; }
     public int getQuantity() { return quantity; }
     public boolean isDontShowDietaryTagsOnCustomization() { return dontShowDietaryTagsOnCustomization; }

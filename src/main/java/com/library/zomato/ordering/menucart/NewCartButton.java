@@ -48,4 +48,9 @@ public class NewCartButton extends FrameLayout {
             getChildAt(i).setEnabled(enabled);
         }
     }
+
+    /** What a tap on the button does, for the page that shows it. */
+    public interface NewCartButtonClickListener {
+        void onNewCartButtonClicked();
+    }
 }

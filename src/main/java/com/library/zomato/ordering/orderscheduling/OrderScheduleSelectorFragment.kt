@@ -1,7 +1,15 @@
 package com.library.zomato.ordering.orderscheduling
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.orderscheduling.data.ResponseData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.io.Serializable
@@ -26,10 +34,36 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
 
     val initModel: InitModel? get() = arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel
 
+    /** The times last shown. */
+    var responseData: ResponseData? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
     companion object {
         enum class EntryPoint { TYPE_HOME }
 
         const val KEY_INIT_MODEL = "init_model"
+
+        /** Shows the server's times on [fragment]; a tap on one hands its action to the listener. No times close the sheet. */
+        @JvmStatic
+        fun handleScheduleResponse(fragment: OrderScheduleSelectorFragment, data: ResponseData?) {
+            if (data == null) {
+                if (fragment.isAdded) fragment.dismissAllowingStateLoss()
+                return
+            }
+            fragment.responseData = data
+            val root = fragment.view as? LinearLayout ?: return
+            root.removeAllViews()
+            root.addView(ZTextView(root.context).also { setTextData(it, data.title) })
+            data.buttons.orEmpty().forEach { button ->
+                root.addView(ZButton(root.context).apply {
+                    text = button.text
+                    setOnClickListener { button.clickAction?.let { fragment.listener?.onButtonClicked(it) } }
+                })
+            }
+        }
 
         @JvmStatic
         fun newInstance(initModel: InitModel) = OrderScheduleSelectorFragment().apply {

@@ -23,6 +23,11 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
  */
 object ActionItemResolver {
 
+    /** The same resolve, for callers that name the action [actionItem]. */
+    @JvmStatic
+    fun resolve(actionItem: ActionItemData?, activity: Activity?, flowType: ClickActionFlow): Boolean =
+        resolve(actionItemData = actionItem, activity = activity, flowType = flowType)
+
     @JvmStatic
     @JvmOverloads
     fun resolve(

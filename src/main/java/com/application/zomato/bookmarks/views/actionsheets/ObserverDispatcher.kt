@@ -776,7 +776,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 // Status 1 means verified, and hostActivity must then be a
                                 // PersonalDetailsActivity. Otherwise a call retry happens only
                                 // when the mode is "call", ignoring case.
-                                if (data.status == 1) {
+                                if (data.verificationStatus == 1) {
                                     (fragment.hostActivity as PersonalDetailsActivity).onPhoneVerified(
                                         fragment.phoneNumber,
                                         fragment.countryId

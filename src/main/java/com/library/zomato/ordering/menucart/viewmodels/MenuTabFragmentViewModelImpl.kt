@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import com.zomato.android.zcommons.filters.data.FilterObject
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
@@ -22,6 +23,14 @@ open class MenuTabFragmentViewModelImpl(
 
     /** The tab's rows: menu headers, category headers and item rows. */
     val universalRvData: LiveData<ArrayList<UniversalRvData>> = menuFragmentViewModel.rvItemsLiveData
+
+    /** The same rows, under the name the item-scroll observer reads. */
+    val menuItemsLiveData: LiveData<ArrayList<UniversalRvData>> get() = universalRvData
+
+    private val scrollToItem = MutableLiveData<Pair<String?, String?>>()
+
+    /** The item (its id and category id) the tab is asked to scroll to. */
+    fun getScrollToItem(): LiveData<Pair<String?, String?>> = scrollToItem
 
     /** The floating button's category list. */
     val fabData: LiveData<MenuFabData> = menuFragmentViewModel.fabDataLiveData

@@ -20,7 +20,7 @@ data class ZButtonItemData(
     val size: String? = null,
     val textData: TextData? = null,
     val prefixIcon: IconData? = null,
-    val suffixIcon: IconData? = null,
+    var suffixIcon: IconData? = null,
     val clickAction: ActionItemData? = null,
     val color: ColorData? = null,
     val bgColor: ColorData? = null,
@@ -32,4 +32,10 @@ data class ZButtonItemData(
     val layoutConfigData: LayoutConfigData? = null,
 ) : Serializable {
     val text: String? get() = textData?.text
+
+    /** The button's fill, where a screen sets one over the server's colours. */
+    var buttonColor: ColorData? = null
+
+    /** Where the button sits in its row (a Gravity value), where a screen sets it. */
+    var gravity: Int? = null
 }

@@ -25,6 +25,9 @@ class GoldFabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     var animationDuration: Long = 300L
 
+    /** How long a tap's action waits, so the tap's own feedback plays first (ms). */
+    var animationDelay: Long = 300L
+
     /** What the fab shows (its tag), and the amount gold saves ("@@" in the tag). */
     var fabData: GoldFabData? = null
     var savePrice: Double? = null

@@ -34,6 +34,13 @@ class GoldUnlockPopupHolder(
     val footerView: ZTextView
     val saveAmountView: ZTextView
 
+    /** Set once the popup has gone; a tap after that reaches no listener. */
+    var isDismissed = false
+
+    /** The view whose animation a tap on the popup stops. */
+    val animatedView: View
+        get() = successImage
+
     init {
         progressView = itemView.findViewById(R.id.unlock_progress_view)
         progressContainer = itemView.findViewById(R.id.unlock_progress_container)
@@ -76,5 +83,7 @@ class GoldUnlockPopupHolder(
         fun getButtonText(): String
 
         fun onUnlock()
+
+        fun onPopupClicked()
     }
 }

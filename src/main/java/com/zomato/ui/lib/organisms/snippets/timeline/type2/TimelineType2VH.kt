@@ -37,6 +37,29 @@ class TimelineType2VH(
         }
     }
 
+    /** The holder's views under the names of the block's layout. */
+    class Binding(val rightIconTimelineType2: ZIconFontTextView)
+
+    val binding = Binding(rightIconView)
+
+    /** The header's subtitle and the block's bottom, where the layout has them; both show only while expanded. */
+    var subtitleView: View? = null
+    var bottomContainer: View? = null
+
+    private fun isOpen(): Boolean = currentData?.isCollapsible != true || currentData?.isExpanded == true
+
+    fun updateSubtitleVisibility() {
+        subtitleView?.visibility = if (isOpen()) View.VISIBLE else View.GONE
+    }
+
+    fun updateItemsVisibility() {
+        expandableContainer.visibility = if (isOpen()) View.VISIBLE else View.GONE
+    }
+
+    fun updateBottomVisibility() {
+        bottomContainer?.visibility = if (isOpen()) View.VISIBLE else View.GONE
+    }
+
     interface Interaction {
         fun trackRightIconClick(rightIcon: IconData, isExpanded: Boolean)
         fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?)

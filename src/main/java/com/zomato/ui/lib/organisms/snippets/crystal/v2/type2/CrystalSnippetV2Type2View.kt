@@ -519,4 +519,8 @@ class CrystalSnippetV2Type2View @JvmOverloads constructor(
             ImageUtils.removeClickFeedback(rootView)
         }
     }
+
+    /** The data last bound. */
+    val currentData: CrystalSnippetDataType2?
+        get() = snippetData
 }

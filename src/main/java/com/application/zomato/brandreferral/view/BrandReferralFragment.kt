@@ -1,0 +1,70 @@
+package com.application.zomato.brandreferral.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.brandreferral.repo.BrandReferralBottomContainerButtonData
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/**
+ * The brand-referral page: its bottom buttons (the page's "bottom_container" argument), each
+ * running its click action. The shared observer (kind 2) lays them out.
+ */
+class BrandReferralFragment : Fragment() {
+
+    class BrandReferralViewModel : ViewModel() {
+        val bottomContainerLD = MutableLiveData<BrandReferralBottomContainerButtonData?>()
+    }
+
+    var bottomContainer: LinearLayout? = null
+    var helpingHandBtn: ZTextView? = null
+    var viewModel: BrandReferralViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        helpingHandBtn = ZTextView(context).also { root.addView(it) }
+        bottomContainer = LinearLayout(context).also { root.addView(it) }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = ViewModelProvider(this)[BrandReferralViewModel::class.java].also { viewModel = it }
+        vm.bottomContainerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
+        if (vm.bottomContainerLD.value == null) {
+            vm.bottomContainerLD.value = arguments?.getSerializable(KEY_BOTTOM_CONTAINER) as BrandReferralBottomContainerButtonData?
+        }
+    }
+
+    /**
+     * One bottom button: laid out for a row ([paddingStart] before all but the first, equal widths)
+     * or a column ([topMargin] above all but the first); a tap runs its click action.
+     */
+    fun createButtonView(buttonData: ButtonData, index: Int, topMargin: Int, paddingStart: Int): View? {
+        val context = context ?: return null
+        return ZButton(context).apply {
+            text = buttonData.text
+            layoutParams = LinearLayout.LayoutParams(
+                if (paddingStart > 0 || topMargin == 0) 0 else LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                if (topMargin == 0) 1f else 0f
+            ).apply { if (index > 0) setMargins(paddingStart, topMargin, 0, 0) }
+            setOnClickListener { ActionItemResolver.resolve(buttonData.clickAction, activity) }
+        }
+    }
+
+    companion object {
+        const val KEY_BOTTOM_CONTAINER = "bottom_container"
+    }
+}

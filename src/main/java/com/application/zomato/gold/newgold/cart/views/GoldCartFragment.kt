@@ -1,0 +1,79 @@
+package com.application.zomato.gold.newgold.cart.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+
+/** The Gold membership cart page. */
+class GoldCartFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    /**
+     * The cart's work: it places the plan's order and pays it (the shared observer, kind 4, follows
+     * the place-order answers), showing what went wrong in [messageView].
+     */
+    private var viewModel: com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel? = null
+    var messageView: com.zomato.ui.atomiclib.atom.ZTextView? = null
+
+    fun getGoldCartViewModel(): com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel = viewModel!!
+
+    /** What the cart shows, for its view model. */
+    val interaction = object : com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel.GoldCartInteraction {
+        override val context: android.content.Context?
+            get() = this@GoldCartFragment.context
+
+        override fun showError(message: String) {
+            messageView?.text = message
+        }
+
+        override fun showMessage(type: Int, message: String?) {
+            val context = context ?: return
+            if (!message.isNullOrEmpty()) android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+
+        override fun launchForResult(requestCode: Int, intent: android.content.Intent) {
+            startActivityForResult(intent, requestCode)
+        }
+
+        /** The membership is bought: the thank-you words show, and the order's success action runs (else the page closes). */
+        override fun openThankYouPage(
+            thankYouModel: com.application.zomato.gold.newgold.cart.models.GoldPlaceOrderResponse.GoldThankYouModel?,
+            successAction: com.zomato.ui.atomiclib.data.action.ActionItemData?,
+        ) {
+            com.zomato.ui.atomiclib.utils.setTextData(messageView, thankYouModel?.title)
+            val activity = activity ?: return
+            if (successAction == null || !com.library.zomato.ordering.utils.ActionItemResolver.resolve(successAction, activity)) {
+                activity.setResult(android.app.Activity.RESULT_OK)
+                activity.finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val factory = object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
+                com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel(interaction) as T
+        }
+        viewModel = androidx.lifecycle.ViewModelProvider(this, factory)[com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel::class.java]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        messageView = com.zomato.ui.atomiclib.atom.ZTextView(view.context).also { (view as ViewGroup).addView(it) }
+        getGoldCartViewModel().placeOrderLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 4))
+    }
+
+    companion object {
+        @JvmStatic
+        fun showErrorMessage(fragment: GoldCartFragment, message: String) {
+            fragment.interaction.showError(message)
+            fragment.interaction.showMessage(0, message)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.application.zomato.pro.membership.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.pro.membership.domain.ProMembershipAction
+import com.library.zomato.ordering.utils.ActionItemResolver
+
+/** The membership page; the actions its view model asks for run here (the shared observer, kind 10). */
+class ProMembershipFragment : Fragment() {
+
+    class ProMembershipViewModel : ViewModel() {
+        val actionLD = MutableLiveData<ProMembershipAction?>()
+    }
+
+    var viewModel: ProMembershipViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = ViewModelProvider(this)[ProMembershipViewModel::class.java].also { viewModel = it }
+        vm.actionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+    }
+
+    companion object {
+        /** Runs [action] on [fragment]'s page; nothing runs once the page has left its activity. */
+        @JvmStatic
+        fun handleAction(action: ProMembershipAction?, fragment: ProMembershipFragment) {
+            val activity = fragment.activity ?: return
+            when (action) {
+                is ProMembershipAction.ResolveClickAction -> ActionItemResolver.resolve(action.actionItemData, activity)
+                is ProMembershipAction.ShowToast ->
+                    if (!action.message.isNullOrEmpty()) Toast.makeText(activity, action.message, Toast.LENGTH_SHORT).show()
+                ProMembershipAction.Close -> activity.finish()
+                null -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.library.zomato.ordering.gifting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.zomato.ui.atomiclib.molecules.ShimmerView
+
+/** The gifting page; a shimmer stands in for its content while it loads (the shared observer, kind 22). */
+class GiftingFragment : Fragment() {
+
+    class GiftingViewModel : ViewModel() {
+        val loadingLD = MutableLiveData<Boolean?>()
+    }
+
+    lateinit var shimmerView: ShimmerView
+    var viewModel: GiftingViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        shimmerView = ShimmerView(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = ViewModelProvider(this)[GiftingViewModel::class.java].also { viewModel = it }
+        vm.loadingLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
+    }
+}

@@ -35,4 +35,34 @@ class HCLobbyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         view.setOnApplyWindowInsetsListener(WindowInsetsHandler(this, 3))
     }
+
+    // What the shared runnables and observers reach on the lobby: its page model (the page type and
+    // the post body it loads with), its app bar, list and loading bar, and its view model.
+
+    /** The lobby page's type and the post body it loads with. */
+    class InitModel(var pageType: String? = null, var postBody: String? = null) : java.io.Serializable
+
+    /** A horizontal loading bar that fills up to a value over a time. */
+    class LobbyProgressBar(context: android.content.Context) :
+        android.widget.ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal) {
+        fun animateProgress(to: Long, durationMs: Long) {
+            android.animation.ObjectAnimator.ofInt(this, "progress", progress, to.toInt()).setDuration(durationMs).start()
+        }
+    }
+
+    /** Loads the lobby's page: each [getData] asks for it again with the page model's post body. */
+    class LobbyViewModel : androidx.lifecycle.ViewModel() {
+        var initModel: InitModel? = null
+        val pageRequest = androidx.lifecycle.MutableLiveData<String?>()
+
+        fun getData() {
+            pageRequest.value = initModel?.postBody
+        }
+    }
+
+    var initModel: InitModel? = null
+    var appBarLayout: com.google.android.material.appbar.AppBarLayout? = null
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var progressBar: LobbyProgressBar? = null
+    var viewModel: LobbyViewModel? = null
 }

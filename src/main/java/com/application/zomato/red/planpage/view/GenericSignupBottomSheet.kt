@@ -49,4 +49,35 @@ class GenericSignupBottomSheet : BottomSheetDialogFragment() {
             view.viewTreeObserver.addOnGlobalLayoutListener(it.globalLayoutListener)
         }
     }
+
+    /** The sign-up form's views: the name, the referral code and the submit button. */
+    class SignupViewHolder(
+        val nameEditText: android.widget.EditText,
+        val refCodeEditText: android.widget.EditText,
+        val submitButton: SubmitButton,
+    )
+
+    /** The form's submit button, which shows a spinner in place of its label while the form is sent. */
+    class SubmitButton(context: android.content.Context) : android.widget.FrameLayout(context) {
+        val button = android.widget.Button(context).also { addView(it) }
+        val progress = android.widget.ProgressBar(context).apply { visibility = View.GONE }.also { addView(it) }
+
+        fun showProgress(show: Boolean) {
+            progress.visibility = if (show) View.VISIBLE else View.GONE
+            button.visibility = if (show) View.INVISIBLE else View.VISIBLE
+        }
+    }
+
+    /** Hears the form being sent. */
+    interface SignupCallback {
+        fun onSignupSubmitted()
+    }
+
+    /** The plan section the sheet was opened from; it knows the user's country. */
+    interface PlanSection {
+        fun getCountry(): com.zomato.ui.android.countrychooser.CountryChooserActivity.Country?
+    }
+
+    var signupCallback: SignupCallback? = null
+    var suspendedPlanSection: PlanSection? = null
 }

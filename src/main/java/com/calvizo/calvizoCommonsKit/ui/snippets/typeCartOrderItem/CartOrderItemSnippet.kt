@@ -33,4 +33,14 @@ class CartOrderItemSnippet @JvmOverloads constructor(
         setTextData(titleView, data?.title)
         setTextData(subtitleView, data?.subtitle)
     }
+
+    /** Told of a tap on the item's image. */
+    interface Interaction {
+        fun onTypeProductImageClicked(data: CartOrderItemData?)
+    }
+
+    var interaction: Interaction? = null
+
+    /** The item shown ([order]). */
+    val data: CartOrderItemData? get() = order
 }

@@ -24,4 +24,12 @@ class TypeAspirationCard @JvmOverloads constructor(
     init {
         setOnClickListener(MultiClickListener(this, 21))
     }
+
+    companion object {
+        /** A tap on [card]: its product goes to the product card's interaction. */
+        @JvmStatic
+        fun onCardClicked(card: TypeAspirationCard) {
+            card.interactionListener?.onTypeBaseProductCardItemClicked(card.cardData)
+        }
+    }
 }

@@ -1,8 +1,16 @@
 package com.library.zomato.ordering.orderscheduling
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.library.zomato.ordering.orderscheduling.data.ResponseData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.io.Serializable
@@ -28,10 +36,18 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
     /** The sheet's loading and error overlay, over its content. */
     lateinit var parentOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>
 
-    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+    /** The sheet's title and time buttons. */
+    var content: LinearLayout? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         parentOverlay = com.zomato.ui.android.overlay.NitroOverlay(inflater.context)
-        parentOverlay.visibility = android.view.View.GONE
-        return android.widget.FrameLayout(inflater.context).apply { addView(parentOverlay) }
+        parentOverlay.visibility = View.GONE
+        content = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        return android.widget.FrameLayout(inflater.context).apply {
+            addView(content)
+            addView(parentOverlay)
+        }
     }
 
     val initModel: InitModel? get() = arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel
@@ -39,10 +55,33 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
     /** The sheet's slots, fetched with its init model's API action. */
     val viewModel: OrderScheduleSelectorViewModel? by lazy { ViewModelProvider(this)[OrderScheduleSelectorViewModel::class.java] }
 
+    /** The times last shown. */
+    var responseData: ResponseData? = null
+        private set
+
     companion object {
         enum class EntryPoint { TYPE_HOME }
 
         const val KEY_INIT_MODEL = "init_model"
+
+        /** Shows the server's times on [fragment]; a tap on one hands its action to the listener. No times close the sheet. */
+        @JvmStatic
+        fun handleScheduleResponse(fragment: OrderScheduleSelectorFragment, data: ResponseData?) {
+            if (data == null) {
+                if (fragment.isAdded) fragment.dismissAllowingStateLoss()
+                return
+            }
+            fragment.responseData = data
+            val root = fragment.content ?: return
+            root.removeAllViews()
+            root.addView(ZTextView(root.context).also { setTextData(it, data.title) })
+            data.buttons.orEmpty().forEach { button ->
+                root.addView(ZButton(root.context).apply {
+                    text = button.text
+                    setOnClickListener { button.clickAction?.let { fragment.listener?.onButtonClicked(it) } }
+                })
+            }
+        }
 
         @JvmStatic
         fun newInstance(initModel: InitModel) = OrderScheduleSelectorFragment().apply {

@@ -71,5 +71,13 @@ object LocationsEndpoints {
             Endpoints.savedAddresses.add(saved)
             Reply(200, Endpoints.addressJson(saved).toString())
         }
+        // Deletes one of the user's own addresses; an id the user doesn't own is refused.
+        AppServer.route("POST", "/gw/user/address/delete") { r ->
+            val id = r.form["address_id"]?.toIntOrNull()
+            val own = Endpoints.savedAddresses.firstOrNull { it.id == id && it.owner == "self" }
+                ?: return@route Reply(404, JsonObject().apply { addProperty("status", "failed") }.toString())
+            Endpoints.savedAddresses.remove(own)
+            Reply(200, JsonObject().apply { addProperty("status", "success") }.toString())
+        }
     }
 }

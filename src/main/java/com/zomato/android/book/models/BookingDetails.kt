@@ -2,6 +2,7 @@ package com.zomato.android.book.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import java.io.Serializable
 
@@ -56,6 +57,21 @@ class BookingDetails : Serializable {
     var bookingProviderImage: String? = null
     @SerializedName("booking_request_status") @Expose
     var bookingRequestStatus: BookingRequestStatus? = null
+    @SerializedName("share_details") @Expose
+    var shareDetailsData: ShareDetailsData? = null
+    /** Snippets shown under the booking (an image-text type 13 banner). */
+    @SerializedName("booking_snippets") @Expose
+    var bookingSnippetsList: List<SnippetResponseData>? = null
+    /** 1 when the diner marked the visit as a birthday, an anniversary or a first visit. */
+    @SerializedName("is_birthday") @Expose
+    @get:JvmName("getIsBirthday")
+    var isBirthday: Int = 0
+    @SerializedName("is_anniversary") @Expose
+    @get:JvmName("getIsAnniversary")
+    var isAnniversary: Int = 0
+    @SerializedName("is_firsttime") @Expose
+    @get:JvmName("getIsFirsttime")
+    var isFirsttime: Int = 0
 
     /** Where the restaurant's answer to the booking request stands: its text, detail and icon (1 waiting, 2 accepted). */
     class BookingRequestStatus : Serializable {

@@ -1,6 +1,7 @@
 package com.zomato.restaurantkit.newRestaurant.viewmodel;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import com.application.zomato.R;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -8,6 +9,7 @@ import com.zomato.restaurantkit.newRestaurant.models.FeedItemData;
 import com.zomato.restaurantkit.newRestaurant.v14respage.viewholder.ItemActionHandler;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.TitleProvider;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.ViewModelHost;
+import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.ui.atomiclib.utils.rv.ItemViewModel;
 
 /**
@@ -48,6 +50,56 @@ public abstract class BaseFeedItemViewModel<T extends FeedItemData> extends Item
   @Override
   public final ItemActionHandler getActionHandler() {
     return actionHandler;
+  }
+
+  /** View.VISIBLE or View.GONE: whether the card shows its share button. */
+  public abstract int getShareButtonVisibility();
+
+  public abstract String getTimingText();
+
+  public abstract FeedHeaderSnippet.Data getHeaderSnippetData();
+
+  public abstract FeedHeaderSnippet.FeedHeaderListener getHeaderCallbacks();
+
+  /** HeaderSnippetProvider's names for the header each card supplies. */
+  public FeedHeaderSnippet.Data getHeaderData() {
+    return getHeaderSnippetData();
+  }
+
+  public FeedHeaderSnippet.FeedHeaderListener getHeaderListener() {
+    return getHeaderCallbacks();
+  }
+
+  /** A card's subtitle is its timing, in its accent colour; it has no description. */
+  @Override
+  public String getSubtitle() {
+    return getTimingText();
+  }
+
+  @Override
+  public int getSubtitleColor() {
+    return getAccentColor();
+  }
+
+  @Override
+  public String getDescription() {
+    return "";
+  }
+
+  @Override
+  public boolean isTitleVisible() {
+    return !TextUtils.isEmpty(getTitle());
+  }
+
+  /** Cards add no spacing of their own above or below. */
+  @Override
+  public int getTopSpacing() {
+    return 0;
+  }
+
+  @Override
+  public int getBottomSpacing() {
+    return 0;
   }
 
   public interface ItemSelectionListener {

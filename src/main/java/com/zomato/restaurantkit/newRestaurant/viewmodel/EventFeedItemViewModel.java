@@ -10,6 +10,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.HeaderSnippet
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.MerchantPostListener;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.ui.android.viewInterface.FeedItemView;
+import com.zomato.zdatakit.restaurantModals.ZEvent;
 
 /**
  * Event card. Every getter handles a null merchantEvent until setItem is called, falling back to
@@ -117,7 +118,7 @@ public final class EventFeedItemViewModel
     @Override
     public final void onClick(View view) {
       if (callbacks != null && merchantEvent != null) {
-        callbacks.onFeedItemClicked(0, merchantEvent);
+        callbacks.onItemClicked(0, merchantEvent);
       }
     }
   }
@@ -129,5 +130,7 @@ public final class EventFeedItemViewModel
   public interface EventFeedCallbacks
       extends ItemSelectionListener, FeedHeaderSnippet.FeedHeaderListener, FeedItemClickListener,
       MerchantPostListener {
+    /** Opens the page of the event that the card shows. */
+    void openEvent(ZEvent event);
   }
 }

@@ -99,7 +99,7 @@ public final class SpecialMenuFeedItemViewModel
   public final void onPageClicked(int position) {
     if (callbacks != null) {
       // specialMenu is forwarded even when it is null. The position is passed unchanged.
-      callbacks.onFeedItemClicked(position, specialMenu);
+      callbacks.onItemClicked(position, specialMenu);
     }
   }
 

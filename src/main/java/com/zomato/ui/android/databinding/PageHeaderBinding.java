@@ -31,4 +31,9 @@ public abstract class PageHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setPageHeaderViewModel(PageHeaderViewModel pageHeaderViewModel);
+
+    /** The name some rows bind the header's view model under. */
+    public void setViewModel(PageHeaderViewModel viewModel) {
+        setPageHeaderViewModel(viewModel);
+    }
 }

@@ -1,5 +1,7 @@
 package com.zomato.ui.android.sexyadapter;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
@@ -30,5 +32,16 @@ public abstract class SexyAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /** The list hands itself as the parent; subclasses may make their holders from it as such. */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
+
+    /** Makes the holder of a row of {@code viewType}; subclasses that override this make every row's. */
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        return null;
     }
 }

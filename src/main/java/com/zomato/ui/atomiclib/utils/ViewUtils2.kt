@@ -351,6 +351,10 @@ object ViewUtils2 {
         }
     }
 
+    /** A background of [color] with a radius per corner ([radii]: x and y of each, top-left first). */
+    @JvmStatic
+    fun setRoundedBackground(color: Int, view: View?, radii: FloatArray) = setRoundedBackground(view, color, radii)
+
     /** As above, with the border width in (fractional) px. */
     @JvmStatic
     fun setRoundedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Float) =

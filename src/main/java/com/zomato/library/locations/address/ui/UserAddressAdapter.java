@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public final class UserAddressAdapter extends SexyAdapter {
             return new UserAddressViewHolder(v, listener);
         case 1:
             LayoutInflater m = LayoutInflater.from(parent.getContext());
-            PageHeaderBinding binding = (PageHeaderBinding) ViewDataBinding.inflateInternal(m,
+            PageHeaderBinding binding = (PageHeaderBinding) DataBindingUtil.inflate(m,
                     R.layout.page_header_layout_uikit, parent, false, null);
             return new PaymentPageHeaderViewHolder(binding);
         case 2:

@@ -19,6 +19,7 @@ import com.zomato.library.locations.address.ui.items.UserAddressItem
 import com.zomato.library.locations.search.ConsumerLocationSearchActivity
 import com.zomato.library.locations.useraddress.UserAddressFetcher
 import com.zomato.library.locations.useraddress.UserAddressesResponse
+import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionAction
 
@@ -27,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.DeliveryInstructionActi
  * delete it, and an add-address row at the end. Editing or adding goes to the location picker (or
  * the address form) and the list is fetched again when it comes back.
  */
-class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.UserAddressActions {
+class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.UserAddressActions, UploadManager.AddressDeleteListener {
 
     @JvmField
     val editAddressRequestCode: Int? = 1001
@@ -49,7 +50,18 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.UserAddr
             layoutManager = LinearLayoutManager(this@UserAddressesActivity)
             adapter = this@UserAddressesActivity.adapter
         }
+        UploadManager.getInstance().addListener(this)
         fetchAddresses()
+    }
+
+    override fun onDestroy() {
+        UploadManager.getInstance().removeListener(this)
+        super.onDestroy()
+    }
+
+    /** A deletion asked from the address book finished, done or not: the list is fetched again. */
+    override fun onAddressDeleted(addressId: Int, success: Boolean) {
+        runOnUiThread { if (!isFinishing && !isDestroyed) refreshAddresses() }
     }
 
     fun fetchAddresses() {

@@ -3,6 +3,7 @@ package com.zomato.restaurantkit.newRestaurant.uploadManager.manager
 import com.application.zomato.app.ZomatoApp
 import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
+import com.zomato.commons.network.NetworkCallback
 import com.zomato.library.mediakit.model.Draft
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -56,6 +57,30 @@ class UploadManager private constructor() {
     }
 
     fun uploadProfilePhoto(imageUri: String?) = uploadProfileImage(imageUri)
+
+    /** Told when a deletion of one of the user's addresses finished, and whether the server made it. */
+    interface AddressDeleteListener : UploadManagerCallback {
+        fun onAddressDeleted(addressId: Int, success: Boolean)
+    }
+
+    /** Asks the server to delete the user's address [addressId] ([source]: where it was asked from). */
+    fun deleteAddress(addressId: Int, source: String?) {
+        ClickActionApiOnTapExecutionHelper.executeApiCall(
+            "Zomato",
+            ApiCallActionData(url = "gw/user/address/delete", postParams = "address_id=$addressId&source=" + URLEncoder.encode(source.orEmpty(), "UTF-8")),
+            object : NetworkCallback<Any> {
+                override fun onSuccess(response: Any) = addressDeleted(addressId, true)
+                override fun onFailure(t: Throwable?) = addressDeleted(addressId, false)
+            },
+            false
+        )
+    }
+
+    private fun addressDeleted(addressId: Int, success: Boolean) {
+        for (listener in ArrayList(listeners)) {
+            (listener as? AddressDeleteListener)?.onAddressDeleted(addressId, success)
+        }
+    }
 
     companion object {
         const val NEW_DRAFT = 1520

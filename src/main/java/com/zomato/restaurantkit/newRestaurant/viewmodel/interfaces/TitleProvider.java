@@ -21,4 +21,7 @@ public interface TitleProvider
     public abstract boolean isTitleVisible();
 
     public abstract String getTitle();
+
+    /** The colour that sets the item apart (its subtitle's). */
+    int getAccentColor();
 }

@@ -16,4 +16,7 @@ public interface ViewModelHost
     public abstract int getTopSpacing();
 
     public abstract int getBottomSpacing();
+
+    /** The padding at the item's sides. */
+    int getSidePadding();
 }

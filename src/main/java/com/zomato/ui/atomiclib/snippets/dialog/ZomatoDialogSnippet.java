@@ -29,6 +29,11 @@ public class ZomatoDialogSnippet extends Dialog {
         }
 
         default void onNegativeClick(ZomatoDialogSnippet dialog) {
+            onCancel(dialog);
+        }
+
+        /** The user declined: the negative button. */
+        default void onCancel(ZomatoDialogSnippet dialog) {
             dialog.dismiss();
         }
     }

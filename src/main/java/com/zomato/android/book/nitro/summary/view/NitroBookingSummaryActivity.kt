@@ -42,10 +42,9 @@ class NitroBookingSummaryActivity : ViewModelActivity() {
     }
 
     override fun createViewModel(savedInstanceState: Bundle?): ViewModel {
-        // The summary is built from the launching intent's extras. The navigator overrides
-        // nothing.
-        val bookingSummaryVM = BookingSummaryViewModel(intent.extras, object :
-            BookingSummaryViewModel.BookingSummaryNavigator {})
+        // The summary is built from the launching intent's extras. The navigator is the
+        // listener the click handlers cast it to.
+        val bookingSummaryVM = BookingSummaryViewModel(intent.extras, BookingSummaryActivityListener(this))
         summaryViewModel = bookingSummaryVM
         DispatchingObserver(this, 6).let {
             bookingSummaryVM.imageTextSnippet.observe(this, it)
@@ -149,6 +148,10 @@ class NitroBookingSummaryActivity : ViewModelActivity() {
             }
         }
     }
+
+    /** The summary's navigator: hands the click handlers this activity. */
+    class BookingSummaryActivityListener(@JvmField val activity: NitroBookingSummaryActivity) :
+        BookingSummaryViewModel.BookingSummaryNavigator
 
     companion object {
         const val defaultCode: Int = 0

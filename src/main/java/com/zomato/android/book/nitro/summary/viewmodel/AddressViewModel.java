@@ -8,7 +8,7 @@ import com.library.zomato.jumbo2.tables.JumboCartEvents;
 import com.zomato.android.book.models.BookingDetails;
 import com.zomato.android.book.nitro.summary.repository.BookingSummaryRepository;
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
-import com.zomato.android.zcommons.zcaller.PhoneCaller;
+import com.zomato.android.zcommons.zcaller.ZCaller;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.android.viewInterface.AddressViewInterface;
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel;
@@ -163,7 +163,7 @@ public final class AddressViewModel extends ViewModel
                     Jumbo.pushEvent(builder.build());
                 }
 
-                new PhoneCaller(activity, phone, id).call();
+                new ZCaller(activity, phone, id).makeCall();
             }
         }
     }

@@ -86,7 +86,7 @@ public final class BookingSummaryViewModel extends ViewModel {
         detailsModel.setTitle(ResourceUtils.getString(R.string.book_res_details));
         detailsModel.setShowSeparator(false);
         SectionHeaderRvVM detailsVM = new SectionHeaderRvVM();
-        detailsVM.data = detailsModel;
+        detailsVM.item = detailsModel;
         detailsVM.notifyChange();
         detailsHeader = detailsVM;
         notifyPropertyChanged(13);
@@ -95,7 +95,7 @@ public final class BookingSummaryViewModel extends ViewModel {
         summaryHeaderModel.setTitle(ResourceUtils.getString(R.string.title_activity_booking_summary));
         summaryHeaderModel.setShowSeparator(true);
         SectionHeaderRvVM summaryHeaderVM = new SectionHeaderRvVM();
-        summaryHeaderVM.data = summaryHeaderModel;
+        summaryHeaderVM.item = summaryHeaderModel;
         summaryHeaderVM.notifyChange();
         summaryHeader = summaryHeaderVM;
         notifyPropertyChanged(38);

@@ -55,3 +55,10 @@ fun androidx.core.view.ViewPropertyAnimatorCompat.e() = start()
 
 /** LinearLayoutManager.j1: the last completely visible position. */
 fun androidx.recyclerview.widget.LinearLayoutManager.j1(): Int = findLastCompletelyVisibleItemPosition()
+
+/** FragmentTransaction.k: puts [fragment] in the container [containerViewId], in place of what it shows, under [tag]. */
+fun androidx.fragment.app.FragmentTransaction.k(fragment: androidx.fragment.app.Fragment, tag: String?, containerViewId: Int) =
+    replace(containerViewId, fragment, tag)
+
+/** FragmentTransaction.f: commits the transaction. */
+fun androidx.fragment.app.FragmentTransaction.f(): Int = commit()

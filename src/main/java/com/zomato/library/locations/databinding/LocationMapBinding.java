@@ -137,4 +137,14 @@ public final class LocationMapBinding extends MapPinLayoutBinding {
         super.requestRebind();
     }
 
+
+    /** The map's discard button, found by its id in the layout. */
+    public android.view.View getDiscardCtaBtn() {
+        return getRoot().findViewById(R.id.discard_cta_btn);
+    }
+
+    /** The cover over the map's address field, found by its id in the layout. */
+    public android.view.View getEdittextCover() {
+        return getRoot().findViewById(R.id.edittext_cover);
+    }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -239,7 +238,7 @@ class LiveDataDispatcher(val target: Any?, val caseId: Int) : Observer<Any?> {
                                 // "PersonalDetailsFragment" so that back returns here.
                                 if (target.activity != null) {
                                     val transaction =
-                                        BackStackRecord(target.activity!!.supportFragmentManager)
+                                        target.activity!!.supportFragmentManager.beginTransaction()
                                     transaction.k(
                                         verificationFragment, null,
                                         R.id.frame_layout_container

@@ -576,7 +576,7 @@ class ObserverDispatcher2(@JvmField val target: Any?, @JvmField val type: Int) :
             }
             20 -> {
                 val fragment = target as HCLobbyFragment
-                val event = value as Event<*>
+                val event = value as Event
                 val pagesModel = event.data as? TriviaRefreshPagesModel
                 // The refresh runs only for a matching page type; two null page types also match.
                 if (pagesModel?.pageType == fragment.initModel?.pageType) {

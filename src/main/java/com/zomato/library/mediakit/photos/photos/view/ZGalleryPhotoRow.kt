@@ -29,6 +29,11 @@ class ZGalleryPhotoRow @JvmOverloads constructor(context: Context, attrs: Attrib
     var rowData = ZGalleryPhotoRowData(ArrayList<Photo>())
     val adapter = UniversalAdapter(emptyList())
 
+    /** Takes the photos to show. */
+    fun setData(data: ZGalleryPhotoRowData) {
+        rowData = data
+    }
+
     init {
         addView(RecyclerView(context).also {
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

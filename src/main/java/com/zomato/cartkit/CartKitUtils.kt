@@ -26,6 +26,17 @@ object CartKitUtils {
         ActivityUtils.addFragment(NoCvvFragment.newInstance(data), container.id, fragmentManager, NO_CVV_TAG)
     }
 
+    /**
+     * Puts back [host]'s payment container ([containerId]) as its screens stand: shown while
+     * [fragmentManager] holds a screen in it (the no-CVV screen), hidden otherwise.
+     */
+    @JvmStatic
+    fun addFragment(host: Fragment, fragmentManager: FragmentManager, containerId: Int) {
+        val container = host.view?.findViewById<View>(containerId) ?: return
+        fragmentManager.executePendingTransactions()
+        container.visibility = if (fragmentManager.findFragmentById(containerId) != null) View.VISIBLE else View.GONE
+    }
+
     @JvmStatic
     fun showNoCvvSheet(host: Fragment, fragmentManager: FragmentManager, listener: Any?, data: NoCvvDetailsData) =
         handleNoCvvDetails(host, fragmentManager, listener, data)

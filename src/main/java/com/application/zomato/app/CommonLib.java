@@ -6,6 +6,13 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import com.application.zomato.login.ZomatoActivity;
+import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager;
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadRecord;
+import com.zomato.zdatakit.userModals.UploadObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 
 public final class CommonLib {
 
@@ -43,5 +50,18 @@ public final class CommonLib {
             intent.putExtras(extras);
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * Queues [uploadObject] (a review and its photos) for upload: it is serialized into [record],
+     * which joins the upload manager's queue.
+     */
+    public static void saveUploadObject(UploadObject uploadObject, UploadRecord record) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(uploadObject);
+        }
+        record.setData(bytes.toByteArray());
+        UploadManager.getInstance().queueUpload(record);
     }
 }

@@ -1,6 +1,8 @@
 package com.application.zomato.app
 
+import com.google.gson.Gson
 import com.zomato.commons.logging.CommonsLogger
+import com.zomato.restaurantkit.newRestaurant.data.user.User
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.ConcurrentHashMap
@@ -33,6 +35,34 @@ object RequestWrapper {
             }
         }.start()
     }
+
+    /** What each kind of answer (named by the url's last path part) is read as. */
+    private val answerTypes: Map<String, Class<*>> = mapOf("userdetails.json" to User::class.java)
+
+    /**
+     * The object that [url] answers with, read as its kind (such as "userdetails.json/<id>": a
+     * [User]): a kept answer younger than [cacheSeconds] is used, else the url is fetched now and
+     * its answer kept. A failed fetch gives an empty object of that kind.
+     */
+    @JvmStatic
+    fun fetchObject(cacheSeconds: Int, url: String): Any {
+        val path = url.substringBefore('?').split('/')
+        val type = path.asReversed().firstNotNullOfOrNull { answerTypes[it] }
+            ?: throw IllegalArgumentException("No known answer kind in $url")
+        val kept = cache[url]?.takeIf { it.expiresAtMillis > System.currentTimeMillis() }
+        val body = kept?.body ?: try {
+            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                response.body?.string()?.takeIf { response.isSuccessful }
+                    ?.also { cache[url] = CachedRequest(url, it, System.currentTimeMillis() + cacheSeconds * 1000L) }
+            }
+        } catch (e: Exception) {
+            CommonsLogger.logException(e)
+            null
+        }
+        return body?.let { gson.fromJson(it, type) } ?: type.getDeclaredConstructor().newInstance()
+    }
+
+    private val gson = Gson()
 
     @JvmStatic
     fun clearCachedRequests() = cache.clear()

@@ -1,5 +1,9 @@
 package com.library.zomato.chat
 
+import android.content.Context
+import android.os.Bundle
+import android.widget.Toast
+import com.application.zomato.R
 import com.google.gson.annotations.SerializedName
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchTokenData
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreUtils
@@ -29,6 +33,16 @@ object UnifiedChatHelper {
         response.body()?.takeIf { response.isSuccessful && it.status == "success" }?.data
     } catch (e: Exception) {
         null
+    }
+
+    /**
+     * Opens support chat of [chatType] from [source]. Support chat is a service this build doesn't
+     * rebuild: the user is told that it is not reachable here.
+     */
+    @JvmStatic
+    fun openChat(context: Context?, chatType: String?, source: String?, extras: Bundle?) {
+        context ?: return
+        Toast.makeText(context, context.getString(R.string.book_chat_support_unavailable), Toast.LENGTH_SHORT).show()
     }
 
     /** Ends the chat session of the user who logs out, when the chat SDK was started. */

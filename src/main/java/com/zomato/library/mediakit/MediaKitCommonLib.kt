@@ -15,6 +15,11 @@ object MediaKitCommonLib {
     fun getFormattedReviewText(builder: SpannableStringBuilder, textBoldSpans: HashMap<StyleSpan, Int>): String =
         builder.toString().trim()
 
+    /** The review text to send, under the name the review upload calls. */
+    @JvmStatic
+    fun buildReviewText(builder: SpannableStringBuilder, textBoldSpans: HashMap<StyleSpan, Int>): String =
+        getFormattedReviewText(builder, textBoldSpans)
+
     /** A time given in seconds, told relative to now ("Just now", "5 minutes ago"). */
     @JvmStatic
     fun getFriendlyTime(seconds: Long): String {

@@ -1,5 +1,6 @@
 package com.zomato.zdatakit.restaurantModals;
 
+import com.zomato.restaurantkit.newRestaurant.data.user.User;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -173,5 +174,16 @@ public class Review implements Serializable {
 
     public void setShowOrgTrans(String showOrgTrans) {
         this.showOrgTrans = showOrgTrans;
+    }
+
+    /** The review's writer, as the server's user details give them. */
+    private User user;
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
     }
 }

@@ -31,6 +31,8 @@ class ZomatoPayV3CartFragment : Fragment() {
         val ribbon: ZTextView = root.findViewById(R.id.ribbon_text)
         val cartItems: RecyclerView = root.findViewById(R.id.cart_items_rv)
         val retryView: View = root.findViewById(R.id.retry_view)
+        /** The retry view, under the name the retry tap's dispatcher reads. */
+        val retryContainer: View get() = retryView
         val cartFooter: View = root.findViewById(R.id.cart_footer)
         val cartButton: ZButton = root.findViewById(R.id.cart_button)
         @Suppress("UNCHECKED_CAST")

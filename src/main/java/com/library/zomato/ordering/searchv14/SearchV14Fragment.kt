@@ -27,6 +27,7 @@ import com.library.zomato.ordering.home.BounceBackHelper
 import com.library.zomato.ordering.menucart.views.ViewActionRunnable
 import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderLogicHandler
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.searchv14.viewmodels.SearchFilterViewModel
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModelImpl
 import com.library.zomato.ordering.utils.ScrollDirectionListener
@@ -388,6 +389,9 @@ open class SearchV14Fragment : LocationFragment(),
         ViewModelProvider(this, SearchViewModel.Factory(key, configuration, view, viewModelImpl))
             .get(SearchViewModel::class.java)
     }
+
+    /** The page's filter requests (a tapped filter pill asks for the filter sheet its state names). */
+    fun getFilterViewModel(): SearchFilterViewModel = ViewModelProvider(this)[SearchFilterViewModel::class.java]
 
     /**
      * Two separate adapter instances built from the same item set, so the main list and the sticky

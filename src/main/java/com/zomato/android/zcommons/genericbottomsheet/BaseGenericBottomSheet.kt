@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.CommonsKitViewModel
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -40,6 +42,12 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment() {
                     putCommonsKitTag(this, commonsKitTag)
                 }
             }
+
+        /** Once laid out, the sheet opens fully, so its whole content shows. */
+        @JvmStatic
+        fun runDeferredTask(sheet: BaseGenericBottomSheet) {
+            (sheet.dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
 
         /** The bottom button shows [buttonData]: its text, hidden without one. */
         @JvmStatic

@@ -206,7 +206,7 @@ class ViewClickHandler(val target: Any, val actionType: Int) : View.OnClickListe
                             } else {
                                 val state = viewModel.reviewState
                                 val extras = if (state != null) {
-                                    val selectedPhotos = viewModel.getSelectedPhotos()
+                                    val selectedPhotos = viewModel.selectedPhotos
                                     Bundle().apply {
                                         // This throws if the EditText's editable is any other
                                         // Editable type.

@@ -11,6 +11,9 @@ import org.json.JSONObject
 object ChatAnalyticsTracker {
     const val TABLE = "chat_sdk_events"
 
+    /** An event with no details. */
+    fun track(ename: String) = trackEvent(ename, null)
+
     fun trackEvent(ename: String, map: HashMap<String, String>?) {
         val row = JSONObject().put("ename", ename)
         map?.forEach { (k, v) -> row.put(k, v) }

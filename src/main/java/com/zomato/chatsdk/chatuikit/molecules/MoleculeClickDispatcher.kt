@@ -167,7 +167,7 @@ class MoleculeClickDispatcher(
 
             ZOMATO_PAY_V3_CART_RETRY -> {
                 val f = target as ZomatoPayV3CartFragment
-                f.viewModel.retryPayment()
+                f.getViewModel().retryPayment()
                 // The retry is requested before the retry container is hidden.
                 f.binding.retryContainer.visibility = View.GONE
             }

@@ -71,6 +71,19 @@ class HCGamePlayFragment : Fragment() {
         }
     }
 
+    /** Redraws the hands of [state]; with [animate] the picked hand pops once. */
+    fun refreshMatchUi(state: HCGamePlayMatchState, animate: Boolean) {
+        val hands = handsContainer ?: return
+        for (i in 0 until hands.childCount) {
+            val handView = hands.getChildAt(i)
+            handView.isSelected = state.bottomImages.getOrNull(i)?.state == "selected"
+            if (animate && handView.isSelected) {
+                handView.animate().scaleX(1.2f).scaleY(1.2f).setDuration(120L)
+                    .withEndAction { handView.animate().scaleX(1f).scaleY(1f).setDuration(120L).start() }.start()
+            }
+        }
+    }
+
     private fun playHand(state: HCGamePlayMatchState, hand: BottomImageData) {
         state.bottomImages.forEach { it.state = "unselected" }
         hand.state = "selected"

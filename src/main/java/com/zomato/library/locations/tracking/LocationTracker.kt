@@ -12,4 +12,7 @@ interface LocationTracker {
     fun trackMapShown(trackingData: BaseTrackingData?, extraTrackingData: String?)
 
     fun trackMapClosed(trackingData: BaseTrackingData?, extraTrackingData: String?)
+
+    /** A plain event of the picker, by name. */
+    fun trackEvent(eventName: String) {}
 }

@@ -65,6 +65,8 @@ public class Draft implements Serializable {
     public long getResid() { return resid; }
     public void setResid(long resid) { this.resid = resid; }
     public String getFriendly() { return friendly; }
+    /** The friendly time, under the name the review upload reads. */
+    public String getFirendlyTime() { return friendly; }
     public void setFriendly(String friendly) { this.friendly = friendly; }
     public float getRating() { return rating; }
     public void setRating(float rating) { this.rating = rating; }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.action.OpenCartActionBottomSheetData
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
@@ -28,6 +30,12 @@ class CartActionBottomSheet : BaseBottomSheetProviderFragment() {
 
     fun dismissSheet() {
         dismissAllowingStateLoss()
+    }
+
+    /** A tapped action of the sheet: it runs through the app's action handling. */
+    fun handleClickAction(action: ActionItemData?) {
+        val host = activity ?: return
+        ZCommonsInit.communicator.handleActionItemClick(action, host, context = host)
     }
 
     companion object {

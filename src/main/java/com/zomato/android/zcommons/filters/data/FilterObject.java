@@ -94,5 +94,13 @@ public class FilterObject implements Serializable {
         public List<FilterItem> getFilterItemList() {
             return filterItemList;
         }
+
+        @Expose @SerializedName("model_id")
+        private String modelID;
+
+        /** The filter model this container belongs to, or null. */
+        public String getModelID() {
+            return modelID;
+        }
     }
 }

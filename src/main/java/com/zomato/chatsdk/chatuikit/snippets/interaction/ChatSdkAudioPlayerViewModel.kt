@@ -67,6 +67,18 @@ class ChatSdkAudioPlayerViewModel : ViewModel() {
         playbackState.value = PAUSED
     }
 
+    /** The tile's play/pause button: playing audio pauses, audio paused or ended plays again. */
+    fun onPlayPauseClicked() {
+        val p = player ?: return
+        if (playbackState.value == PLAYING) {
+            pause()
+        } else {
+            p.start()
+            playbackState.value = PLAYING
+            handler.post(progressTick)
+        }
+    }
+
     private fun release() {
         handler.removeCallbacks(progressTick)
         player?.release()

@@ -79,7 +79,19 @@ class LocationSearchAdapter(
         fun onSearchOpened()
         fun onImpressionTracked()
         fun onLocationShared(item: LocationItemData)
+
+        /** The page's reload, under the name the refresh tap calls. */
+        fun refreshFragment() = onRefresh()
     }
+
+    /** Told of a search query typed or set on the page. */
+    fun interface SearchQueryChangeListener {
+        fun onSearchQueryChanged(query: String)
+    }
+
+    /** The page's search queries go to its interaction. */
+    val queryChangeListener: SearchQueryChangeListener?
+        get() = interaction?.let { SearchQueryChangeListener(it::onSearchQueryChanged) }
 
     interface LocationActionListener {
         fun onViewClicked(view: View)

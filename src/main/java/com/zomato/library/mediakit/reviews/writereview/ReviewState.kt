@@ -30,7 +30,7 @@ import retrofit2.http.Query
  * A rating change loads the page for that rating from the server and hands it to the view model;
  * a draft saved or cleared through the upload manager refreshes it.
  */
-class ReviewState : UploadManager.DraftListener {
+class ReviewState : ReviewDraftHolder(), UploadManager.DraftListener {
 
     /** The view model's side of the state. */
     interface ReviewStateCallback {
@@ -61,10 +61,15 @@ class ReviewState : UploadManager.DraftListener {
     var rating: Double = 0.0
     var initialRating: Double = 0.0
     var experienceType: String? = null
-    var draft: Draft? = null
     var draftCopy: Draft? = null
     var isDraft: Boolean = false
     var photos: ArrayList<Photo>? = null
+
+    /** The restaurant's name, place and image, and the experience, as the review upload reads them. */
+    val resName: String? get() = name
+    val resLocation: String? get() = locality
+    val resImage: String? get() = thumbUrl
+    val experience: String? get() = experienceType
 
     /** The first photo picked, if any. */
     val photo: Photo?
@@ -139,6 +144,24 @@ class ReviewState : UploadManager.DraftListener {
     ): Boolean {
         if (rating <= 0.0) return false
         return !reviewText.isNullOrBlank() || hasPhotos || reviewTags.values.any { !it.isNullOrEmpty() }
+    }
+
+    /**
+     * Whether a posted review being edited is sent back unchanged: the same text and rating and,
+     * with [compareTags], the same picked tags as when it was opened. A new review never is.
+     */
+    fun isSameReview(
+        reviewText: String,
+        compareTags: Boolean,
+        reviewTags: HashMap<String, ArrayList<ReviewTagItemData?>?>
+    ): Boolean {
+        val old = draftCopy ?: return false
+        if (old.revId == 0) return false
+        if ((old.text ?: "").trim() != reviewText.trim() || old.rating.toDouble() != rating) return false
+        if (!compareTags) return true
+        fun ids(tags: Map<String, List<ReviewTagItemData?>?>?) =
+            tags.orEmpty().mapValues { (_, list) -> list.orEmpty().mapNotNull { it?.tagId }.toSet() }.filterValues { it.isNotEmpty() }
+        return ids(old.reviewTags) == ids(reviewTags)
     }
 
     /** A draft of this restaurant saved or cleared elsewhere is taken up, and the screen told. */

@@ -1,11 +1,16 @@
 package com.zomato.library.mediakit.reviews.writereview
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
+import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -23,6 +28,25 @@ class WriteReviewFragment : Fragment() {
         fun updateTagCount(count: Int)
         /** The page's close button: [force] leaves at once, else unsaved changes are asked about first. */
         fun onCloseClicked(force: Boolean)
+        /** The review can't be sent: [message] says why. */
+        fun showError(message: String?)
+        /** The review is queued for upload. */
+        fun onReviewSaved()
+    }
+
+    /** The page's review field. */
+    class Binding(val tagEditText: NitroTagEditText?)
+
+    var binding: Binding? = null
+
+    /** Runs the page's posted steps on the main thread. */
+    val handler: Handler? = Handler(Looper.getMainLooper())
+
+    /** The tags picked so far, by tag question, as the draft keeps them. */
+    fun collectReviewTags(): HashMap<String, ArrayList<ReviewTagItemData?>?> {
+        val tags = HashMap<String, ArrayList<ReviewTagItemData?>?>()
+        viewModel?.reviewState?.draft?.reviewTags?.forEach { (question, list) -> tags[question] = ArrayList(list) }
+        return tags
     }
 
     var viewModel: WriteReviewViewModel? = null
@@ -71,6 +95,14 @@ class WriteReviewFragment : Fragment() {
 
         override fun onCloseClicked(force: Boolean) {
             if (force) activity?.finish() else activity?.onBackPressed()
+        }
+
+        override fun showError(message: String?) {
+            context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+        }
+
+        override fun onReviewSaved() {
+            activity?.finish()
         }
     }
 }

@@ -5,6 +5,7 @@ import com.zomato.android.zcommons.uploadManager.UploadManagerCallback
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.library.mediakit.model.Draft
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadRecord
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.net.URLEncoder
 
@@ -44,6 +45,13 @@ class UploadManager private constructor() {
         for (listener in ArrayList(listeners)) {
             (listener as? DraftListener)?.onDraftUpdated(requestType, resId, draft)
         }
+    }
+
+    /** The uploads queued on the device (reviews and their photos), oldest first. */
+    val queuedUploads = ArrayList<UploadRecord>()
+
+    fun queueUpload(record: UploadRecord) {
+        queuedUploads.add(record)
     }
 
     /** Sends the picked photo ([imageUri]) to be the user's profile photo. */

@@ -11,6 +11,9 @@ class AddressFieldViewModel(private val interaction: AddressFieldInteraction) : 
 
     var addressField: AddressField? = null
 
+    /** Where the row's actions go. */
+    val listener: AddressFieldInteraction get() = interaction
+
     override fun setItem(itemData: Any?) {
         // A null item is accepted; any other type fails the cast.
         addressField = itemData as AddressField?
@@ -25,5 +28,6 @@ class AddressFieldViewModel(private val interaction: AddressFieldInteraction) : 
         fun onFieldTextUpdated(identifier: String, text: String, oldText: String)
         fun onTagEditEnded(identifier: String, text: String)
         fun onFieldClicked(identifier: String)
+        fun onAddressFieldClicked(identifier: String) = onFieldClicked(identifier)
     }
 }

@@ -384,6 +384,11 @@ class ConfirmLocationViewModel(
         }
     }
 
+    /** The back arrow: the screen is dismissed. */
+    fun onBackPressed() {
+        dismissEvent.value = null
+    }
+
     override fun hideKeyboard() {
         // A locationId of 0 means no glow is tracked. Resetting it to 0 makes the glow tap be
         // tracked only once per id.

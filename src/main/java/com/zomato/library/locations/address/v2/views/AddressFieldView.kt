@@ -33,6 +33,9 @@ class AddressFieldView @JvmOverloads constructor(
 
     var addressField: AddressField? = null
     var hasFocus: Boolean = false
+
+    /** The row's view model, when it has one. */
+    val viewModel: AddressFieldViewModel? get() = vmInteraction
     var text: String = ""
 
     val editAddress: ZTextInputField

@@ -28,6 +28,8 @@ import com.zomato.library.locations.databinding.LocationMapBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
 import com.zomato.library.locations.fragment.UpdateLocationPromptFragment
 import com.zomato.library.locations.search.ui.LocationSearchPresenter
+import com.zomato.library.locations.tracking.LocationTrackerImpl
+import com.zomato.library.locations.tracking.LocationTracker
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.lib.data.map.MapData
 import java.lang.ref.WeakReference
@@ -49,6 +51,12 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
         fun showUpdateLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel)
 
         fun getSearchViewModel(): LocationSearchPresenter = getLocationViewModel()
+
+        /** The picker's tracker of map taps (a stand-in that sends nothing). */
+        fun getLocationSearchTracker(): LocationTracker? = LocationTrackerImpl()
+
+        /** The same tracker, under the name the current-location tap reads. */
+        val queryLiveData: LocationTracker? get() = getLocationSearchTracker()
     }
 
     enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
@@ -207,6 +215,21 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
 
     fun setLocationLoading(loading: Boolean) {
         isLocationLoading = loading
+    }
+
+    /** The camera moved to [latLng]: the pin's place is taken up from there. */
+    fun onMapLocationChanged(latLng: ZLatLng) = onCameraSettled(latLng)
+
+    /** The map step's host, under the name the current-location tap reads. */
+    val listenerReference: WeakReference<LocationMapCommunicator>? get() = interactionRef
+
+    fun onCurrentLocationTapped() = fetchCurrentLocationFromMap()
+
+    /** The map's current-location button: the picker fetches the device's location, which the map then follows. */
+    fun fetchCurrentLocationFromMap() {
+        followCurrentLocation = true
+        setLocationLoading(true)
+        interactionRef?.get()?.getLocationModel()?.onCurrentLocationClick()
     }
 
     companion object {

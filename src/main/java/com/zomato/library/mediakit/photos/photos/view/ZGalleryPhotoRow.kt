@@ -16,4 +16,11 @@ class ZGalleryPhotoRow @JvmOverloads constructor(context: Context, attrs: Attrib
         fun onGalleryRequested()
         fun onAddMediaClicked()
     }
+
+    /** Told when the row itself is tapped. */
+    fun interface GalleryRowClickListener {
+        fun onGalleryRowClicked()
+    }
+
+    var clickListener: GalleryRowClickListener? = null
 }

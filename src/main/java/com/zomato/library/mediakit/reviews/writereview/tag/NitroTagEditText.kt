@@ -27,6 +27,9 @@ class NitroTagEditText @JvmOverloads constructor(
         fun setRating(rating: Int)
     }
 
+    /** The bold spans of the tags written in the text, each to its tag's index. */
+    val tagMap = HashMap<android.text.style.StyleSpan, Int>()
+
     private var queryListener: TagTextListener? = null
     private var countListener: Listener? = null
     private var underlineInFocus = 0
@@ -42,6 +45,11 @@ class NitroTagEditText @JvmOverloads constructor(
             }
         })
         setOnFocusChangeListener { _, _ -> applyUnderline() }
+    }
+
+    /** Takes the focus (and so the keyboard), or gives it up. */
+    fun setFocus(focus: Boolean) {
+        if (focus) requestFocus() else clearFocus()
     }
 
     fun setOnQueryChangeListener(listener: TagTextListener?) {

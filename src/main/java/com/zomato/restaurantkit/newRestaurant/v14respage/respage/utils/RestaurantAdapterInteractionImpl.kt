@@ -1,7 +1,9 @@
 package com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils
 
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.RestaurantPageInteraction
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantActivityInteraction
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantNavigationInteraction
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo.RestaurantDataRepository
 
 /**
  * The restaurant page's snippet interactions; the app's action helper takes its action callback.
@@ -15,4 +17,10 @@ open class RestaurantAdapterInteractionImpl(
     interface ActionItemCallback
 
     fun getNavigationInteraction(): RestaurantNavigationInteraction? = activityInteraction?.getNavigationInteraction()
+
+    /** The page's data source, when the page has one. */
+    fun getRestaurantRepo(): RestaurantDataRepository? = activityInteraction?.getDataRepository()
+
+    /** The page's own callbacks, when the page has them. */
+    fun getPageInteraction(): RestaurantPageInteraction? = activityInteraction?.getDetailInteraction()
 }

@@ -14,6 +14,6 @@ open class CartDeliveryInstructionData(
     @Expose @SerializedName("title") var title: TextData? = null,
     @Expose @SerializedName("subtitle") var subtitle: TextData? = null,
     @Expose @SerializedName("image") var image: ImageData? = null,
-    @Expose @SerializedName("top_right_button") var topRightButton: ButtonData? = null,
+    @Expose @SerializedName("top_right_button") var topRightButton: ButtonData = ButtonData(),
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
 ) : UniversalRvData, Serializable

@@ -6,4 +6,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 interface CartDeliveryInstructionInteraction {
     fun onInstructionClicked(instructionData: CartDeliveryInstructionData)
     fun onInstructionActionClicked(instructionData: CartDeliveryInstructionData, item: ActionItemData?)
+
+    /** The instruction's top-right button, with its action. */
+    fun onCartInstructionButtonClicked(instructionData: CartDeliveryInstructionData, item: ActionItemData?) =
+        onInstructionActionClicked(instructionData, item)
 }

@@ -90,6 +90,14 @@ open class VideoAllControlsType1VM(private val helperReference: WeakReference<ou
 
     fun cancelProgressUpdates() = getProgressRunnable()?.let { handler.removeCallbacks(it) }
 
+    /** The auto-hide flag, the hide step and the fade helper, under the names the posted hide step uses. */
+    val autoHideControls: Boolean
+        @JvmName("autoHideControlsFlag") get() = getAutoHideControls()
+
+    fun setControlsVisibility(visible: Boolean) = setControlsVisible(visible)
+
+    fun getControlsFadeHelper(): VideoControlsHelper? = getControlsHelper()
+
     fun removeAutoHideCallback() {
         if(getAutoHideControls()) {
             getHideRunnable()?.let { handler.removeCallbacks(it) }

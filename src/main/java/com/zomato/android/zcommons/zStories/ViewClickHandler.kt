@@ -189,7 +189,7 @@ class ViewClickHandler(val target: Any, val actionType: Int) : View.OnClickListe
             }
             ADD_REVIEW_ACTION -> {
                 val fragment = target as WriteReviewFragment
-                fragment.binding?.tagEditText?.let { et ->
+                fragment.binding?.reviewEditText?.let { et ->
                     val editable = et.editableText
                     val tags = et.tagMap
                     if (editable != null && tags != null) {

@@ -37,4 +37,40 @@ open class DiningFilterFragment : BottomSheetDialogFragment() {
     /** Only a sheet with some filter applied has anything to clear. */
     fun shouldClearFilters(): Boolean =
         filterContainer?.filterItemList?.any { it.isApplied } == true
+
+    // The range step of the sheet (DispatchRunnable, kind 4): one pitstop per filter item; the
+    // picked pitstop is the selected filter.
+
+    /** The range's bar, its title, the picked value and the row that holds them; made with the sheet's view. */
+    var rangeBar: DiningRangeBar? = null
+    var titleTextView: android.widget.TextView? = null
+    var selectedValueTextView: android.widget.TextView? = null
+    var rangeContainer: android.view.View? = null
+
+    /** The typeface of the bar's pitstop labels; the system's default unless set. */
+    var rangeBarTypeface: android.graphics.Typeface? = android.graphics.Typeface.DEFAULT
+
+    /** The filter item the bar's pitstop stands on. */
+    var selectedFilterItem: FilterObject.FilterItem? = null
+
+    override fun onCreateView(
+        inflater: android.view.LayoutInflater,
+        container: android.view.ViewGroup?,
+        savedInstanceState: android.os.Bundle?,
+    ): android.view.View {
+        val context = inflater.context
+        val title = android.widget.TextView(context)
+        val value = android.widget.TextView(context)
+        val bar = DiningRangeBar(context)
+        titleTextView = title
+        selectedValueTextView = value
+        rangeBar = bar
+        return android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(title)
+            addView(value)
+            addView(bar, android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
+            rangeContainer = this
+        }
+    }
 }

@@ -6,11 +6,11 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.library.mediakit.databinding.WriteReviewBinding
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
-import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -34,11 +34,6 @@ class WriteReviewFragment : Fragment() {
         fun onReviewSaved()
     }
 
-    /** The page's review field. */
-    class Binding(val tagEditText: NitroTagEditText?)
-
-    var binding: Binding? = null
-
     /** Runs the page's posted steps on the main thread. */
     val handler: Handler? = Handler(Looper.getMainLooper())
 
@@ -54,6 +49,9 @@ class WriteReviewFragment : Fragment() {
 
     /** The page's list adapter, once the page's list is set up. */
     var adapter: UniversalAdapter? = null
+
+    /** The page's views, once they are bound. */
+    var binding: WriteReviewBinding? = null
 
     /** What the page's alert buttons run. */
     val interaction = ReviewWriteActionInteraction(this)

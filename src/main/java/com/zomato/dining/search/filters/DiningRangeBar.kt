@@ -1,0 +1,125 @@
+package com.zomato.dining.search.filters
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * The dining filter sheet's range bar: a line with pitstops 1..count, each with its label and
+ * colour, and a thumb on the picked pitstop. With [restrictThumbs] the thumb stays at or above the
+ * restricted minimum; a tap or drag (when pitstop selection is on) moves it to the nearest pitstop
+ * and tells the listener.
+ */
+class DiningRangeBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : View(context, attrs) {
+
+    /** Hears the pitstop the thumb lands on. */
+    interface OnPitstopSelectedListener {
+        fun onPitstopSelected(pitstop: Int)
+    }
+
+    var restrictThumbs = false
+    var pitstopCount = 0
+        private set
+    var selectedPitstop = 0
+        private set
+
+    private var selectionEnabled = false
+    private var underline = false
+    private var minRestrictedValue = 1
+    private var thumbSize = 24
+    private var labels: Map<Int, String> = emptyMap()
+    private var colors: Map<Int, Int> = emptyMap()
+    private var listener: OnPitstopSelectedListener? = null
+
+    private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY; strokeWidth = 4f }
+    private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.DKGRAY; textSize = 32f; textAlign = Paint.Align.CENTER }
+
+    /** Back to no pitstops, nothing picked and no restriction. */
+    fun reset() {
+        pitstopCount = 0
+        selectedPitstop = 0
+        minRestrictedValue = 1
+        restrictThumbs = false
+        labels = emptyMap()
+        colors = emptyMap()
+        invalidate()
+    }
+
+    fun setPitstopSelectionEnabled(enabled: Boolean) { selectionEnabled = enabled }
+    fun setPitstopsUnderline(enabled: Boolean) { underline = enabled; invalidate() }
+    fun setLineThickness(thickness: Int) { linePaint.strokeWidth = thickness.toFloat(); invalidate() }
+    fun setThumbSize(size: Int) { thumbSize = size; requestLayout() }
+    fun setDisabledLineColor(color: Int) { linePaint.color = color; invalidate() }
+    fun setTypeFace(typeface: Typeface?) { textPaint.typeface = typeface; invalidate() }
+    fun setPitstopCount(count: Int) { pitstopCount = count; invalidate() }
+    fun setMinRestrictedValue(value: Int) { minRestrictedValue = value }
+    fun setPitstopLabels(labels: Map<Int, String>?) { this.labels = labels ?: emptyMap(); invalidate() }
+    fun setRangeColor(colors: Map<Int, Int>?) { this.colors = colors ?: emptyMap(); invalidate() }
+    fun setSingleRangeListener(listener: OnPitstopSelectedListener?) { this.listener = listener }
+
+    /** Puts the thumb on [pitstop], kept within the pitstops (and the restricted minimum). */
+    fun setSelectedPitstop(pitstop: Int) {
+        selectedPitstop = clamp(pitstop)
+        invalidate()
+    }
+
+    private fun clamp(pitstop: Int): Int {
+        if (pitstopCount <= 0) return 0
+        val min = if (restrictThumbs) minRestrictedValue.coerceIn(1, pitstopCount) else 1
+        return pitstop.coerceIn(min, pitstopCount)
+    }
+
+    private fun xOf(pitstop: Int): Float {
+        val start = paddingLeft + thumbSize / 2f
+        val end = width - paddingRight - thumbSize / 2f
+        return if (pitstopCount <= 1) start else start + (end - start) * (pitstop - 1) / (pitstopCount - 1)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val height = paddingTop + paddingBottom + thumbSize + (textPaint.textSize * 2).toInt()
+        setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), resolveSize(height, heightMeasureSpec))
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (pitstopCount <= 0) return
+        val lineY = paddingTop + thumbSize / 2f
+        canvas.drawLine(xOf(1), lineY, xOf(pitstopCount), lineY, linePaint)
+        for (pitstop in 1..pitstopCount) {
+            val x = xOf(pitstop)
+            thumbPaint.color = colors[pitstop] ?: Color.RED
+            val radius = if (pitstop == selectedPitstop) thumbSize / 2f else linePaint.strokeWidth * 1.5f
+            canvas.drawCircle(x, lineY, radius, if (pitstop == selectedPitstop) thumbPaint else linePaint)
+            labels[pitstop]?.let { label ->
+                val textY = lineY + thumbSize / 2f + textPaint.textSize
+                canvas.drawText(label, x, textY, textPaint)
+                if (underline && pitstop == selectedPitstop) canvas.drawLine(x - 20f, textY + 6f, x + 20f, textY + 6f, thumbPaint)
+            }
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!selectionEnabled || pitstopCount <= 0 || !isEnabled) return false
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
+                val nearest = (1..pitstopCount).minByOrNull { kotlin.math.abs(xOf(it) - event.x) } ?: return true
+                val picked = clamp(nearest)
+                if (picked != selectedPitstop) {
+                    selectedPitstop = picked
+                    invalidate()
+                    listener?.onPitstopSelected(picked)
+                }
+            }
+        }
+        return true
+    }
+}

@@ -43,6 +43,10 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment() {
                 }
             }
 
+        /** Once laid out, the sheet opens fully, so its whole content shows (kits' name for [onPostedRun]). */
+        @JvmStatic
+        fun runDeferredTask(sheet: BaseGenericBottomSheet) = onPostedRun(sheet)
+
         /** Once the sheet is laid out (UiActionRunnable, case 9), it opens fully. */
         @JvmStatic
         fun onPostedRun(sheet: BaseGenericBottomSheet) {

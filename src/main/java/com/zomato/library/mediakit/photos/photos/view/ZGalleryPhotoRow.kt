@@ -17,6 +17,13 @@ class ZGalleryPhotoRow @JvmOverloads constructor(context: Context, attrs: Attrib
         this.visibility = visibility
     }
 
+    /** Told when the row itself is tapped. */
+    fun interface GalleryRowClickListener {
+        fun onGalleryRowClicked()
+    }
+
+    var clickListener: GalleryRowClickListener? = null
+
     /** Told when a photo of the row is removed or (un)picked, and when more media is asked for. */
     interface PhotoCallback {
         fun onPhotoRemoved(photo: Photo, position: Int)

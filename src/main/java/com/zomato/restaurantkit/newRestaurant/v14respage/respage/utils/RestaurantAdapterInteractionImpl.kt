@@ -1,8 +1,10 @@
 package com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils
 
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.RestaurantPageInteraction
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantActivityInteraction
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantNavigationInteraction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo.RestaurantDataRepository
 
 /**
  * The restaurant page's snippet interactions; the app's action helper takes its action callback.
@@ -21,4 +23,9 @@ open class RestaurantAdapterInteractionImpl(
     fun handleAction(action: ActionItemData) {
         activityInteraction?.handleAction(action)
     }
+    /** The page's data source, when the page has one. */
+    fun getRestaurantRepo(): RestaurantDataRepository? = activityInteraction?.getDataRepository()
+
+    /** The page's own callbacks, when the page has them. */
+    fun getPageInteraction(): RestaurantPageInteraction? = activityInteraction?.getDetailInteraction()
 }

@@ -24,6 +24,22 @@ object PaymentsEndpoints {
             }
             Reply(200, JsonObject().apply { add("response", response) }.toString())
         }
+        // Signing up for the credit line links its wallet when the user has a limit (as in the
+        // details above); without one the sign-up is refused. No money moves.
+        AppServer.route("POST", "/gw/payments/credit_line/sign_up") {
+            val limit = AppServer.state.getOrPut("payments.creditLimit") { 2000 } as Int
+            val response = JsonObject()
+            if (limit > 0) {
+                AppServer.state["payments.creditLineLinked"] = true
+                response.addProperty("status", "success")
+                response.addProperty("message", "Credit line activated")
+                response.add("wallet", JsonObject().apply { addProperty("type", "credit_line") })
+            } else {
+                response.addProperty("status", "failed")
+                response.addProperty("message", "No credit line is available for this account")
+            }
+            Reply(200, JsonObject().apply { add("add_wallet_response", response) }.toString())
+        }
         // Completing a payment with the bank's OTP: no bank is reached, so a well-formed OTP still
         // leaves the payment unpaid (status code 1); an OTP that isn't 4 to 10 digits is refused as such.
         AppServer.route("POST", "/v2/sdk/complete_payment") { r ->

@@ -77,4 +77,12 @@ class CrystalTopFragmentV2 : Fragment() {
         mapView?.setDirectionButtonVisibility(true)
         refreshTopView()
     }
+
+    /** The page's views under the names its layout binding gives them. */
+    class ViewBinding(val loadingLayout: LoadingLayout)
+
+    /** The loading layout: the loader shown while the page loads. */
+    class LoadingLayout(val loader: View)
+
+    fun getViewBinding(): ViewBinding = ViewBinding(LoadingLayout(requireNotNull(loaderView) { "the page's views are not made yet" }))
 }

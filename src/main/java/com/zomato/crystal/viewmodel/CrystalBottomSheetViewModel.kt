@@ -97,4 +97,7 @@ interface CrystalBottomSheetViewModel {
     fun setVideoMuted(mute: Boolean?)
 
     val isBottomSheetExpanded: Boolean
+
+    /** Opens the instructions sheet of [type] (an InstructionBottomSheetType value) on [instructions]. */
+    fun openInstructionBottomSheet(type: String, instructions: MutableList<Any?>)
 }

@@ -44,6 +44,39 @@ class CrystalFragmentV2VMImpl(
     val handler = Handler(Looper.getMainLooper())
     private var pollTask: PollTrackingRunnable? = null
 
+    /** Failures of the live (MQTT) channel in a row; the second one falls back to polling. */
+    var mqttFailureCount = 0
+
+    /** Whether the live channel is connected: false once it reports a disconnect. */
+    val isMqttConnected = MutableLiveData<Boolean>()
+
+    /** Hands the order's updates back to the live channel, so poll ticks stand aside again. */
+    val mqttReconnectAction: () -> Unit = { isOrderActive = true }
+
+    /** The handler the live channel's reconnects run on: the page's own, so a page left behind takes them with it. */
+    fun getMqttHandler(): Handler = handler
+
+    /** Leaves the live channel: the order's updates come from polling until it reconnects. */
+    fun disconnectMqtt() {
+        isOrderActive = false
+        isMqttConnected.value = false
+    }
+
+    /** Polls the page [delay] ms from now, then as each answer asks; [source] names who asked, [reset] shows the loader. */
+    fun startPolling(delay: Long, source: String, reset: Boolean) {
+        if (reset) loadingLiveData.value = true
+        pollTask?.let { handler.removeCallbacks(it) }
+        pollTask = PollTrackingRunnable(this, delay).also { handler.postDelayed(it, delay) }
+    }
+
+    /** Runs [actionItemData] from a snippet of [rvType]'s list: a section visibility change is done here, any other action goes to the host. */
+    fun handleActionItem(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData, snippet: Any?, rvType: com.zomato.crystal.util.RVType, extra: Any?) {
+        when (val action = actionItemData.actionData) {
+            is UpdateSectionVisibilityAction -> updateSectionVisibility(action, snippet)
+            else -> com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(null, actionItemData)
+        }
+    }
+
     /** Loads the page; [reset] shows the loader first. */
     fun refreshPage(reset: Boolean, postRefreshData: RefreshCrystalPageData?) {
         if (reset) loadingLiveData.value = true

@@ -41,6 +41,12 @@ object d_2 {
 
         /** Opens the app's AR view of the menu item; without an AR viewer nothing opens. */
         fun openAr(context: Context, source: String) {}
+
+        /** The app's photo viewer on [photos] from [position]; null without one. */
+        fun getPhotoViewerIntent(position: Int, photos: List<*>, context: Context, showActions: Boolean, isFromFeed: Boolean): android.content.Intent? = null
+
+        /** The app's menu page of restaurant [resId]; null without one. */
+        fun getMenuIntent(resId: Int, activity: android.app.Activity): android.content.Intent? = null
     }
 
     /** Throws unless called on the main thread. */

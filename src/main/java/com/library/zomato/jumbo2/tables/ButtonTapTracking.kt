@@ -6,7 +6,7 @@ class ButtonTapTracking(builder: Builder) : JumboEvent(TABLE, builder.build().va
     class Builder : JumboEvent.Builder() {
         @JvmField var pageName: String? = null
         @JvmField var extraKey: String? = null
-        @JvmField var extraValue: String? = null
+        // extraValue is the base builder's.
 
         override val table: String get() = TABLE
     }

@@ -69,6 +69,7 @@ open class JumboEvent(val table: String, val values: Map<String, String>) {
         @JvmField var var3: String? = null
         @JvmField var var4: String? = null
         @JvmField var extra2: String? = null
+        @JvmField var extraValue: String? = null
         @JvmField var extras: String? = null
         @JvmField var count: String? = null
         @JvmField var subtotal: String? = null

@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.application.zomato.R;
 import com.zomato.android.book.nitro.summary.viewmodel.BookingSummaryViewModel;
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13;
 
 /**
  * Binds the booking summary screen (nitro_booking_summary): when, party size, diner, the
@@ -29,6 +31,9 @@ public class NitroBookingSummaryBinding extends ViewDataBinding {
     public final TextView restaurantMessage;
     @NonNull
     public final TextView address;
+    /** The snippet under the summary that the view model's image-text data fills. */
+    @NonNull
+    public final ZImageTextSnippetType13 imageTextSnippet;
     @Nullable
     public BookingSummaryViewModel viewModel;
     /** 0x1 the view model or one of its fields changed, 0x2 full rebind. */
@@ -47,6 +52,7 @@ public class NitroBookingSummaryBinding extends ViewDataBinding {
         this.dinerName = (TextView) bindings[3];
         this.restaurantMessage = (TextView) bindings[4];
         this.address = (TextView) bindings[5];
+        this.imageTextSnippet = root.findViewById(R.id.image_text_snippet);
         for (int i = 1; i < 6; i++) {
             ((View) bindings[i]).setTag(null);
         }

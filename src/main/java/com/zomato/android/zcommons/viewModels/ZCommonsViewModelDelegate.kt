@@ -9,7 +9,7 @@ interface ZCommonsViewModelDelegate : AudioRecordingProvider {
     val recordingStateLD: LiveData<Boolean>
 
     /** The path of the last recorded note. */
-    val recordedFileLD: LiveData<String?>
+    val recordedFileLD: LiveData<out String?>
 
     fun onRecordButtonPressed()
 

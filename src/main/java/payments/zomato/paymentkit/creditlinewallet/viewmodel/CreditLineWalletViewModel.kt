@@ -10,6 +10,7 @@ import okhttp3.FormBody
 import retrofit2.y
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletRepository
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineCallback
+import payments.zomato.paymentkit.creditlinewallet.repository.AddWalletCallback
 
 /**
  * The callbacks and fetchCreditLine write the repository's mutable values. The view reads only the
@@ -31,5 +32,11 @@ class CreditLineWalletViewModel(
         repository.creditLineDetails.value = Resource.loading()
         // Without a paymentsService, no request is sent and the state stays at loading.
         repository.paymentsService?.fetchCreditLineDetails(body)?.y(CreditLineCallback(repository))
+    }
+
+    /** The sign-up button: asks the server to link the credit-line wallet; the answer lands in walletSummaryState. */
+    fun signUp() {
+        repository.addWalletResult.value = Resource.loading()
+        repository.paymentsService?.signUpCreditLine(FormBody.Builder().build())?.y(AddWalletCallback(repository))
     }
 }

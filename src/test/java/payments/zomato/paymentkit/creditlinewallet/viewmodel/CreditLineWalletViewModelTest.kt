@@ -62,4 +62,28 @@ class CreditLineWalletViewModelTest {
         assertEquals("linked", (states[0] as SignUpState.Success).message)
         assertTrue((states[1] as SignUpState.Error).message!!.isNotEmpty())
     }
+
+    private fun signedUp(limit: Int): SignUpState {
+        AppServer.start()
+        AppServer.state["payments.creditLimit"] = limit
+        val vm = CreditLineWalletViewModel(CreditLineWalletRepository(PaymentSdk),
+                RuntimeEnvironment.getApplication().resources)
+        val states = mutableListOf<SignUpState>()
+        vm.walletSummaryState.observeForever { states += it }
+        vm.signUp()
+        val end = System.currentTimeMillis() + 10_000
+        while (states.size < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertSame(SignUpState.Loading, states.first())
+        return states.last()
+    }
+
+    @Test
+    fun signingUpOnTheServerLinksTheCreditLineOnlyWithALimit() {
+        assertEquals("credit_line", (signedUp(2000) as SignUpState.Success).linkedWallet?.getType())
+        AppServer.stop()
+        assertEquals("No credit line is available for this account", (signedUp(0) as SignUpState.Error).message)
+    }
 }

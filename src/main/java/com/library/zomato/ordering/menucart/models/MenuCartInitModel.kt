@@ -39,7 +39,7 @@ class MenuCartInitModel(
     val postBodyParams: String? = null,
     val sourceSnippetId: String? = null,
     val openCartActionData: OpenCartActionData? = null,
-) : Serializable {
+) : Serializable, android.os.Parcelable {
     /** Whether the screen shows the Zomato Pay cart instead of the delivery cart. */
     var isZPayCart: Boolean = false
 
@@ -58,4 +58,15 @@ class MenuCartInitModel(
     val params: HashMap<String, String>? get() = queryParams
 
     fun isGrocery(): Boolean = listType == "grocery"
+
+    /** Parcelled as its serialized form, so it can travel in a bundle as either. */
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeSerializable(this)
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : android.os.Parcelable.Creator<MenuCartInitModel> {
+        override fun createFromParcel(source: android.os.Parcel): MenuCartInitModel = source.readSerializable() as MenuCartInitModel
+
+        override fun newArray(size: Int): Array<MenuCartInitModel?> = arrayOfNulls(size)
+    }
 }

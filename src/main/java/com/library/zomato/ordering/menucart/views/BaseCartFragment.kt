@@ -719,4 +719,12 @@ abstract class BaseCartFragment : Fragment() {
     companion object {
         const val DIALOG_TAG = "CartDialog"
     }
+
+    /** Shows [data] in the generic sheet over the cart, unless the cart is leaving. */
+    fun showGenericBottomSheet(data: com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData) {
+        val host = activity ?: return
+        if (!isAdded || host.isFinishing || host.isDestroyed) return
+        com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2.newInstance(data)
+            .show(childFragmentManager, "GenericBottomSheetV2")
+    }
 }

@@ -12,6 +12,8 @@ import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel
 import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -44,15 +46,45 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         }, (activity as? ViewModelHolder)?.get(MenuFragmentViewModel::class.java)?.menuHelper)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(inflater.context)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        header = android.widget.TextView(context).apply { text = data?.title }
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
             adapter = this@CartOosRecommendationFragment.adapter
         }
+        btMenu = android.widget.Button(context).apply {
+            text = context.getString(com.application.zomato.R.string.oos_back_to_menu)
+            setOnClickListener { dismissAllowingStateLoss() }
+        }
+        val content = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(header)
+            addView(list)
+            addView(btMenu)
+        }
+        nitroOverlay = NitroOverlay<NitroOverlayData>(context)
+        return android.widget.FrameLayout(context).apply {
+            addView(content)
+            addView(nitroOverlay)
+        }
+    }
 
     /** Closing the sheet reprices the cart the user may have changed. */
     override fun onDestroy() {
         (activity as? CartOosListener)?.refreshCart()
         super.onDestroy()
+    }
+
+    /** The sheet's title row and its button back to the menu, hidden while the overlay shows an error. */
+    lateinit var header: View
+    lateinit var btMenu: View
+
+    /** The overlay over the sheet while its recommendations fail to load. */
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+
+    /** The overlay's retry: the cart the sheet shows is priced again. */
+    fun onOverlayRetryClicked() {
+        (activity as? CartOosListener)?.refreshCart()
     }
 }

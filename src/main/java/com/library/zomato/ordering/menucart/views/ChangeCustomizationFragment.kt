@@ -27,4 +27,21 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@ChangeCustomizationFragment.adapter
         }
+
+    /** Takes an item's changed customisation to the host's cart and closes the sheet. */
+    inner class Presenter {
+        fun updateCustomization(data: CustomizationHelperData) {
+            ((parentFragment ?: activity) as? ChangeCustomizationListener)?.addCustomisationFromMenu(data)
+            dismissAllowingStateLoss()
+        }
+
+        /** A changed customisation asked from the sheet's list: the same as [updateCustomization]. */
+        fun changeCustomization(data: CustomizationHelperData) = updateCustomization(data)
+    }
+
+    private val customizationPresenter = Presenter()
+
+    fun getPresenter(): Presenter = customizationPresenter
+
+    fun getViewModel(): Presenter = customizationPresenter
 }

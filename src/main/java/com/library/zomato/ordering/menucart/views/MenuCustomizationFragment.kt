@@ -46,4 +46,7 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
             )
         )
     }
+
+    /** Whether the page the sheet leads to (the restaurant's menu) opens as a sheet over this screen rather than as a page of its own. */
+    var openInBottomSheet: Boolean = false
 }

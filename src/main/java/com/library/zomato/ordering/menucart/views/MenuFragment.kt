@@ -221,4 +221,23 @@ class MenuFragment : Fragment(), ViewModelHolder {
 
     /** The AR menu is on when the screen shows the smart menu. */
     fun isArMenuEnabled(): Boolean = (activity as? MenuFragmentListener)?.isSmartMenuVisible() == true
+
+    /** The page's own buttons ([buttons]' left and right) in a row over the bottom bar; null takes the row away. A tap runs the button's click action. */
+    fun setBottomButtons(buttons: com.library.zomato.ordering.data.BottomButtons?) {
+        val container = binding?.bottomContainer ?: return
+        container.findViewWithTag<View>(BOTTOM_BUTTONS_TAG)?.let { container.removeView(it) }
+        val list = listOfNotNull(buttons?.leftButton, buttons?.rightButton)
+        if (list.isEmpty()) return
+        val row = android.widget.LinearLayout(container.context).apply { tag = BOTTOM_BUTTONS_TAG }
+        list.forEach { data ->
+            val button = com.zomato.ui.atomiclib.atom.ZButton(container.context)
+            button.setButtonData(data)
+            button.setOnClickListener { com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(context, data.clickAction) }
+            row.addView(button, android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        }
+        container.addView(row)
+        container.visibility = View.VISIBLE
+    }
 }
+
+private const val BOTTOM_BUTTONS_TAG = "menu_bottom_buttons"

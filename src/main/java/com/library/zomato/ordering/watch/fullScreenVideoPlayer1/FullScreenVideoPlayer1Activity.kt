@@ -16,10 +16,15 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     val currentVideo: FullScreenVideoPlayer1Data?
         get() = pageData?.videoDataList?.firstOrNull()
 
+    /** The view the video plays in, filling the screen. */
+    var playerView: com.google.android.exoplayer2.ui.PlayerView? = null
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pageData = intent.getSerializableExtra(EXTRA_PAGE_DATA) as? FullScreenVideoPlayer1PageData
-        setContentView(FrameLayout(this))
+        playerView = com.google.android.exoplayer2.ui.PlayerView(this)
+        setContentView(FrameLayout(this).apply { addView(playerView) })
     }
 
     fun onCloseClicked() {

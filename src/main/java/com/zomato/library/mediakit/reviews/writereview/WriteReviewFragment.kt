@@ -6,6 +6,7 @@ import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -72,5 +73,11 @@ class WriteReviewFragment : Fragment() {
         override fun onCloseClicked(force: Boolean) {
             if (force) activity?.finish() else activity?.onBackPressed()
         }
+    }
+
+    /** Runs an action the page's view model hands up (a deeplink, a sheet) through the host's click-action handling. */
+    fun handleActionItemData(actionItemData: ActionItemData?) {
+        actionItemData ?: return
+        com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(context, actionItemData)
     }
 }

@@ -36,6 +36,10 @@ class NitroBookingSummaryActivity : ViewModelActivity() {
     lateinit var containerLayout: LinearLayout
     lateinit var bookingViewModel: BookingViewModel
 
+    /** The line above the image-text snippet, shown with it. */
+    val snippetSeparator: View
+        get() = binding.root.findViewById(R.id.snippet_separator)
+
     override fun createViewDataBinding(): ViewDataBinding {
         binding = DataBindingUtil.setContentView(this, R.layout.nitro_booking_summary)
         return binding

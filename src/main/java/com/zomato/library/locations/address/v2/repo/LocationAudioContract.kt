@@ -17,24 +17,24 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 interface LocationAudioContract {
 
-    fun getLocationItems(): LiveData<List<UniversalRvData?>?>
+    fun getLocationItems(): LiveData<List<UniversalRvData>>
 
-    fun getButtonState(): MutableLiveData<Int?>
+    fun getButtonState(): MutableLiveData<Boolean>
 
     fun getLoadState(): LiveData<LoadState?>
 
-    fun getRecordButton(): LiveData<ButtonData?>
+    fun getRecordButton(): LiveData<ButtonData>
 
     /**
      * One-shot error event carrying a nullable Int.
      */
     fun getErrorEvent(): SingleLiveEvent<Int?>
 
-    fun getSubtitleText(): LiveData<String?>
+    fun getSubtitleText(): LiveData<String>
 
-    fun getStarterConfig(): LiveData<LocationSearchActivityStarterConfig?>
+    fun getStarterConfig(): LiveData<LocationSearchActivityStarterConfig>
 
-    fun getAudioItem(): LiveData<UniversalRvData?>
+    fun getAudioItem(): LiveData<UniversalRvData>
 
     fun refreshData()
 
@@ -67,11 +67,11 @@ interface LocationAudioContract {
      */
     fun getAudioMap(): HashMap<String, Any>
 
-    fun getHintText(): LiveData<String?>
+    fun getHintText(): LiveData<String>
 
     fun saveLocationDetails(title: String, subtitle: String, isOfficial: Boolean)
 
-    fun getRecordingDuration(): LiveData<Int?>
+    fun getRecordingDuration(): LiveData<Int>
 
     fun getIsRecordingAllowed(): Boolean
 
@@ -86,7 +86,7 @@ interface LocationAudioContract {
 
     fun resetRecorder()
 
-    fun getRecordedFileLD(): LiveData<String?>
+    fun getRecordedFileLD(): LiveData<String>
 
     fun stopRecording()
 
@@ -98,13 +98,13 @@ interface LocationAudioContract {
 
     fun getSaveState(): MutableLiveData<Boolean?>
 
-    fun getTitleText(): LiveData<String?>
+    fun getTitleText(): LiveData<String>
 
-    fun getRecordingStatus(): LiveData<Int?>
+    fun getRecordingStatus(): LiveData<Int>
 
     fun setRecordingVisible(isVisible: Boolean)
 
-    fun getRecordingTime(): LiveData<String?>
+    fun getRecordingTime(): LiveData<String>
 
     fun startTimer()
 
@@ -113,10 +113,16 @@ interface LocationAudioContract {
     /**
      * Accepts null as well as a map with any key and value types.
      */
-    fun uploadAudio(audioMap: HashMap<*, *>?, isByVoice: Boolean)
+    fun uploadAudio(map: HashMap<*, *>?, isTimeOut: Boolean)
 
     /**
      * Duration is returned in milliseconds as an Int.
      */
     fun getDurationMillis(filePath: String): Int
+
+    /** Whether a voice note may be recorded now (allowed, and the microphone granted). */
+    fun isRecordingAllowed(): Boolean = getIsRecordingAllowed()
+
+    /** Runs the step's action named [actionName]. */
+    fun handleAction(actionName: String)
 }

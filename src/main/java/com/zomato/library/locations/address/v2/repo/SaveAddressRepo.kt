@@ -62,25 +62,25 @@ class SaveAddressRepo(
     private val tagsEnabled = MutableLiveData(true)
     private var tagNote: String? = null
 
-    private val titleText = MutableLiveData<String?>()
-    private val subtitleText = MutableLiveData<String?>()
-    private val hintText = MutableLiveData<String?>(ResourceUtils.getString(R.string.enter_complete_address))
-    private val starterConfig = MutableLiveData<LocationSearchActivityStarterConfig?>(config)
-    private val buttonState = MutableLiveData<Int?>(0)
-    private val saveButton = MutableLiveData<ButtonData?>(ButtonData().apply {
+    private val titleText = MutableLiveData<String>()
+    private val subtitleText = MutableLiveData<String>()
+    private val hintText = MutableLiveData<String>(ResourceUtils.getString(R.string.enter_complete_address))
+    private val starterConfig = MutableLiveData<LocationSearchActivityStarterConfig>(config)
+    private val buttonState = MutableLiveData(false)
+    private val saveButton = MutableLiveData<ButtonData>(ButtonData().apply {
         text = ResourceUtils.getString(R.string.location_save_address)
         clickAction = ActionItemData("save_address")
     })
     private val errorEvent = SingleLiveEvent<Int?>()
     private val loadingState = MutableLiveData<Boolean?>(false)
     private val saveState = MutableLiveData<Boolean?>(false)
-    private val audioItem = MutableLiveData<UniversalRvData?>()
-    private val items = MutableLiveData<List<UniversalRvData?>?>()
+    private val audioItem = MutableLiveData<UniversalRvData>()
+    private val items = MutableLiveData<List<UniversalRvData>>()
 
-    private val recordingStatus = MutableLiveData<Int?>(READY)
-    private val recordingTime = MutableLiveData<String?>(formatTime(0))
-    private val recordingDuration = MutableLiveData<Int?>(MAX_RECORDING_SECONDS)
-    private val recordedFile = MutableLiveData<String?>()
+    private val recordingStatus = MutableLiveData<Int>(READY)
+    private val recordingTime = MutableLiveData<String>(formatTime(0))
+    private val recordingDuration = MutableLiveData<Int>(MAX_RECORDING_SECONDS)
+    private val recordedFile = MutableLiveData<String>()
     private val micPermission = MutableLiveData<Boolean?>(false)
     private var recordingAllowed = true
     private var recordingVisible = true
@@ -134,19 +134,19 @@ class SaveAddressRepo(
     /** The save button works once a tag is chosen and the address has a line. */
     private fun updateButtonState() {
         val ready = selectedTag.value != null && !fields["subtitle"].isNullOrBlank()
-        buttonState.value = if (ready) 1 else 0
+        buttonState.value = ready
     }
 
-    override fun getLocationItems(): LiveData<List<UniversalRvData?>?> = items
-    override fun getButtonState(): MutableLiveData<Int?> = buttonState
+    override fun getLocationItems(): LiveData<List<UniversalRvData>> = items
+    override fun getButtonState(): MutableLiveData<Boolean> = buttonState
     override fun getLoadState(): LiveData<LoadState?> = loadStateLiveData
-    override fun getRecordButton(): LiveData<ButtonData?> = saveButton
+    override fun getRecordButton(): LiveData<ButtonData> = saveButton
     override fun getErrorEvent(): SingleLiveEvent<Int?> = errorEvent
-    override fun getSubtitleText(): LiveData<String?> = subtitleText
-    override fun getTitleText(): LiveData<String?> = titleText
-    override fun getHintText(): LiveData<String?> = hintText
-    override fun getStarterConfig(): LiveData<LocationSearchActivityStarterConfig?> = starterConfig
-    override fun getAudioItem(): LiveData<UniversalRvData?> = audioItem
+    override fun getSubtitleText(): LiveData<String> = subtitleText
+    override fun getTitleText(): LiveData<String> = titleText
+    override fun getHintText(): LiveData<String> = hintText
+    override fun getStarterConfig(): LiveData<LocationSearchActivityStarterConfig> = starterConfig
+    override fun getAudioItem(): LiveData<UniversalRvData> = audioItem
     override fun getAddressResult(): AddressResultModel? = addressResult
     override fun getLoadingState(): MutableLiveData<Boolean?> = loadingState
     override fun getSaveState(): MutableLiveData<Boolean?> = saveState
@@ -199,10 +199,10 @@ class SaveAddressRepo(
 
     // The voice note.
 
-    override fun getRecordingDuration(): LiveData<Int?> = recordingDuration
-    override fun getRecordingStatus(): LiveData<Int?> = recordingStatus
-    override fun getRecordingTime(): LiveData<String?> = recordingTime
-    override fun getRecordedFileLD(): LiveData<String?> = recordedFile
+    override fun getRecordingDuration(): LiveData<Int> = recordingDuration
+    override fun getRecordingStatus(): LiveData<Int> = recordingStatus
+    override fun getRecordingTime(): LiveData<String> = recordingTime
+    override fun getRecordedFileLD(): LiveData<String> = recordedFile
     override fun getIsRecordingAllowed(): Boolean = recordingAllowed && micPermission.value == true
     override fun getPermissionStates(): MutableList<MutableLiveData<Boolean?>?> = mutableListOf(micPermission)
     override fun isRecording(): Boolean = recordingStatus.value == RECORDING
@@ -315,20 +315,20 @@ class SaveAddressRepo(
 
     /**
      * Saves the address: the fields, the chosen tag (or its note), the place, the voice note's file
-     * and the inputs in [audioMap]. [isByVoice] tells whether the note stands for the typed fields.
+     * and the inputs in [map]; [isTimeOut] goes with them as is_timeout.
      */
-    override fun uploadAudio(audioMap: HashMap<*, *>?, isByVoice: Boolean) {
+    override fun uploadAudio(map: HashMap<*, *>?, isTimeOut: Boolean) {
         val place = location?.latLng
         val form = HashMap<String, String>()
         fields.forEach { (key, value) -> form[key] = value }
-        audioMap?.forEach { (key, value) -> if (key != null && value != null) form[key.toString()] = value.toString() }
+        map?.forEach { (key, value) -> if (key != null && value != null) form[key.toString()] = value.toString() }
         (tagNote ?: selectedTag.value?.title?.text)?.let { form["tag"] = it }
         place?.let {
             form["lat"] = it.latitude.toString()
             form["lon"] = it.longitude.toString()
         }
         filePath?.let { form["voice_note"] = it }
-        form["by_voice"] = isByVoice.toString()
+        form["is_timeout"] = isTimeOut.toString()
         loadStateLiveData.value = LoadState.LOADING
         loadingState.value = true
         saveState.value = true
@@ -360,5 +360,10 @@ class SaveAddressRepo(
         saveState.value = false
         loadStateLiveData.value = LoadState.FAILED
         errorEvent.value = R.string.location_search_failed
+    }
+
+    /** The step's actions by name: "save_address" (the save button's) saves; others are not this step's. */
+    override fun handleAction(actionName: String) {
+        if (actionName == "save_address") uploadAudio(audioMap, false)
     }
 }

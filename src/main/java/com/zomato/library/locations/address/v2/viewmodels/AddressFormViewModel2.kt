@@ -15,7 +15,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemHandler
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.SelectCountryCodeActionData
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.ZFormFieldType2VH
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 
 /**
  * Form variant of the address screen. It shares the map, field and location-selection callbacks
@@ -26,16 +28,16 @@ interface AddressFormViewModel2 : AddressBaseViewModel, AddressFieldViewModel.Ad
     val itemsLiveData: LiveData<List<UniversalRvData>>
     val actionButtonValue: LiveData<ButtonData>
     val selectedItem: LiveData<UniversalRvData>
-    val hintText: LiveData<String?>
+    val placeholderTextValue: LiveData<String>
     val maxLength: LiveData<Int>
-    val starterConfig: LiveData<LocationSearchActivityStarterConfig?>
+    val searchStarterConfig: LiveData<LocationSearchActivityStarterConfig>
     val resolveClickAction: LiveData<ActionItemData?>
     val descriptionText: LiveData<String>
 
     /**
      * Plain value, read directly rather than observed.
      */
-    val selectedAddress: String?
+    fun getSelectedAddress(): String?
 
     val addressResultEventValue: SingleLiveEvent<AddressResultModel>
     val starterConfigEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
@@ -67,4 +69,20 @@ interface AddressFormViewModel2 : AddressBaseViewModel, AddressFieldViewModel.Ad
     fun hideKeyboard()
     fun setCurrentLocation(location: Location)
     fun setLocationId(locationId: Long)
+
+    /** The place's second line, shown under its title. */
+    val text: LiveData<String>
+
+    /** The voice note's state: 0 ready to record, 1 recorded, others while recording. */
+    val recordingStateValue: LiveData<Int>
+
+    fun startCountryCodeSelection(data: SelectCountryCodeActionData?)
+    fun setPinAnimator(animator: ObjectAnimator?)
+    fun startRecording()
+    fun onStopRecordingClicked()
+    fun resetRecorder()
+    fun onAudioInstructionUpdated(locationAudioData: LocationAudioData?)
+
+    /** An action the form's rows name by [actionName]. */
+    fun onActionTriggered(actionName: String)
 }

@@ -70,14 +70,14 @@ class SaveAddressViewModel(private val repository: LocationAudioContract) :
 
     override val resolveClickAction = MutableLiveData<ActionItemData>()
     private val currentAddress = MutableLiveData<String>()
-    private val alertDialogData = MediatorLiveData<CommonsResult<ActionItemData>>()
+    private val alertDialogData = MediatorLiveData<CommonsResult<Int>>()
     /**
      * A mapped LiveData follows its source only while something observes it. The observer added in
      * init keeps this chain attached until onCleared.
      */
-    private val locationStatusMediator = repository.loadState.map { it }.map { it }
+    private val locationStatusMediator = repository.getLoadState().map { it }.map { it }
 
-    private val summaryMediator = repository.saveState.map { it }
+    private val summaryMediator = repository.getSaveState().map { it }
     private val tagInput = MutableLiveData<String>("")
     private val validationError = MutableLiveData<Int>()
 
@@ -88,7 +88,7 @@ class SaveAddressViewModel(private val repository: LocationAudioContract) :
 
     private var glowTapId: Long = 0
     private val snackbarMessage = MutableLiveData<String>()
-    private val recordingState = repository.getRecordingStatus()
+    override val recordingState: LiveData<Int> = repository.getRecordingStatus()
     override val recordingTime: LiveData<String> = repository.getRecordingTime()
     private val recordedFile = repository.getRecordedFileLD()
 
@@ -102,14 +102,14 @@ class SaveAddressViewModel(private val repository: LocationAudioContract) :
                 alertDialogData.value = CommonsResult(data)
             }
         }
-        repository.loadState.map { it }
+        repository.getLoadState().map { it }
 
         val forceButtonEnable = MutableLiveData<Boolean>()
         repository.onCameraIdle()
         // Maps repository load states to a plain loading flag. On LOADED the address result is
         // published before the flag goes false, so observers of the flag can already read the
         // result.
-        loadingState.addSource(repository.getLoadingState()) {
+        loadingState.addSource(repository.getLoadState()) {
             val isLoading = when (it) {
                 LoadState.LOADING -> true
                 LoadState.LOADED -> {
@@ -194,7 +194,7 @@ class SaveAddressViewModel(private val repository: LocationAudioContract) :
     override val actionButtonValue: LiveData<ButtonData>
         get() = actionButton
 
-    override val mergedItems: MediatorLiveData<CommonsResult<ActionItemData>>
+    override val mergedItems: MediatorLiveData<CommonsResult<Int>>
         get() = alertDialogData
 
     override val addressResultEventValue: SingleLiveEvent<AddressResultModel>
@@ -461,7 +461,7 @@ class SaveAddressViewModel(private val repository: LocationAudioContract) :
         snippetData?.inputData?.let {
             repository.getAudioMap().putAll(it)
         }
-        val isValid = snippetData?.isValid() == true
+        val isValid = snippetData?.isValid == true
         repository.setRecordingVisible(isValid)
         buttonData?.let {
             resolveClickAction.value = it
@@ -485,6 +485,29 @@ class SaveAddressViewModel(private val repository: LocationAudioContract) :
     override fun onFormFieldType2FocusClear(value: Boolean) {
         // Only the first permission state is written. If no item comes back, nothing is written.
         CollectionUtils.getItemAt(0, repository.getPermissionStates())?.value = value
+    }
+
+    /** Whether the address is being saved. */
+    override val isActive: Boolean
+        get() = loadingState.value == true
+
+    override fun onQueryChanged(query: String) {
+        tagInput.value = query
+    }
+
+    /** The place's second line, as [text] gives it. */
+    override val primaryText: LiveData<String>
+        get() = text
+
+    /** Whether a voice note is being recorded. */
+    override val recordingStateLD: LiveData<Boolean> = recordingState.map { repository.isRecording() }
+
+    /** Holding the record button records a voice note; letting go stops it. */
+    override fun onRecordButtonPressed() = startRecording()
+
+    override fun onRecordButtonReleased() = onStopRecordingClicked()
+
+    override fun onAudioStateChanged() {
     }
 
     /**

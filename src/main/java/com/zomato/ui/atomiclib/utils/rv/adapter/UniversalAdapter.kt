@@ -169,7 +169,8 @@ open class UniversalAdapter(
         if (notify) notifyDataSetChanged()
     }
 
-    fun setData(list: List<UniversalRvData>?) = setItems(list)
+    /** Replaces the list; null entries are not rows and are left out. */
+    fun setData(list: List<UniversalRvData?>?) = setItems(list?.filterNotNull())
 
     /** Replaces the list with the snippets of [list]; redraws it when [notify]. */
     fun updateItems(list: List<*>?, notify: Boolean) = setItems(list?.filterIsInstance<UniversalRvData>(), notify)

@@ -1,0 +1,28 @@
+package com.application.zomato.red.screens.faq
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView
+
+/** The Gold membership's FAQ page, with a floating pill at its foot when the page sends one. */
+class GoldFaqFragment : Fragment() {
+    var floatingPillContainer: FrameLayout? = null
+    var floatingPillView: FloatingPillView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val pill = FloatingPillView(context)
+        floatingPillView = pill
+        val pillContainer = FrameLayout(context).apply { visibility = View.GONE; addView(pill) }
+        floatingPillContainer = pillContainer
+        return FrameLayout(context).apply {
+            addView(pillContainer, FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM or android.view.Gravity.CENTER_HORIZONTAL))
+        }
+    }
+}

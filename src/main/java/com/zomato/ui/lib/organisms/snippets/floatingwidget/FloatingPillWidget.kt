@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.organisms.snippets.floatingwidget
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/** A floating pill as the server sends it: its texts, icon, border and what a tap does. */
+class FloatingPillWidget(
+    @Expose @SerializedName("title") val title: TextData? = null,
+    @Expose @SerializedName("subtitle") val subtitle: TextData? = null,
+    @Expose @SerializedName("icon") val icon: IconData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
+) : BaseTrackingData()

@@ -1,25 +1,40 @@
 package com.application.zomato.notification
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.ProgressBar
-import com.application.zomato.R
+import android.content.Context
 import androidx.fragment.app.Fragment
 
-/** The notification preferences page: its save button, with a progress view inside it while the choices are saved. */
+/**
+ * The notification settings page: which kinds of notification the user wants ([preferences], a
+ * kind to on or off). Its save button stores them in the app's notification settings.
+ */
 class NotificationPrefsFragment : Fragment() {
-    lateinit var button: Button
-    lateinit var zprogressview: View
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val preferences = LinkedHashMap<String, Boolean>()
+
+    /** The save button was tapped: the preferences as they stand now are stored. */
+    fun handleButtonClick() {
+        val store = context?.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE) ?: return
+        val editor = store.edit()
+        for ((kind, enabled) in preferences) editor.putBoolean(kind, enabled)
+        editor.apply()
+    }
+
+    companion object {
+        const val PREFS_NAME = "notification_prefs"
+    }
+
+    /** The save button, with a progress view inside it while the choices are saved. */
+    lateinit var button: android.widget.Button
+    lateinit var zprogressview: android.view.View
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
         val context = inflater.context
-        button = Button(context).apply { text = getString(R.string.book_save_changes) }
-        zprogressview = ProgressBar(context).apply { visibility = View.GONE }
-        return FrameLayout(context).apply {
+        button = android.widget.Button(context).apply {
+            text = getString(com.application.zomato.R.string.book_save_changes)
+            setOnClickListener { handleButtonClick() }
+        }
+        zprogressview = android.widget.ProgressBar(context).apply { visibility = android.view.View.GONE }
+        return android.widget.FrameLayout(context).apply {
             addView(button)
             addView(zprogressview)
         }

@@ -44,6 +44,11 @@ object d_2 {
 
         /** A cart was saved for later ([cartDetails]: its order as JSON); an app that keeps none ignores it. */
         fun onSavedCart(cartDetails: String?) {}
+        /** The app's photo viewer on [photos] from [position]; null without one. */
+        fun getPhotoViewerIntent(position: Int, photos: List<*>, context: Context, showActions: Boolean, isFromFeed: Boolean): android.content.Intent? = null
+
+        /** The app's menu page of restaurant [resId]; null without one. */
+        fun getMenuIntent(resId: Int, activity: android.app.Activity): android.content.Intent? = null
     }
 
     /** Throws unless called on the main thread. */

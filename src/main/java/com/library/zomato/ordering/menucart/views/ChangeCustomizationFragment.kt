@@ -34,6 +34,9 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
             ((parentFragment ?: activity) as? ChangeCustomizationListener)?.addCustomisationFromMenu(data)
             dismissAllowingStateLoss()
         }
+
+        /** A changed customisation asked from the sheet's list: the same as [updateCustomization]. */
+        fun changeCustomization(data: CustomizationHelperData) = updateCustomization(data)
     }
 
     private val customizationPresenter = Presenter()

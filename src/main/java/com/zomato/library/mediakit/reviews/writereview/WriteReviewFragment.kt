@@ -11,6 +11,7 @@ import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -102,5 +103,11 @@ class WriteReviewFragment : Fragment() {
         override fun onReviewSaved() {
             activity?.finish()
         }
+    }
+
+    /** Runs an action the page's view model hands up (a deeplink, a sheet) through the host's click-action handling. */
+    fun handleActionItemData(actionItemData: ActionItemData?) {
+        actionItemData ?: return
+        com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(context, actionItemData)
     }
 }

@@ -2,3 +2,6 @@
 package com.google.android.exoplayer2.source
 
 typealias m0 = TrackGroupArray
+
+// ExoPlayer's TrackGroup under its shrunk name (l0).
+typealias l0 = TrackGroup

@@ -1,5 +1,6 @@
 // Stands in for ExoPlayer's player control view under its shrunk name j_2: the player (L), the
-// settings popup (P0) and its playback-speed (O0, d_2) and text-track (T0, i_2) lists.
+// settings popup (P0) and its playback-speed (O0, d_2), text-track (T0, i_2) and audio-track (a_2)
+// lists, and the settings rows' sub-texts (N0).
 package com.google.android.exoplayer2.ui
 
 import android.content.Context
@@ -68,5 +69,19 @@ open class j_2(context: Context) : android.widget.FrameLayout(context) {
             view.L?.setPlaybackSpeed(speed)
             view.O0.f = view.O0.e.indexOf(Math.round(speed * 100))
         }
+    }
+
+    /** The settings list's rows: the sub-text each row shows (e), by row. */
+    class h_2(@JvmField val e: Array<String?>)
+
+    /** The settings rows' sub-texts; row 1 is the audio track's. */
+    @JvmField
+    val N0: h_2 = h_2(arrayOfNulls(2))
+
+    /** The audio tracks' list; its "auto" row clears the audio overrides. */
+    class a_2(@JvmField val `this$0$`: j_2) : RecyclerView.Adapter<f_2>() {
+        override fun getItemCount(): Int = 0
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): f_2 = f_2(`this$0$`, TextView(parent.context))
+        override fun onBindViewHolder(holder: f_2, position: Int) {}
     }
 }

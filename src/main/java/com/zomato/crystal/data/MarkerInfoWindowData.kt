@@ -97,6 +97,13 @@ data class MarkerInfoWindowData(
         return result
     }
 
+    /** Whether the window shows over its marker (isVisible, as the map's click listener sets it). */
+    var visible: Boolean
+        get() = isVisible
+        @JvmName("setVisibleValue") set(value) {
+            isVisible = value
+        }
+
     override fun toString(): String {
         return "MarkerInfoWindowData(leftIcon=$leftIcon, title=$title, subtitle=$subtitle, bgColor=$bgColor, clickAction=$clickAction, image=$image, tagList=$tagList, rightIcon=$rightIcon, borderColor=$borderColor, anchorX=$anchorX, anchorY=$anchorY, isVisible=$isVisible)"
     }

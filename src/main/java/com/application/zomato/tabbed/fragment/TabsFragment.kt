@@ -12,6 +12,7 @@ import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.zcommons.tabbed.location.BaseLocationFragment
 import com.zomato.android.zcommons.tabbed.location.LocationSnippet
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
 
 /**
@@ -93,6 +94,20 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
         if (!list.canScrollVertically(-1)) return false
         scrollToTop()
         return true
+    }
+
+    /** The actions of the tab's toolbar icon and of its floating button, as the tab's data gives them. */
+    var toolbarIconAction: ActionItemData? = null
+    var fabAction: ActionItemData? = null
+
+    /** The toolbar icon was tapped: its action runs. */
+    fun onToolbarIconClicked(view: View?) {
+        handleClickAction(toolbarIconAction)
+    }
+
+    /** The floating button was tapped: its action runs. */
+    fun handleFabClick(view: View?) {
+        handleClickAction(fabAction)
     }
 
     companion object {

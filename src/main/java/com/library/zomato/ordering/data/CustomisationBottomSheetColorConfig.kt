@@ -8,7 +8,14 @@ import java.io.Serializable
 open class CustomisationBottomSheetColorConfig(
     @SerializedName("bg_color") val bgColor: ColorData? = null,
     @SerializedName("checkout_view") val checkoutViewColorConfig: CheckoutViewColorConfig? = null,
+    @SerializedName("header") val headerColorConfig: HeaderColorConfig? = null,
 ) : Serializable {
+
+    /** The colours of the sheet's header: its title's and its subtitle's. */
+    class HeaderColorConfig(
+        @SerializedName("title_color") val titleTextColor: ColorData? = null,
+        @SerializedName("subtitle_color") val subtitleTextColor: ColorData? = null,
+    ) : Serializable
 
     /** The colours of the sheet's bottom row: its fill and its stepper. */
     class CheckoutViewColorConfig(

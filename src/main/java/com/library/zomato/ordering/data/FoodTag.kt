@@ -8,4 +8,6 @@ import java.io.Serializable
 open class FoodTag(
     @SerializedName("slug") val slug: String? = null,
     @SerializedName("tag") val tagData: TagData? = null,
+    /** Whether the tag's text is drawn inside the slug's image rather than as a tag of its own. */
+    @SerializedName("should_append_text_with_slug_image") val shouldAppendTextWithSlugImage: Boolean? = null,
 ) : Serializable

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.zomato.ui.atomiclib.data.tooltip.ToolTipConfigData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -74,7 +75,7 @@ class MenuFab @JvmOverloads constructor(
         val fabButton: View get() = buttonView
         val anchorView: View? get() = buttonView
         var tooltipView: View? = null
-        val listHeader: View get() = listView
+        val listHeader: View get() = listHeaderView
         var isFabListVisible: Boolean
             get() = expanded
             set(value) = if (value) expand() else collapse()
@@ -93,6 +94,24 @@ class MenuFab @JvmOverloads constructor(
         }
 
         fun hideHighlight(source: Any?) = highlightItem(null)
+
+        /** The list's data: its header's config and its tooltip's. */
+        val fabListerData: MenuFabData? get() = fabData
+        val listTitle: TextView get() = listTitleView
+        val listSubtitle: TextView get() = listSubtitleView
+        val closeButton: View get() = closeButtonView
+        val fabLabel: TextView get() = buttonView
+
+        /** Shows the menu icon on the button, or with [menuIcon] false the close icon. */
+        fun updateFabIcon(menuIcon: Boolean) {
+            val icon = if (menuIcon) R.drawable.abc_ic_menu_overflow_material else R.drawable.abc_ic_clear_material
+            buttonView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
+        }
+
+        /** Turns the button as the list opens ([open]) or closes; [endAction] runs once it has turned. */
+        fun animateFab(open: Boolean, endAction: Runnable?) {
+            buttonView.animate().rotation(if (open) 90f else 0f).setDuration(200L).withEndAction { endAction?.run() }.start()
+        }
     }
 
     interface DismissListener {
@@ -109,6 +128,7 @@ class MenuFab @JvmOverloads constructor(
     val fabListener = MenuFabListener()
 
     private var expanded = false
+    private var fabData: MenuFabData? = null
     private var items: List<FabListData> = emptyList()
     private var expandedCategory: FabListData? = null
     private var highlightId: String? = null
@@ -118,6 +138,17 @@ class MenuFab @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         visibility = View.GONE
     }
+    private val listTitleView = TextView(context)
+    private val listSubtitleView = TextView(context)
+    private val closeButtonView = TextView(context).apply { setCompoundDrawablesWithIntrinsicBounds(R.drawable.abc_ic_clear_material, 0, 0, 0) }
+    private val listHeaderView = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        visibility = View.GONE
+        addView(closeButtonView)
+        addView(listTitleView)
+        addView(listSubtitleView)
+    }
+    private val rowsView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val buttonView = TextView(context).apply {
         text = "Menu"
         gravity = Gravity.CENTER
@@ -126,6 +157,8 @@ class MenuFab @JvmOverloads constructor(
     }
 
     init {
+        listView.addView(listHeaderView)
+        listView.addView(rowsView)
         addView(listView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
         addView(buttonView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
     }
@@ -141,6 +174,7 @@ class MenuFab @JvmOverloads constructor(
     }
 
     fun updateItems(data: MenuFabData?) {
+        fabData = data
         items = data?.items.orEmpty()
         listener?.onDataCountChanged(items.size)
         visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
@@ -181,11 +215,11 @@ class MenuFab @JvmOverloads constructor(
     }
 
     private fun renderList() {
-        listView.removeAllViews()
+        rowsView.removeAllViews()
         items.forEachIndexed { index, item ->
-            listView.addView(row(item, index))
+            rowsView.addView(row(item, index))
             if (item == expandedCategory) {
-                item.subListItem?.forEachIndexed { subIndex, sub -> listView.addView(row(sub, subIndex)) }
+                item.subListItem?.forEachIndexed { subIndex, sub -> rowsView.addView(row(sub, subIndex)) }
             }
         }
     }

@@ -79,6 +79,13 @@ open class HomeListFragment : BaseFragment() {
 
     val listIdentifier: String? get() = arguments?.getString(KEY_LIST_IDENTIFIER)
 
+    /** Where the list's taps are tracked from: its list, and the id of the page last shown. */
+    fun trackingSource(): String? = listIdentifier
+    var trackingId: String? = null
+
+    /** The "back to top" tag over the feed, while it shows. */
+    var scrollToTopTag: View? = null
+
     fun isHomeV5Enabled(): Boolean = arguments?.getBoolean(KEY_HOME_V5) == true
 
     override fun onCreate(savedInstanceState: Bundle?) {

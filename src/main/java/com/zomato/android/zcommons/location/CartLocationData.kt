@@ -22,7 +22,8 @@ open class CartLocationData(
     @Expose @SerializedName("primary_action") @get:JvmName("primaryactionValue") var primaryaction: ButtonData? = null,
 ) : Serializable {
 
-    fun getPrimaryaction(): ButtonData? = primaryaction
+    /** The primary action; the location card is always sent with one. */
+    fun getPrimaryaction(): ButtonData = primaryaction!!
 
     /** The checkbox row at the bottom: its title (with a suffix icon) and its checkbox. */
     open class BottomCheckboxContainer(

@@ -28,7 +28,7 @@ class CartLocationSnippet @JvmOverloads constructor(
     fun setData(data: CartLocationData?) {
         this.data = data
         title.text = data?.title?.text
-        val buttonData = data?.getPrimaryaction()
+        val buttonData = data?.primaryaction
         button.visibility = if (buttonData == null) GONE else VISIBLE
         button.text = buttonData?.text
         button.setOnClickListener { interaction?.onActionItemClicked(buttonData?.clickAction) }

@@ -22,6 +22,8 @@ class CountryChooserActivity : AppCompatActivity() {
 
     class Country(val id: Int, val name: String, val isdCode: Int) {
         override fun toString() = "$name (+$isdCode)"
+
+        fun getCountryIsdCode(): Int = isdCode
     }
 
     val countries: List<Country> by lazy {

@@ -23,8 +23,38 @@ open class ZTruncatedTextView @JvmOverloads constructor(
     }
 
     /** The words after the ellipsis of a cut text, e.g. "read more". */
+    @set:JvmName("tailTextValue")
     var tailText: String? = null
+    @set:JvmName("tailColorValue")
     var tailColor: Int = currentTextColor
+
+    /** Whether [setTruncatedText] with a plain text cuts it at all (else it shows it whole). */
+    var truncate = true
+        @JvmName("truncateValue") set
+
+    /** The lines a plain text is cut to. */
+    var truncateLineLimit = 2
+
+    fun setTailText(text: String?) {
+        tailText = text
+    }
+
+    fun setTailColor(color: Int) {
+        tailColor = color
+    }
+
+    fun setTruncate(truncate: Boolean) {
+        this.truncate = truncate
+    }
+
+    /** Shows [text], cut to [truncateLineLimit] lines (less this view's padding) while [truncate] is on. */
+    fun setTruncatedText(text: String) {
+        if (!truncate) {
+            setText(text)
+            return
+        }
+        setTruncatedText(android.text.SpannableString(text), truncateLineLimit, (paddingLeft + paddingRight).toFloat())
+    }
     private var showFullTextOnClick = false
 
     /** With true, a tap on a cut text shows all of it. */

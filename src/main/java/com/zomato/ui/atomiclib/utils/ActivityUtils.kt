@@ -38,7 +38,7 @@ object ActivityUtils {
     fun getActivity(context: Context?): Activity? = ViewUtils2.findActivity(context)
 
     @JvmStatic
-    fun isActivityInvalid(activity: Activity?): Boolean = !ViewUtils2.validActivity(activity)
+    fun isActivityInvalid(activity: Activity?): Boolean = ViewUtils2.validActivity(activity) == null
 
     /** Nothing to set up on an activity here; kept for the callers that call it at creation. */
     @JvmStatic

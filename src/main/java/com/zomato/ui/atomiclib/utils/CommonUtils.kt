@@ -7,7 +7,7 @@ object CommonUtils {
 
     /** Whether [activity] is missing, finishing or destroyed. */
     @JvmStatic
-    fun isActivityInvalid(activity: Activity?): Boolean = !ViewUtils2.validActivity(activity)
+    fun isActivityInvalid(activity: Activity?): Boolean = ViewUtils2.validActivity(activity) == null
 
     @JvmStatic
     fun finishActivity(activity: Activity?) {

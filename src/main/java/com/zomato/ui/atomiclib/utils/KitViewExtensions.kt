@@ -230,7 +230,9 @@ fun TextView.setIconFontData(data: IconData?) = ViewUtils2.setIconData(this, ZIc
 
 fun TextView.bindIconData(data: ZIconData?) = ViewUtils2.setIconData(this, data)
 
-fun TextView.setZIconData(data: ZIconData?) = ViewUtils2.setIconData(this, data)
+fun TextView?.setZIconData(data: ZIconData?) {
+    if (this != null) ViewUtils2.setIconData(this, data)
+}
 
 fun TextView.setData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 

@@ -424,9 +424,9 @@ object ViewUtils2 {
     @JvmStatic
     fun getActivity(context: Context?): Activity? = findActivity(context)
 
-    /** Whether [activity] is there and neither finishing nor destroyed. */
+    /** [activity] if it is there and neither finishing nor destroyed, else null. */
     @JvmStatic
-    fun validActivity(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+    fun <T : Activity> validActivity(activity: T?): T? = activity?.takeIf { !it.isFinishing && !it.isDestroyed }
 
     // ---- more backgrounds, corners and sizes, as the callers name them ----
 

@@ -114,7 +114,7 @@ class CaseDispatcher(
         when (caseId) {
             3 -> {
                 val player = receiver as e0
-                (listener as Player.a_2).onMediaMetadataChanged(player.F)
+                (listener as Player.Listener).onMediaMetadataChanged(player.F)
             }
             else -> (listener as q).d0()
         }

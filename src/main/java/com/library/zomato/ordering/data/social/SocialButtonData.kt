@@ -15,10 +15,14 @@ class SocialButtonData(
 
     /** The button's animation and its look when marked (ON) and unmarked (OFF). */
     class ButtonConfig(
-        @SerializedName("animation_data") var animationData: AnimationData? = null,
+        @SerializedName("animation_data") @set:JvmName("animationDataValue") var animationData: AnimationData? = null,
         @SerializedName("state_on") val buttonStateON: ButtonState? = null,
         @SerializedName("state_off") val buttonStateOFF: ButtonState? = null,
-    ) : Serializable
+    ) : Serializable {
+        fun setAnimationData(data: AnimationData?) {
+            animationData = data
+        }
+    }
 
     /** The icon of one state; its click action is the button's action in that state. */
     class ButtonState(@SerializedName("icon") val icon: IconData? = null) : Serializable

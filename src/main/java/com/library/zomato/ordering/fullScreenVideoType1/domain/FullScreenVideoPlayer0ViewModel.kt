@@ -8,4 +8,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 class FullScreenVideoPlayer0ViewModel : ViewModel() {
     val overlayData = NitroOverlayData()
     var pageData: FullScreenVideoPageData? = null
+
+    /** The page video's controls (its back press among them), once the player is set up. */
+    var videoViewModel: com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM? = null
 }

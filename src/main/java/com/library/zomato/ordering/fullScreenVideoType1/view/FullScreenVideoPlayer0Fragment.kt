@@ -24,8 +24,12 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
     var appBarLayout: AppBarLayout? = null
     var recyclerView: RecyclerView? = null
 
+    /** The page's view model, once the page is created. */
+    var viewModel: FullScreenVideoPlayer0ViewModel? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
+            viewModel = androidx.lifecycle.ViewModelProvider(this@FullScreenVideoPlayer0Fragment).get(FullScreenVideoPlayer0ViewModel::class.java)
             layoutManager = LinearLayoutManager(inflater.context)
             adapter = this@FullScreenVideoPlayer0Fragment.adapter
             recyclerView = this

@@ -90,4 +90,22 @@ object MenuCartUIHelper {
         val subtitle = address?.displaySubtitle ?: location.zomatoLocation?.entityName
         return CartHeaderData(TextData(title), subtitle?.takeIf { it != title }?.let { TextData(it) }, headerConfig)
     }
+
+    /** A "tag_v2" rating of [value]: the value with a star in a green tag (no tag without a value). */
+    fun getTagV2RatingData(value: Double?): com.zomato.ui.atomiclib.snippets.RatingSnippetItemData {
+        val data = com.zomato.ui.atomiclib.snippets.V2TagRatingData().apply {
+            titleData = value?.let { TextData(it.toString()) }
+            iconData = com.zomato.ui.atomiclib.data.IconData(code = "2605")
+            bgColor = com.zomato.ui.atomiclib.data.ColorData("green", "500")
+        }
+        return com.zomato.ui.atomiclib.snippets.RatingSnippetItemData("tag_v2", data)
+    }
+
+    /** Shows the first of [tags] (a dish's secondary information) in [view], or hides it without one. */
+    fun setSecondaryInfoData(view: com.zomato.ui.lib.snippets.ZImageTagView?, tags: List<com.zomato.ui.atomiclib.data.TagData>?) {
+        view ?: return
+        val tag = tags?.firstOrNull()
+        view.setTagData(tag)
+        view.visibility = if (tag == null) android.view.View.GONE else android.view.View.VISIBLE
+    }
 }

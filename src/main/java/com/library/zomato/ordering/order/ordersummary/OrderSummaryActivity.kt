@@ -24,6 +24,10 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryView {
     lateinit var recyclerView: RecyclerView
 
     var orderId: String? = null
+
+    /** What the summary is asked for by: the order's id. */
+    val orderRequest: String?
+        get() = orderId
     var source: String? = null
     var tabId: String? = null
     var resId: Int = 0

@@ -15,4 +15,16 @@ class OrderSummaryPresenter(view: OrderSummaryView, @JvmField var zTab: ZTab) : 
 
     val tab: ZTab
         get() = zTab
+
+    /** The order whose summary was last asked for, and whether that ask was to skip what is shown. */
+    var requestedOrderId: String? = null
+        private set
+    var forceRefresh = false
+        private set
+
+    /** Asks for the summary of order [orderId] again (the error state's retry). */
+    fun loadOrderSummary(orderId: String?, forceRefresh: Boolean) {
+        requestedOrderId = orderId
+        this.forceRefresh = forceRefresh
+    }
 }

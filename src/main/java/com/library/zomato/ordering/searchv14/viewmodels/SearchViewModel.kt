@@ -311,4 +311,7 @@ class SearchViewModel(
         if (page == 0) response.value = answer
         dataProvider.value = Resource.success(SearchResultCurator.curateSearchResults(answer.results))
     }
+
+    /** The user pulled the list down: the first page is loaded again (refreshPageData). */
+    fun onPullToRefresh() = refreshPageData()
 }

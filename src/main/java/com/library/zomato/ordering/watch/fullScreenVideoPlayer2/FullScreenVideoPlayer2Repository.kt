@@ -73,4 +73,7 @@ class FullScreenVideoPlayer2Repository(val queryParams: HashMap<String, String>?
             }
         })
     }
+
+    /** Loads the playlist again (the error state's retry). */
+    fun loadPage() = fetchPlaylist()
 }

@@ -71,6 +71,14 @@ public interface UiProvider {
     default void handleStepperData(Object data) {
     }
 
+    /**
+     * Runs the click action of [data] (a button's), with [extras] (a name and a JSON value each)
+     * that the action's page needs besides its own payload.
+     */
+    default void handleClickAction(Object data, java.util.List<? extends kotlin.Pair<String, ?>> extras) {
+        performAction(data);
+    }
+
     /** Told the sticky snippet at a sheet's bottom changed (a cart location after its action ran). */
     default void updateBottomStickySnippet(Object data) {
     }

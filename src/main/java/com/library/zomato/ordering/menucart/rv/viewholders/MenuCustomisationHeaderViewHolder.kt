@@ -804,5 +804,8 @@ class MenuCustomisationHeaderViewHolder(
         fun onFavButtonClick(favData: SocialButtonData?)
         fun onBookmarkToggled(state: Boolean)
         fun onSocialButtonClick(type: Int, favData: SocialButtonData?)
+
+        /** The header was tapped (onHeaderActionClick, under the name the click listeners call). */
+        fun onHeaderClicked(headerData: MenuCustomisationHeaderData) = onHeaderActionClick(headerData)
     }
 }

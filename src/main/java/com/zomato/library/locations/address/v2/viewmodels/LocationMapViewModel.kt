@@ -28,6 +28,9 @@ class LocationMapViewModel : ViewModel() {
     val poiTitle = MutableLiveData<String?>()
     val poiData = MutableLiveData<POIData?>()
 
+    /** The POI the user tapped; a move of the camera clears it. */
+    val selectedPoiData = MutableLiveData<POIData?>()
+
     /** The camera settled on [latLng]: the pin now points at it. */
     fun onCameraIdle(latLng: ZLatLng) {
         locationLiveData.value =

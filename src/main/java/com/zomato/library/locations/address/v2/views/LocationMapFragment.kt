@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
 class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapReadyCallback {
 
     /** The map step's host (the location picker). */
-    interface LocationMapCommunicator {
+    interface LocationMapCommunicator : Listener {
         fun getLocationModel(): LocationSearchPresenter
         fun getLocationViewModel(): LocationSearchPresenter
         fun onMapFooterChanged(footer: LocationMapFooter?)
@@ -63,7 +63,10 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
         var position: POIOrientation,
         var orientation: POIOrientation,
         val data: PoiData,
-    )
+    ) {
+        /** Where the POI is (its data). */
+        val location: PoiData? get() = data
+    }
 
     lateinit var binding: LocationMapBinding
     lateinit var viewmodel: LocationMapViewModel
@@ -222,4 +225,27 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
             fragment.currentLatLng?.let { fragment.onCameraSettled(it) }
         }
     }
+
+    /** The map step's host as the camera-move listener reaches it. */
+    interface Listener {
+        /** The search pane over the map, if the host has one. */
+        fun getSearchInteractionListener(): SearchInteractionListener? = null
+    }
+
+    /** The search pane over the map: it is told while the map moves under the user's hand. */
+    interface SearchInteractionListener {
+        fun setMapMoving(moving: Boolean)
+    }
+
+    val listenerRef: WeakReference<LocationMapCommunicator>?
+        get() = interactionRef
+
+    val viewModel: LocationMapViewModel
+        get() = viewmodel
+
+    /** Where the delayed location and POI updates wait (the fragment's one main-thread handler). */
+    val locationUpdateHandler: Handler
+        get() = handler
+    val poiUpdateHandler: Handler
+        get() = handler
 }

@@ -43,6 +43,7 @@ abstract class BaseVideoVM : ViewModel(), Observer, ZExoPlayerViewHelper.EventLi
 
     /** The player under the name the pages read it by. */
     val playerHelper: ZExoPlayerViewHelper? get() = player
+    val playerWrapper: ZExoPlayerViewHelper? get() = player
     var playable: ToroPlayable? = null
     var playbackInfo: PlaybackInfo = PlaybackInfo()
     /** The visibility of the video's cover (thumbnail) over the player. */

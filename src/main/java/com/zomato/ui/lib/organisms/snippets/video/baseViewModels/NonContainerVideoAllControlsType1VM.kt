@@ -29,6 +29,11 @@ open class NonContainerVideoAllControlsType1VM(helperReference: WeakReference<ou
     /** A click on the video plays it when paused and pauses it when playing. */
     fun handleVideoClick() = togglePlayPause()
 
+    /** A tap on the video: it goes to the tap handler. */
+    fun onVideoClicked() {
+        videoTapHandler?.handleTap()
+    }
+
     /** Stops the video and frees its player; the model plays nothing afterwards. */
     fun releaseVideo() {
         removePlayerListener()

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.dine.checkoutCart.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.application.zomato.language.DispatchingClickListener
+
+/** The dining checkout cart's screen: a toolbar (back closes it) over the cart's fragment. */
+class DineCheckoutCartActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val toolbar = Toolbar(this)
+        toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 25))
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(container)
+        })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(container.id, DineCheckoutCartFragment().apply { arguments = intent.extras })
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.login.DispatchingClickListener2
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+
+/** The cart's payment row: its button (the payment method's change); a tap hands the button to the interaction. */
+class CartPaymentViewHolder(val button: ZButton, val interaction: Interaction?) : RecyclerView.ViewHolder(button) {
+
+    interface Interaction {
+        fun onButtonClicked(buttonData: ButtonData)
+    }
+
+    fun bind(data: ButtonData) {
+        button.setButtonData(data)
+        button.setOnClickListener(DispatchingClickListener2(12, this, data))
+    }
+}

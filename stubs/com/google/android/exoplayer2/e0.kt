@@ -1,0 +1,8 @@
+// Stands in for ExoPlayer's player implementation under its shrunk name (e0), as the merged
+// listeners read it: F is the current media metadata.
+package com.google.android.exoplayer2
+
+class e0 {
+    @JvmField
+    var F: MediaMetadata = MediaMetadata.EMPTY
+}

@@ -1,0 +1,17 @@
+// Stands in for Performance Monitoring's remote-config manager: it keeps whether the last
+// activation of remote config brought new values; nothing is fetched or sent.
+package com.google.firebase.perf.config
+
+class RemoteConfigManager {
+
+    @Volatile
+    var lastActivationChanged: Boolean? = null
+
+    companion object {
+        /** The activation of remote config finished; [changed] says whether new values went live. */
+        @JvmStatic
+        fun a(manager: RemoteConfigManager, changed: Boolean?) {
+            manager.lastActivationChanged = changed
+        }
+    }
+}

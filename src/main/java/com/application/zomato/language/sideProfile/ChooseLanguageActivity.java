@@ -34,4 +34,9 @@ public class ChooseLanguageActivity extends ChooseLanguageBaseActivity {
     public LanguageManager getVernacStringsRepo() {
         return languageManager;
     }
+
+    /** Where the screen was opened from (its "source" extra). */
+    public String getSource() {
+        return getIntent() != null ? getIntent().getStringExtra("source") : null;
+    }
 }

@@ -73,6 +73,17 @@ class CrystalFragmentV2VMImpl(
     /** Loads the order again in place, without the loader (a pull to refresh or a retry). */
     fun refreshOrder() = refreshPage(false, null)
 
+    /** Set true by the error page's retry: the page was asked to load again from the start. */
+    val reloadTriggered = MutableLiveData<Boolean>()
+
+    /** Set true to load the page again, with the loader. */
+    val refreshTriggered = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            if (value == true) refreshPage(true, null)
+        }
+    }
+
     /** Shows or hides the sections that [action] names; [data] is the snippet that asked, if any. */
     fun updateSectionVisibility(action: UpdateSectionVisibilityAction, data: Any?) {
         val ids = action.sectionIds ?: return

@@ -22,6 +22,11 @@ public class ZMenuInfo implements Serializable {
     private MenuConfig menuConfig;
     @SerializedName("customisation_config")
     private CustomisationConfig customisationConfig;
+    @SerializedName("freebie_offer_version")
+    private String freebieOfferVersion;
+
+    /** Which flow the menu's freebie offers follow: "v2" shows the unlock popup once. */
+    public String getFreebieOfferVersion() { return freebieOfferVersion; }
 
     /** How the menu's customisation sheets show (their bottom snackbar). */
     public CustomisationConfig getCustomisationConfig() { return customisationConfig; }

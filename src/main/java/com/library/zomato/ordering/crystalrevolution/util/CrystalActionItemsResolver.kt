@@ -1029,3 +1029,9 @@ fun handleActionItemResolverFlow(
     }
     return false
 }
+
+/** The resolver under the name its shrunk callers use: runs [action] from [activity]. */
+object CrystalActionItemsResolver {
+    @JvmStatic
+    fun resolveAction(action: ActionItemData?, activity: Activity) = resolveActionItemByActionData(action, activity)
+}

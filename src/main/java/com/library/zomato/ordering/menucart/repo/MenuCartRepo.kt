@@ -7,6 +7,7 @@ import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.UnavailableItemsBottomSheetData
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.menucart.helpers.MenuOfferUnlockPopupHandler
 import com.library.zomato.ordering.menucart.models.CuratorModel
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -81,6 +82,18 @@ interface MenuCartRepo {
 
     /** Adds the item to the cart; a line of the same item and choices only gains its quantity. */
     fun addItemToCart(item: OrderItem)
+
+    /** Which flow the menu's freebie offers follow, as the menu info gives it. */
+    val freebieOfferVersion: String? get() = menuInfo?.freebieOfferVersion
+
+    /** The menu's dishes that carry an offer. */
+    val dishOffers: List<ZMenuItem> get() = menuMap.values.filter { it.offerData != null }
+
+    /** What the cart comes to for the freebie offer: its cost before offers. */
+    val subTotalForFreebieOffer: Double get() = getLocalSubtotal(selectedItems)
+
+    /** Builds the popup that tells of a free item the cart unlocked. */
+    val menuOfferUnlockPopupHandler: MenuOfferUnlockPopupHandler? get() = MenuOfferUnlockPopupHandler(currency)
 
     /** The number of units in [items]. */
     fun getCartItemCount(items: Map<String, List<OrderItem>?>): Int =

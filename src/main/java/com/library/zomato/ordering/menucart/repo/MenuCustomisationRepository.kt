@@ -35,6 +35,7 @@ open class MenuCustomisationRepository(
     val menuItem = MutableLiveData<ZMenuItem>()
     val itemId: String get() = customizationHelperData.itemId
     val categoryId: String? get() = customizationHelperData.categoryId
+    val resId: Int get() = menuRepo.resId
     var quantity: Int = 1
 
     /** The header's texts and tags beyond the item's name; the menu data sets those it has. */

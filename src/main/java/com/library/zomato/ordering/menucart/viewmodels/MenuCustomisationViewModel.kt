@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomisationSnackbar
+import com.library.zomato.ordering.data.CustomizationSelectionButtonType
+import com.library.zomato.ordering.data.ModifierItemConfigData
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
 import com.library.zomato.ordering.menucart.models.OrderType
@@ -47,6 +50,9 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
     private var favourite: Boolean? = null
 
     private val menuCartRepo: MenuCartRepo? get() = repository.menuRepo as? MenuCartRepo
+
+    /** The sheet's repository, as its callers name it. */
+    val repo: MenuCustomisationRepository get() = repository
 
     override fun getRvItems(): LiveData<List<UniversalRvData>> = rvItems
     override fun getExpandSheet(): LiveData<Boolean> = expandSheet
@@ -156,5 +162,33 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
 
     override fun onSheetDismissed(item: ZMenuItem?, reset: Boolean) {
         if (reset) repository.quantity = 1
+    }
+
+    /** The positions chosen in each customisation group of the sheet. */
+    val groupSelections = HashMap<ZMenuGroup, MutableSet<Int>>()
+
+    /** Each group's modifier configs by item id, as its checkbox clicks hand them in. */
+    val groupItemConfigs = HashMap<ZMenuGroup, HashMap<String, ModifierItemConfigData>>()
+
+    /**
+     * A choice made in [group]: a radio button replaces the group's choice with [position], a
+     * checkbox ticks [position] on or off. The sheet's checkout config is updated after.
+     */
+    fun selectInGroup(
+        group: ZMenuGroup,
+        position: Int,
+        customizationMap: HashMap<String, ModifierItemConfigData>?,
+        buttonType: CustomizationSelectionButtonType,
+    ) {
+        val chosen = groupSelections.getOrPut(group) { LinkedHashSet() }
+        when (buttonType) {
+            CustomizationSelectionButtonType.RADIOBUTTON -> {
+                chosen.clear()
+                chosen.add(position)
+            }
+            CustomizationSelectionButtonType.CHECKBOX -> if (!chosen.remove(position)) chosen.add(position)
+        }
+        if (customizationMap != null) groupItemConfigs[group] = customizationMap
+        onItemsUpdated()
     }
 }

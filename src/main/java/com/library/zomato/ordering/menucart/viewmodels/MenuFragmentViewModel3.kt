@@ -174,6 +174,8 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
     fun getAnimationEvent(): SingleLiveEvent<AnimationData>
     val fabDataLiveData: LiveData<MenuFabData>
     fun getOfferSelectionModel(action: ActionData?): OfferItemSelectionSheetModel?
+    /** The offer item selection the menu was last asked to open; its observer shows the sheet. */
+    fun getOfferSelectionAction(): LiveData<ActionData>
     fun refreshMenuInfo()
     fun getAppliedFilterText(): String?
     fun getClearEvent(): SingleLiveEvent<Void>

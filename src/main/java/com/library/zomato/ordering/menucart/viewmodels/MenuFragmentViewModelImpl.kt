@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.JumboCartEvents
+import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
@@ -27,6 +28,8 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.lib.data.action.OfferItemSelectionSheetData
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.Job
@@ -219,6 +222,17 @@ open class MenuFragmentViewModelImpl(
 
     override fun onLocationChanged(zomatoLocation: ZomatoLocation) {
         cartRepo.selectedLocation.zomatoLocation = zomatoLocation
+    }
+
+    /**
+     * The offer sheet that [action] opens: the last of the menu's sheet configs whose template id
+     * matches the action's; null when none does or the action is no offer item selection.
+     */
+    fun getOfferItemSelectionSheetModel(action: ActionData?): OfferItemSelectionSheetModel? {
+        val sheetData = action as? OfferItemSelectionSheetData ?: return null
+        val config = menuRepo.menuInfo?.itemSelectSheetConfigs
+            ?.lastOrNull { it.templateId != null && it.templateId == sheetData.sheetTemplateId } ?: return null
+        return OfferItemSelectionSheetModel(config.templateId, config.itemCardType, config.states, sheetData.source)
     }
 
     class Factory(private val initModel: MenuCartInitModel) : ViewModelProvider.Factory {

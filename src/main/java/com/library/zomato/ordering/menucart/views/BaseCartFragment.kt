@@ -41,6 +41,7 @@ import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.utils.ViewModelHolder
@@ -307,6 +308,9 @@ abstract class BaseCartFragment : Fragment() {
     fun setRenderItems(items: List<UniversalRvData>?) {
         setItems(universalAdapter, items.orEmpty())
     }
+
+    /** Rebinds the row of the updated ordered item, as [updateItem] does. */
+    fun updateOrderItem(adapter: UniversalAdapter, data: CartOrderUpdateItemData) = updateItem(adapter, data.cartOrderItemData)
 
     /** Rebinds the row of the same dish, or adds the row when the cart has none. */
     fun updateItem(adapter: UniversalAdapter, data: CartOrderItemData) {

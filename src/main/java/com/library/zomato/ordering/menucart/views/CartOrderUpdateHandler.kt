@@ -41,7 +41,7 @@ internal class CartOrderUpdateHandler(private val fragment: BaseCartFragment) :
         val orderItemData = p.cartOrderItemData
         fragment.viewModel?.menuCartRepo?.let { repo ->
             // Instant cart items are broadcast with their restaurant details attached
-            if (SavedCartIdentifier.INSTANT_CART == repo.cartIdentifier) {
+            if (SavedCartIdentifier.INSTANT_CART == repo.getCartIdentifier()) {
                 val orderItem = orderItemData.orderItem
                 orderItem.resImage =
                     repo.restaurant?.thumbimage

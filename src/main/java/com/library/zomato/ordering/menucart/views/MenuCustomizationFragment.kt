@@ -3,6 +3,9 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.CustomizationSelectionButtonType
+import com.library.zomato.ordering.data.ModifierItemConfigData
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
@@ -45,5 +48,15 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
                 customizationHelperData
             )
         )
+    }
+
+    /** A choice made in one of the sheet's groups, with the control it was made with. */
+    fun handleGroupSelection(
+        group: ZMenuGroup,
+        position: Int,
+        customizationMap: HashMap<String, ModifierItemConfigData>? = null,
+        buttonType: CustomizationSelectionButtonType,
+    ) {
+        (viewModel as? MenuCustomisationViewModel)?.selectInGroup(group, position, customizationMap, buttonType)
     }
 }

@@ -19,6 +19,7 @@ import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.android.zcommons.location.CartLocationData
@@ -54,6 +55,9 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     /** The last priced cart as the screen shows it. */
     val cartUpdateLiveData = MutableLiveData<UpdateCartData>()
+
+    /** The cart line an increment just changed, for the cart to show at once. */
+    val orderItemUpdateLD = MutableLiveData<CartOrderUpdateItemData>()
 
     /** The cart's rows, rebuilt from each priced cart; an error keeps the last priced rows. */
     val cartItemsLD: LiveData<List<UniversalRvData>> = MediatorLiveData<List<UniversalRvData>>().apply {
@@ -234,6 +238,7 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
                 quantity = 1
             })
         }
+        orderItemUpdateLD.value = CartOrderUpdateItemData(CartOrderItemData(selected ?: items.last()))
         refreshCart()
     }
 

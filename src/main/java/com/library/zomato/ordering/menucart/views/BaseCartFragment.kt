@@ -266,6 +266,7 @@ abstract class BaseCartFragment : Fragment() {
     open fun observeViewModel(model: CartFragmentViewModel) {
         val owner = viewLifecycleOwner
         model.cartItemsLD.observe(owner) { CartItemsCallback(this).invoke(it) }
+        model.orderItemUpdateLD.observe(owner) { CartOrderUpdateHandler(this).invoke(it) }
         model.loadingLD.observe(owner) { setLoading(it == true) }
         model.overlayTypeLD.observe(owner) { OverlayTypeAction(this).invoke(it) }
         model.loadingLD.observe(owner) { PageHeaderVisibilityObserver(this).invoke(it) }

@@ -31,6 +31,10 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     private var menuHost: MenuCustomisationHost? = null
 
+    /** Where the sheet's group rows hand their radio button and checkbox clicks. */
+    val radioButtonClickListener = RadioButtonSelectListener(this)
+    val checkboxClickListener = CheckboxGroupClickListener(this)
+
     override fun getRenderers(): List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = emptyList()
 
     override fun injectDependencies(context: Context) {

@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
+import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.DeliveryFlowType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
@@ -219,5 +222,28 @@ class CartFragmentTest {
         awaitIdle { fragment.getRecyclerView().childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
         assertEquals(View.GONE, overlay.visibility)
         assertEquals(View.VISIBLE, fragment.getRecyclerView().visibility)
+    }
+
+    @Test
+    fun anAddedDishThatUnlocksAFreebieShowsTheUnlockPopupOnce() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.menuInfo = com.google.gson.Gson().fromJson("""{"freebie_offer_version":"v2"}""", ZMenuInfo::class.java)
+        host.store.menuItemMap["99"] = ZMenuItem().apply { id = "99"; offerData = FreebieOffer(1) }
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        val fragment = open(host)
+        awaitIdle { fragment.viewModel?.loadingLD?.value == false }
+        host.store.selectedItems["99"] = arrayListOf(dish("99", "Gulab jamun", 1, 0.0).apply {
+            offerData = FreebieOffer(1)
+            quantityCalculatedFree = 1
+        })
+
+        fragment.viewModel!!.incrementItem(host.store.selectedItems["11"]!![0], true)
+        val dialog = ShadowDialog.getLatestDialog() as ZomatoDialogSnippet
+        assertEquals("Free item unlocked", dialog.titleView.text.toString())
+        assertTrue(host.store.autoAddFreebiePopupShown)
+        dialog.dismiss()
+
+        fragment.viewModel!!.incrementItem(host.store.selectedItems["11"]!![0], true)
+        assertEquals(dialog, ShadowDialog.getLatestDialog())
     }
 }

@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ModifierItemConfigData
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -65,5 +68,25 @@ class MenuCustomizationFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(host.store.selectedItems["d3"])
         assertTrue(soldOut.isAdded)
+    }
+
+    @Test
+    fun aRadioButtonReplacesItsGroupsChoiceAndACheckboxTicksOnAndOff() {
+        val (_, sheet) = open("""{"id":"d4","name":"Pizza"}""")
+        val model = sheet.viewModel as MenuCustomisationViewModel
+        val size = ZMenuGroup()
+        val toppings = ZMenuGroup()
+
+        sheet.radioButtonClickListener.onRadioButtonClicked(size, 0)
+        sheet.radioButtonClickListener.onRadioButtonClicked(size, 2)
+        assertEquals(setOf(2), model.groupSelections[size])
+
+        val configs = hashMapOf("t1" to ModifierItemConfigData())
+        sheet.checkboxClickListener.onCheckboxClicked(toppings, 0, configs)
+        sheet.checkboxClickListener.onCheckboxClicked(toppings, 1, configs)
+        sheet.checkboxClickListener.onCheckboxClicked(toppings, 0, configs)
+        assertEquals(setOf(1), model.groupSelections[toppings])
+        assertEquals(configs, model.groupItemConfigs[toppings])
+        assertEquals(true, model.getCheckoutConfigUpdate().value)
     }
 }

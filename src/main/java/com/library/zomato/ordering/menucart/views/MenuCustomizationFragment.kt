@@ -3,6 +3,9 @@ package com.library.zomato.ordering.menucart.views
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.CustomizationSelectionButtonType
+import com.library.zomato.ordering.data.ModifierItemConfigData
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
@@ -28,6 +31,10 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     private var menuHost: MenuCustomisationHost? = null
 
+    /** Where the sheet's group rows hand their radio button and checkbox clicks. */
+    val radioButtonClickListener = RadioButtonSelectListener(this)
+    val checkboxClickListener = CheckboxGroupClickListener(this)
+
     override fun getRenderers(): List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = emptyList()
 
     override fun injectDependencies(context: Context) {
@@ -49,4 +56,14 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     /** Whether the page the sheet leads to (the restaurant's menu) opens as a sheet over this screen rather than as a page of its own. */
     var openInBottomSheet: Boolean = false
+
+    /** A choice made in one of the sheet's groups, with the control it was made with. */
+    fun handleGroupSelection(
+        group: ZMenuGroup,
+        position: Int,
+        customizationMap: HashMap<String, ModifierItemConfigData>? = null,
+        buttonType: CustomizationSelectionButtonType,
+    ) {
+        (viewModel as? MenuCustomisationViewModel)?.selectInGroup(group, position, customizationMap, buttonType)
+    }
 }

@@ -20,7 +20,7 @@ public final class k_2 {
     }
 
     @SafeVarargs
-    public static <T> List<T> T(T... items) {
+    public static <T> ArrayList<T> T(T... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
 

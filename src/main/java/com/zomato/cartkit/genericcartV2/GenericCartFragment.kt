@@ -188,6 +188,9 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
         DineActionAnimationHelper(title, progressBar, cancel, btn_mine, container)
     }
 
+    /** The dine action's progress animation, made on first use (the same helper as above). */
+    val dineActionAnimHelper: Lazy<DineActionAnimationHelper> = lazy { dineActionAnimationHelper }
+
     /**
      * The context is captured at first access and held weakly, so it can become null once the
      * fragment is detached.

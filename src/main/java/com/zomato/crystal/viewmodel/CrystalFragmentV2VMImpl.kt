@@ -34,6 +34,9 @@ class CrystalFragmentV2VMImpl(
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Boolean>()
 
+    /** True while the page's expand animation plays; set back to false once it has run. */
+    val expandAnimationLiveData = MutableLiveData<Boolean>()
+
     /** The page's sections by id, shown (true) or hidden as the last actions set them; absent ids are shown. */
     val sectionVisibilityLiveData = MutableLiveData<Map<String, Boolean>>(emptyMap())
 

@@ -15,4 +15,7 @@ object PaymentSdk {
 
     /** The host app's handler of the kit's click actions; without one, actions are not resolved. */
     var actionHandler: com.zomato.ui.atomiclib.data.action.ActionHandler? = null
+
+    /** The merchant id the host registered with Amazon Pay; without one, Amazon Pay can't be started. */
+    var amazonPayMerchantId: String? = null
 }

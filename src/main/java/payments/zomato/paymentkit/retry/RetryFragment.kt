@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.retry
 
+import com.zomato.ui.atomiclib.atom.ZButton
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,4 +17,10 @@ class RetryFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FrameLayout(inflater.context).also { containerView = it }
     }
+
+    /** The sheet's footer button (the retry), once the sheet made one. */
+    var footerButton: ZButton? = null
+
+    /** The payment's tracking id, sent with the sheet's events. */
+    var trackingId: String? = null
 }

@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.home
 
+import com.zomato.ui.lib.data.action.AddOrUpdateTabSnippetItemActionData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -128,6 +131,26 @@ object BounceBackHelper {
         }
         actionData.isActionConsumed = true
         callback?.run()
+    }
+
+    /**
+     * Puts [data]'s tab into its tab snippet in [adapter]: it replaces the tab with the same id, or
+     * is added at the end; the row is then redrawn. Nothing changes without data, a tab or a
+     * matching tab snippet.
+     */
+    @JvmStatic
+    fun addOrUpdateTabSnippetItem(adapter: UniversalAdapter?, data: AddOrUpdateTabSnippetItemActionData?) {
+        adapter ?: return
+        val item = data?.item ?: return
+        val index = adapter.items.indexOfFirst {
+            it is BaseTabSnippet && (data.tabSnippetId == null || it.id == data.tabSnippetId)
+        }
+        val snippet = adapter.items.getOrNull(index) as? BaseTabSnippet ?: return
+        val tabs = snippet.items.orEmpty().toMutableList()
+        val existing = tabs.indexOfFirst { item.id != null && it.id == item.id }
+        if (existing >= 0) tabs[existing] = item else tabs.add(item)
+        snippet.items = tabs
+        adapter.notifyItemChanged(index, BaseTabSnippetView.TabRefreshPayload)
     }
 
     private fun idOf(item: Any?): String? = (item as? Identifiable)?.id ?: (item as? IdentifiableData)?.id

@@ -211,6 +211,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetsHelper
 import com.zomato.ui.atomiclib.utils.doOnLayoutReady
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 import com.application.zomato.legendsCalendar.view.LegendsCalendarInsetsListener
 import com.library.zomato.ordering.menucart.viewmodels.DispatchObserver
 import com.library.zomato.ordering.menucart.views.LiveDataDispatcher
@@ -2709,6 +2710,124 @@ open class SearchV14Fragment : LocationFragment(),
             return HomeLoadMoreViewHolder(context, this)
         }
     }
+
+    // ---- Members that the page's listeners and observers call ----
+
+    /** The loader animation and the overlay shown while results load; a failed visibility scan hides both. */
+    val loadingView: View?
+        get() = animationView
+    val loadingOverlayView: View?
+        get() = nitroOverlay
+
+    /** The app bar's offset as last heard: the same value the list's scroll handling reads. */
+    var appBarVerticalOffset: Int
+        get() = verticalOffset
+        set(value) {
+            verticalOffset = value
+        }
+
+    /** How far the app bar had collapsed (0 open, 1 collapsed) at the last offset change. */
+    var lastScrollFraction: Float? = null
+
+    /** The collapse fraction at the last change that updated the scroll state. */
+    var lastHandledScrollFraction: Float? = null
+
+    /** How far the collapse must move before the scroll state changes again. */
+    val scrollFractionThreshold: Float
+        get() = scrollFadeThreshold
+
+    /** The header views; while any shows, the toolbar's colours follow the collapse. */
+    val primaryHeaderView: View?
+        get() = locationSnippet
+    val secondaryHeaderView: View?
+        get() = searchBar
+    val tertiaryHeaderView: View?
+        get() = secondarySearchBar
+    val toolbarBackgroundView: View?
+        get() = toolbar
+
+    /** Colours blended as the app bar collapses: each start colour while open, its end or scrolled colour once collapsed. */
+    var toolbarStartColor: Int = transparentColor
+    var toolbarEndColor: Int = primaryWhiteColor
+    var headerTintStartColor: Int = blackColor
+    var scrolledTintColor: Int = blackColor
+    var firstActionStartColor: Int = firstActionColor
+    var leftActionStartColor: Int = blackColor
+    var scrolledActionBackgroundColor: Int = transparentColor
+    var actionBackgroundStartColor: Int = transparentColor
+    var leftActionBackgroundStartColor: Int = transparentColor
+
+    /** The status bar style while the app bar is open, and once it has collapsed past half. */
+    var expandedAppearance: CurrentStatusBar = CurrentStatusBar.LIGHT
+    var collapsedAppearance: CurrentStatusBar = CurrentStatusBar.LIGHT
+    private var appliedAppearance: CurrentStatusBar? = null
+
+    /** Applies [appearance] to the status bar when it differs from the one applied last. */
+    fun applyAppearance(appearance: CurrentStatusBar) {
+        if (appearance == appliedAppearance) return
+        appliedAppearance = appearance
+        updateStatusBarStyle(appearance)
+    }
+
+    /** The header's title shows only once the page scrolls (the header data's show-on-scroll flag). */
+    val showTitleOnScroll: Boolean
+        get() = isFirstLoad
+
+    /** The header's third icon shows only once the page scrolls. */
+    val showThirdActionOnScroll: Boolean
+        get() = isPaginationEnabled
+
+    /**
+     * The app bar moved far enough in one direction ([isExpanding] when it opens): the status bar
+     * style follows it until scrolling has stopped for a moment.
+     */
+    fun updateScrollState(isExpanding: Boolean) {
+        statusBar = if (isExpanding) lightStatusBar else darkStatusBar
+        scrollStateHandler.removeCallbacks(onStopScrolling)
+        scrollStateHandler.postDelayed(onStopScrolling, 300L)
+    }
+
+    /** The header's title, underline and icons take [color]. */
+    fun updateHeaderTint(color: Int) = updateHeaderColor(color)
+
+    /** The search bar shows [text]. */
+    fun setSearchText(text: String) = setSearchBarText(text)
+
+    fun getUniversalAdapter(): UniversalAdapter = adapter
+
+    /** The gold toggle was flipped (its state is stored): the results load again for it. */
+    fun goldToggleClickAction(toggleData: ToggleData?) {
+        getViewModel().getInitialData()
+    }
+
+    /** Each row of [adapter] fully in view in [container] (other than [prevActiveView]) goes to [onItemVisible]. */
+    suspend fun checkCompletelyVisibleItems(
+        container: Container,
+        adapter: UniversalAdapter,
+        prevActiveView: View?,
+        onItemVisible: (UniversalRvData?) -> Unit,
+    ) = withContext(Dispatchers.Main) {
+        animController.completelyVisibleItems(container, adapter, prevActiveView) { getVisibleRatio(it) }.forEach(onItemVisible)
+    }
+
+    override suspend fun notifyCompletelyVisibleItemEvent(
+        rv: ZTouchInterceptRecyclerView,
+        adapter: UniversalAdapter,
+        prevActiveView: View?,
+        onItemVisible: (UniversalRvData?) -> Unit?,
+        getVisibleRatio: (View) -> Float,
+        onItemComplete: (UniversalRvData?) -> Unit,
+        onItemEnd: ((UniversalRvData?) -> Unit)?,
+    ) = animController.notifyCompletelyVisibleItemEvent(rv, adapter, prevActiveView, onItemVisible, getVisibleRatio, onItemComplete, onItemEnd)
+
+    override fun notifyLifecycleEvent(
+        event: Lifecycle.State,
+        adapter: UniversalAdapter?,
+        container: Container,
+        prevActiveView: View?,
+        onLifecycleEvent: (UniversalRvData?) -> Unit?,
+        getVisibleRatio: (View) -> Float,
+    ) = animController.notifyLifecycleEvent(event, adapter, container, prevActiveView, onLifecycleEvent, getVisibleRatio)
 
     companion object {
         /**

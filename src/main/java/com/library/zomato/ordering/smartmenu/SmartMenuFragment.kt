@@ -110,6 +110,13 @@ class SmartMenuFragment :
 
     companion object {
 
+        /** The floating button's look came: the FAB takes it (none leaves it as it is). */
+        @JvmStatic
+        fun handleFabButtonData(fragment: SmartMenuFragment, data: MenuFabButtonData?) {
+            data ?: return
+            fragment.getFab().setFabButtonData(data)
+        }
+
         // Rebuilds the carousel from the full menu row list. Only rows with menu item data and a
         // matching ZMenuItem in the repo become cards. positionMap records, for every row
         // including headers, the carousel index that the next card would take. For example, rows

@@ -49,4 +49,7 @@ class DineActionAnimationHelper(
         container.get()?.visibility = View.GONE
         button.get()?.visibility = View.VISIBLE
     }
+
+    /** Shows the progress of [data] (the same as [start]). */
+    fun showProgress(data: DineActionProgressData) = start(data)
 }

@@ -1306,4 +1306,22 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
     }
 
     fun isCinemaFlow() = (viewModel?.getBottomSheetData?.pageId == "cinema_flow")
+
+    /** The row of the two bottom buttons, under the name the sheet's observers use. */
+    val horizontalButtonsLinearLayout: LinearLayout
+        get() = horizontalButtonsLl
+
+    /** The height (px) of what stands at the sheet's bottom: the button row and the bottom button, when shown. */
+    fun getBottomContainerHeight(): Int {
+        var height = 0
+        if (horizontalButtonsLl.visibility == View.VISIBLE) height += horizontalButtonsLl.height
+        if (bottomButton.visibility == View.VISIBLE) height += bottomButton.height
+        return height
+    }
+
+    /** The list keeps [bottomHeight] px free at its end, so the bottom buttons cover none of it; [rootView] is the sheet's view. */
+    fun updateContentPadding(rootView: View, bottomHeight: Int) {
+        val list = rootView.findViewById<View>(recyclerView.id) ?: recyclerView
+        list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, bottomHeight)
+    }
 }

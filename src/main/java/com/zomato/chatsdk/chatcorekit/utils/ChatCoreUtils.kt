@@ -17,4 +17,11 @@ object ChatCoreUtils {
 
     /** The host's communicator, as handed to ChatSdk at start. */
     fun getCommunicator() = com.zomato.chatsdk.init.ChatSdk.getCommunicator()
+
+    /** [value] as tracking fields: its JSON under "payload" (none for null). */
+    @JvmStatic
+    fun serialize(value: Any?): HashMap<String, String>? {
+        value ?: return null
+        return hashMapOf("payload" to com.google.gson.Gson().toJson(value))
+    }
 }

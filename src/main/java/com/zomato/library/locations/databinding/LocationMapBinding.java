@@ -1,5 +1,6 @@
 package com.zomato.library.locations.databinding;
 
+import com.zomato.ui.atomiclib.atom.ZButton;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -75,6 +76,10 @@ public final class LocationMapBinding extends MapPinLayoutBinding {
      */
     public long dirtyFlags = -1L;
 
+    /** The map's bottom button and the bar it sits in (shown when the picker hands the map a button). */
+    public final FrameLayout bottomButtonContainer;
+    public final ZButton bottomButton;
+
     public LocationMapBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // 38 slots: the root, two tagged views, and the 35 id-only views in slots 3 to 37.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 38, null, sViewsWithIds));
@@ -88,6 +93,8 @@ public final class LocationMapBinding extends MapPinLayoutBinding {
         this.gpsTriangle.setTag(null);
         this.rootLayout.setTag(null);
         this.mapPinTriangle.setTag(null);
+        this.bottomButtonContainer = view.findViewById(R.id.bottom_button_container);
+        this.bottomButton = view.findViewById(R.id.bottom_button);
         setRootTag(view);
         invalidateAll();
     }

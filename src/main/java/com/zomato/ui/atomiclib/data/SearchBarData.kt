@@ -15,4 +15,6 @@ data class SearchBarData(
     @Expose @SerializedName("right_container") var rightContainerData: Any? = null,
     @Expose @SerializedName("click_action") var actionItemData: ActionItemData? = null,
     @Expose @SerializedName("tracking_data") var trackingDataList: List<TrackingData>? = null,
+    /** The icon at the bar's start (the search glyph when none). */
+    @Expose @SerializedName("leading_icon") var leadingIcon: IconData? = null,
 ) : Serializable

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -14,6 +15,10 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 
 /**
@@ -145,5 +150,61 @@ open class VSearchBar @JvmOverloads constructor(
         queryView.setOnClickListener(listener)
         setOnClickListener(listener)
         if (!disabled) queryView.isClickable = true
+    }
+
+    /** The query field, as a view (what a tap on the bar stands for). */
+    val searchInput: View
+        get() = queryView
+
+    /** The trailing icon (a filter button) and the count of filters applied, shown beside it. */
+    val trailingIcon: ZIconFontTextView by lazy { ZIconFontTextView(context).also { it.visibility = View.GONE; addView(it) } }
+    val filterCountView: ZTextView by lazy { ZTextView(context).also { it.visibility = View.GONE; addView(it) } }
+
+    /** A right part from the server (its text), shown in place of the mic. */
+    val rightContainerView: ZTextView by lazy { ZTextView(context).also { it.visibility = View.GONE; addView(it) } }
+
+    /** The leading glyph from [icon] (its code and colour); none keeps the search glyph. */
+    fun setupLeftIcon(icon: IconData?) {
+        icon?.code?.let { searchIcon.setIconCode(it) }
+        ViewUtils2.getColorFromData(context, icon?.color)?.let { searchIcon.setTextColor(it) }
+    }
+
+    fun setLeftIconBackground(drawable: Drawable?) {
+        searchIcon.background = drawable
+    }
+
+    /** The trailing icon from [icon]; hidden when there is none. */
+    fun setupTrailingIcon(icon: IconData?) {
+        val code = icon?.code
+        if (code == null) {
+            trailingIcon.visibility = View.GONE
+            return
+        }
+        trailingIcon.setIconCode(code)
+        ViewUtils2.getColorFromData(context, icon.color)?.let { trailingIcon.setTextColor(it) }
+        trailingIcon.visibility = View.VISIBLE
+    }
+
+    fun setRightFilterClickListener(listener: OnClickListener?) {
+        trailingIcon.setOnClickListener(listener)
+    }
+
+    /** Shows [data]'s text (a [TextData] or [ButtonData]) at the bar's end, in place of the mic. */
+    fun setRightContainerData(data: Any?) {
+        val text = when (data) {
+            is TextData -> data.text
+            is ButtonData -> data.text
+            else -> null
+        }
+        rightContainerView.text = text
+        rightContainerView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!text.isNullOrEmpty()) setEnableMic(false)
+    }
+
+    /** Shows how many filters are applied beside the trailing icon; none or 0 hides the count. */
+    fun setAppliedFiltersCount(count: Int?) {
+        val shown = count != null && count > 0
+        filterCountView.text = if (shown) count.toString() else null
+        filterCountView.visibility = if (shown) View.VISIBLE else View.GONE
     }
 }

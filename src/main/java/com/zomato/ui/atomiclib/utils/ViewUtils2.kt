@@ -445,6 +445,16 @@ object ViewUtils2 {
         view.background = drawable
     }
 
+    /**
+     * The same gradient background, in the form a caller writes with the defaults already spelt
+     * out: [radius] (px) rounds the corners; [unused] and [defaultsMask] are ignored.
+     */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View?, gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData?, defaultColorRes: Int,
+        orientation: GradientDrawable.Orientation, radius: Int, unused: Any?, defaultsMask: Int,
+    ) = setGradientBackground(view, gradientColorData, defaultColorRes, orientation, 0f, radius)
+
     /** A left-to-right gradient of [colors]. */
     @JvmStatic
     fun setGradientBackground(view: View?, colors: IntArray?) = ViewUtils.setGradientBackground(view, colors)

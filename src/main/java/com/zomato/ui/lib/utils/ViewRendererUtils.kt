@@ -12,7 +12,8 @@ object ViewRendererUtils {
 
     /**
      * The screen's own renderers ([items]) first, then the horizontal rows, snapping ones (told to
-     * [listener]) before plain ones, whose cards go through [horizontalRenderers]. Entries that are
+     * [listener]) before plain ones, whose cards go through [horizontalRenderers], and last the
+     * list's end footer. Entries that are
      * not renderers are skipped. [interaction], [actionListener], [showShimmer], [showEmptyState] and
      * [lifecycleOwner] are taken for the feed's callers and not read here.
      */
@@ -32,6 +33,7 @@ object ViewRendererUtils {
         renderers.addAll(items.orEmpty().filterIsInstance<ViewRenderer<*, *>>())
         renderers.add(BaseHorizontalListSnapVR(cards, listener))
         renderers.add(HorizontalListVR(cards))
+        renderers.add(com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2VR())
         return renderers
     }
 }

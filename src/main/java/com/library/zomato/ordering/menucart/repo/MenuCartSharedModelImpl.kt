@@ -172,4 +172,11 @@ class MenuCartSharedModelImpl(
     }
 
     override fun isSelectionValid(): Boolean = true
+
+    /** Keeps the cart for the next time this restaurant's menu opens (the menu's view model reads it back). */
+    fun saveCart() {
+        com.zomato.commons.helpers.BasePreferencesManager.putString(
+            "menu_saved_cart_$resId", com.library.zomato.commonskit.CommonsKitHelper.getGson().toJson(selectedItems)
+        )
+    }
 }

@@ -105,7 +105,7 @@ class ObserverDispatcher(
                     recyclerView.z0(nextPosition)
                     val view = layoutManager.C(nextPosition)
                     if (view != null) {
-                        activity.onVideoPositionChanged(RecyclerView.P(view))
+                        activity.onVideoPositionChanged(recyclerView.getChildAdapterPosition(view))
                     }
                 }
             }
@@ -340,7 +340,7 @@ class ObserverDispatcher(
                             noContentView.setNoContentViewType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
                         }
                         // The retry listener is set on every error emission.
-                        fragment.noContentView?.setOnRefreshClickListener(CaseDispatcher(fragment, 13))
+                        fragment.noContentView?.setOnRefreshClickListener(CaseDispatcher(13, fragment))
                     }
                     else -> Unit
                 }

@@ -1,6 +1,19 @@
 package com.library.zomato.ordering.searchv14.viewmodels
 
 import android.os.Parcelable
+import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
+import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType2
+import com.zomato.android.zcommons.filters.pills.view.PillView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
+import com.zomato.ui.lib.organisms.snippets.promo.cards.promoview3.PromoSnippetDataType3
+import com.zomato.ui.lib.utils.rv.data.InteractionSnippetData
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.channels.Channel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -49,7 +62,8 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val view: WeakReference<out SearchViewModelListener>,
     private val impl: SearchViewModelImpl,
-) : ViewModel(), MenuPromoV2VR.Interaction, TabSnippetInteraction {
+) : ViewModel(), MenuPromoV2VR.Interaction, TabSnippetInteraction, BaseSnippetInteractionProvider,
+    PillView.PillInteractionListener, PillView.ActionListener, ZV2ImageTextSnippetType59.Interaction {
 
     /** The page that shows this model's state: told when a result page brings tabs to draw. */
     interface SearchViewModelListener {
@@ -311,4 +325,43 @@ class SearchViewModel(
         if (page == 0) response.value = answer
         dataProvider.value = Resource.success(SearchResultCurator.curateSearchResults(answer.results))
     }
+
+    // ---- The page's rows call back here: each tap runs its click action ----
+
+    override fun onPromoSnippetType2Clicked(clickAction: ActionItemData?, data: PromoSnippetDataType2?) = performAction(clickAction)
+
+    override fun onPromoSnippetType3Clicked(clickAction: ActionItemData?, data: PromoSnippetDataType3?) = performAction(clickAction)
+
+    override fun onInteractionSnippetClicked(clickAction: ActionItemData?, data: InteractionSnippetData?) = performAction(clickAction)
+
+    override fun onCtaButtonClicked(clickAction: ActionItemData, data: CrystalSnippetDataType6?) = performAction(clickAction)
+
+    override fun onActionIconClicked(iconData: IconData, data: CrystalSnippetDataType6?) = performAction(iconData.clickAction)
+
+    override fun onCompositeIconClicked(clickAction: ActionItemData?, data: CrystalSnippetDataType6?) = performAction(clickAction)
+
+    override fun onClickAction(clickAction: ActionItemData, data: CrystalSnippetDataType6?) = performAction(clickAction)
+
+    override fun onTopActionClicked(clickAction: ActionItemData, data: CrystalSnippetDataType6?) = performAction(clickAction)
+
+    /** An impression action is run like a tap (it is how a row asks for one on show). */
+    override fun onSnippetImpression(impressionAction: ActionItemData) = performAction(impressionAction)
+
+    override fun onPopupMenuItemClicked(
+        actionData: ActionItemData?,
+        trackingData: BaseTrackingData?,
+        pageId: String,
+        adapter: UniversalAdapter,
+        recyclerView: RecyclerView?,
+    ) = performAction(actionData)
+
+    /** The overlay's retry loads the page again. */
+    override fun onRefresh(data: NitroOverlayData?) = retry()
+
+    override fun onV2ImageTextSnippetType59Clicked(clickAction: ActionItemData?) = performAction(clickAction)
+
+    /** Accordion rows' actions, handled by the page one at a time in the order they come. */
+    val accordionSnippetActionDataChannel = Channel<ActionItemData?>(Channel.UNLIMITED)
+
+    fun handleAccordionSnippetAction(actionData: ActionItemData?) = performAction(actionData)
 }

@@ -58,6 +58,18 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
 
+    /** The list's layout manager, as the playlist's end-of-video handling scrolls it. */
+    val layoutManager: LinearLayoutManager
+        get() = rv.layoutManager as LinearLayoutManager
+
+    /** The row of the video playing. */
+    var currentPosition: Int = 0
+
+    /** The video at [position] plays now. */
+    fun onVideoPositionChanged(position: Int) {
+        if (position != RecyclerView.NO_POSITION) currentPosition = position
+    }
+
     companion object {
         @JvmStatic
         fun handleBack(activity: FullScreenVideoPlayer2Activity) {

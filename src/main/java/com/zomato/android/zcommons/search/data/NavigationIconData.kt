@@ -16,4 +16,8 @@ open class NavigationIconData(
     @Expose @SerializedName("show_icon_on_scroll") var shouldShowIconOnScroll: Boolean? = null,
     /** False keeps the icon's colour as the header collapses. */
     @Expose @SerializedName("change_color_on_scroll") var shouldChangeColorOnScroll: Boolean? = null,
+    /** The icon's own colour. */
+    @Expose @SerializedName("color") var color: ColorData? = null,
+    /** For the back button: true hides it. */
+    @Expose @SerializedName("should_hide_back_button") var shouldHideBackButton: Boolean? = null,
 ) : Serializable

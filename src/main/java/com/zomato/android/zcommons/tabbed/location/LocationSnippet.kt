@@ -141,4 +141,12 @@ class LocationSnippet @JvmOverloads constructor(
         leftImage.alpha = 0f
         leftImage.animate().alpha(1f).setDuration(300L).withEndAction { onEnd.invoke() }.start()
     }
+
+    /** Paints the first icon's background in [bgColor]; [borderColor] outlines it. */
+    fun setFirstActionBackground(bgColor: ColorData?, borderColor: ColorData?) = setIconBgColor(action1, bgColor, borderColor)
+
+    /** Paints [view] (one of this snippet's icons) in [color], or in [colorData] when it is given and resolves. */
+    fun updateViewBackground(view: View, colorData: ColorData?, color: Int) {
+        view.setBackgroundColor(ViewUtils2.getColorFromData(context, colorData) ?: color)
+    }
 }

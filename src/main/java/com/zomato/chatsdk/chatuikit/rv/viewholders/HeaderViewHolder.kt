@@ -209,4 +209,8 @@ class HeaderViewHolder(val itemView: View, val listener: HeaderListener? = null)
         // Applied whether or not an event was tracked.
         rightIconsContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    /** The header's view, as its card actions hand it on. */
+    val snippetView: View
+        get() = itemView
 }

@@ -50,4 +50,10 @@ class GoldFabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if (!shown) view.fabLayout.visibility = View.INVISIBLE
         }
     }
+
+    /** Told when the fab is tapped, with its click action and [actionSource]. */
+    var listener: GoldActionListener? = null
+
+    /** Where the fab's tap comes from, sent with its action. */
+    var actionSource: String? = null
 }

@@ -30,4 +30,10 @@ class HorizontalPillView @JvmOverloads constructor(
     override fun setData(data: HorizontalPillRvData?) {
         adapter?.setItems(data?.horizontalListItems.orEmpty())
     }
+
+    /** The pills tell [listener] from now on. */
+    fun setListener(listener: PillView.PillInteractionListener?) {
+        adapter = UniversalAdapter(listOf(PillRenderer(listener)))
+        recyclerView.adapter = adapter
+    }
 }

@@ -2,6 +2,7 @@ package com.zomato.android.zmediakit.photos.photos.view
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
@@ -50,5 +51,27 @@ class CameraScreen : Fragment() {
             addView(previewView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             addView(overlay, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         }
+    }
+
+    /** The screen's root, laid out before the preview starts taking touches. */
+    val containerView: View?
+        get() = view
+
+    /** The view that takes the screen's touches: the preview, once made. */
+    val touchTarget: View?
+        get() = if (this::previewView.isInitialized) previewView else null
+
+    /** Handles the touches on [touchTarget] (set: attached to it). */
+    var touchHandler: TouchHandler? = null
+        set(value) {
+            field = value
+            touchTarget?.setOnTouchListener(value)
+        }
+
+    /** Pinches zoom the camera and taps focus it. */
+    inner class TouchHandler : View.OnTouchListener {
+        private val delegate = TapToFocusListener(ScaleGestureDetector(requireContext(), ZoomScaleListener(this@CameraScreen)), this@CameraScreen)
+
+        override fun onTouch(v: View, event: MotionEvent): Boolean = delegate.onTouch(v, event)
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.address.v2.views
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -66,6 +67,21 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
     )
 
     lateinit var binding: LocationMapBinding
+
+    /** Whether the map shows a bottom button (as the picker configures it), and the button it shows. */
+    var isBottomButtonVisible: Boolean = false
+    var bottomButtonData: ButtonData? = null
+
+    /** Shows [bottomButtonData] at the map's bottom; a tap runs its click action. */
+    fun setupBottomButton() {
+        val data = bottomButtonData ?: return
+        binding.bottomButtonContainer.visibility = View.VISIBLE
+        binding.bottomButton.visibility = View.VISIBLE
+        binding.bottomButton.setButtonData(data)
+        binding.bottomButton.setOnClickListener {
+            com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(context, data.clickAction)
+        }
+    }
     lateinit var viewmodel: LocationMapViewModel
     lateinit var map: GoogleMap
 

@@ -271,4 +271,16 @@ open class UniversalAdapter(
         updateLoadMoreRequestState(state)
         if (payload != null && items.isNotEmpty()) notifyItemChanged(items.size - 1, payload)
     }
+
+    /** Keeps the rows up to and including [index] and takes out the rest. */
+    fun removeItemsAfter(index: Int) {
+        val start = index + 1
+        if (start < 0 || start >= items.size) return
+        removeItemRange(start, items.size - start)
+    }
+
+    /** Rebinds [count] rows from [start] on. */
+    fun refreshRange(start: Int, count: Int) {
+        if (count > 0) notifyItemRangeChanged(start, count)
+    }
 }

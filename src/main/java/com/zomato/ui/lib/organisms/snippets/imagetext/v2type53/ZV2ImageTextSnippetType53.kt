@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type53
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -12,4 +13,13 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     val imageView = ZRoundedImageView(context).also { addView(it) }
+
+    var currentData: V2ImageTextSnippetDataType53? = null
+        private set
+
+    /** Shows the banner's image. */
+    fun setData(data: V2ImageTextSnippetDataType53?) {
+        currentData = data
+        ViewUtils2.setImageData(imageView, data?.imageData)
+    }
 }

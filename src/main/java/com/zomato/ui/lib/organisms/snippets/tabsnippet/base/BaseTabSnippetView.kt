@@ -81,4 +81,7 @@ open class BaseTabSnippetView @JvmOverloads constructor(
         super.onScrollChanged(l, t, oldl, oldt)
         interaction?.onTabLayoutScrolled(l)
     }
+
+    /** The payload that rebinds a tab row from its item without a full rebind. */
+    object TabRefreshPayload
 }

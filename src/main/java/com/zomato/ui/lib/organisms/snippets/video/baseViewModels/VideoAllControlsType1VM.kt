@@ -344,6 +344,17 @@ open class VideoAllControlsType1VM(private val helperReference: WeakReference<ou
 
     override fun getSeekbarState(): SeekbarState = _seekbarState
 
+    /** Where playback stands (position, buffered, duration in ms), as the page reads it. */
+    val seekbarProgress: SeekbarState
+        get() = getSeekbarState()
+
+    /** The page's video view goes away: the player is let go. */
+    fun v4() {
+        removePlayerListener()
+        playable?.release()
+        playable = null
+    }
+
     override fun setSeekbarState(state: SeekbarState) {
         _seekbarState = state
         getControlsNotifier()?.notifySeekbarState()

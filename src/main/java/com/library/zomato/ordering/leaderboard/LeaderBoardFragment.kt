@@ -1,0 +1,48 @@
+package com.library.zomato.ordering.leaderboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.home.HomeActionRunnable
+
+/**
+ * The leaderboard's page: the user's own card on top. Once laid out, the card's height is taken
+ * (the header collapses by it as the board scrolls).
+ */
+class LeaderBoardFragment : Fragment() {
+
+    /** The user's card at the top, and the views around it. */
+    class TopContainerViews(val clUserTopContainer: View)
+    class UserInfoViews(val llTopContainer: TopContainerViews?)
+    class LeaderBoardViews(val root: View, val llUserInfo: UserInfoViews?)
+
+    var binding: LeaderBoardViews? = null
+        private set
+
+    /** The user's card height (px); below 1 until measured. */
+    var topContainerHeight: Float = 0f
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val userTop = LinearLayout(context)
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(userTop, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        }
+        binding = LeaderBoardViews(root, UserInfoViews(TopContainerViews(userTop)))
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.post(HomeActionRunnable(this, 1))
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}

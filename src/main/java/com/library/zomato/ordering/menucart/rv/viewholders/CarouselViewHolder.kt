@@ -1,0 +1,31 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.library.zomato.ordering.home.HomeActionRunnable
+
+/** A row of pages that turns to the next page every [interval] ms while it is shown. */
+class CarouselViewHolder(itemView: View, val viewPager: ViewPager?, val interval: Long = 3000L) : RecyclerView.ViewHolder(itemView) {
+
+    /** The page shown (counted up past the pages; the pager's adapter maps it to a page). */
+    var currentPosition: Int = 0
+
+    private val turnPage = HomeActionRunnable(this, 5)
+
+    private val autoTurn = object : Runnable {
+        override fun run() {
+            turnPage.run()
+            itemView.postDelayed(this, interval)
+        }
+    }
+
+    fun startAutoScroll() {
+        itemView.removeCallbacks(autoTurn)
+        itemView.postDelayed(autoTurn, interval)
+    }
+
+    fun stopAutoScroll() {
+        itemView.removeCallbacks(autoTurn)
+    }
+}

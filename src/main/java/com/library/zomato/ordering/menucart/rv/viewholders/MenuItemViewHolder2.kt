@@ -1,0 +1,8 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+/** A compact menu item row: its name, shrunk once laid out when it wraps past one line. */
+class MenuItemViewHolder2(itemView: View, val nameTextView: TextView) : RecyclerView.ViewHolder(itemView)

@@ -1,11 +1,16 @@
 package com.zomato.library.mediakit.reviews.writereview
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
 import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererData
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData
+import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -23,6 +28,18 @@ class WriteReviewFragment : Fragment() {
         fun updateTagCount(count: Int)
         /** The page's close button: [force] leaves at once, else unsaved changes are asked about first. */
         fun onCloseClicked(force: Boolean)
+    }
+
+    /** The page's review field and its toast card. */
+    class Binding(val tagEditText: NitroTagEditText? = null, val toastSnippet: ZTextView? = null)
+
+    var binding: Binding? = null
+
+    /** Shows [data]'s title in the page's toast card [toastSnippet] for a few seconds. */
+    fun showReviewToast(toastSnippet: ZTextView, data: ReviewToastSectionItemData) {
+        ViewUtils2.setTextData(toastSnippet, data.title)
+        toastSnippet.visibility = View.VISIBLE
+        toastSnippet.postDelayed({ toastSnippet.visibility = View.GONE }, 3000L)
     }
 
     var viewModel: WriteReviewViewModel? = null

@@ -97,6 +97,20 @@ public abstract class WriteReviewBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable WriteReviewViewModel viewModel);
 
+    @Nullable
+    private ZTextView toastSnippet;
+
+    /** The page's toast card (hidden until a review section shows it); made on first use, in the page's root. */
+    @Nullable
+    public ZTextView getToastSnippet() {
+        if (toastSnippet == null && getRoot() instanceof android.view.ViewGroup) {
+            toastSnippet = new ZTextView(getRoot().getContext());
+            toastSnippet.setVisibility(View.GONE);
+            ((android.view.ViewGroup) getRoot()).addView(toastSnippet);
+        }
+        return toastSnippet;
+    }
+
     /** The gallery row of picked photos, under the name the page's observers read it by. */
     public ZGalleryPhotoRow getGalleryPhotoRow() {
         return zgalleryPhotoRow;

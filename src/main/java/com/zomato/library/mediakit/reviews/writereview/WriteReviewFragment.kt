@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.databinding.WriteReviewBinding
@@ -12,6 +13,9 @@ import com.zomato.library.mediakit.reviews.api.model.DeliveryOrderItemRendererDa
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -43,6 +47,13 @@ class WriteReviewFragment : Fragment() {
         val tags = HashMap<String, ArrayList<ReviewTagItemData?>?>()
         viewModel?.reviewState?.draft?.reviewTags?.forEach { (question, list) -> tags[question] = ArrayList(list) }
         return tags
+    }
+
+    /** Shows [data]'s title in the page's toast card [toastSnippet] for a few seconds. */
+    fun showReviewToast(toastSnippet: ZTextView, data: ReviewToastSectionItemData) {
+        ViewUtils2.setTextData(toastSnippet, data.title)
+        toastSnippet.visibility = View.VISIBLE
+        toastSnippet.postDelayed({ toastSnippet.visibility = View.GONE }, 3000L)
     }
 
     var viewModel: WriteReviewViewModel? = null

@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.retryv2.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** State of the second retry sheet: each retry the user asks for is posted for the sheet's host. */
 class RetryV2ViewModel : ViewModel() {
@@ -15,4 +16,18 @@ class RetryV2ViewModel : ViewModel() {
     fun retry() {
         _retryRequests.value = (_retryRequests.value ?: 0) + 1
     }
+
+    private val _clickActions = MutableLiveData<ActionItemData>()
+
+    /** Actions the sheet's parts asked for; the host runs each new one. */
+    val clickActions: LiveData<ActionItemData> get() = _clickActions
+
+    /** Posts [action] for the host; a null action does nothing. */
+    fun handleClickAction(action: ActionItemData?) {
+        action ?: return
+        _clickActions.value = action
+    }
+
+    /** The retry button's tap. */
+    fun onRetryClicked() = retry()
 }

@@ -69,7 +69,7 @@ class ItemActionHandler(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 holder.listener.onTabActionClicked(item.rightIcon?.clickAction)
             }
             1 -> {
-                val item = first as BaseFeedItemViewModel
+                val item = first as BaseFeedItemViewModel<*>
                 // A null listener makes this click a no-op.
                 val listener = second as BaseFeedItemViewModel.ItemSelectionListener?
                 if (listener != null) {

@@ -38,4 +38,10 @@ data class ZButtonItemData(
 
     /** Where the button sits in its row (a Gravity value), where a screen sets it. */
     var gravity: Int? = null
+
+    /** The same as [clickAction], by the name the button's click reads. */
+    val action: ActionItemData? get() = clickAction
+
+    /** What the button stands for, where its screen sets it. */
+    var identifier: ZButtonItemDataIdentifier? = null
 }

@@ -24,6 +24,9 @@ class ZResCardBaseHelper(private val view: View) {
     /** A bound card as a click listener holds it: the card's data and the interaction it reports to. */
     class Holder(val data: ZResCardBaseData?, val interaction: RestaurantInteraction?)
 
+    /** A card's button as its click listener holds it: the interaction the button reports to. */
+    class CardHelper(val restaurantInteraction: RestaurantInteraction?)
+
     private var interaction: RestaurantInteraction? = null
     private var data: ZResCardBaseData? = null
     private var secondaryClickAction: ActionItemData? = null

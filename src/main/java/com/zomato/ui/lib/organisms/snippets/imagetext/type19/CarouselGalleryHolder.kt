@@ -8,6 +8,9 @@ class CarouselGalleryHolder(
     itemView: View,
     val interaction: Interaction?
 ) : RecyclerView.ViewHolder(itemView) {
+    /** The same as [interaction], by the name the shared click handler reads. */
+    val listener: Interaction? get() = interaction
+
     interface Interaction {
         fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem)
     }

@@ -5,6 +5,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -29,6 +31,17 @@ class ZFEOnboardingFragment : Fragment() {
         content.addView(ZTextView(context).also { setTextData(it, data.subtitle) })
         BottomSheetDialog(context).apply { setContentView(content) }.show()
     }
+
+    /** Runs the page's click actions on its activity. */
+    inner class ZfeHandler {
+        fun handleClickAction(actionItemData: ActionItemData) {
+            ActionItemResolver.resolve(actionItemData, activity)
+        }
+    }
+
+    /** Null once the page is off its activity. */
+    val zfeHandler: ZfeHandler?
+        get() = if (activity != null) ZfeHandler() else null
 
     companion object
 }

@@ -96,9 +96,10 @@ interface ZomatoPayV3CartViewModel : PaymentHelperCommunicator, LocationFetcherC
     fun isAddressSelected(): Boolean
     fun isPlaceOrderEnabled(): Boolean
     /**
-     * Only the primary action is required; the secondary action and source default to null.
+     * Only the primary action is required; the secondary action, source and the amount typed
+     * ([inputText], which replaces the cart's amount) default to null.
      */
-    fun performAction(primaryAction: ActionItemData?, secondaryAction: ActionItemData? = null, source: String? = null)
+    fun performAction(primaryAction: ActionItemData?, secondaryAction: ActionItemData? = null, source: String? = null, inputText: String? = null)
     fun updateOrderItem(item: OrderItem, count: Int, refresh: Boolean)
     fun onDetailPageAnimationCompleted()
 }

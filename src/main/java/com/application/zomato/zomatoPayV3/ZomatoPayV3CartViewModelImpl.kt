@@ -155,7 +155,11 @@ class ZomatoPayV3CartViewModelImpl(
     override fun handleActionClick(context: Context?, primaryAction: ActionItemData?, secondaryAction: ActionItemData?) =
         performAction(primaryAction, secondaryAction)
 
-    override fun performAction(primaryAction: ActionItemData?, secondaryAction: ActionItemData?, source: String?) {
+    /** The amount step's data (the amount input and the bottom bar's action). */
+    val cartUpdateLD = MutableLiveData<ZomatoPayV3CartUpdateData?>()
+
+    override fun performAction(primaryAction: ActionItemData?, secondaryAction: ActionItemData?, source: String?, inputText: String?) {
+        inputText?.let { params["amount"] = it }
         primaryAction?.let { actionLD.value = it }
         secondaryAction?.let { secondaryActionLD.value = it }
     }

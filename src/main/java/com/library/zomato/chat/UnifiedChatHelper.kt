@@ -1,5 +1,6 @@
 package com.library.zomato.chat
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
@@ -34,6 +35,14 @@ object UnifiedChatHelper {
     } catch (e: Exception) {
         null
     }
+
+    /** Opens, from the screen [context], the support chat about order [orderId] from [chatSource], under the title [headerString]. */
+    @JvmStatic
+    fun openChat(context: Activity?, headerString: String?, chatSource: String?, orderId: String?) =
+        openChat(context as Context?, "order", chatSource, Bundle().apply {
+            putString("header", headerString)
+            putString("order_id", orderId)
+        })
 
     /**
      * Opens support chat of [chatType] from [source]. Support chat is a service this build doesn't

@@ -17,9 +17,23 @@ class FeedbackRateView @JvmOverloads constructor(
 
     interface RatingListener {
         fun onRatingSelected(data: FeedbackRatingViewData)
+
+        /** A rating was picked (onRatingSelected, under the name the click listeners call). */
+        fun onItemSelected(data: FeedbackRatingViewData) = onRatingSelected(data)
     }
 
     var ratingListener: RatingListener? = null
+
+    /** The listener, under the name the click listeners read. */
+    val listener: RatingListener?
+        get() = ratingListener
+
+    /** Whether taps pick a rating. */
+    var isInteractive: Boolean = true
+
+    /** The ratings shown, in the order of the row's children. */
+    var feedbackItems: List<FeedbackRatingViewData>? = null
+        private set
 
     init {
         orientation = HORIZONTAL
@@ -27,6 +41,7 @@ class FeedbackRateView @JvmOverloads constructor(
 
     fun setData(ratings: List<FeedbackRatingViewData>?) {
         removeAllViews()
+        feedbackItems = ratings
         ratings.orEmpty().forEach { rating ->
             addView(ZTextView(context).apply {
                 text = rating.getRatingName()

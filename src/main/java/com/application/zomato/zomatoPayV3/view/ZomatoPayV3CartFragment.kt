@@ -16,6 +16,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -35,15 +36,25 @@ class ZomatoPayV3CartFragment : Fragment() {
         val retryContainer: View get() = retryView
         val cartFooter: View = root.findViewById(R.id.cart_footer)
         val cartButton: ZButton = root.findViewById(R.id.cart_button)
+        /** The amount input. */
+        val inputField: InputField = InputField(root.findViewById(R.id.input_field))
         @Suppress("UNCHECKED_CAST")
         val overlay: NitroOverlay<NitroOverlayData> = root.findViewById<View>(R.id.overlay) as NitroOverlay<NitroOverlayData>
     }
 
+    /** The amount input's holder: its field. */
+    class InputField(val zTextInputField: ZTextInputField?)
+
     lateinit var binding: Binding
     private val cartAdapter = UniversalAdapter(emptyList())
-    private var viewModel: ZomatoPayV3CartViewModelImpl? = null
+    private var viewModelRef: ZomatoPayV3CartViewModelImpl? = null
 
-    fun getViewModel(): ZomatoPayV3CartViewModelImpl = viewModel!!
+    /** The page's view model; set once the page has its view. */
+    @get:JvmName("viewModelValue")
+    val viewModel: ZomatoPayV3CartViewModelImpl
+        get() = viewModelRef!!
+
+    fun getViewModel(): ZomatoPayV3CartViewModelImpl = viewModelRef!!
 
     fun getCartAdapter(): UniversalAdapter = cartAdapter
 
@@ -64,7 +75,7 @@ class ZomatoPayV3CartFragment : Fragment() {
         arguments?.getString(KEY_RES_ID)?.let { params["res_id"] = it }
         arguments?.getString(KEY_AMOUNT)?.let { params["amount"] = it }
         val vm = ViewModelProvider(this, ZomatoPayV3CartViewModelImpl.Factory(params)).get(ZomatoPayV3CartViewModelImpl::class.java)
-        viewModel = vm
+        viewModelRef = vm
 
         vm.overlayLD.observe(viewLifecycleOwner) { data ->
             data?.let { b.overlay.setItem(it) }
@@ -87,7 +98,7 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** The footer's button: pays the bill while payment is allowed. */
     fun handleButtonClick() {
-        val vm = viewModel ?: return
+        val vm = viewModelRef ?: return
         if (vm.isPlaceOrderEnabled()) vm.retryPayment()
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.ordering.home.HomeActionRunnable
 
 /**
@@ -39,6 +40,18 @@ class LeaderBoardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.post(HomeActionRunnable(this, 1))
+    }
+
+    /** The bottom header's view, when the page shows one. */
+    var bottomHeaderView: View? = null
+
+    fun hideBottomHeader() {
+        bottomHeaderView?.visibility = View.GONE
+    }
+
+    /** Runs the bottom header check box's action on the page's activity. */
+    fun handleCheckBoxAction(actionItemData: ActionItemData) {
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(actionItemData, activity)
     }
 
     override fun onDestroyView() {

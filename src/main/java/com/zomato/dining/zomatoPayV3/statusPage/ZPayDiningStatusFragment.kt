@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.google.android.play.core.appupdate.d_2
+import android.view.Gravity
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The dining pay status page: where a dining payment stands, and the actions its page hands on. */
 class ZPayDiningStatusFragment : Fragment() {
@@ -25,7 +28,24 @@ class ZPayDiningStatusFragment : Fragment() {
     inner class StatusRepository {
         /** Runs [actionItemData] on the page; [extra] is unused. */
         fun handleAction(actionItemData: ActionItemData?, extra: Any?) = handleClickAction(actionItemData)
+
+        /** Shows [button] on the page's bottom button (made on first use); null hides it. */
+        fun updateBottomButton(button: ButtonData?) {
+            val root = view as? FrameLayout ?: return
+            val bottom = bottomButton ?: ZButton(root.context).also {
+                bottomButton = it
+                root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+            }
+            bottom.setButtonData(button)
+            bottom.visibility = if (button == null) View.GONE else View.VISIBLE
+        }
     }
+
+    private var bottomButton: ZButton? = null
+
+    /** The repository, under the name the bottom bar's click listener reads. */
+    val paymentStatusRepository: StatusRepository?
+        get() = repository
 
     /** Null once the page has no context to run actions on. */
     val repository: StatusRepository?

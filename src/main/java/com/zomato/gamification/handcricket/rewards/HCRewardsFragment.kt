@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** The hand cricket rewards page (argument "init_model"): it loads the rewards of its page type with its post body. */
@@ -31,5 +33,11 @@ class HCRewardsFragment : Fragment() {
 
     companion object {
         const val KEY_INIT_MODEL = "init_model"
+
+        /** A tap on the reward's centre image: its action runs on the page's activity; null does nothing. */
+        @JvmStatic
+        fun handleCenterImageAction(fragment: HCRewardsFragment, actionItemData: ActionItemData?) {
+            ActionItemResolver.resolve(actionItemData, fragment.activity)
+        }
     }
 }

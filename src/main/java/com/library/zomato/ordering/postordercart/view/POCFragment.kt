@@ -9,7 +9,11 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.uikit.UiKitTracker
+import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * The post-order cart page: its list over a footer, and a full-page confetti animation played over
@@ -36,4 +40,17 @@ class POCFragment : Fragment() {
             addView(fullPageConfettiView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
+
+    /** The page's button taps: each is tracked, and its action runs on the page's activity. */
+    inner class Presenter {
+        fun onButtonClicked(buttonData: ButtonData) {
+            UiKitTracker.trackButtonClick(buttonData, "tap")
+        }
+
+        fun onClickAction(actionItemData: ActionItemData?, extra: Any?) {
+            ActionItemResolver.resolve(actionItemData, activity)
+        }
+    }
+
+    fun getPresenter(): Presenter = Presenter()
 }

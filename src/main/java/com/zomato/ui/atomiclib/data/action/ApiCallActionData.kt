@@ -13,4 +13,7 @@ data class ApiCallActionData(
     @Expose @SerializedName("failure_action") var failureAction: ActionItemData? = null,
     @Expose @SerializedName("additional_post_params") var additionalPostParams: String? = null,
     @Expose @SerializedName("custom_data") var customData: Any? = null,
-) : ActionData, Serializable
+) : ActionData, Serializable {
+    /** Told how the call ended; set by the screen that sends it, never read from JSON. */
+    @Transient var completionListener: ActionCompletionListener? = null
+}

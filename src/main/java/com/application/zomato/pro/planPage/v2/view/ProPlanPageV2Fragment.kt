@@ -6,9 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.library.zomato.ordering.uikit.UiKitTracker
+import com.library.zomato.ordering.utils.ActionItemResolver
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The Pro membership's plan page; once loaded it tells its parent (a PageLoadedListener), if any. */
 class ProPlanPageV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
+
+    /** The page's button taps: each is tracked, and its action runs on the page's activity. */
+    inner class PlanActions {
+        fun onButtonClicked(buttonData: ButtonData?) {
+            UiKitTracker.trackButtonClick(buttonData, "tap")
+        }
+
+        fun onClickAction(actionItemData: ActionItemData?) {
+            ActionItemResolver.resolve(actionItemData, activity)
+        }
+    }
+
+    /** Null once the page is off its activity. */
+    val planActions: PlanActions?
+        get() = if (activity != null) PlanActions() else null
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.login.DispatchingClickListener2
+import com.library.zomato.ordering.data.PaymentsDataWrapper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -10,7 +11,14 @@ class CartPaymentViewHolder(val button: ZButton, val interaction: Interaction?) 
 
     interface Interaction {
         fun onButtonClicked(buttonData: ButtonData)
+
+        /** The button's action carries a payment change ([wrapper]); by default it is a plain button tap. */
+        fun onPaymentButtonClicked(wrapper: PaymentsDataWrapper?, buttonData: ButtonData) = onButtonClicked(buttonData)
     }
+
+    /** The interaction, under the name the click listeners read. */
+    val listener: Interaction?
+        get() = interaction
 
     fun bind(data: ButtonData) {
         button.setButtonData(data)

@@ -807,5 +807,8 @@ class MenuCustomisationHeaderViewHolder(
 
         /** The header was tapped (onHeaderActionClick, under the name the click listeners call). */
         fun onHeaderClicked(headerData: MenuCustomisationHeaderData) = onHeaderActionClick(headerData)
+
+        /** The restaurant card was tapped (onActionClick with the card's action, under the name the click listeners call). */
+        fun onRestaurantCardClick(actionItemData: ActionItemData) = onActionClick(actionItemData)
     }
 }

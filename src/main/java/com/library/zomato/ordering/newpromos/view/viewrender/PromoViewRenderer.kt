@@ -20,6 +20,11 @@ class PromoViewRenderer(private val listener: PromoClickListener?) : BaseViewRen
         listener?.onPromoClicked(data)
     }
 
+    /** A tap on a promo row (onPromoClicked, under the name the click listeners call); null does nothing. */
+    fun renderPromo(data: PromoVHData?) {
+        data?.let { onPromoClicked(it) }
+    }
+
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ZTextView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -1,0 +1,18 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+/** The cart's promo strip: its header, whose button (when it has an action) opens the promo. */
+class CartPromoStripData(
+    @Expose @SerializedName("header") var promoHeaderData: PromoHeaderData? = null,
+) : UniversalRvData, Serializable {
+
+    /** The strip's header: its button. */
+    class PromoHeaderData(
+        @Expose @SerializedName("button") var button: ButtonData? = null,
+    ) : Serializable
+}

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.filters.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.filters.data.SearchData
 
 /**
  * A searchable list's filters and paging: the keys of the filters applied, and the postback
@@ -70,6 +71,33 @@ abstract class BaseSearchFilterViewModel : ViewModel() {
     open fun onFilterDialogClearAllClicked(filters: MutableList<FilterObject.FilterItem>?) {
         resetPostBackParams()
         clearAllFilters()
+        refreshWithAppliedFilters()
+    }
+    /** The filter info of the last first-page response: the filters the sheet and the pills offer. */
+    private var filterInfo: SearchData.FilterInfo? = null
+
+    fun setFilterInfo(info: SearchData.FilterInfo?) {
+        filterInfo = info
+    }
+
+    /** The applied filters become exactly those that [info] holds. */
+    fun setStrippedFilterInfo(info: SearchData.StrippedFilterInfo) {
+        appliedFilters.clear()
+        info.appliedFilters?.let { appliedFilters.addAll(it) }
+    }
+
+    /**
+     * The filter sheet was applied: [applied] filters are on, [removed] ones off, and
+     * [selectedValues] holds the values that its range filters picked, by filter key. The page
+     * fetches again from its first page.
+     */
+    fun onFiltersAppliedFromDialog(applied: Set<String>, removed: Set<String>, selectedValues: Map<String, String>) {
+        val now = LinkedHashSet(applied)
+        now.removeAll(removed)
+        now.addAll(selectedValues.keys)
+        appliedFilters.clear()
+        appliedFilters.addAll(now)
+        resetPostBackParams()
         refreshWithAppliedFilters()
     }
 }

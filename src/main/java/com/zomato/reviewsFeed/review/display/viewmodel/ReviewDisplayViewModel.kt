@@ -338,7 +338,7 @@ class ReviewDisplayViewModel(
         fetchReviews(false)
     }
 
-    companion object
+    companion object {}
 
     /**
      * Uses setValue on several LiveData fields, so it must run on the main thread.
@@ -514,7 +514,7 @@ class ReviewDisplayViewModel(
                         }
                         "TAB_DATA" -> {
                             (result.data as? SnippetResponseData)?.let {
-                                (it.getSnippetData() as? TabSnippetType5Data)?.let { sectionHeaderData ->
+                                (it.snippetData as? TabSnippetType5Data)?.let { sectionHeaderData ->
 
                                     val paddingLeft = ResourceUtils.getDimensionPixelOffset(R.dimen.size_40)
                                     val preSpacing =
@@ -551,7 +551,7 @@ class ReviewDisplayViewModel(
                                         ZTextViewItemData(
                                             text = TextData(
                                                 text = it.title,
-                                                textStyleData = TextSizeData(
+                                                font = TextSizeData(
                                                     size = "medium",
                                                     weight = "400"
                                                 )
@@ -562,7 +562,7 @@ class ReviewDisplayViewModel(
                                 )
                                 it.snippets?.forEach { snippetData ->
                                     val cardData =
-                                        snippetData.getSnippetData() as? SimpleRestaurantCardType1
+                                        snippetData.snippetData as? SimpleRestaurantCardType1
                                     cardData?.let {
                                         updatedResV14List.add(it)
                                     }
@@ -571,8 +571,8 @@ class ReviewDisplayViewModel(
                         }
                         "HISTOGRAM" -> {
                             (result.data as? SnippetResponseData)?.let {
-                                (it.getSnippetData() as? SnippetItemListResponse)?.let {
-                                    it.getItemList()?.forEach {
+                                (it.snippetData as? SnippetItemListResponse)?.let {
+                                    it.itemList?.forEach {
                                         updatedResV14List.add(it)
                                     }
                                 }
@@ -581,7 +581,7 @@ class ReviewDisplayViewModel(
                         }
                         "SEPARATOR" -> {
                             (result.data as? SnippetResponseData)?.let {
-                                (it.getSnippetData() as? EmptySnippetData)?.let {
+                                (it.snippetData as? EmptySnippetData)?.let {
                                     updatedResV14List.add(it)
                                 }
                             }

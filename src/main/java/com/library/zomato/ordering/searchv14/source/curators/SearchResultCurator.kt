@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.searchv14.source.curators
 
+import com.zomato.android.zcommons.filters.data.SearchData
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.init.ZCommonsLib
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
@@ -18,5 +21,9 @@ class SearchResultCurator {
 
         /** The search results' snippets as list items. */
         fun curateSearchResults(results: List<SnippetResponseData>?): ArrayList<UniversalRvData> = curateSnippets(results)
+
+        /** The filter pills of a response's filter info, as the app's configuration draws them; none before it is set up. */
+        fun curateFilterPills(filterInfo: SearchData.FilterInfo?): HorizontalPillRvData? =
+            ZCommonsLib.communicator?.getPillData(filterInfo)
     }
 }

@@ -14,4 +14,7 @@ abstract class BaseTabSnippet(
     @Expose @SerializedName("bg_color") open var bgColor: ColorData? = null,
     /** How the row behaves as its page scrolls. */
     @Expose @SerializedName("tab_config") open var tabConfig: TabSelectionConfig? = null,
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+    /** How the row draws, set by the page that shows it. */
+    var subTabConfig: TabConfig? = null
+}

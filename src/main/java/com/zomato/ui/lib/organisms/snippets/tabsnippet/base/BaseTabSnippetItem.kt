@@ -19,4 +19,7 @@ open class BaseTabSnippetItem(
     open class TabData(
         @Expose @SerializedName("data") var data: Any? = null,
     ) : Serializable
+
+    /** How the tab draws, set by the page that shows it. */
+    var subTabConfig: TabConfig? = null
 }

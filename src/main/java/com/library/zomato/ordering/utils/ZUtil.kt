@@ -99,4 +99,13 @@ object ZUtil {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Opens the login page; once logged in, [action] (what the user was doing) is carried on. */
+    @JvmStatic
+    fun startLoginFlow(activity: Activity?, action: com.zomato.android.zcommons.loginless.UserLoggedInAction) {
+        activity ?: return
+        val intent = Intent().setClassName(activity, "com.application.zomato.login.ZomatoActivity")
+        intent.putExtra("logged_in_action", action.name)
+        activity.startActivity(intent)
+    }
 }

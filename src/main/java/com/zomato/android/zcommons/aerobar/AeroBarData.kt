@@ -11,4 +11,7 @@ open class AeroBarData(
     var isCompleteAeroBarTappable: Boolean? = null,
 ) : Serializable {
     fun getIsCompleteAeroBarTappable(): Boolean = isCompleteAeroBarTappable == true
+
+    /** The restaurant the item belongs to. */
+    var resID: String? = null
 }

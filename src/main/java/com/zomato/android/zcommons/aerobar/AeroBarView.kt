@@ -20,4 +20,44 @@ class AeroBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     var presenter: Presenter? = null
+
+    /** The items the bar holds, and who hears a "clear all". */
+    class CardData(var items: List<AeroBarData>? = null, var aeroBarClickListener: ClickListener? = null)
+
+    interface ClickListener {
+        /** Clear the items of restaurants [resIds] ([count] items); [callback] ends the clearing state. */
+        fun onClearAll(resIds: List<String>?, count: Int, callback: Callback)
+    }
+
+    /** Handed to a "clear all": once the items are gone, the bar leaves its clearing state. */
+    class Callback(private val view: AeroBarView) {
+        fun onCleared() = view.setClearing(false)
+    }
+
+    /** Tracks what is done to each of the bar's items. */
+    class Tracker {
+        fun trackItem(item: AeroBarData, action: String) = AeroBarTrackingHelper.trackButtonClick(item, action)
+    }
+
+    var cardData: CardData? = null
+    val aeroBarTracker = Tracker()
+
+    /** Set while the bar's items are loading. */
+    var isLoading = false
+
+    /** Set while a "clear all" is under way. */
+    var clearingAll = false
+        private set
+
+    fun setClearing(clearing: Boolean) {
+        clearingAll = clearing
+        alpha = if (clearing) 0.5f else 1f
+    }
+
+    /** Puts the bar back where it rests (after a swipe or an animation). */
+    fun resetAll() {
+        animate().cancel()
+        translationX = 0f
+        translationY = 0f
+    }
 }

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
 
 /**
  * The base of the OTP sheets: its resend button stays off while the resend timer counts down
@@ -22,10 +24,29 @@ open class BaseOTPBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         resendOTPButton = ZButtonWithLoader(inflater.context)
+        otpEditText = EditText(inflater.context)
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(otpEditText)
             addView(resendOTPButton)
         }
+    }
+
+    /** The sheet's page: its bottom button, and the params posted with the typed code. */
+    class OtpData(var bottomButton: BottomButton? = null, var postParams: String? = null) : Serializable {
+        class BottomButton(var buttonData: ButtonData? = null) : Serializable
+    }
+
+    var otpData: OtpData? = null
+
+    lateinit var otpEditText: EditText
+
+    /** Set once the sheet is ready to hear the result of its button's action. */
+    var viewModelInitialised = false
+        private set
+
+    open fun initViewModel() {
+        viewModelInitialised = true
     }
 
     companion object {

@@ -31,4 +31,8 @@ object ChatAnalyticsTracker {
         trackEvent("chat_sdk_ui_event", hashMapOf("id" to id.orEmpty(), "ui_type" to uiType.name, "ui_event_type" to uiEventType.name))
         if (logToHost) ChatSdk.getCommunicator().logUiEvent(id, uiType.name, uiEventType.name)
     }
+
+    /** The static form the shared dispatchers call: [defaults] marks the arguments left out; the last two are read by no event. */
+    fun trackEvent(ename: String, map: HashMap<String, String>?, extra1: Any?, extra2: Any?, defaults: Int) =
+        trackEvent(ename, map?.takeIf { defaults and 2 == 0 })
 }

@@ -63,6 +63,10 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         fun start(activity: Activity, pageData: FullScreenVideoPlayer1PageData) {
             activity.startActivity(Intent(activity, FullScreenVideoPlayer1Activity::class.java).putExtra(EXTRA_PAGE_DATA, pageData))
         }
+
+        /** The player's close button. */
+        @JvmStatic
+        fun onViewClicked(activity: FullScreenVideoPlayer1Activity) = activity.onCloseClicked()
     }
 
     // The player on the page: the page's state, the video's model, and the views the shared

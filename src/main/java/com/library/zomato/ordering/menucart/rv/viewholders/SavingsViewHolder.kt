@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.menucart.rv.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.io.Serializable
+
+/** The cart's savings row; a tap on its bottom button goes to [listener]. */
+class SavingsViewHolder(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
+
+    interface Listener {
+        fun onBottomButtonClicked(buttonData: ButtonData?)
+    }
+
+    class SavingsItem(var bottomButtonData: ButtonData? = null) : Serializable
+
+    var savingsItem: SavingsItem? = null
+}

@@ -1,0 +1,24 @@
+package com.zomato.android.zcommons.dateRangePicker
+
+import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
+import java.lang.ref.WeakReference
+
+/** A sheet to pick a date range; its "clear" tells the listener, held weakly by the view model. */
+class DateRangePickerFragment : BaseBottomSheetProviderFragment() {
+
+    interface Listener {
+        fun onClear()
+    }
+
+    class ViewModel(listener: Listener?) {
+        val listenerRef: WeakReference<Listener?> = WeakReference(listener)
+    }
+
+    var viewModel: ViewModel = ViewModel(null)
+
+    companion object {
+        @JvmStatic
+        fun newInstance(listener: Listener?): DateRangePickerFragment =
+            DateRangePickerFragment().apply { viewModel = ViewModel(listener) }
+    }
+}

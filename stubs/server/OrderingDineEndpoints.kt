@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the user's contacts that an order can be placed for, the dine-in tables' suborder carts, and the tracking page's api actions and masked calls. */
+/* Stand-in server (see AppServer): marking a past order a favourite, the user's contacts that an order can be placed for, the dine-in tables' suborder carts, and the tracking page's api actions and masked calls. */
 package server
 
 import com.google.gson.JsonArray
@@ -144,8 +144,24 @@ object OrderingDineEndpoints {
         }
     }
 
+    /** The past orders (tab ids) the user marked a favourite. */
+    @Suppress("UNCHECKED_CAST")
+    val favoriteOrders: MutableSet<String>
+        get() = AppServer.state.getOrPut("order.favorites") { ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
+
     fun register() {
         registerSuborderCart()
+        // "set" marks the order a favourite and "unset" takes the mark off; a missing order id or another action fails.
+        AppServer.route("POST", "/order/favorite") { r ->
+            val tabId = r.form["tab_id"]
+            if (tabId.isNullOrEmpty()) return@route failed("No such order")
+            when (r.form["action"]) {
+                "set" -> favoriteOrders.add(tabId)
+                "unset" -> favoriteOrders.remove(tabId)
+                else -> return@route failed("Unknown action")
+            }
+            reply(JsonObject().apply { addProperty("status", "success"); addProperty("is_favorite", tabId in favoriteOrders) })
+        }
         registerTrackingActions()
         AppServer.route("GET", "/order/contacts") { _ ->
             reply(JsonObject().apply {

@@ -17,4 +17,7 @@ open class BaseFragment : Fragment() {
         }
         return activity?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) }
     }
+
+    /** The same as [getFromParent]: the nearest host that implements [clazz], or null. */
+    fun <T> get(clazz: Class<T>): T? = getFromParent(clazz)
 }

@@ -142,4 +142,17 @@ public class BaseNitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         layout.addView(retry);
         return layout;
     }
+
+    /** Shows {@code data} over the page (the same as {@link #setItem}). */
+    public void setUIData(T data) {
+        setItem(data);
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
 }

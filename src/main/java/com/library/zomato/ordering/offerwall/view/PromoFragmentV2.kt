@@ -119,7 +119,7 @@ class PromoFragmentV2 :
     val adapter
         get() = adapterLazy.value
 
-    companion object
+    companion object {}
 
     /**
      * A code that is not among the current adapter items is ignored, as is any code while the view

@@ -207,6 +207,7 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
         )
     }
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: GenericCartViewModel by lazy<GenericCartViewModel> {
         ViewModelProvider(this, GenericCartViewModel.Factory(repository, paymentHelper, initModel)).get(
             GenericCartViewModel::class.java

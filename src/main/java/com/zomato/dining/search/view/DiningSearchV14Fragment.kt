@@ -13,6 +13,7 @@ open class DiningSearchV14Fragment : SearchV14Fragment() {
     /** Whether the aero bar shows over the page (the search page's own flag). */
     var isAeroBarVisible: Boolean
         get() = aeroBarVisible
+        @JvmName("updateAeroBarVisible")
         set(value) {
             aeroBarVisible = value
         }

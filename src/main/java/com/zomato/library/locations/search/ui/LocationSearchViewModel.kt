@@ -337,4 +337,7 @@ class LocationSearchViewModel(val store: LocationSearchStore) : ViewModel(), Loc
         }
         return SearchResultsData(rows, scrollToTop)
     }
+
+    /** The view model's companion, which the search page's observers name. */
+    companion object
 }

@@ -32,6 +32,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 class NitroBookingSummaryActivity : ViewModelActivity() {
 
     lateinit var binding: NitroBookingSummaryBinding
+    @JvmField
     var summaryViewModel: BookingSummaryViewModel? = null
     lateinit var containerLayout: LinearLayout
     lateinit var bookingViewModel: BookingViewModel

@@ -43,7 +43,7 @@ import retrofit2.Call
  * for that place, and the address handed back once the user confirms it.
  */
 class ConfirmLocationRepo(
-    val initModel: ConfirmLocationFragment.InitModel,
+    @JvmField val initModel: ConfirmLocationFragment.InitModel,
     private val fetcher: LocationFetcherImpl,
     private val tracker: LocationTracker?,
 ) : ConfirmLocationContract {

@@ -53,6 +53,7 @@ class ConfirmLocationViewModel(
 
     companion object
 
+    @get:JvmName("locationIdField") @set:JvmName("locationIdField")
     private var locationId: Long = 0L
     private var pinAnimator: ObjectAnimator? = null
     private var pinAnimatorEnabled: Boolean = false

@@ -49,6 +49,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
+    @set:JvmName("setInteractionOrNull")
     var interaction: FormFieldInteraction? = null,
     private val inputFilter: InputFilter? = null
 ) : FrameLayout(context, attrs, defStyleAttr), RecyclerBindable<TextFieldData> {
@@ -76,7 +77,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
     private val inflatedView: View
     val textInputField: ZTextInputField
-    val editText: ZTextInputField get() = textInputField
+    val editText: ZTextInputField @JvmName("editTextField") get() = textInputField
     private val endIconContainer: LinearLayout
     private val titleView: ZTextView
     private val iconView: ZIconFontTextView

@@ -52,7 +52,10 @@ class Profile2FAActivity : AppCompatActivity() {
     fun onOtpVerified(model: Otp2FAInitModel?) {
         val dialog = AlertDialog.Builder(this).setMessage(R.string.otp_2fa_updated).setCancelable(false).create()
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok)) { _, _ ->
-            androidx.camera.camera2.internal.x(dialog, 3, model, this).run()
+            // The dialog closes, then the page finishes with RESULT_OK and the init model as "otp_2fa_init_model".
+            dialog.dismiss()
+            setResult(RESULT_OK, android.content.Intent().putExtra("otp_2fa_init_model", model))
+            finish()
         }
         dialog.show()
     }

@@ -38,10 +38,8 @@ class UpdateContact2FAFragment : LazyStubFragment() {
 
 
     companion object {
-        @JvmStatic
         fun sendPhoneOtp(fragment: UpdateContact2FAFragment) = fragment.sendPhoneOtp(fragment)
 
-        @JvmStatic
         fun sendEmailOtp(fragment: UpdateContact2FAFragment) = fragment.sendEmailOtp(fragment)
     }
 

@@ -45,6 +45,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(ctx :Context, attrs :
 
     class ImageTextSnippetType12Holder(val itemView : View) : RecyclerBindable<ImageTextSnippetDataType12> {
 
+        @JvmField
         var data : ImageTextSnippetDataType12? = null
 
         var interaction : ImageTextSnippetType12Interaction? = null

@@ -1,10 +1,12 @@
 package com.application.zomato.user.profile.views
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.common.PreferencesManager
 
-/** A user's profile page, opened with the user's id under "USERID" (0: the signed-in user). */
+/** A user's profile page ([ProfileFragment]), opened with the user's id under "USERID" (0: the signed-in user). */
 class UserProfileActivity : AppCompatActivity() {
 
     var profileUserId: Int = 0
@@ -12,6 +14,13 @@ class UserProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         profileUserId = intent.getIntExtra("USERID", 0)
-        setContentView(FrameLayout(this))
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            val userId = if (profileUserId != 0) profileUserId else PreferencesManager.getUserId()
+            supportFragmentManager.beginTransaction()
+                .replace(container.id, ProfileFragment.newInstance(userId, null, null))
+                .commit()
+        }
     }
 }

@@ -1,0 +1,51 @@
+package com.zomato.android.book.nitro.summary
+
+import android.content.Intent
+import com.zomato.android.book.network.BookingService
+import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AppServer
+import testsupport.waitFor
+
+/** Booking summary: opened with a booking's order id, the screen shows that booking from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class NitroBookingSummaryActivityTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    @Test
+    fun theBookingOfTheOrderIdIsShown() {
+        val user = BasePreferencesManager.getUserId().toString()
+        val orderId = runBlocking {
+            RetrofitHelper.createService(BookingService::class.java, null).addBooking("bookings", "9", "4", "20:00", "2030-01-01",
+                    null, 0, 0, "Asha", "K", "IN", 1, 0, null, null, null, "99999", null, null, null, 1, null, user, null,
+                    mutableMapOf(), mutableMapOf()).body()!!.response!!.bookingDetails!!.orderId!!
+        }
+        val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
+        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        val viewModel = activity.summaryViewModel!!
+        waitFor { viewModel.partySize == "4" }
+        assertEquals("4", viewModel.partySize)
+        assertEquals("Asha K", viewModel.dinerName)
+        assertEquals(3, viewModel.repository.getStatusType())
+    }
+}

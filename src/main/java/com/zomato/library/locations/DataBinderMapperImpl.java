@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
-    result.add(new com.zomato.restaurantkit.DataBinderMapperImpl());
+    result.add(androidx.databinding.ModuleDataBinderMapper.byName("com.zomato.restaurantkit.DataBinderMapperImpl"));
     result.add(new com.zomato.ui.android.DataBinderMapperImpl());
     result.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
     result.add(new com.zomato.ui.lib.DataBinderMapperImpl());

@@ -239,4 +239,12 @@ class ZomatoPayV3CartViewModelImpl(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = ZomatoPayV3CartViewModelImpl(params) as T
     }
+
+    /** Whether the user dismissed the banner over the cart. */
+    var isBannerDismissed = false
+        private set
+
+    fun onDismissClicked() {
+        isBannerDismissed = true
+    }
 }

@@ -40,6 +40,8 @@ class ZomatoPayV3CartFragment : Fragment() {
         val inputField: InputField = InputField(root.findViewById(R.id.input_field))
         @Suppress("UNCHECKED_CAST")
         val overlay: NitroOverlay<NitroOverlayData> = root.findViewById<View>(R.id.overlay) as NitroOverlay<NitroOverlayData>
+        /** The banner over the cart that the user may dismiss. */
+        val dismissibleContainer: View = root.findViewById(R.id.dismissible_container)
     }
 
     /** The amount input's holder: its field. */
@@ -60,6 +62,9 @@ class ZomatoPayV3CartFragment : Fragment() {
 
     /** The same view model, under the name the page's retry reads. */
     fun cartViewModel(): ZomatoPayV3CartViewModelImpl = getViewModel()
+
+    /** The same view model, under the name the banner's dismiss reads. */
+    fun getCartViewModel(): ZomatoPayV3CartViewModelImpl = getViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_zomato_pay_v3_cart, container, false)

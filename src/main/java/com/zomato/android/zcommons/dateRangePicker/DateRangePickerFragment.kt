@@ -7,11 +7,14 @@ import java.lang.ref.WeakReference
 class DateRangePickerFragment : BaseBottomSheetProviderFragment() {
 
     interface Listener {
-        fun onClear()
+        fun onDateRangeCleared()
+
+        /** The range picked; null and null once it is cleared. */
+        fun onDateRangeSelected(startDate: Long?, endDate: Long?)
     }
 
     class ViewModel(listener: Listener?) {
-        val listenerRef: WeakReference<Listener?> = WeakReference(listener)
+        val listenerReference: WeakReference<Listener?> = WeakReference(listener)
     }
 
     var viewModel: ViewModel = ViewModel(null)

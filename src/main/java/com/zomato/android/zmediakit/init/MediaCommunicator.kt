@@ -33,4 +33,5 @@ interface MediaCommunicator {
     fun openMediaPreviewForResult(activity: SelectMediaActivity, bundle: Bundle) {}
     fun handlePhotoUpload(owner: Any, result: Bundle) {}
     fun handleMediaSelection(owner: Any, result: Bundle) {}
+    fun onDoneClicked() {}
 }

@@ -32,7 +32,15 @@ object ChatAnalyticsTracker {
         if (logToHost) ChatSdk.getCommunicator().logUiEvent(id, uiType.name, uiEventType.name)
     }
 
-    /** The static form the shared dispatchers call: [defaults] marks the arguments left out; the last two are read by no event. */
-    fun trackEvent(ename: String, map: HashMap<String, String>?, extra1: Any?, extra2: Any?, defaults: Int) =
-        trackEvent(ename, map?.takeIf { defaults and 2 == 0 })
+    /**
+     * The static form the shared dispatchers call: [defaults] marks the arguments left out; [detail]
+     * is the event's map, or one value (such as an action type), sent as "var1"; the last two are
+     * read by no event.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun trackEvent(ename: String, detail: Any?, extra1: Any?, extra2: Any?, defaults: Int) = when (detail) {
+        null -> trackEvent(ename, null)
+        is HashMap<*, *> -> trackEvent(ename, (detail as HashMap<String, String>).takeIf { defaults and 2 == 0 })
+        else -> trackEvent(ename, hashMapOf("var1" to detail.toString()))
+    }
 }

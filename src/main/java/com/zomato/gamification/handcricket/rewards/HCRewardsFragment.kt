@@ -39,5 +39,10 @@ class HCRewardsFragment : Fragment() {
         fun handleCenterImageAction(fragment: HCRewardsFragment, actionItemData: ActionItemData?) {
             ActionItemResolver.resolve(actionItemData, fragment.activity)
         }
+
+        /** A tap on the reward's image (the first state's): the same as the centre image's. */
+        @JvmStatic
+        fun openImageAction(fragment: HCRewardsFragment, actionItemData: ActionItemData?) =
+            handleCenterImageAction(fragment, actionItemData)
     }
 }

@@ -87,4 +87,7 @@ public class RestaurantPhotoAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
+
+    /** The gallery's view model where the carousel's videos play, to open one full screen. */
+    public Object videoInteractionListener;
 }

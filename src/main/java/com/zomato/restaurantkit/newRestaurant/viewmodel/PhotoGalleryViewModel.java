@@ -631,4 +631,11 @@ public final class PhotoGalleryViewModel extends ItemViewModel
         fallbackImageUrl = "";
         imageWidth = 0;
     }
+
+    /** The screen that holds the carousel, as its videos reach it. */
+    public interface CarouselInteraction {
+        com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener getCarouselVideoInteraction();
+    }
+
+    public CarouselInteraction carouselInteraction;
 }

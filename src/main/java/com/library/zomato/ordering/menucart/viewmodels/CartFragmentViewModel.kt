@@ -344,4 +344,7 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = CartFragmentViewModel(cartRepo) as T
     }
+
+    /** The same as [handleAction], under the name the cart's promo button reads. */
+    fun handleClickAction(action: ActionItemData?, extra: Any?) = handleAction(action, extra)
 }

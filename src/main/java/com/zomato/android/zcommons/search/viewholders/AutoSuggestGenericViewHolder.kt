@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.search.viewholders
 
+import android.animation.Animator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -10,4 +11,16 @@ class AutoSuggestGenericViewHolder(itemView: View, val listener: Listener?) : Re
     interface Listener {
         fun onItemClicked(actionItemData: ActionItemData)
     }
+
+    /** The search screen, told of a suggestion's deeplink or action. */
+    interface SearchInteraction {
+        fun onDeeplinkClicked(deeplink: String, secondaryClickActions: List<ActionItemData>?, postbackParams: String?)
+        fun onActionClicked(actionItemData: ActionItemData)
+    }
+
+    var searchInteraction: SearchInteraction? = null
+
+    /** The glow drawn around the row to draw the eye, and when it started (0 when none did). */
+    var glowAnimator: Animator? = null
+    var glowStartTime: Long = 0L
 }

@@ -3,6 +3,8 @@ package com.zomato.library.locations.address.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zomato.android.locationkit.data.UserAddress;
+
 import com.zomato.library.locations.address.init.AddressFormInitModel;
 
 import com.zomato.library.locations.address.viewmodel.AddressFormViewModel;
@@ -31,5 +33,27 @@ public class AddressFormActivity extends GeneratedAddressFormActivity {
         public static void start(Activity activity, AddressFormInitModel initModel, int requestCode) {
             AddressFormActivity.start(activity, initModel, requestCode);
         }
+    }
+
+    private AddressFormViewModel addressFormViewModel;
+
+    /** The form's view model, made by the injected factory for what the form opened with. */
+    public AddressFormViewModel getAddressFormViewModel() {
+        if (addressFormViewModel == null) {
+            addressFormViewModel = viewModelFactory.create((AddressFormInitModel) getIntent().getSerializableExtra(KEY_INIT_MODEL));
+        }
+        return addressFormViewModel;
+    }
+
+    /** The save button: the address is saved; once the server has it the form closes with it (extra "address"). */
+    public static void handleSave(AddressFormActivity activity) {
+        AddressFormViewModel viewModel = activity.getAddressFormViewModel();
+        if (!viewModel.savedAddress.hasObservers()) {
+            viewModel.savedAddress.observe(activity, (UserAddress address) -> {
+                activity.setResult(RESULT_OK, new Intent().putExtra("address", address));
+                activity.finish();
+            });
+        }
+        viewModel.saveAddress();
     }
 }

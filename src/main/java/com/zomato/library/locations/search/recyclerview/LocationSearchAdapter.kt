@@ -67,6 +67,8 @@ class LocationSearchAdapter(
         fun onLocationItemClicked(item: LocationItemData?) {
             item?.let { onLocationSelected(it) }
         }
+        /** A tap on a pinned place picks that place. */
+        fun onPinnedLocationClicked(item: LocationItemData) = onLocationSelected(item)
         fun onLocationEdited(item: LocationItemData)
         fun onLocationDeleted(item: LocationItemData)
         fun onRefresh()

@@ -56,6 +56,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationSearchAdapter.Loc
 
         val presenter: LocationSearchPresenter get() = getSearchModel()
 
+        /** Shows [text] (the search bar's query) on the picker. */
+        fun showMessage(text: String?) = getSearchViewModel().showText(TextData(text))
+
         fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel) = showConfirmLocation(initModel)
 
         fun updateMapFooter(footer: LocationMapFooter?) {

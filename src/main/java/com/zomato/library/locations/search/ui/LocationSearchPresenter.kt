@@ -193,6 +193,9 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
         closeSearchEvent.value = null
     }
 
+    /** The map step hands back the place its pin stands on. */
+    fun updateLocation(latLng: ZLatLng?) = setCenterLatLng(latLng)
+
     // The confirm step's names for the members above.
     fun onCurrentLocation() = onCurrentLocationClick()
     fun showButton(data: ButtonData?) = onButtonUpdated(data)

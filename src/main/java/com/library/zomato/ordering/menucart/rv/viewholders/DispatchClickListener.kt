@@ -328,7 +328,7 @@ class DispatchClickListener(val target: Any, val actionId: Int) : View.OnClickLi
                 val target = target as DateRangePickerFragment
                 val viewModel = target.viewModel
                 // The listener is held weakly, so the tap does nothing once it has been collected.
-                viewModel.listenerRef.get()?.onClear()
+                viewModel.listenerReference.get()?.onDateRangeCleared()
             }
 
             18 -> {

@@ -58,6 +58,9 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
 
         /** The same tracker, under the name the current-location tap reads. */
         val queryLiveData: LocationTracker? get() = getLocationSearchTracker()
+
+        /** The search view model, under the name the map's confirm tap reads. */
+        fun provideSearchViewModel(): LocationSearchPresenter = getSearchViewModel()
     }
 
     enum class POIOrientation { LEFT, RIGHT, TOP, BOTTOM }
@@ -301,4 +304,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
         get() = handler
     val poiUpdateHandler: Handler
         get() = handler
+
+    /** Where the pin stands now: the place the map step hands back. */
+    val selectedLocation: ZLatLng?
+        get() = currentLatLng
 }

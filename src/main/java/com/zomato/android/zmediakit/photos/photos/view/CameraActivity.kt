@@ -1,0 +1,69 @@
+package com.zomato.android.zmediakit.photos.photos.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.zomato.android.zcommons.zStories.ZStoryClickHandler
+import com.zomato.android.zmediakit.photos.photos.tasks.PhotoUploadTask
+import com.zomato.android.zmediakit.photos.photos.viewmodel.CameraViewModel
+
+/**
+ * The camera screen: the photos picked come in with the extra "selected_photos" (and
+ * "share_to_contacts"). Done (ZStoryClickHandler, case 2) shows the caption row with them, or
+ * stages them for contacts and hands their copies back under "photos"; with none it closes.
+ */
+class CameraActivity : AppCompatActivity() {
+
+    var viewModal: CameraViewModel? = null
+
+    /** The same view model, under the name the mode switch reads. */
+    val cameraViewModel: CameraViewModel? get() = viewModal
+
+    var captionLl: View? = null
+    private var captionText: TextView? = null
+    var photoList: ArrayList<String> = ArrayList()
+        private set
+
+    val photoLoadListener = PhotoUploadTask.Listener { paths ->
+        setResult(RESULT_OK, Intent().putStringArrayListExtra(KEY_PHOTOS, paths))
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModal = ViewModelProvider(this)[CameraViewModel::class.java].also {
+            if (it.selectedPhotos == null) it.selectedPhotos = intent?.getStringArrayListExtra(KEY_SELECTED_PHOTOS)
+            it.isShareToContacts = intent?.getBooleanExtra(KEY_SHARE_TO_CONTACTS, false) ?: false
+        }
+        val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val done = TextView(this).apply {
+            setText(android.R.string.ok)
+            setOnClickListener(ZStoryClickHandler(this@CameraActivity, 2))
+        }
+        val caption = TextView(this)
+        captionText = caption
+        captionLl = LinearLayout(this).apply {
+            visibility = View.GONE
+            addView(caption)
+        }
+        root.addView(done)
+        root.addView(captionLl)
+        setContentView(root)
+    }
+
+    /** The photos the caption row shows. */
+    fun setPhotoList(list: ArrayList<String>) {
+        photoList = list
+        captionText?.text = list.size.toString()
+    }
+
+    companion object {
+        const val KEY_SELECTED_PHOTOS = "selected_photos"
+        const val KEY_SHARE_TO_CONTACTS = "share_to_contacts"
+        const val KEY_PHOTOS = "photos"
+    }
+}

@@ -1,6 +1,8 @@
 package com.zomato.library.locations.search.ui
 
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +12,7 @@ import org.robolectric.annotation.Config
 import server.AppServer
 import testsupport.waitFor
 
+/** The location picker: its steps come up as fragments, and the search step lists the user's saved addresses from the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LocationSearchActivityTest {
@@ -25,12 +28,12 @@ class LocationSearchActivityTest {
     }
 
     @Test
-    fun probe() {
-        val controller = Robolectric.buildActivity(LocationSearchActivity::class.java).setup()
-        val activity = controller.get()
+    fun theSearchStepListsTheSavedAddresses() {
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
         activity.onEnterAnimationComplete()
-        waitFor { AppServer.received.size > 1 }
-        println("FRAGS " + activity.supportFragmentManager.fragments.map { it.javaClass.name + " " + it.isAdded + " " + it.view })
-        println("REQS " + AppServer.received.map { it.method + " " + it.path + " " + it.body + " " + it.query })
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<LocationSearchFragment>().single()
+        val titles = { search.adapter?.items.orEmpty().filterIsInstance<LocationItemData>().map { it.title } }
+        waitFor { titles().containsAll(listOf("Home", "Work")) }
+        assertTrue(titles().toString(), titles().containsAll(listOf("Home", "Work")))
     }
 }

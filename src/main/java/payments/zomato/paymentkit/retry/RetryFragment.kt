@@ -15,7 +15,10 @@ class RetryFragment : BottomSheetDialogFragment() {
     var containerView: View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FrameLayout(inflater.context).also { containerView = it }
+        return FrameLayout(inflater.context).also {
+            containerView = it
+            rvTitle = com.zomato.ui.atomiclib.atom.ZTextView(inflater.context).also(it::addView)
+        }
     }
 
     /** The sheet's footer button (the retry), once the sheet made one. */
@@ -23,4 +26,7 @@ class RetryFragment : BottomSheetDialogFragment() {
 
     /** The payment's tracking id, sent with the sheet's events. */
     var trackingId: String? = null
+
+    /** The title over the sheet's list of payment options. */
+    var rvTitle: com.zomato.ui.atomiclib.atom.ZTextView? = null
 }

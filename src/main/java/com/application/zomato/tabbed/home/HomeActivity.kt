@@ -364,4 +364,49 @@ class HomeActivity : AppCompatActivity() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
+
+    /** Whether the home last laid out has a tab of [tab]'s kind. */
+    fun hasTab(tab: com.zomato.android.zcommons.tabbed.data.TabEnum): Boolean =
+        pagerAdapter?.tabs?.any { it.tabType == tab } == true
+
+    /** A home page, by the page key the home is loaded with. */
+    class PageType(val pageType: String)
+
+    /** The page this screen shows; null for the city's default home. */
+    val pageType: PageType?
+        get() = homeViewModel.pageKey?.let { PageType(it) }
+
+    /** Lays the tabs and the bottom bar out again: from the home last loaded, or ([reload]) from a new load. */
+    fun updateBottomBar(reload: Boolean) {
+        if (reload) reloadHome() else refreshUi()
+    }
+
+    /** The gold-mode switch over the home (a floating view of toggle type) and its data. */
+    var goldToggleData: com.zomato.android.zcommons.search.goldtoggle.ToggleData? = null
+    var goldToggle: com.zomato.android.zcommons.search.goldtoggle.GoldToggleHelper? = null
+
+    /** Gold mode as stored: a flip of the switch, here or on another page, changes it. */
+    fun goldToggleLiveData(): androidx.lifecycle.LiveData<Boolean> = goldModeLiveData
+
+    private val goldModeLiveData = GoldModeLiveData()
+
+    /** Follows the stored gold mode while observed. */
+    class GoldModeLiveData : androidx.lifecycle.LiveData<Boolean>(),
+        android.content.SharedPreferences.OnSharedPreferenceChangeListener {
+
+        override fun onActive() {
+            value = read()
+            BasePreferencesManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        }
+
+        override fun onInactive() {
+            BasePreferencesManager.unregisterOnSharedPreferenceChangeListener(this)
+        }
+
+        override fun onSharedPreferenceChanged(preferences: android.content.SharedPreferences?, key: String?) {
+            if (key == com.zomato.android.zcommons.search.goldtoggle.GoldToggleView.GOLD_MODE_KEY) value = read()
+        }
+
+        private fun read() = BasePreferencesManager.getBoolean(com.zomato.android.zcommons.search.goldtoggle.GoldToggleView.GOLD_MODE_KEY, false)
+    }
 }

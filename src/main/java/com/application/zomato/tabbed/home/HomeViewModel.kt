@@ -2,7 +2,9 @@ package com.application.zomato.tabbed.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.application.zomato.tabbed.data.HomeData
+import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
@@ -40,4 +42,13 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
 
     /** The tab of the home last loaded that has this id, or null. */
     fun getTabById(id: String?): Tab? = repository.homeLiveData.value?.data?.tabs?.firstOrNull { it.id == id }
+
+    /**
+     * Loads the home again for the page [pageType] (null: the city's default home). [source] says
+     * what asked for it (1: the money tab's page, 3: the whole home); the load is the same.
+     */
+    fun updatePage(pageType: String?, source: Int) {
+        pageKey = pageType
+        repository.fetchData(pageKey, LocationKit.getLocationId(), viewModelScope)
+    }
 }

@@ -27,7 +27,7 @@ interface BaseSnippetInteractionProvider :
     fun onPopupMenuItemClicked(
         actionData: ActionItemData?,
         trackingData: BaseTrackingData?,
-        pageId: String,
+        pageId: String?,
         adapter: UniversalAdapter,
         recyclerView: RecyclerView?,
     )

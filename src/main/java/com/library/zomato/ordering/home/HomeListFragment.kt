@@ -30,7 +30,7 @@ import com.zomato.ui.lib.utils.PopupWindowTracker
  * One list of the home screen: a pull-to-refresh feed under a sticky header. Runnables and
  * listeners of this package act on it through the members below.
  */
-open class HomeListFragment : BaseFragment() {
+open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils.TooltipManager.TooltipHost {
 
     /** The screen that holds the list: told of values from the list and asked to scroll up. */
     interface ParentCallback {
@@ -215,5 +215,39 @@ open class HomeListFragment : BaseFragment() {
             fragment.pullToRefresh = false
             fragment.viewModel.onSearchRefresh()
         }
+    }
+
+    /** The tooltip the list shows, if any (one at a time). */
+    var currentTooltip: com.zomato.library.locations.utils.TooltipManager.Tooltip? = null
+
+    override fun onTooltipShown(tooltip: com.zomato.library.locations.utils.TooltipManager.Tooltip) {
+        currentTooltip = tooltip
+    }
+
+    /** Resets and refreshes the state of the list's snippets of a rail (its selection, its icons). */
+    val snippetHelper = HomeSnippetStateHelper()
+
+    /** Where the list's taps are tracked from, as a property. */
+    val trackingSource: String?
+        get() = trackingSource()
+
+    /** The stories of the story rail last opened, for the story viewer. */
+    private var storyPiggybacks: List<com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData>? = null
+
+    fun getStoryPiggybacks(): List<com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData>? = storyPiggybacks
+
+    /** Shows the story snippet [id] in [status] (loading while its stories load). */
+    fun updateImageStatus(status: com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView.Status, id: String?) {
+        com.zomato.android.zcommons.zStories.StoriesHelper.updateSnippetStatus(adapter, status, id, true)
+    }
+
+    /** The search the list is shown in, for its tracking: its id and its session's; null outside a search page. */
+    class SearchTrackingHelperData(private val searchId: String?, val searchSessionId: String?) {
+        fun getSearchId(): String? = searchId
+    }
+
+    fun searchTrackingHelperData(): SearchTrackingHelperData? {
+        val search = parentFragment as? com.library.zomato.ordering.searchv14.SearchV14Fragment ?: return null
+        return SearchTrackingHelperData(search.getViewModel().searchID, search.searchSessionId)
     }
 }

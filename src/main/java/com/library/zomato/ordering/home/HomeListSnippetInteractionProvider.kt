@@ -100,7 +100,7 @@ class HomeListSnippetInteractionProvider(
             it is ImageTextSnippetDataType24
         }
         if (i != -1) {
-            homeListFragment.adapter.removeItemAt(i)
+            homeListFragment.adapter.removeItem(i)
         }
     }
 
@@ -402,7 +402,7 @@ class HomeListSnippetInteractionProvider(
                     item?.let {
                         adapter.removeItem(it)
                         val index = adapter.items.indexOf(it)
-                        adapter.insertItems(index, expandedData)
+                        adapter.addItems(index, expandedData)
                         viewModel.trackExpandCollapse(
                             true,
                             trackingSource,

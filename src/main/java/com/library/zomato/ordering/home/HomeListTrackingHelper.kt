@@ -11,7 +11,7 @@ class HomeListTrackingHelper {
      * Marks every row of [adapter] (the list of page [pageId]), and each card of its horizontal
      * rows, as not yet tracked, so their impressions are sent again when next shown.
      */
-    fun resetTracking(adapter: UniversalAdapter, pageId: String) {
+    fun resetTracking(adapter: UniversalAdapter, pageId: String?) {
         for (item in adapter.items) {
             (item as? BaseTrackingData)?.isTracked = false
             (item as? HorizontalRvData)?.horizontalListItems?.forEach { (it as? BaseTrackingData)?.isTracked = false }

@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * The home list's page state. Each page request is published on [pageRequest] with the kind of
  * request that caused it; the fragment loads the page and shows the matching progress.
  */
-open class HomeListViewModel : ViewModel() {
+open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.BaseSearchFilterViewModel() {
 
     enum class RequestType { NORMAL, PULL_TO_REFRESH, SEARCH_REFRESH }
 
@@ -40,5 +41,64 @@ open class HomeListViewModel : ViewModel() {
 
     fun handleClickAction(action: ActionItemData?, view: View? = null) {
         clickActionEvent.value = action
+    }
+
+    /** The list's filter pills changed: the page loads again with them. */
+    override fun refreshWithAppliedFilters() = loadPage()
+
+    /** Opens the filter sheet for the list's filters, over the list's screen. */
+    override fun openFilterDialog(screenName: String?) {
+        val context = injectDialogContext() ?: return
+        unnamed.FilterKit.communicator?.openFilterDialog(context, this, screenName)
+    }
+
+    /** Whether each toggle (bookmark) of the list is on, by the snippet it sits in. */
+    val bookmarkStateLD = MutableLiveData<Pair<String, Boolean>>()
+
+    /** A signed-in user switched the toggle [data] of the snippet [sourceId]: its new state is kept and published. */
+    fun checkAndUpdateBookmarkState(data: com.zomato.ui.lib.data.button.ToggleButtonData?, sourceId: String) {
+        data ?: return
+        val selected = data.isSelected != true
+        data.isSelected = selected
+        bookmarkStateLD.value = sourceId to selected
+    }
+
+    /** The stories of a story snippet, as they load (no stories server here: they stay loading). */
+    val zStoryDetailsLD = MutableLiveData<com.zomato.commons.network.Resource<com.zomato.android.zcommons.zStories.data.ZStoriesResponseData>?>()
+
+    /** Loads the stories of the story snippet [id] with its action's [postBody]. */
+    fun getZStoryDetails(id: String?, postBody: String?) {
+        zStoryDetailsLD.value = com.zomato.commons.network.Resource.loading()
+    }
+
+    /** The interactive snippet's button call carries the button's [buttonState] in its post body. */
+    fun modifyPostBodyInteractiveSnippetType1(action: ActionItemData, buttonState: String?) {
+        val apiCall = action.actionData as? com.zomato.ui.atomiclib.data.action.ApiCallActionData ?: return
+        val body = try {
+            org.json.JSONObject(apiCall.postBody ?: "{}")
+        } catch (e: org.json.JSONException) {
+            org.json.JSONObject()
+        }
+        apiCall.postBody = body.put("button_state", buttonState).toString()
+    }
+
+    /** A collapsible section of the list: the rows it always shows, and the rows it adds when expanded. */
+    class CollapsibleSection(val collapsedItems: List<UniversalRvData>, val expandedItems: List<UniversalRvData>)
+
+    /** The list's collapsible sections, by the id of their "see more" button. */
+    val collapsibleSections = HashMap<String, CollapsibleSection>()
+
+    private val expandedSections = HashSet<String>()
+
+    fun isExpanded(snippetId: String): Boolean = snippetId in expandedSections
+
+    fun getExpandedData(snippetId: String): List<UniversalRvData>? = collapsibleSections[snippetId]?.expandedItems
+
+    fun getCollapsedData(snippetId: String): List<UniversalRvData>? = collapsibleSections[snippetId]?.collapsedItems
+
+    /** The section [snippetId] was expanded or collapsed: its state is kept and the change tracked from [source]. */
+    fun trackExpandCollapse(expanded: Boolean, source: String?, snippetId: String) {
+        if (expanded) expandedSections.add(snippetId) else expandedSections.remove(snippetId)
+        com.library.zomato.jumbo2.Jumbo.trackEvent(if (expanded) "SectionExpanded" else "SectionCollapsed", source, snippetId, null, null)
     }
 }

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.PopupWindowTracker
  */
 class SnippetInteractionCallback(
     internal val fragment: HomeListFragment?,
-    internal val pageId: String,
+    internal val pageId: String?,
     internal val callback: BaseSnippetInteractionProvider,
 ) : PopupMenuHelper.Callback {
 

@@ -1085,12 +1085,13 @@ open class SearchV14Fragment : LocationFragment(),
      * Each request type touches a different part of the list: all of it, the tail, or the items
      * below the mixed pills.
      */
-    fun handleResource(resource: Resource<out List<UniversalRvData>>) {
+    fun handleResource(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 // A SUCCESS resource must carry data. A null list throws here before any view is
                 // touched.
-                val list = resource.data!!
+                @Suppress("UNCHECKED_CAST")
+                val list = resource.data!! as List<UniversalRvData>
                 nitroOverlay?.setOverlayType(0)
                 if (initModel?.searchType == SearchResultType.EVENTS) {
                     contentFrame?.visibility = View.VISIBLE
@@ -2996,4 +2997,12 @@ open class SearchV14Fragment : LocationFragment(),
             )
         }
     }
+
+    /** The header's parts that take the page's background colour (SearchColorObserver, type 0). */
+    val collapsingContainer: View? get() = containerLayout
+    val stickyHeaderContainer: View? get() = stickyHeadContainer
+    val toolbarContainer: View? get() = toolbar
+    val tabsContainer: View? get() = stickyTabType5View
+    val filtersContainer: View? get() = pillView
+    val bottomHeaderContainer: View? get() = placeholderView
 }

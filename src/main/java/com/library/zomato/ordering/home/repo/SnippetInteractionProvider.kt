@@ -27,7 +27,11 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     val source: String,
     val themeWrapper: String? = null,
     val fragment: Fragment? = null,
-) : BaseSnippetInteractionProvider {
+) : BaseSnippetInteractionProvider,
+    SnippetPlayerListener,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View.ResCardInteractionListener,
+    com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetType4Callback,
+    com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction {
 
     /** Runs [action]; nothing happens once the screen is going away. */
     open fun handleClickAction(action: ActionItemData?) {
@@ -59,7 +63,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     override fun onPopupMenuItemClicked(
         actionData: ActionItemData?,
         trackingData: BaseTrackingData?,
-        pageId: String,
+        pageId: String?,
         adapter: UniversalAdapter,
         recyclerView: RecyclerView?,
     ) = handleClickAction(actionData)
@@ -68,4 +72,74 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     override fun onRefresh(data: NitroOverlayData?) {
         (fragment as? HomeListFragment)?.reloadPage()
     }
+
+    /** Where a location search opened from the feed comes from; none unless the screen says. */
+    open fun getLocationSearchSource(): com.zomato.android.locationkit.utils.LocationSearchSource? = null
+
+    /** A restaurant card's tooltip, shown over [anchorView]. */
+    override fun showToolTip(id: String?, anchorView: android.view.View?, toolTipData: com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer) {
+        com.zomato.library.locations.utils.TooltipManager.showTooltip(activity, id, anchorView, toolTipData, null, null, null)
+    }
+
+    override fun onTopRightCircularIconClicked(id: String?, view: android.view.View, data: IconData?) = handleClickAction(data?.clickAction)
+
+    override fun onTopRightButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) = handleClickAction(buttonData?.clickAction)
+
+    override fun onRestaurantClick(data: Any?, clickAction: ActionItemData?, secondaryClickAction: Any?) = handleClickAction(clickAction)
+
+    /** A dismissible image-text type-24 snippet was closed; the screen drops it from its list. */
+    open fun onSnippetDismissed(snippet: com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24?) {}
+
+    /** The feed's videos' playback, tracked by [source]. */
+    open fun trackPlay(videoData: com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData, currentPosition: Long, duration: Long, isComplete: Boolean, isFullscreen: Boolean) {
+        com.library.zomato.jumbo2.Jumbo.trackEvent("VideoPlayed", source, currentPosition.toString(), duration.toString(), if (isFullscreen) "fullscreen" else "inline")
+    }
+
+    open fun trackPause(videoData: com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData, currentPosition: Long, bufferedPosition: Long, isComplete: Boolean, isFullscreen: Boolean) {
+        com.library.zomato.jumbo2.Jumbo.trackEvent("VideoPaused", source, currentPosition.toString(), isComplete.toString(), if (isFullscreen) "fullscreen" else "inline")
+    }
+
+    open fun trackSoundToggle(data: com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData, isFullscreen: Boolean, position: Long) {
+        com.library.zomato.jumbo2.Jumbo.trackEvent("VideoSoundToggled", source, position.toString(), null, if (isFullscreen) "fullscreen" else "inline")
+    }
+
+    open fun trackVideoLag(data: com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData, duration: Long, resolution: String) {
+        com.library.zomato.jumbo2.Jumbo.trackEvent("VideoLagged", source, duration.toString(), resolution, null)
+    }
+
+    open fun trackError(data: com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData) {
+        com.library.zomato.jumbo2.Jumbo.trackEvent("VideoError", source, null, null, null)
+    }
+
+    override fun onVideoSnippetType4Clicked(data: ActionItemData?, rvtag: String?) = handleClickAction(data)
+
+    override fun onToggleInteracted(data: com.zomato.ui.lib.data.button.ToggleButtonData?, sourceId: String) = handleClickAction(data?.clickAction)
+
+    open fun onV2ImageTextSnippetType17ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17?) = handleClickAction(data?.clickAction)
+
+    /** The interactive type-1 snippet's steps; only a screen that holds the snippet's list acts on them. */
+    open fun interactiveSnippetType1AnimationEnd(data: ActionItemData?) {}
+
+    open fun interactiveSnippetType1ButtonClick(data: com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1?, buttonState: String?, isAutoPlayed: Boolean) {}
+
+    open fun interactiveSnippetType1HeadRadioButtonClick() {}
+
+    open fun interactiveSnippetType1TailRadioButtonClick() {}
+
+    open fun interactiveSnippetType1UpdateAnimationPlayedFlag(played: Boolean) {}
+
+    open fun interactiveSnippetType1UpdateButtonState(state: String) {}
+
+    open fun interactiveSnippetType1UpdateFallback(isFallback: Boolean) {}
+
+    open fun interactiveSnippetType1UpdatePauseState(isPaused: Boolean) {}
+
+    /** A "see more / see less" button of a collapsible section; a screen that holds the list swaps its rows. */
+    open fun onCollapsibleItemClicked(data: com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData?) {}
+
+    /** An item of a horizontal rail was interacted with; [parentId] names the rail. */
+    open fun onHorizontalRVItemInteraction(parentId: String?, item: com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData?) {}
+
+    /** A horizontal rail came into view. */
+    open fun onHorizontalRailImpression(horizontalRvData: com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData, railContent: android.view.View?) {}
 }

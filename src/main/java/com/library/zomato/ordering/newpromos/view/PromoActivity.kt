@@ -75,4 +75,10 @@ open class PromoActivity : AppCompatActivity() {
 
     /** The page's list of promos. */
     val recyclerView: PromoRecyclerView by lazy { PromoRecyclerView(this) }
+
+    /** Loads the promos again (the error view's retry): the page's promo list fetches its cards anew. */
+    fun loadPromos() {
+        supportFragmentManager.fragments.filterIsInstance<com.library.zomato.ordering.offerwall.view.PromoFragmentV2>()
+            .forEach { it.viewModel.getPromosV2Data() }
+    }
 }

@@ -190,7 +190,7 @@ class PromoFlowViewModel(
     override fun onPopupMenuItemClicked(
         actionData: ActionItemData?,
         trackingData: BaseTrackingData?,
-        pageId: String,
+        pageId: String?,
         adapter: UniversalAdapter,
         recyclerView: RecyclerView?,
     ) = onSnippetAction(actionData)

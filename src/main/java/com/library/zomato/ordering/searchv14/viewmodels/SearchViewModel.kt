@@ -357,7 +357,7 @@ class SearchViewModel(
     override fun onPopupMenuItemClicked(
         actionData: ActionItemData?,
         trackingData: BaseTrackingData?,
-        pageId: String,
+        pageId: String?,
         adapter: UniversalAdapter,
         recyclerView: RecyclerView?,
     ) = performAction(actionData)

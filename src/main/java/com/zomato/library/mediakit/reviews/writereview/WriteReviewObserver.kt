@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 
 import com.application.zomato.app.ReviewsKitCommunicatorImpl
-import com.library.zomato.ordering.menucart.gold.views.ViewActionRunnable
+import com.library.zomato.ordering.menucart.gold.views.UiActionRunnable
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseFeedFragment
@@ -51,11 +51,11 @@ class WriteReviewObserver(
                 val fragment = target as WriteReviewFragment
                 val data = it as ReviewToastSectionItemData?
                 if (fragment.context != null) {
-                    val toastSnippet = fragment.binding?.reviewToastSnippet
+                    val toastSnippet = fragment.binding?.toastSnippet
                     if (toastSnippet != null) {
                         // A null value throws here only when a context and the toast snippet both
                         // exist; otherwise it is ignored.
-                        fragment.bindReviewToast(toastSnippet, data!!)
+                        fragment.showReviewToast(toastSnippet, data!!)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class WriteReviewObserver(
                     val pills = fragment.pillView
                     // Posted, so it runs on a later pass of the main loop, after the data and
                     // visibility changes above.
-                    pills?.post(ViewActionRunnable(pills, 28))
+                    pills?.post(UiActionRunnable(pills, 28))
                 }
             }
             5 -> {

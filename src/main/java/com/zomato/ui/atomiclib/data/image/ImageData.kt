@@ -32,4 +32,8 @@ open class ImageData(
 
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction
+
+    /** How the image is framed ("rounded": rounded corners and raised); none is plain. */
+    @Expose @SerializedName("type")
+    var type: ImageType? = null
 }

@@ -27,7 +27,7 @@ class WindowInsetsPaddingListener(private val target: Any, private val type: Int
                 // A zero top inset leaves the toolbar's existing padding as it is instead of
                 // setting it to 0.
                 if (insets.systemWindowInsetTop != 0) {
-                    (target as LocationMapFragment).binding.toolbarLayout.setPadding(
+                    (target as LocationMapFragment).binding.mapToolbar.setPadding(
                         0, insets.systemWindowInsetTop, 0, 0
                     )
                 }

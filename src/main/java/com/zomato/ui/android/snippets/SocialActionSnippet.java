@@ -72,4 +72,24 @@ public class SocialActionSnippet extends LinearLayout {
         snippet.likeAndCommentText.setText(text);
         snippet.likeAndCommentText.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
     }
+
+    /** Whether a tap on the action needs the network (and is dropped without it). */
+    public boolean isNetworkCheckEnabled = false;
+
+    private boolean actionSelected;
+
+    /** The action's icon (the like button). */
+    public TextView getActionIcon() {
+        return likeButton;
+    }
+
+    public boolean isActionSelected() {
+        return actionSelected;
+    }
+
+    /** Shows the action as selected (liked) or not; [notify] is kept for callers and not read. */
+    public void setActionSelected(boolean selected, boolean notify) {
+        actionSelected = selected;
+        setLiked(selected);
+    }
 }

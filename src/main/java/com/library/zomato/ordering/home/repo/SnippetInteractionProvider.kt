@@ -28,7 +28,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     val themeWrapper: String? = null,
     val fragment: Fragment? = null,
 ) : BaseSnippetInteractionProvider,
-    SnippetPlayerListener,
+    PlayerEventsListener,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View.ResCardInteractionListener,
     com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetType4Callback,
     com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction {

@@ -148,7 +148,7 @@ class ActionDispatchClickListener(val actionType: Int, val owner: Any?, val payl
                             // screen opens in that case.
                             throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                         }
-                        com.application.zomato.app.CommonLib.openLoginFlow(false, q.C(snippet.context), "ReviewLike", null)
+                        com.application.zomato.app.CommonLib.openLogin(false, q.C(snippet.context), "ReviewLike", null)
                     } else {
                         /**
                          * We will set the current state in advance, so when the callback updates the data,

@@ -19,4 +19,7 @@ class ReviewTextSnippetForList @JvmOverloads constructor(
             field = value
             text = value?.reviewText
         }
+
+    /** The like icon beside the review's photo (its glyph tells whether the photo is liked), once laid out. */
+    var likeIcon: com.zomato.ui.atomiclib.atom.ZIconFontTextView? = null
 }

@@ -121,4 +121,9 @@ public interface UiProvider {
             if (provider != null) provider.performClick(data);
         }
     }
+
+    /** Tracks a click on [data], under the name the snippets' click listeners use. */
+    default void trackClickAction(Object data) {
+        trackClick(data);
+    }
 }

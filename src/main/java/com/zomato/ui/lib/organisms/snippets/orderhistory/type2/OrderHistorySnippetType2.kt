@@ -34,6 +34,10 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
 
     interface Interaction {
         fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetDataType2?, clickAction: ActionItemData?)
+
+        /** The same tap, under the name the order-history pages' click listeners use. */
+        fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetDataType2?, clickAction: ActionItemData?) =
+            onOrderHistoryType2TopRightButtonClicked(data, clickAction)
     }
 
     var currentData: OrderHistorySnippetDataType2? = null
@@ -47,3 +51,6 @@ class OrderHistorySnippetType2 @JvmOverloads constructor(
         rightButton.setOnClickListener(ImageTextSnippetClickListener(this, 18))
     }
 }
+
+/** The same snippet under the name the order-history pages' click listeners use. */
+typealias OrderHistoryType2Snippet = OrderHistorySnippetType2

@@ -8,4 +8,7 @@ import io.github.sceneview.ar.arcore.ArFrame
 
 class ArSceneView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SceneView(context, attrs) {
     var onArFrame: ((ArFrame) -> Unit)? = null
+
+    /** The last camera frame handed to the scene; none until one arrives. */
+    var currentFrame: ArFrame? = null
 }

@@ -13,6 +13,23 @@ class ArModelNode(val placementMode: PlacementMode = PlacementMode.BEST_AVAILABL
     var U0: (() -> Unit)? = null
     /** Called once the model is loaded. */
     var w: (() -> Unit)? = null
+    /** k0: the anchor the node is placed at; f0 sets it. */
+    var k0: Anchor? = null
+    fun f0(anchor: Anchor?) {
+        k0 = anchor
+    }
+    /** Q0: the last hit of the camera's ray on a surface, where the node would be placed. */
+    var Q0: Any? = null
+
+    /** A place fixed in the real world that a node stays at until it is detached. */
+    class Anchor {
+        var isDetached = false
+            private set
+
+        fun detach() {
+            isDetached = true
+        }
+    }
 
     override fun onLoaded() {
         super.onLoaded()

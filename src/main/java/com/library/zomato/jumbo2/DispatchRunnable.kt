@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.fragment.app.BackStackRecord
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.RemoteMessage
@@ -103,18 +102,18 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // skipped.
                 orderProgressLayout?.visibility = View.GONE
 
-                val transaction = BackStackRecord(supportFragmentManager)
+                val transaction = supportFragmentManager.beginTransaction()
                 transaction.j(fragment)
                 transaction.o()
             }
             3 -> {
                 target as BaseCartFragment
 
-                val activity = target.getHostActivity()
+                val activity = target.hostActivity
                 if (activity == null || activity.isFinishing or activity.isDestroyed) return
 
                 val updateCartSnippetData =
-                    (target.getViewModel()?.cartDataLiveData?.value as UpdateCartData?)?.cartData
+                    (target.getViewModel()?.cartUpdateLiveData?.value as UpdateCartData?)?.cartData
                 val cartSnippetDataId =
                     updateCartSnippetData?.savingsData?.timedOfferData?.id ?: return
                 val showTimedOffer =
@@ -189,15 +188,15 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // When the content is taller than the cap, the sheet, the RecyclerView and the
                 // root view are all sized from the cap; otherwise they keep the measured height.
                 if (actualHeight > maxHeight) {
-                    context.updateSheetHeight(maxHeight)
+                    context.setSheetState(maxHeight)
                     ViewUtils.setViewHeight(
                         context.getRecyclerView(),
-                        context.subtractBottomContainerHeight(maxHeight)
+                        context.getContentHeight(maxHeight)
                     )
                     ViewUtils.setViewHeight(context.getRootView(), maxHeight)
                 } else {
                     ViewUtils.setViewHeight(context.getRootView(), actualHeight)
-                    context.updateSheetHeight(actualHeight)
+                    context.setSheetState(actualHeight)
                 }
             }
             5 -> {
@@ -337,7 +336,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             }
             15 -> {
                 val context = target as DiningSearchV14Fragment
-                context.onSearchBarClicked(
+                context.openAutoSuggestion(
                     context.searchBarData?.actionItemData,
                     context.searchBarData?.trackingDataList,
                     null,
@@ -368,7 +367,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     eventName = "NOTIFICATION_RECIEVED_IN_SERVICE"
                     // The message is serialized with the Gson instance registered for the
                     // notifications tag.
-                    payload = BaseGsonParser.getGson(NotificationsRegistry.getTag()).toJson(message.b2())
+                    payload = BaseGsonParser.getGson(NotificationsRegistry.tag).toJson(message.b2())
                 }.send()
             }
             20 -> {
@@ -404,7 +403,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 }
             }
             21 -> {
-                val container = target as ExpandablePageLayout
+                val container = target as ExpandablePageLayout<*, *>
 
                 // A page is made current only when none is, so an existing current page stays.
                 if (ExpandablePageLayout.currentPage == null) {

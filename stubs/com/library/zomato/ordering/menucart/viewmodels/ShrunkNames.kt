@@ -13,3 +13,6 @@ fun LinearLayoutManager.k1(): Int = findLastVisibleItemPosition()
 
 /** LayoutManager.C: the view at a position, or null. */
 fun RecyclerView.LayoutManager.C(position: Int): View? = findViewByPosition(position)
+
+/** BottomSheetBehavior.P: sets the peek height. */
+fun com.google.android.material.bottomsheet.BottomSheetBehavior<*>.P(height: Int) = setPeekHeight(height)

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.application.zomato.login.ZomatoActivity
 import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.zomato.zdatakit.utils.Utils
 
 /**
@@ -27,6 +28,21 @@ class OrderSDK private constructor() {
     var orderingListener: OrderingListener? = OrderingListener()
 
     var orderSdkInit: OrderSdkInit? = OrderSdkInit()
+
+    /** Opens the app's pages that ordering leads to. */
+    var navigationListener: NavigationListener? = NavigationListener()
+
+    open class NavigationListener {
+        /** The page [bundle] asks for: the restaurant search ("searchRestaurants"), with the bundle's values; nothing else yet. */
+        open fun openPage(activity: Activity?, bundle: Bundle?) {
+            if (activity == null || bundle?.getBoolean("searchRestaurants") != true) return
+            activity.startActivity(
+                Intent(activity, SearchV14Activity::class.java)
+                    .putExtras(bundle)
+                    .putExtra(SearchV14Activity.KEY_INIT_MODEL, SearchV14Activity.InitModel())
+            )
+        }
+    }
 
     /** Opens the login screen; [source] tells it which flow asked. */
     fun openLogin(activity: Activity, source: String) {

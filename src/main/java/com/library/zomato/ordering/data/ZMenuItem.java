@@ -68,6 +68,12 @@ public class ZMenuItem implements Serializable, Cloneable {
     @SerializedName("parent_menu_name")
     private String parentMenuName;
 
+    /** The button under the item's row (an action of the item's own, such as a combo's "choose"). */
+    @SerializedName("bottom_button")
+    private com.zomato.ui.atomiclib.data.button.ButtonData bottomButton;
+
+    public com.zomato.ui.atomiclib.data.button.ButtonData getBottomButton() { return bottomButton; }
+
     public ZMenuItem() {
     }
 
@@ -106,6 +112,7 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.imageUrl = item.imageUrl;
         this.nameSlug = item.nameSlug;
         this.parentMenuName = item.parentMenuName;
+        this.bottomButton = item.bottomButton;
     }
 
     public String getId() { return id; }

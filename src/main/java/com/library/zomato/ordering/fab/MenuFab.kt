@@ -49,6 +49,9 @@ class MenuFab @JvmOverloads constructor(
         fun onFabItemClicked(fabListData: FabListData, itemsCount: Int) {}
         fun onShareClicked(menuId: Int?, innovationId: String?) {}
 
+        /** The menu button was tapped while it is off: the fab takes the tap ([source] names where from, null for the button). */
+        fun onMenuFabClicked(source: String?) {}
+
         /** A row tapped, or null for a tap that only closes the list. */
         fun onFabItemTapped(fabListData: FabListData?) {
             if (fabListData != null) onFabItemClicked(fabListData, 0)

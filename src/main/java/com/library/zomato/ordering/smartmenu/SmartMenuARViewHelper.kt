@@ -26,7 +26,7 @@ import java.nio.ByteBuffer
  * the layout's AR scene view. Until the model is placed, errorState names what the scene waits for.
  */
 class SmartMenuARViewHelper(
-    rootView: View,
+    val rootView: View,
     private val activity: Activity?,
     val menuRepo: MenuCartRepo?,
     private val modelCache: ModelCustomCache?,

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.smartmenu
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.android.zcommons.init.ZCommonsInit
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent
@@ -1290,5 +1292,18 @@ class SmartMenuFragment :
         }
         trackCartExit()
         return false
+    }
+
+    /** The smart menu's items, in the order they show. */
+    val menuItems: List<MenuItemData> get() = items
+
+    /** Runs the smart menu's action items (its share button's, among others). */
+    fun interface MenuActionListener {
+        fun handleActionItem(actionItemData: ActionItemData)
+    }
+
+    /** By default the app's action handling runs them over the host activity. */
+    var menuListener: MenuActionListener? = MenuActionListener { action ->
+        activity?.let { ZCommonsInit.communicator.handleActionItemClick(action, it, context = it) }
     }
 }

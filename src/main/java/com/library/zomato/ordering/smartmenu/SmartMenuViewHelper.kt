@@ -36,7 +36,14 @@ abstract class SmartMenuViewHelper {
         var currentModelOrientation: Int? = null
         var overlayView: View? = null
         var metadata: String? = null
+
+        /** The smart menu's session: the time it began, in ms, sent with its events. */
+        var sessionId: Long = System.currentTimeMillis()
     }
+
+    /** Where the smart menu was opened from, and the id of that place, sent with its events. */
+    var source: String? = null
+    var sourceId: String? = null
 
     var isModelPlaced = false
     var categoryName: String? = null

@@ -26,3 +26,18 @@ fun View.applyClickableBackground() {
 fun View.removeClickableBackground() {
     foreground = null
 }
+
+/** Fills the view's background with a gradient of [colors] running along [orientation]; no colours leave it as it is. */
+fun View.gradient(colors: IntArray?, orientation: android.graphics.drawable.GradientDrawable.Orientation = android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM) {
+    if (colors == null || colors.isEmpty()) return
+    background = android.graphics.drawable.GradientDrawable(orientation, if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors)
+}
+
+/** Hides the view (GONE) after [delay] ms, at once for 0; a view already gone stays so. */
+fun View.safelyHide(delay: Long) {
+    if (delay <= 0) {
+        visibility = View.GONE
+    } else {
+        postDelayed({ visibility = View.GONE }, delay)
+    }
+}

@@ -240,8 +240,8 @@ class ViewClickDispatcher(val target: Any, val action: Int) : View.OnClickListen
                 val fragment: BaseCartFragment = target as BaseCartFragment
                 // The cart-opened flag is cleared before the back press, so it is already false
                 // when the fragment is popped.
-                fragment.getCartViewModel()?.updateCartOpened(false)
-                fragment.getParentActivity()?.onBackPressed()
+                fragment.getViewModel()?.updateCartOpened(false)
+                fragment.hostActivity?.onBackPressed()
             }
             19 -> {
                 val fragment: CartFragment = target as CartFragment
@@ -330,9 +330,9 @@ class ViewClickDispatcher(val target: Any, val action: Int) : View.OnClickListen
                 val shareActionData = APICallMultiActionData(apiCallData?.url, arSharePostBody, apiCallData?.type)
                 fragment.menuListener?.handleActionItem(ActionItemData(actionData = shareActionData))
                 val sessionId = SmartMenuViewHelper.sessionId.toString()
-                val source: String? = fragment.smartMenuViewHelper?.source
+                val source: String? = fragment.viewHelper?.source
                 val resId: Int? = fragment.menuRepo?.restaurant?.id
-                val sourceId: String? = fragment.smartMenuViewHelper?.sourceId
+                val sourceId: String? = fragment.viewHelper?.sourceId
                 MenuARAnalytics.trackEvent(MenuARMetrics.EventName.EVENT_SHARE, resId, sessionId, source, sourceId)
             }
             else -> {

@@ -158,4 +158,11 @@ object MenuTrackingImpl {
         value = error
         this.source = source
     }
+
+    /** The menu's next button was tapped, on the menu of restaurant [resId]. */
+    @JvmStatic
+    fun trackClick(resId: String) = send {
+        eventName = "MenuNextButtonClicked"
+        this.resId = resId
+    }
 }

@@ -344,4 +344,15 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = CartFragmentViewModel(cartRepo) as T
     }
+
+    /** Whether the cart's timer row animates once it is wholly in view above the bottom bar. */
+    var timerAnimationEnabled: Boolean = true
+
+    /** Whether the cart is open over the menu; cleared when the user leaves it with back. */
+    var isCartOpened: Boolean = false
+        private set
+
+    fun updateCartOpened(opened: Boolean) {
+        isCartOpened = opened
+    }
 }

@@ -191,4 +191,7 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
         if (customizationMap != null) groupItemConfigs[group] = customizationMap
         onItemsUpdated()
     }
+
+    /** The item being customised, as it stands. */
+    val menuItem: ZMenuItem? get() = getCurrentItem()
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -414,4 +415,7 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
 
     /** Told when the menu screen closes with back. */
     fun onMenuClosed()
+
+    /** The menu's tracker. */
+    fun getMenuTracker(): MenuTrackingImpl? = MenuTrackingImpl
 }

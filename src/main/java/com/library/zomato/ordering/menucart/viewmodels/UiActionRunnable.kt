@@ -90,7 +90,7 @@ class UiActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) 
                     val maxHeight = (ViewUtils.getScreenHeight() * 0.9).toInt()
                     // The list gets the height that subtractBottomContainerHeight leaves, while
                     // the root takes the full cap.
-                    val subtractOffset = subtractBottomContainerHeight(maxHeight)
+                    val subtractOffset = getContentHeight(maxHeight)
                     ViewUtils.setViewHeight(recyclerView, subtractOffset)
                     ViewUtils.setViewHeight(rootView, maxHeight)
                     setSheetState(maxHeight)
@@ -103,11 +103,11 @@ class UiActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) 
                 (target as MenuStoriesFragment).run {
                     // Restores the visibilities saved before the stories opened. A missing saved
                     // value hides the view.
-                    communicator?.menuView?.visibility = menuViewVisibility ?: View.GONE
-                    communicator?.snackbarProgress?.visibility = snackbarProgressVisibility ?: View.GONE
-                    communicator?.storiesSnackbarContainer?.visibility = storiesSnackbarContainerVisibility ?: View.GONE
+                    communicator?.getMenuView()?.visibility = menuViewVisibility ?: View.GONE
+                    communicator?.getSnackbarProgress()?.visibility = snackbarProgressVisibility ?: View.GONE
+                    communicator?.getStoriesSnackbarContainer()?.visibility = storiesSnackbarContainerVisibility ?: View.GONE
                     // The root layout is always shown again, whatever was saved.
-                    communicator?.rootLayout?.visibility = View.VISIBLE
+                    communicator?.getRootLayout()?.visibility = View.VISIBLE
 
                     dismissSheet(autoDismiss = false)
                     menuFragmentListener?.onStoriesVisibilityChanged(false)
@@ -296,7 +296,7 @@ class UiActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) 
                 (target as ZLottieAnimationView).playAnimation()
             }
             22 -> {
-                (target as VideoAllControlsType1VM).run { hideControls() }
+                (target as VideoAllControlsType1VM).run { setControlsVisible(false) }
             }
             else -> {
                 (target as ViewPagerType2ItemView).run {

@@ -732,4 +732,7 @@ abstract class BaseCartFragment : Fragment() {
         com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2.newInstance(data)
             .show(childFragmentManager, "GenericBottomSheetV2")
     }
+
+    /** The bar under the list (the button to place the order), which covers the list's last rows. */
+    fun getMainContainer(): View = bottomLayout
 }

@@ -147,6 +147,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     lateinit var adapter: UniversalAdapter
     lateinit var constraintLayout: ConstraintLayout
     lateinit var miniMessageContainer: ZTextView
+    @get:JvmName("recyclerViewValue")
     lateinit var recyclerView: RecyclerView
     lateinit var addButton: ZButton
     lateinit var shine: View
@@ -1329,4 +1330,13 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         fun onHeaderActionClicked(headerData: MenuCustomisationHeaderData?)
     }
+
+    /** The sheet's root view. */
+    @get:JvmName("rootViewValue")
+    val rootView: View
+        get() = mView
+
+    fun getRootView(): View = mView
+
+    fun getRecyclerView(): RecyclerView = recyclerView
 }

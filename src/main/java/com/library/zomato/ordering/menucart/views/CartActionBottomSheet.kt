@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.action.OpenCartActionBottomSheetData
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
@@ -22,11 +24,25 @@ class CartActionBottomSheet : BaseBottomSheetProviderFragment() {
 
     fun getAdapter(): UniversalAdapter = adapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
+    /** The bar over the rows that holds the sheet's close button; hidden until the sheet shows one. */
+    lateinit var closeButtonContainer: FrameLayout
+
+    private lateinit var recyclerView: RecyclerView
+
+    fun getRecyclerView(): RecyclerView = recyclerView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        closeButtonContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }
+        recyclerView = RecyclerView(inflater.context).apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(context, spanConfigCallback = CartItemProvider(this@CartActionBottomSheet))
             adapter = this@CartActionBottomSheet.adapter
         }
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(closeButtonContainer)
+            addView(recyclerView)
+        }
+    }
 
     fun dismissSheet() {
         dismissAllowingStateLoss()
@@ -44,6 +60,9 @@ class CartActionBottomSheet : BaseBottomSheetProviderFragment() {
         /** Milliseconds a smooth scroll of the sheet spends on an inch at [DEFAULT_DENSITY_DPI]. */
         const val SCROLL_SPEED_FACTOR = 100f
         const val DEFAULT_DENSITY_DPI = 160
+
+        /** The most of the screen's height the sheet takes. */
+        const val maxHeightFraction = 0.8
 
         fun newInstance(data: OpenCartActionBottomSheetData): CartActionBottomSheet = CartActionBottomSheet().apply {
             arguments = Bundle().apply { putSerializable("data", data) }

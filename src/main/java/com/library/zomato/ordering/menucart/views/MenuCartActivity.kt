@@ -1653,4 +1653,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         }
     }
 
+    override fun onStoriesVisibilityChanged(isVisible: Boolean) {
+        menuFragment()?.get(MenuFragmentViewModel3::class.java)?.setVisible(!isVisible)
+    }
 }

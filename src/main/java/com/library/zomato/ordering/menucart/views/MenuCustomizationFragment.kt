@@ -6,6 +6,7 @@ import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.CustomizationSelectionButtonType
 import com.library.zomato.ordering.data.ModifierItemConfigData
 import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
@@ -65,5 +66,17 @@ class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
         buttonType: CustomizationSelectionButtonType,
     ) {
         (viewModel as? MenuCustomisationViewModel)?.selectInGroup(group, position, customizationMap, buttonType)
+    }
+
+    /** The sheet's model as the customisation model it is. */
+    fun customisationViewModel(): MenuCustomisationViewModel? = viewModel as? MenuCustomisationViewModel
+
+    /** A copy of the item as customised when the sheet was last refreshed. */
+    var selectedMenuItem: ZMenuItem? = null
+
+    /** Shows the sheet again for [selectedMenuItem]: its item and its bottom buttons. */
+    fun refreshCustomisation() {
+        selectedMenuItem?.let { menuItem = it }
+        if (isAdded && view != null) setupBottomButtons()
     }
 }

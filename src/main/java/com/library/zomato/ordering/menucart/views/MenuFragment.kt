@@ -75,6 +75,8 @@ class MenuFragment : Fragment(), ViewModelHolder {
         fun shouldShowPrimaryView(): Boolean
         /** Whether the menu button stays hidden (switched off). */
         fun isMenuButtonSuppressed(): Boolean
+        /** The menu's stories opened over the menu, or closed. */
+        fun onStoriesVisibilityChanged(isVisible: Boolean)
     }
 
     /** The menu page's views. */
@@ -238,6 +240,16 @@ class MenuFragment : Fragment(), ViewModelHolder {
         container.addView(row)
         container.visibility = View.VISIBLE
     }
+
+    /** The menu button, and the menu's two fabs, as the menu button's tap reaches them; the fab is made on first use. */
+    fun menuButton(): MenuButton? = binding?.menuButton
+
+    fun menuFab(): MenuFab = menuFab ?: MenuFab(requireContext()).also { menuFab = it }
+
+    /** The second fab, once the menu shows one. */
+    var menuFabV2View: com.library.zomato.ordering.fab.MenuFabV2? = null
+
+    fun menuFabV2(): com.library.zomato.ordering.fab.MenuFabV2? = menuFabV2View
 }
 
 private const val BOTTOM_BUTTONS_TAG = "menu_bottom_buttons"

@@ -110,4 +110,31 @@ class MenuStoriesFragment : Fragment() {
     fun showStories(show: Boolean) {
         storiesView?.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    /** The menu screen the stories show over, and its listener; both are the host activity. */
+    var communicator: MenuCartView? = null
+    var menuFragmentListener: MenuFragment.MenuFragmentListener? = null
+
+    /** The visibilities of the host's menu, progress bar and snackbar container before the stories opened. */
+    var menuViewVisibility: Int? = null
+    var snackbarProgressVisibility: Int? = null
+    var storiesSnackbarContainerVisibility: Int? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        communicator = (context as? MenuCartActivity)?.getMenuCartView()
+        menuFragmentListener = context as? MenuFragment.MenuFragmentListener
+        menuViewVisibility = communicator?.getMenuView()?.visibility
+        snackbarProgressVisibility = communicator?.getSnackbarProgress()?.visibility
+        storiesSnackbarContainerVisibility = communicator?.getStoriesSnackbarContainer()?.visibility
+    }
+
+    /** Closes the stories; [autoDismiss] when they ran to their end rather than being closed. */
+    fun dismissSheet(autoDismiss: Boolean) {
+        isPlaying = false
+        if (autoDismiss) currentStory = 0
+        if (isAdded && !parentFragmentManager.isStateSaved) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
+    }
 }

@@ -31,12 +31,16 @@ class MenuTabFragment : Fragment() {
     /** The sticky tab strip's height, measured once it is laid out. */
     var stickyTabHeight: Int = 0
 
+    /** Sizes the sticky tab strip when it expands or collapses; [ExpandCollapseViewUtil.viewHeight] is the strip's full height. */
+    var expandCollapseViewUtil: ExpandCollapseViewUtil? = null
+
     val scrollListener = object : RecyclerView.OnScrollListener() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         stickyTabSnippetType5 = FrameLayout(context)
         stickyHeaderContainer = FrameLayout(context).apply { addView(stickyTabSnippetType5) }
+        expandCollapseViewUtil = ExpandCollapseViewUtil(stickyHeaderContainer)
         recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         smoothScroller = object : LinearSmoothScroller(context) {
             override fun getVerticalSnapPreference(): Int = SNAP_TO_START

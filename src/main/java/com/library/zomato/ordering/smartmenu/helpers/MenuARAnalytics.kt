@@ -25,13 +25,14 @@ object MenuARAnalytics {
                    customerPlacedItemsCount: Int? = null, subcategory: String? = null,
                    itemID: String? = null, categoryName: String? = null, subCategoryName: String? = null,
                    itemIndex: Int? = null, impressedOn: MenuARMetrics.Source? = null, itemCount: Int? = null,
-                   batteryStatus: Int? = null, title: String? = null, prevCount: Int? = null, position: Int? = null) {
+                   batteryStatus: Int? = null, title: String? = null, prevCount: Int? = null, position: Int? = null,
+                   PlaceAgainType: String? = null) {
         ConcurrencyDispatchers.scope.launch {
             // Arguments are positional and several share the types Int? or String?, so reordering
             // them swaps fields without a compile error. The smart menu page's names fill the
             // same fields: the item as subType, its category (or a FAB row's title) as tagLabel,
             // counts as quantity, the battery percent as description.
-            MenuARMetrics(name, resId, subType ?: itemID, tagLabel ?: categoryName ?: title,
+            MenuARMetrics(name, resId, subType ?: itemID, tagLabel ?: categoryName ?: title ?: PlaceAgainType,
                     description ?: batteryStatus?.toString(), loadTime, isVeg, quantity ?: itemCount ?: prevCount,
                     isNonVeg, source ?: impressedOn, clickType, isEgg, positionInList ?: itemIndex ?: position, modelSource,
                     cameraPermissionType, hasFailed, reason, customerPlacedItemsCount, subcategory ?: subCategoryName).addToDb()

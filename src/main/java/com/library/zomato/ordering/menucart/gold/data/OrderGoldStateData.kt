@@ -27,6 +27,7 @@ class GoldCardData(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("subtitle") val subtitle: TextData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("button") val buttonData: ButtonData? = null,
 ) : Serializable
 
 /** The gold snackbar: its title and its button. */

@@ -140,7 +140,7 @@ class MultiActionClickListener(
                     target as com.library.zomato.ordering.menucart.rv.viewholders.LocationChangeViewHolder
                 LocationChangeViewHolder.listener.onLocationActionClicked()
             }
-            9 -> (target as CartActionViewHolder).listener.onCartAction()
+            9 -> (target as CartActionViewHolder).listener.onPrimaryAction()
             10 -> {
                 val AddOnRecommendationFragment =
                     target as com.library.zomato.ordering.menucart.views.AddOnRecommendationFragment
@@ -261,11 +261,11 @@ class MultiActionClickListener(
             18 -> {
                 val FullScreenVideoPlayer1Activity =
                     target as com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
-                val pageVm = FullScreenVideoPlayer1Activity.pageVm
+                val pageVm = FullScreenVideoPlayer1Activity.pageViewModel
                 if (pageVm != null) {
-                    val controls = pageVm.controlsVm
+                    val controls = pageVm.videoViewModel
                     if (controls != null) {
-                        controls.stopPlayback()
+                        controls.setPlaying(false)
                     }
                 }
             }

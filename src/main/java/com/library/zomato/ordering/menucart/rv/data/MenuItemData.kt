@@ -119,4 +119,12 @@ open class MenuItemData(
     var sharingMetaData: SharingMetaData? = null
     /** Whether the card shows [currentItemCategory] of [totalItemsInCategory]. */
     var shouldShowCardCount: Boolean? = null
+
+    /** The item's description, the customisation last picked for it (shown in its place), and whether the row shows the description in full. */
+    var desc: String? = null
+    var lastCustomization: String? = null
+    var isDescriptionExpanded: Boolean = false
+
+    /** The menu's item, as the row's bottom button reads it. */
+    val item: ZMenuItem? get() = menuItem
 }

@@ -1,6 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import com.library.zomato.ordering.data.MenuPromoV4Data
+import com.library.zomato.ordering.menucart.rv.data.PromoCarouselData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.library.zomato.ordering.home.HomeActionRunnable
@@ -27,5 +32,30 @@ class CarouselViewHolder(itemView: View, val viewPager: ViewPager?, val interval
 
     fun stopAutoScroll() {
         itemView.removeCallbacks(autoTurn)
+    }
+
+    /** The promos the pages show, and the pager's adapter over them. */
+    var carouselData: PromoCarouselData? = null
+    var pagerAdapter: PromoPagerAdapter? = null
+
+    /** Told of a tap on a promo. */
+    var listener: PromoViewHolder.Listener? = null
+
+    /** Shows each promo's title on a page of its own. */
+    class PromoPagerAdapter(val items: List<MenuPromoV4Data?>) : PagerAdapter() {
+        override fun getCount(): Int = items.size
+
+        override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val page = TextView(container.context)
+            page.text = items[position]?.title?.text
+            container.addView(page)
+            return page
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            container.removeView(obj as View)
+        }
     }
 }

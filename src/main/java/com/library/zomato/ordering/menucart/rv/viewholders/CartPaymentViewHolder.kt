@@ -14,6 +14,9 @@ class CartPaymentViewHolder(val button: ZButton, val interaction: Interaction?) 
 
         /** The button's action carries a payment change ([wrapper]); by default it is a plain button tap. */
         fun onPaymentButtonClicked(wrapper: PaymentsDataWrapper?, buttonData: ButtonData) = onButtonClicked(buttonData)
+
+        /** The payment row itself was tapped, with the payment change it carries ([wrapper]), if any. */
+        fun onPaymentClicked(wrapper: PaymentsDataWrapper?)
     }
 
     /** The interaction, under the name the click listeners read. */

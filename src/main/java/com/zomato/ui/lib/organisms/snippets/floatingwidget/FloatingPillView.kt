@@ -39,4 +39,12 @@ class FloatingPillView @JvmOverloads constructor(
             setStroke((resources.displayMetrics.density).toInt().coerceAtLeast(1), ViewUtils2.getColorFromData(context, data.borderColor) ?: 0xFFBDBDBD.toInt())
         }
     }
+
+    companion object {
+        /** The step posted after a tap: the pill leaves its pressed look. */
+        @JvmStatic
+        fun runPostedAction(view: FloatingPillView) {
+            view.isPressed = false
+        }
+    }
 }

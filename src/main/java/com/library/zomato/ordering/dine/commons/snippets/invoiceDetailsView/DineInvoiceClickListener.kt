@@ -157,7 +157,7 @@ class DineInvoiceClickListener(val target: Any, val action: Int) : View.OnClickL
                 (target as LocationChangeViewHolder).listener.onLocationChangeClicked()
             }
             15 -> {
-                (target as CartActionViewHolder).listener.onActionClicked()
+                (target as CartActionViewHolder).listener.onPrimaryAction()
             }
             16 -> {
                 (target as FloatingViewType1).apply {
@@ -172,7 +172,7 @@ class DineInvoiceClickListener(val target: Any, val action: Int) : View.OnClickL
                     val viewModel = getMenuFragment()?.get(MenuFragmentViewModel3::class.java)
                     if (viewModel != null) {
                         // resId is tracked as a string.
-                        viewModel.getMenuTracker()?.trackClick(viewModel.getRepo().resId.toString())
+                        viewModel.getMenuTracker()?.trackClick(viewModel.getRepository().resId.toString())
                     }
                 }
             }
@@ -215,7 +215,7 @@ class DineInvoiceClickListener(val target: Any, val action: Int) : View.OnClickL
                             node.f0(null)
                             node.Q0 = null
                             // Stays null when the scene has no current frame.
-                            frameTimestamp = sceneView.currentFrame?.b?.a
+                            frameTimestamp = arSceneView.currentFrame?.b?.a
                         }
                         MenuARAnalytics.trackEvent(
                             MenuARMetrics.EventName.EVENT_WINDOW_ERROR_TAP,

@@ -29,6 +29,10 @@ class CartOrderItemViewHolder(itemView: View, val listener: Interaction?) :
     var orderItemData: CartOrderItemData? = null
         private set
 
+    /** The row's data and its interaction, under the names the click listeners read. */
+    val cartOrderItemData: CartOrderItemData? get() = orderItemData
+    val interaction: Interaction? get() = listener
+
     private var stepperEnabled = true
 
     init {

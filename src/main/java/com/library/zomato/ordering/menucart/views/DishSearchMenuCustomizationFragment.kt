@@ -7,6 +7,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModelInterface
+import com.library.zomato.ordering.menucart.viewmodels.UiActionRunnable
 import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
@@ -38,5 +39,10 @@ class DishSearchMenuCustomizationFragment : BaseMenuCustomizationFragment() {
                 customizationHelperData
             )
         )
+    }
+
+    /** Once laid out, the sheet opens at its full height (UiActionRunnable, action 3). */
+    override fun refreshAfterLayout() {
+        mView.post(UiActionRunnable(this, 3))
     }
 }

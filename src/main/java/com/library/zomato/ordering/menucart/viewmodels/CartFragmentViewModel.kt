@@ -347,4 +347,14 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     /** The same as [handleAction], under the name the cart's promo button reads. */
     fun handleClickAction(action: ActionItemData?, extra: Any?) = handleAction(action, extra)
+    /** Whether the cart's timer row animates once it is wholly in view above the bottom bar. */
+    var timerAnimationEnabled: Boolean = true
+
+    /** Whether the cart is open over the menu; cleared when the user leaves it with back. */
+    var isCartOpened: Boolean = false
+        private set
+
+    fun updateCartOpened(opened: Boolean) {
+        isCartOpened = opened
+    }
 }

@@ -86,4 +86,10 @@ public class GenericCartBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
     }
+
+    /** The view that holds the cart's content: its list. */
+    @NonNull
+    public RecyclerView getContentContainer() {
+        return recyclerView;
+    }
 }

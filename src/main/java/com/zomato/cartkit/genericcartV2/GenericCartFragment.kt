@@ -653,4 +653,12 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
             }
         }
     }
+
+    /** The list's padding on each side, and the space kept under its last row above the bottom bar. */
+    val defaultPadding: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    val bottomPadding: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    val extraBottomPadding: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+
+    /** The space kept under the list's content over its bottom padding. */
+    val bottomOffset: Int get() = extraBottomPadding
 }

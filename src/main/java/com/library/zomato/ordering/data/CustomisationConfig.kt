@@ -13,4 +13,5 @@ class CustomisationConfig(
     @SerializedName("out_of_stock_snackbar") val outOfStockSnackbar: CustomisationSnackbar? = null,
     @SerializedName("item_not_allowed_message") val itemNotAllowedMessage: CustomisationSnackbar? = null,
     @SerializedName("bottom_button_snackbar") val bottomButtonSnackbar: com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData? = null,
+    @SerializedName("menu_item_add_new_config") val menuItemAddNewConfigData: MenuItemAddNewConfigData? = null,
 ) : Serializable

@@ -8,4 +8,5 @@ import java.io.Serializable
 class TabData(
     @Expose @SerializedName("id") val id: String? = null,
     @Expose @SerializedName("is_selected") val isSelected: Boolean? = null,
+    @Expose @SerializedName("tab_data") val tabData: Any? = null,
 ) : Serializable

@@ -71,6 +71,27 @@ open class DiningFilterFragment : BottomSheetDialogFragment() {
             addView(value)
             addView(bar, android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT))
             rangeContainer = this
+            recyclerView = androidx.recyclerview.widget.RecyclerView(context).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            }
+            addView(recyclerView)
+            bottomContainer = android.widget.LinearLayout(context).also { addView(it) }
+            contentView = this
         }
     }
+
+    /** The sheet's content, its list of filters and the bar of buttons under it; made with the sheet's view. */
+    var contentView: android.view.View? = null
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var bottomContainer: android.view.View? = null
+
+    /** The most of the screen's height the sheet takes (90%). */
+    val dialogHeight: Int
+        get() = (0.9 * com.zomato.ui.android.utils.ViewUtils.getScreenHeight()).toInt()
+
+    /** The layout that holds the sheet's content. */
+    val containerLayout: android.view.View? get() = contentView
+
+    @JvmName("dialogHeightPx")
+    fun getDialogHeight(): Int = dialogHeight
 }

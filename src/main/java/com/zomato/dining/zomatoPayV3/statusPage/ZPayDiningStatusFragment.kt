@@ -68,6 +68,7 @@ class ZPayDiningStatusFragment : Fragment() {
             it.visibility = View.GONE
             root.addView(it)
         }
+        viewModel?.actionLiveData?.observe(viewLifecycleOwner) { handleClickAction(it) }
     }
 
     // The success or failure animation shown over the page for a while (MultiTypeObserver, case
@@ -94,4 +95,16 @@ class ZPayDiningStatusFragment : Fragment() {
 
     val snSuccessFailVoucher: com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1?
         get() = parentLayout?.let { successFailSnippet }
+
+    /** The page's host, which closes it. */
+    interface Interaction {
+        fun closeStatusPage()
+    }
+
+    val interaction: Interaction?
+        get() = parentFragment as? Interaction ?: activity as? Interaction
+
+    val viewModel: ZPayDiningStatusViewModel? by lazy {
+        androidx.lifecycle.ViewModelProvider(this)[ZPayDiningStatusViewModel::class.java]
+    }
 }

@@ -1,5 +1,6 @@
 package com.zomato.library.locations.fragment
 
+import com.zomato.android.zcommons.tabbed.location.TabbedLocationData
 import android.view.View
 import android.widget.ImageView
 import com.application.zomato.R
@@ -77,4 +78,12 @@ abstract class LocationFragment : LazyStubFragment(), LocationCommunicator {
 
     /** Where the page's location search says it was opened from (none: unnamed). */
     open fun getLocationSearchSource(): LocationSearchSource? = null
+
+    /** The header's subtitle [view] shows [data]'s text (hidden without one), laid out as [layoutConfig]. */
+    fun bindAnchoredData(view: View, data: TabbedLocationData?, layoutConfig: LayoutConfigData) {
+        val text = data?.subtitle?.text ?: data?.title?.text
+        (view as? android.widget.TextView)?.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        ViewUtils2.applyLayoutConfig(view, layoutConfig)
+    }
 }

@@ -207,4 +207,12 @@ open class VSearchBar @JvmOverloads constructor(
         filterCountView.text = if (shown) count.toString() else null
         filterCountView.visibility = if (shown) View.VISIBLE else View.GONE
     }
+
+    /** The field the query is typed into. */
+    fun getEditText(): EditText = queryView as EditText
+
+    /** Gives the query field the focus, or takes it away. */
+    fun setEditTextFocus(focus: Boolean) {
+        if (focus) queryView.requestFocus() else queryView.clearFocus()
+    }
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.helpers
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import android.content.Context
 import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomisationBottomSheetColorConfig
@@ -107,5 +108,12 @@ object MenuCartUIHelper {
         val tag = tags?.firstOrNull()
         view.setTagData(tag)
         view.visibility = if (tag == null) android.view.View.GONE else android.view.View.VISIBLE
+    }
+
+    /** Rebinds the row whose data has [id] with [payload]; without such a row nothing happens. */
+    @JvmStatic
+    fun updateSnippetWithPayload(adapter: UniversalAdapter, id: String?, payload: Any) {
+        val index = com.library.zomato.ordering.home.BounceBackHelper.getItemIndex(id, adapter.items)
+        if (index != -1) adapter.notifyItemChanged(index, payload)
     }
 }

@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.makePayment.MakePaymentWithRetry
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import android.content.Intent
+import com.library.zomato.ordering.analytics.AnalyticsTrackerHolder
+import com.library.zomato.ordering.menucart.views.CartConfigMode
 
 /**
  * The cart of one menu and cart screen: builds and prices the cart that [menuCartStore] holds
@@ -143,6 +145,19 @@ class CartRepoImpl(
     }
     var instructionsV2: String? = null
 
+    /** The delivery instructions' params (json), sent as the newer instruction sheet's instructions. */
+    var deliveryInstructionV2Data: String?
+        get() = instructionsV2
+        set(value) {
+            instructionsV2 = value
+        }
+
+    /** The handler of the delivery instructions' edit action. */
+    var deliveryInstructionClickAction: com.zomato.ui.atomiclib.data.action.ActionClickHandler? = null
+
+    /** Whether the cart's accordion is expanded (null until it is toggled). */
+    var expanded: Boolean? = null
+
     var selectedOfferId: String? = null
 
     /** States of the cart's interactive snippets (a checkbox, a toggle) by snippet id. */
@@ -210,6 +225,10 @@ class CartRepoImpl(
         if (same != null) same.quantity += quantity else items.add(item.copy().apply { this.quantity = quantity })
     }
 
+    /** Whether the cart holds as many units as it takes, so no more can be added. */
+    fun isInvalidCartQuantity(): Boolean =
+        getCartItemCount(menuCartStore.selectedItems) >= MenuCustomisationRepository.MAX_CART_QUANTITY
+
     /** Whether no unit of any dish is left in the cart's selection. */
     fun isCartEmpty(): Boolean = getCartItemCount(menuCartStore.selectedItems) == 0
 
@@ -246,6 +265,7 @@ class CartRepoImpl(
      * [buildCartBlock]; the last priced cart stays shown while loading.
      */
     fun buildCart(shouldBuildMenu: Boolean, source: String? = null): Job {
+        requestTriggerTimestamp = System.currentTimeMillis()
         refreshCartItems()
         calculateCartLiveData.postValue(Resource.loading(calculateCartLiveData.value?.data))
         calculateCartLoadingLiveData.postValue(Pair(true, source))
@@ -348,6 +368,36 @@ class CartRepoImpl(
 
     fun logMessage(code: String?, message: String) {
         CommonsLogger.log("Cart ${code.orEmpty()}: $message")
+    }
+
+    fun isPickupFlow(): Boolean = menuCartStore.isPickupFlow
+
+    @get:JvmName("selectedItemsMap")
+    val selectedItems: HashMap<String, ArrayList<OrderItem>> get() = menuCartStore.selectedItems
+
+    /** The instruction settings of the last priced cart, and the instruction typed on the cart. */
+    val specialInstructions: com.library.zomato.ordering.data.SpecialInstructions?
+        get() = calculateCartLiveData.value?.data?.specialInstructions
+
+    val specialInstruction: String? get() = menuCartStore.specialInstruction
+
+    /** A dish on its way into the cart, billed on its own until the cart is priced with it. */
+    var pendingItem: OrderItem? = null
+
+    /** When the last cart build was asked for. */
+    var requestTriggerTimestamp = 0L
+
+    /**
+     * The priced [cartData] was rendered: its load is recorded with how it was loaded ([callType]),
+     * how the cart opened ([cartConfigMode]) and the milliseconds since it was asked for.
+     */
+    fun loadCart(cartData: CartData, callType: CartPageLoadCallType, cartConfigMode: CartConfigMode) {
+        AnalyticsTrackerHolder.trackEvent(
+            eventName = "O2CartPageLoaded",
+            resId = resId.toString(),
+            valueType = (System.currentTimeMillis() - cartData.requestTriggerTimestamp).toString(),
+            extra = "${callType.name.lowercase()}|${cartConfigMode.name}",
+        )
     }
 
     companion object {

@@ -12,6 +12,9 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.models.SpecialInstructionResult
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartData
+import com.library.zomato.ordering.menucart.repo.CartPageLoadCallType
+import android.util.SparseBooleanArray
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.NetworkResource
@@ -22,6 +25,20 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderUpdateItemData
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.zomato.commons.common.SingleLiveEvent
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
+import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
+import com.library.zomato.ordering.utils.ZUtilKT
+import com.zomato.ui.atomiclib.data.action.ActionClickHandler
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.lib.data.action.ToastActionData
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
+import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
+import com.zomato.commons.common.CommonsResult
+import com.library.zomato.ordering.menucart.curator.CartDataCurator
+import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import com.zomato.commons.helpers.ResourceUtils
@@ -62,7 +79,7 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
     /** The cart's rows, rebuilt from each priced cart; an error keeps the last priced rows. */
     val cartItemsLD: LiveData<List<UniversalRvData>> = MediatorLiveData<List<UniversalRvData>>().apply {
         addSource(cartRepo.calculateCartLiveData) { resource ->
-            resource?.data?.let { value = rows(it).also { list -> cartUpdateLiveData.value = UpdateCartData(list) } }
+            resource?.data?.let { value = rows(it).also { list -> cartUpdateLiveData.value = UpdateCartData(list, cartData(it)) } }
         }
     }
 
@@ -204,6 +221,26 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
     private fun rows(calculateCart: CalculateCart): List<UniversalRvData> =
         calculateCart.order?.dishes.orEmpty().filter { it.quantity > 0 }.map { CartOrderItemData(it) }
 
+    /** The priced cart as its render step reads it: the dishes picked, the subtotal and how it was loaded. */
+    private fun cartData(calculateCart: CalculateCart): CartData = CartData(
+        address = null, cart = menuCartRepo.selectedItems, cartItemsHeader = null, billItems = null,
+        cartInfoText = null, popUpItems = null, dropdownData = null, cancellationPopUpItems = null,
+        subtotalSummaryPopupItems = null, promoCodeOfferSnippetData = null, proBenefitsData = null,
+        promoCodeLegacyData = null, promoVisibility = false, extras = null, runnrTip = null,
+        specialInstructions = calculateCart.specialInstructions, specialInstruction = menuCartRepo.specialInstruction,
+        subtotal = menuCartRepo.getLocalSubtotal(menuCartRepo.selectedItems), currency = menuCartRepo.currency.orEmpty(),
+        currencySuffix = false, sections = emptyList(), billSummaryItem = null, extraHashMap = SparseBooleanArray(),
+        goldData = null, goldPlanData = null, cartResInfoData = null, onTimeOrFree = null, checkoutButtonData = null,
+        code = null, status = calculateCart.status, message = calculateCart.message,
+        userHasAddresses = cartRepo.getSelectedLocation()?.userAddress != null, cartUserInfoData = null,
+        deliveryInstruction = null, deliveryInstructionV2 = null, cartItemBottomSectionInfo = null, giftingData = null,
+        numberSharingPermissionData = null, cartHeaderData = null, priorityDelivey = null, cartPositionalSnippets = null,
+        cartStickyHeaderSnippet = null, postbackParams = cartRepo.cartPostBackParams,
+        requestTriggerTimestamp = cartRepo.requestTriggerTimestamp, cartMode = cartRepo.cartMode,
+        cartPageLoadCallType = CartPageLoadCallType.NOT_EXPIRED, zCreditsData = null, pageHeader = calculateCart.pageHeader,
+        shouldShowHighlightStrip = false,
+    )
+
     fun isStandaloneCart(): Boolean = true
 
     /** The longest voice instruction the cart takes, in seconds. */
@@ -225,6 +262,7 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     /** One more of the dish in the cart, then the cart is priced again. */
     fun incrementItem(orderItem: OrderItem, fromCart: Boolean) {
+        isQuantityChanged = true
         val items = menuCartRepo.selectedItems.getOrPut(orderItem.item_id ?: return) { ArrayList() }
         val selected = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, orderItem) }
         if (selected != null) {
@@ -247,6 +285,7 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
      * empty at once.
      */
     fun decrementItem(orderItem: OrderItem, source: String?) {
+        isQuantityChanged = true
         val id = orderItem.item_id ?: return
         val items = menuCartRepo.selectedItems[id] ?: return
         val selected = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, orderItem) } ?: return
@@ -321,6 +360,95 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     /** The cart's dishes are taken again and priced, with what changed on them. */
     fun refreshCartItems() {
+        refreshCart()
+    }
+
+    /** Shapes the cart's rows. */
+    val dataCurator = CartDataCurator()
+
+    /** The picked dishes, the special-instructions row and the pending dish's bill line, once items are picked for the bill. */
+    val selectedItemsResult = MutableLiveData<CommonsResult<Triple<List<CartOrderItemData>, CartSpecialInstructionsData?, CartBillItemData?>>>()
+
+    /** Posted when picking items for the bill is turned off. */
+    val selectedItemsError = MutableLiveData<CommonsResult<Nothing?>>()
+
+    /** The tip snippet's state: the snippet being typed into, whether the tip was cleared, and the save-tip box's animation. */
+    var selectedTipId: String? = null
+    var tipsReset = false
+    var isSaveTipCheckboxAnimationShown = false
+
+    /** Whether a dish's quantity changed on the cart since it opened. */
+    var isQuantityChanged = false
+
+    /**
+     * Tips [amount] (0 takes the tip off) and prices the cart with it; [isCustomTip] tells a typed
+     * amount from a pill, which the pricing request carries as its source.
+     */
+    fun applyTip(
+        amount: Double,
+        tipId: String?,
+        isCustomTip: Boolean,
+        isDefaultTip: Boolean,
+        hasBottomContainer: Boolean,
+        tipsAnimation: AnimationData?,
+    ) {
+        tipsReset = false
+        if (amount > 0) cartRepo.orderManager.addTip(amount) else cartRepo.clearTips()
+        cartRepo.calculateCart(source = if (isCustomTip) "custom_tip" else "tip")
+    }
+
+    /** The box that saves the tip for later orders; the pricing request carries its state. */
+    fun onTipCheckboxChanged(isChecked: Boolean) {
+        cartRepo.interactiveSnippetStates["save_tip"] = if (isChecked) "1" else "0"
+    }
+
+    /** A check box row (type 4): its state goes with the next pricing, its action runs, and the cart is priced again when [refresh]. */
+    fun handleCheckBoxType4Click(data: CheckBoxSnippetType4Data?, refresh: Boolean) {
+        data ?: return
+        data.isChecked = data.isChecked != true
+        data.id?.let { cartRepo.interactiveSnippetStates[it] = if (data.isChecked == true) "1" else "0" }
+        handleAction(data.clickAction, null)
+        if (refresh) cartRepo.calculateCart(source = "checkbox")
+    }
+
+    /** The Zomato credits row: a tap applies the credits or takes them off, and the cart is priced again. */
+    fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?) {
+        cartRepo.isZomatoCreditApplied = !cartRepo.isZomatoCreditApplied
+        cartRepo.calculateCart(source = "zomato_credits")
+    }
+
+    fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?) = handleAction(data?.clickAction, null)
+
+    /** A recommended dish came into view. */
+    fun onItemViewed(orderItem: OrderItem) {
+        cartRepo.logMessage("cart_recommended_item_viewed", orderItem.item_id.orEmpty())
+    }
+
+    /** A toast naming the limit reached: the dish's own limit for "item", the cart's for "global". */
+    fun buildItemAction(orderItem: OrderItem?, type: String): ActionItemData {
+        val itemLimit = orderItem?.item_id?.let { (menuCartRepo as? MenuCustomisationHost)?.findMenuItem(it, null)?.maxQuantity }
+        val limit = if (type == "global") MenuCustomisationRepository.MAX_CART_QUANTITY else itemLimit ?: MenuCustomisationRepository.MAX_CART_QUANTITY
+        return ActionItemData("show_toast", ToastActionData(ResourceUtils.getFormattedString(R.string.max_cart_limit, limit)))
+    }
+
+    /** A recommended dish ([position] in its rail) goes into the cart, which is priced again. */
+    fun addItemToCart(orderItem: OrderItem, position: Int, fromSearch: Boolean) {
+        cartRepo.addItem(orderItem, 1)
+        isQuantityChanged = true
+        refreshCart()
+    }
+
+    /** An instruction pill was ticked: its [params] join the instructions sent, [editClickAction] edits them again. */
+    fun onCheckboxPillClicked(pillData: ImageTextCheckBox3Data?, params: String?, editClickAction: ActionClickHandler?) {
+        val merged = ZUtilKT.parseToMap(cartRepo.deliveryInstructionV2Data)
+        merged.putAll(ZUtilKT.parseToMap(params))
+        cartRepo.deliveryInstructionV2Data = CommonsKitHelper.getInstance().toJson(merged)
+        cartRepo.deliveryInstructionClickAction = editClickAction
+    }
+
+    /** Prices the cart again for [refreshSource]. */
+    fun refreshCart(refreshSource: String?, showFullLoader: Boolean) {
+        cartRepo.refreshSource = refreshSource
         refreshCart()
     }
 

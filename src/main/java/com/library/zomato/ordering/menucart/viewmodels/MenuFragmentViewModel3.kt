@@ -414,4 +414,7 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
 
     /** Told when the menu screen closes with back. */
     fun onMenuClosed()
+
+    /** Drops the items picked on the menu's search. */
+    fun clearSelection()
 }

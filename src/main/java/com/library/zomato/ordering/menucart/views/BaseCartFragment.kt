@@ -29,6 +29,8 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApp
 import com.library.zomato.ordering.data.CustomCartPopupData
 import com.library.zomato.ordering.action.OpenCartActionBottomSheetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
+import com.library.zomato.ordering.home.BounceBackHelper
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.library.locations.newuser.models.NewUserLocationInitConfig
@@ -732,4 +734,24 @@ abstract class BaseCartFragment : Fragment() {
         com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2.newInstance(data)
             .show(childFragmentManager, "GenericBottomSheetV2")
     }
+
+    /** Scrolls the cart to the row whose data has the action's id; an unknown id does nothing. */
+    fun scrollToItem(data: ScrollToItemActionData) {
+        val index = BounceBackHelper.getItemIndex(data.id, universalAdapter.items)
+        if (index != -1) recyclerView.smoothScrollToPosition(index)
+    }
+
+    /** Lets the cart's list scroll, or holds it still (while a tip is typed in). */
+    fun setScrollEnabled(enabled: Boolean) {
+        recyclerView.suppressLayout(!enabled)
+    }
+
+    /** When the keyboard was last shown for a tip (0 until then). */
+    var resId: Long = 0L
+
+    /** The time [resId] holds, as the keyboard's next request reads it. */
+    val resId2: Long get() = resId
+
+    /** Resolves [action] as the cart's own actions are resolved. */
+    fun resolveAction(action: ActionItemData?) = ActionItemHandler(this).invoke(action)
 }

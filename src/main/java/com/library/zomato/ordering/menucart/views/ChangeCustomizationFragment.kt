@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.OrderItem
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -17,15 +21,28 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
         fun addCustomisationFromMenu(data: CustomizationHelperData)
     }
 
-    var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter = UniversalAdapter(emptyList())
+
+    /** The sheet's title: the repeat title, or the update one once a quantity changed. */
+    lateinit var titleView: TextView
+
+    /** Applies the changed quantities; enabled once one changed. */
+    var updateButton: ZButton? = null
+
+    val customizationHelperData: CustomizationHelperData get() = checkNotNull(helperData)
 
     val helperData: CustomizationHelperData?
         get() = arguments?.getSerializable("customization_helper_data") as? CustomizationHelperData
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(inflater.context)
-            adapter = this@ChangeCustomizationFragment.adapter
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            titleView = TextView(context).also { addView(it) }
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@ChangeCustomizationFragment.adapter
+            })
+            updateButton = ZButton(context).apply { isEnabled = false }.also { addView(it) }
         }
 
     /** Takes an item's changed customisation to the host's cart and closes the sheet. */
@@ -37,6 +54,9 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
 
         /** A changed customisation asked from the sheet's list: the same as [updateCustomization]. */
         fun changeCustomization(data: CustomizationHelperData) = updateCustomization(data)
+
+        /** The quantities of the sheet's items when it opened, to tell whether one changed. */
+        var quantityTracker: QuantityTracker? = null
     }
 
     private val customizationPresenter = Presenter()
@@ -44,4 +64,10 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
     fun getPresenter(): Presenter = customizationPresenter
 
     fun getViewModel(): Presenter = customizationPresenter
+
+    /** The sheet's items' quantities as it opened. */
+    class QuantityTracker(val initialQuantities: Map<OrderItem?, Int>)
+
+    @get:JvmName("presenterOrNull")
+    val viewModel: Presenter? get() = customizationPresenter
 }

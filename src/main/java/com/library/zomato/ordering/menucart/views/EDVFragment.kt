@@ -1,11 +1,13 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.widget.TextView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.menucart.viewmodels.EDVFragmentViewModel
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -32,4 +34,10 @@ class EDVFragment : BaseBottomSheetProviderFragment() {
         if (message.isNullOrEmpty() || !isAdded) return
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    /** The sheet's state; its main button acts on it. */
+    var viewModel: EDVFragmentViewModel? = null
+
+    /** The button that opens the pick's review; hidden while it has no label. */
+    val reviewButton: TextView by lazy { TextView(requireContext()).apply { visibility = View.GONE } }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The menu's search page; its host tells it of the soft keyboard and resolves its actions. */
@@ -50,5 +51,11 @@ class MenuSearchFragment : Fragment() {
         (activity as? MenuSearchListener)?.getKeyboardLiveData()?.observe(viewLifecycleOwner) { shown ->
             if (shown == false) searchView?.clearFocus()
         }
+    }
+
+    /** A touch on the results list: the keyboard goes away so the list shows whole. */
+    fun onListTouched() {
+        KeyboardHelper.hideKeyboard(activity)
+        searchView?.clearFocus()
     }
 }

@@ -110,4 +110,13 @@ class MenuStoriesFragment : Fragment() {
     fun showStories(show: Boolean) {
         storiesView?.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    /** Whether the stories' sound is off; its button toggles it. */
+    var isToggled = false
+        private set
+
+    /** The sound button was tapped while its state was [wasToggled]: the state flips. */
+    fun onToggleClicked(wasToggled: Boolean) {
+        isToggled = !wasToggled
+    }
 }

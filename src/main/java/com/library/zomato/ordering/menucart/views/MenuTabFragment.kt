@@ -22,7 +22,7 @@ class MenuTabFragment : Fragment() {
     lateinit var recyclerView: RecyclerView
     lateinit var stickyHeaderContainer: FrameLayout
     lateinit var stickyTabSnippetType5: FrameLayout
-    lateinit var smoothScroller: LinearSmoothScroller
+    lateinit var smoothScroller: TabSmoothScroller
 
     var adapter: UniversalAdapter? = null
     var viewModel: MenuTabFragmentViewModelImpl? = null
@@ -38,13 +38,22 @@ class MenuTabFragment : Fragment() {
         stickyTabSnippetType5 = FrameLayout(context)
         stickyHeaderContainer = FrameLayout(context).apply { addView(stickyTabSnippetType5) }
         recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
-        smoothScroller = object : LinearSmoothScroller(context) {
-            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
-        }
+        smoothScroller = TabSmoothScroller(context)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(stickyHeaderContainer)
             addView(recyclerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         }
+    }
+
+    /** Scrolls the list to a row and snaps it to the top; the target position is null while none is set. */
+    class TabSmoothScroller(context: android.content.Context) : LinearSmoothScroller(context) {
+        override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+
+        @get:JvmName("targetPositionOrNull")
+        @set:JvmName("updateTargetPosition")
+        var targetPosition: Int?
+            get() = getTargetPosition().takeIf { it != RecyclerView.NO_POSITION }
+            set(value) = setTargetPosition(value ?: RecyclerView.NO_POSITION)
     }
 }

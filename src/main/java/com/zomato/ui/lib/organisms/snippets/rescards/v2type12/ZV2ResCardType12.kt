@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
+import android.widget.ImageView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -42,4 +43,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         currentData = data
         setOnClickListener(ImageTextSnippetClickListener(this, 21))
     }
+
+    /** The card's background picture, cropped to the card; hidden until one is set. */
+    val backgroundImageView = ImageView(context).apply { visibility = GONE }.also { addView(it, 0) }
 }

@@ -658,4 +658,7 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
     val defaultPadding: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     val bottomPadding: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     val extraBottomPadding: Int get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
+
+    /** The space kept under the list's content over its bottom padding. */
+    val bottomOffset: Int get() = extraBottomPadding
 }

@@ -88,4 +88,10 @@ open class DiningFilterFragment : BottomSheetDialogFragment() {
     /** The most of the screen's height the sheet takes (90%). */
     val dialogHeight: Int
         get() = (0.9 * com.zomato.ui.android.utils.ViewUtils.getScreenHeight()).toInt()
+
+    /** The layout that holds the sheet's content. */
+    val containerLayout: android.view.View? get() = contentView
+
+    @JvmName("dialogHeightPx")
+    fun getDialogHeight(): Int = dialogHeight
 }

@@ -38,4 +38,12 @@ class ZPayDiningStatusViewModel : ViewModel() {
     fun handleActionItem(actionItemData: ActionItemData, extra: Any?) {
         actionLiveData.value = actionItemData
     }
+
+    /** Whether the page's entry animation has started; it plays once. */
+    var isAnimationStarted = false
+        private set
+
+    fun onAnimationStarted() {
+        isAnimationStarted = true
+    }
 }

@@ -418,4 +418,6 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
 
     /** The menu's tracker. */
     fun getMenuTracker(): MenuTrackingImpl? = MenuTrackingImpl
+    /** Drops the items picked on the menu's search. */
+    fun clearSelection()
 }

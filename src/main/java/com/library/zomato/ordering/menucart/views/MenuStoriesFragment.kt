@@ -137,4 +137,13 @@ class MenuStoriesFragment : Fragment() {
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
+
+    /** Whether the stories' sound is off; its button toggles it. */
+    var isToggled = false
+        private set
+
+    /** The sound button was tapped while its state was [wasToggled]: the state flips. */
+    fun onToggleClicked(wasToggled: Boolean) {
+        isToggled = !wasToggled
+    }
 }

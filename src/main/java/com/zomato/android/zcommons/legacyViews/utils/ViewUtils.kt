@@ -2,12 +2,9 @@ package com.zomato.android.zcommons.legacyViews.utils
 
 import android.view.View
 
+/** The commons kit's older view helpers, for the screens that still name them. */
 object ViewUtils {
-    /** Sets [view]'s height to [height] px; a view without layout params or a null view is left as it is. */
+    /** Sets [view]'s layout height in px; a view without layout params, or none, is left alone. */
     @JvmStatic
-    fun setHeight(view: View?, height: Int) {
-        val params = view?.layoutParams ?: return
-        params.height = height
-        view.layoutParams = params
-    }
+    fun setHeight(view: View?, height: Int) = com.zomato.ui.atomiclib.utils.ViewUtils.setHeight(view, height)
 }

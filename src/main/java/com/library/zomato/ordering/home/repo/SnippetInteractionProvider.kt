@@ -63,7 +63,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     val activity: FragmentActivity,
     val source: String,
     val themeWrapper: String? = null,
-    val fragment: Fragment? = null,
+    private val fragment: Fragment? = null,
 ) : BaseSnippetInteractionProvider,
     PlayerEventsListener,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View.ResCardInteractionListener,

@@ -16,4 +16,13 @@ class AboutUsActivity : AppCompatActivity() {
         val url = intent?.getStringExtra("url") ?: return
         startActivity(WebViewActivity.newIntent(this, intent?.getStringExtra("title"), url))
     }
+
+    /** The page's model as its layout binds it: its action opens the page's link. */
+    val binding = AboutUsBinding(AboutUsViewModel { handleActionClick() })
+
+    class AboutUsBinding(val viewModel: AboutUsViewModel)
+
+    class AboutUsViewModel(private val onAction: () -> Unit) {
+        fun onActionClicked() = onAction()
+    }
 }

@@ -39,4 +39,11 @@ class NotificationPrefsFragment : Fragment() {
             addView(zprogressview)
         }
     }
+
+    /** The page's actions; its action (the save button's) stores the choices. */
+    val presenter: Presenter? get() = Presenter(this)
+
+    class Presenter(private val fragment: NotificationPrefsFragment) {
+        fun onActionClicked() = fragment.handleButtonClick()
+    }
 }

@@ -44,4 +44,7 @@ class ZFEOnboardingFragment : Fragment() {
         get() = if (activity != null) ZfeHandler() else null
 
     companion object
+
+    /** The same sheet, under the name the plan's info tap uses. */
+    fun showMealPlanInfo(data: MealPlanInfoBottomViewData) = showMealPlanInfoBottomSheet(data)
 }

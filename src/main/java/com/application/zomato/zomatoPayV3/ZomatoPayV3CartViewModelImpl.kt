@@ -239,4 +239,10 @@ class ZomatoPayV3CartViewModelImpl(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = ZomatoPayV3CartViewModelImpl(params) as T
     }
+
+    /** The amount step's data, under the name the cart button's click reads. */
+    fun getInputTextData(): MutableLiveData<ZomatoPayV3CartUpdateData?> = cartUpdateLD
+
+    /** Runs [action]; a typed [amount] goes with it as the amount to pay. */
+    fun handleClickAction(action: ActionItemData?, amount: String? = null) = performAction(action, inputText = amount)
 }

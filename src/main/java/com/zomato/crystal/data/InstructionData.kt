@@ -7,4 +7,7 @@ import java.io.Serializable
 data class InstructionData(
     @Expose @SerializedName("id") val id: String? = null,
     @Expose @SerializedName("text") val text: String? = null,
-) : Serializable
+) : Serializable {
+    /** The instruction's text, under the name the instruction sheets read. */
+    val instruction: String? get() = text
+}

@@ -182,4 +182,9 @@ class ResMenuCartActivity : MenuCartActivity() {
     companion object {
         const val EXTRA_RES_MENU_INIT_MODEL = "res_menu_init_model"
     }
+
+    /** The toolbar's action: back from the page. */
+    fun onActionClicked() {
+        handleBackPress("toolbar")
+    }
 }

@@ -40,4 +40,7 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
 
     /** The tab of the home last loaded that has this id, or null. */
     fun getTabById(id: String?): Tab? = repository.homeLiveData.value?.data?.tabs?.firstOrNull { it.id == id }
+
+    /** The same actions, under the name the home's click handlers post to. */
+    val clickActionLiveData: MutableLiveData<ActionItemData> get() = actionItemLiveData
 }

@@ -44,6 +44,9 @@ open class ZFloatingVideoView @JvmOverloads constructor(
         addView(overlayView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(crossButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
     }
+
+    /** The same model, under the name a tap on the video uses. */
+    val viewModel: NonContainerVideoAllControlsType1VM? get() = videoViewModel
 }
 
 /** A floating video's player area (R.id.playerView), holding a hidden retry button (R.id.retryButton). */

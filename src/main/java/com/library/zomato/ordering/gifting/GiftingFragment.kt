@@ -33,4 +33,18 @@ class GiftingFragment : Fragment() {
         val vm = ViewModelProvider(this)[GiftingViewModel::class.java].also { viewModel = it }
         vm.loadingLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 22))
     }
+
+    /** Runs the page's [action] on its activity. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        val activity = activity ?: return
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
+
+    /** The params the page sends back with its next fetch. */
+    var postbackParams: String? = null
+        private set
+
+    fun handlePostback(params: String?) {
+        postbackParams = params
+    }
 }

@@ -52,5 +52,43 @@ public class NewCartButton extends FrameLayout {
     /** What a tap on the button does, for the page that shows it. */
     public interface NewCartButtonClickListener {
         void onNewCartButtonClicked();
+
+        /** A tap on the button, with what it showed then: its type, its data and the cart's metadata. */
+        default void onCartButtonClicked(int buttonType, CartButtonData cartButtonData, Object metadata) {
+            onNewCartButtonClicked();
+        }
+    }
+
+    /** The button's views as its layout binds them: the loader, shown while the cart works. */
+    public static class Binding {
+        public View loaderView;
+    }
+
+    /** What the button shows to check out: the place-order text. */
+    public static class CartButtonData {
+        public CartButtonCheckoutData cartButtonCheckoutData;
+    }
+
+    public static class CartButtonCheckoutData {
+        public String placeOrderText;
+    }
+
+    public final Binding binding = new Binding();
+    /** When the current glow started, 0 while none shows. */
+    public long glowStartTime;
+    public int buttonType;
+    public CartButtonData cartButtonData;
+    /** The cart's metadata handed on with a tap. */
+    public Object metadata;
+
+    {
+        binding.loaderView = new android.widget.ProgressBar(getContext());
+        binding.loaderView.setVisibility(GONE);
+        addView(binding.loaderView);
+    }
+
+    /** The glow's animator, under the name the tap handler uses. */
+    public Animator getGlowAnimator() {
+        return animator;
     }
 }

@@ -151,4 +151,10 @@ open class GenericFormActivity : BaseGenericFormActivity() {
         const val REQUEST_SELECT_PHOTO = 850
         val TOAST_MESSAGE: String get() = ResourceUtils.getString(R.string.generic_form_saved)
     }
+
+    /** Loads the form again, as on a first start; [fromSavedState] true keeps a form already loaded. */
+    fun initializeWithFragment(fromSavedState: Boolean) {
+        if (fromSavedState && viewModel.formData.value != null) return
+        viewModel.fetchFormData()
+    }
 }

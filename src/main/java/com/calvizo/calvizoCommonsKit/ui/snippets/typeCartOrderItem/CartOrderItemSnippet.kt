@@ -43,4 +43,25 @@ class CartOrderItemSnippet @JvmOverloads constructor(
 
     /** The item shown ([order]). */
     val data: CartOrderItemData? get() = order
+
+    /** Told of a tap on the notify-me button of an item that is out of stock. */
+    interface NotifyMeListener {
+        fun onTypeProductCardNotifyMeClicked(data: CartOrderItemData?)
+    }
+
+    var listener: NotifyMeListener? = null
+
+    /** Shown on the item while its notify-me request is on its way. */
+    private val loaderView = android.widget.ProgressBar(context).also {
+        it.visibility = GONE
+        addView(it)
+    }
+
+    companion object {
+        /** Shows the item's loader, or hides it when it shows. */
+        @JvmStatic
+        fun toggleLoader(snippet: CartOrderItemSnippet) {
+            snippet.loaderView.visibility = if (snippet.loaderView.visibility == VISIBLE) GONE else VISIBLE
+        }
+    }
 }

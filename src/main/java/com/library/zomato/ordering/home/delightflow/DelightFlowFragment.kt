@@ -23,4 +23,26 @@ class DelightFlowFragment : Fragment() {
         root.addView(closeView)
         return root
     }
+
+    /** The overlay's model: the actions its buttons hand it are resolved on the overlay's activity. */
+    var viewModel: DelightFlowViewModel? = null
+
+    class DelightFlowViewModel : androidx.lifecycle.ViewModel() {
+        val actionItemLD = com.zomato.commons.common.SingleLiveEvent<com.zomato.ui.atomiclib.data.action.ActionItemData>()
+
+        fun handleActionItem(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+            action?.let { actionItemLD.value = it }
+        }
+
+        fun handleAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) = handleActionItem(action)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val vm = androidx.lifecycle.ViewModelProvider(this)[DelightFlowViewModel::class.java]
+        viewModel = vm
+        vm.actionItemLD.observe(this) { action ->
+            activity?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, it) }
+        }
+    }
 }

@@ -10,4 +10,7 @@ open class CartUserInfoData(
     @Expose @SerializedName("click_action") @get:JvmName("clickActionValue") var clickAction: ActionItemData? = null,
 ) : Serializable {
     fun getClickAction(): ActionItemData? = clickAction
+
+    /** The button on the row's right (change who the order is for). */
+    @Expose @SerializedName("right_button") var rightButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
 }

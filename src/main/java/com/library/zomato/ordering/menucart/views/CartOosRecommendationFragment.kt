@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.menucart.helpers.MenuRvDataProvider
+import com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel
 import com.library.zomato.ordering.utils.ViewModelHolder
@@ -27,7 +28,13 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
     }
 
     /** The sheet's state: the cart repo it edits and the menu's curator that tells which rows an update touches. */
-    class ViewModel(val repo: CartRepo?, val menuRvDataCurator: MenuRvDataProvider? = null)
+    class ViewModel(val repo: CartOosRecommendationRepo, val menuRvDataCurator: MenuRvDataProvider? = null) {
+        /** The action of the sheet's button, run on the sheet's activity. */
+        val actionClickEvent = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.action.ActionItemData?>()
+    }
+
+    /** Whether closing the sheet reprices the screen's cart; off once the sheet's button has applied the picks itself. */
+    var shouldHandleDismiss = true
 
     var viewModel: ViewModel? = null
         private set
@@ -41,9 +48,15 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModel((activity as? ViewModelHolder)?.let { holder ->
+        val cartRepo = (activity as? ViewModelHolder)?.let { holder ->
             (holder.get(com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel2::class.java))?.cartRepo
-        }, (activity as? ViewModelHolder)?.get(MenuFragmentViewModel::class.java)?.menuHelper)
+        } as? com.library.zomato.ordering.menucart.repo.CartRepoImpl
+        viewModel = cartRepo?.let {
+            ViewModel(CartOosRecommendationRepo(it), (activity as? ViewModelHolder)?.get(MenuFragmentViewModel::class.java)?.menuHelper)
+        }
+        viewModel?.actionClickEvent?.observe(this) { action ->
+            activity?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, it) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -72,7 +85,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
 
     /** Closing the sheet reprices the cart the user may have changed. */
     override fun onDestroy() {
-        (activity as? CartOosListener)?.refreshCart()
+        if (shouldHandleDismiss) (activity as? CartOosListener)?.refreshCart()
         super.onDestroy()
     }
 

@@ -44,4 +44,7 @@ class FeedbackRateView @JvmOverloads constructor(
         for (i in 0 until childCount) getChildAt(i).isSelected = items.getOrNull(i) === item
         listener?.onRateItemSelected(item)
     }
+
+    /** The same pick, under the name the rating's tap uses. */
+    fun onItemSelected(item: FeedbackRateItem) = onRateItemClicked(item)
 }

@@ -15,5 +15,9 @@ data class ApiCallActionData(
     @Expose @SerializedName("custom_data") var customData: Any? = null,
 ) : ActionData, Serializable {
     /** Told how the call ended; set by the screen that sends it, never read from JSON. */
-    @Transient var completionListener: ActionCompletionListener? = null
+    @Transient @set:JvmName("putCompletionListener") var completionListener: ActionCompletionListener? = null
+
+    fun setCompletionListener(listener: ActionCompletionListener?) {
+        completionListener = listener
+    }
 }

@@ -112,4 +112,12 @@ class GoldCartPageViewModel(val interaction: GoldCartInteraction) : androidx.lif
     companion object {
         const val REQUEST_PAYMENT = 901
     }
+
+    /** Moves the page to [state] (one of [GoldCartViewModel]'s states). */
+    fun updateCart(state: Int) = updatePageState(state)
+
+    /** The cart shows afresh: the last payment failure is dropped. */
+    fun refreshCart() {
+        paymentFailureData = null
+    }
 }

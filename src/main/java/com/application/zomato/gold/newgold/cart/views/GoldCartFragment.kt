@@ -76,4 +76,25 @@ class GoldCartFragment : Fragment() {
             fragment.interaction.showMessage(0, message)
         }
     }
+
+    fun getViewModel(): com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel? = viewModel
+
+    /** Resolves [action] on the page's activity. */
+    fun handleClickAction(action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+        val activity = activity ?: return
+        com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
+    }
+
+    /** Pays the placed order again, with the instrument and requests of the last try; without them nothing is retried. */
+    fun retryPayment() {
+        val vm = viewModel ?: return
+        val model = vm.cartModel
+        val instrument = model.paymentInstrument ?: return
+        val preOrder = model.preOrderPaymentRequest ?: return
+        val postOrder = model.postOrderPaymentRequest ?: return
+        vm.makePayment(instrument, preOrder, postOrder, vm.paymentListener)
+    }
+
+    /** The cart's view model, under the name the failure state's button uses. */
+    fun getCartViewModel(): com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel = getGoldCartViewModel()
 }

@@ -63,6 +63,8 @@ class DineSuborderCartFragment : Fragment() {
     lateinit var placeOrderProgressContainer: LinearLayout
     lateinit var placeOrderProgressTitle: ZTextView
     lateinit var placeOrderCancelButton: ZButton
+    /** The payment failure's view over the cart button, hidden once a retry starts. */
+    lateinit var pgFailure: View
     private val progressHandler = Handler(Looper.getMainLooper())
 
     private val orderItemInteraction = object : CartOrderItemViewHolder.Interaction {
@@ -151,6 +153,8 @@ class DineSuborderCartFragment : Fragment() {
             addView(placeOrderCancelButton)
         }
         column.addView(placeOrderProgressContainer)
+        pgFailure = View(context).apply { visibility = View.GONE }
+        column.addView(pgFailure)
         root.addView(column)
         overlay = NitroOverlay(context)
         root.addView(overlay, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

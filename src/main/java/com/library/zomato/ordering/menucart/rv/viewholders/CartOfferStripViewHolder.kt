@@ -16,6 +16,9 @@ class CartOfferStripViewHolder(itemView: View, val listener: Interaction) : Recy
         fun onOfferActionClicked(item: ActionItemData?)
 
         fun onAddClicked()
+
+        /** A tap on the strip: the offer's action runs. */
+        fun onOfferStripClicked(item: ActionItemData?) = onOfferActionClicked(item)
     }
 
     fun bind(title: TextData?, action: ActionItemData?, addButton: View?) {

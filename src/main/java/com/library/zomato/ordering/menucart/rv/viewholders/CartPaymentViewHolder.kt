@@ -14,6 +14,9 @@ class CartPaymentViewHolder(val button: ZButton, val interaction: Interaction?) 
 
         /** The button's action carries a payment change ([wrapper]); by default it is a plain button tap. */
         fun onPaymentButtonClicked(wrapper: PaymentsDataWrapper?, buttonData: ButtonData) = onButtonClicked(buttonData)
+
+        /** A tap on the button when no payment change comes with it. */
+        fun onPaymentButtonClicked(buttonData: ButtonData) = onButtonClicked(buttonData)
     }
 
     /** The interaction, under the name the click listeners read. */

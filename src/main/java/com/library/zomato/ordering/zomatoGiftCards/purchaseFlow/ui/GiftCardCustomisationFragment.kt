@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.utils.OrderingActionHandler
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardCustomisationViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -75,4 +76,16 @@ class GiftCardCustomisationFragment : Fragment() {
     fun handleButtonClick(buttonData: ButtonData?) {
         OrderingActionHandler.handleAction(buttonData?.clickAction, activity)
     }
+
+    /** Opens the purchase's next page; the host activity gives it, and without one nothing opens. */
+    interface FragmentNavigation {
+        fun openFragment(fragment: Fragment, tag: String)
+    }
+
+    val fragmentNavigation: FragmentNavigation?
+        get() = activity as? FragmentNavigation
+
+    /** The page's colour and header data; none once the page is detached. */
+    val viewModel: GiftCardCustomisationViewModel?
+        get() = if (isAdded) androidx.lifecycle.ViewModelProvider(this)[GiftCardCustomisationViewModel::class.java] else null
 }

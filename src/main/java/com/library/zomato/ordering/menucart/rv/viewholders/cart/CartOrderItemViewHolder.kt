@@ -20,6 +20,11 @@ class CartOrderItemViewHolder(itemView: View, val listener: Interaction?) :
         fun onImageClick(orderItem: OrderItem, position: Int)
         fun onStepperIncrement(orderItem: OrderItem)
         fun onStepperDecrement(orderItem: OrderItem)
+
+        /** The row's button to change its free dish: its action runs through the host's click-action handling. */
+        fun onClickChangeFreeDishButton(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+            com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(null, clickAction)
+        }
     }
 
     private val nameView: TextView = itemView.findViewById(R.id.title)

@@ -14,4 +14,7 @@ class CartUserInfoViewHolder(itemView: TextView, private val actionHandler: (Act
     }
 
     fun handleClickAction(action: ActionItemData?) = actionHandler(action)
+
+    /** The row's right button runs its action as the row does. */
+    fun onRightButtonClicked(action: ActionItemData?) = handleClickAction(action)
 }

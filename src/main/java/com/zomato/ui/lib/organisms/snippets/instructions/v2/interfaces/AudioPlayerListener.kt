@@ -15,4 +15,7 @@ interface AudioPlayerListener {
 
     /** A touch on the record button ("record_pressed", "record_released", "permission"). */
     fun handleInteraction(action: String) = onAudioViewClicked(action)
+
+    /** A player event ("play", "pause"), reported as the row's actions are. */
+    fun onAudioEvent(event: String) = onAudioViewClicked(event)
 }

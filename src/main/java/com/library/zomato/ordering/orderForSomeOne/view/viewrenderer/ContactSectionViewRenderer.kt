@@ -1,0 +1,32 @@
+package com.library.zomato.ordering.orderForSomeOne.view.viewrenderer
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.gold.newgold.cart.views.MultiClickListener
+import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
+import com.zomato.ui.atomiclib.utils.rv.helper.RecyclerBindable
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererHolder
+
+/** Draws the contacts to order for as rows (name and phone); a tap on one goes to [listener]. */
+class ContactSectionViewRenderer(val listener: Listener?) :
+    BaseViewRenderer<ContactSectionItem>(ContactSectionItem::class.java) {
+
+    interface Listener {
+        fun onContactSelected(item: ContactSectionItem?)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = TextView(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        return ViewRendererHolder(view, object : RecyclerBindable<ContactSectionItem> {
+            override fun setData(data: ContactSectionItem?) {
+                view.text = listOfNotNull(data?.name, data?.phone).joinToString("\n")
+                view.isSelected = data?.isSelected == true
+                view.setOnClickListener(MultiClickListener(17, this@ContactSectionViewRenderer, data))
+            }
+        })
+    }
+}

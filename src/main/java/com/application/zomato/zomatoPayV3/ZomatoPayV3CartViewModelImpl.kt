@@ -247,4 +247,9 @@ class ZomatoPayV3CartViewModelImpl(
     fun onDismissClicked() {
         isBannerDismissed = true
     }
+    /** The amount step's data, under the name the cart button's click reads. */
+    fun getInputTextData(): MutableLiveData<ZomatoPayV3CartUpdateData?> = cartUpdateLD
+
+    /** Runs [action]; a typed [amount] goes with it as the amount to pay. */
+    fun handleClickAction(action: ActionItemData?, amount: String? = null) = performAction(action, inputText = amount)
 }

@@ -51,4 +51,6 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
         pageKey = pageType
         repository.fetchData(pageKey, LocationKit.getLocationId(), viewModelScope)
     }
+    /** The same actions, under the name the home's click handlers post to. */
+    val clickActionLiveData: MutableLiveData<ActionItemData> get() = actionItemLiveData
 }

@@ -17,6 +17,8 @@ class CartPaymentViewHolder(val button: ZButton, val interaction: Interaction?) 
 
         /** The payment row itself was tapped, with the payment change it carries ([wrapper]), if any. */
         fun onPaymentClicked(wrapper: PaymentsDataWrapper?)
+        /** A tap on the button when no payment change comes with it. */
+        fun onPaymentButtonClicked(buttonData: ButtonData) = onButtonClicked(buttonData)
     }
 
     /** The interaction, under the name the click listeners read. */

@@ -12,6 +12,11 @@ class CartOnTimeOrFreeViewHolder(itemView: View, val checkBox: CompoundButton, v
     interface Interaction {
         /** The option was picked ([isChecked]) or dropped: its price, name, confirmation popup and row kind. */
         fun onOptionToggled(isChecked: Boolean, amount: Double, itemName: String, applyPopupObject: Any?, snippetType: String)
+
+        /** A button of the row (its subtitle's) was tapped: its action runs through the host's click-action handling. */
+        fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+            com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(null, actionItemData)
+        }
     }
 
     var onTimeOrFreeData: CartOnTimeOrFreeData? = null

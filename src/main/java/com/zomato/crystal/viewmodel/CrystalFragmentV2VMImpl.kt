@@ -205,4 +205,20 @@ class CrystalFragmentV2VMImpl(
             if (payload.shouldRefresh != false) vm.refreshOrder()
         }
     }
+
+    /** An action's answer sent [items]: the page shows them over its content, in a sheet; none leaves it as it is. */
+    fun handleActionItems(items: List<com.zomato.ui.lib.snippets.SnippetResponseData>?) {
+        if (!items.isNullOrEmpty()) pageState.setOverlayData(items)
+    }
+
+    /** An alert the page's last action answered with, shown once. */
+    val alertDataEvent = MutableLiveData<CommonsResult<Any?>>()
+
+    /** A failed action, told once. */
+    val errorEvent = MutableLiveData<CommonsResult<Boolean>>()
+
+    /** The page's loader shows ([isLoading]) or goes; [source] names who asked. */
+    fun updateLoadingState(isLoading: Boolean, source: String?) {
+        loadingLiveData.value = isLoading
+    }
 }

@@ -10,10 +10,15 @@ import com.zomato.ui.atomiclib.init.providers.UiProvider
 
 object d_2 {
 
-    /** The host's providers, or null before AtomicLibInit.init. */
+    /**
+     * The host's providers; before AtomicLibInit.init, providers with no UI provider (nothing is
+     * tracked or performed). Callers read it as Java's platform type, with or without null checks.
+     */
     @JvmStatic
-    val u_2: Providers?
-        get() = AtomicLibInit.providers?.let { Providers(it) }
+    val u_2: Providers
+        get() = Providers(AtomicLibInit.providers ?: NO_PROVIDERS)
+
+    private val NO_PROVIDERS = AtomicLibProviders { null }
 
     /** The app's ordering hooks, handed in by the app at start; null until then. */
     @JvmStatic

@@ -95,8 +95,8 @@ class ViewTouchHandler(val target: Any, val kind: Int) : android.view.View.OnTou
             }
             4 -> {
                 val self = target as ChatWindow
-                // Clears the window's stored listener and leaves the event itself to the view.
-                self.onTouchListener = null
+                // Takes this listener off the window (it acts once) and leaves the event itself to the view.
+                self.setOnTouchListener(null)
                 false
             }
             5 -> {

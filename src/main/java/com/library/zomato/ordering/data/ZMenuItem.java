@@ -198,4 +198,27 @@ public class ZMenuItem implements Serializable, Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    @SerializedName("customization_snippets")
+    private CustomizationSnippets customizationSnippets;
+
+    /** The snippets the item's customisation sheet shows above and below its choice groups; null for none. */
+    public CustomizationSnippets getCustomizationSnippets() { return customizationSnippets; }
+
+    /** Snippets shown on the customisation sheet: at its top and at its bottom. */
+    public static class CustomizationSnippets implements Serializable {
+        @SerializedName("top_snippets")
+        private java.util.List<com.zomato.ui.lib.snippets.SnippetResponseData> topSnippets;
+        @SerializedName("bottom_snippets")
+        private java.util.List<com.zomato.ui.lib.snippets.SnippetResponseData> bottomSnippets;
+
+        public java.util.List<com.zomato.ui.lib.snippets.SnippetResponseData> getTopSnippets() { return topSnippets; }
+        public java.util.List<com.zomato.ui.lib.snippets.SnippetResponseData> getBottomSnippets() { return bottomSnippets; }
+    }
+
+    @SerializedName("combo_details")
+    private ComboDetails comboDetails;
+
+    /** How a combo item's group tabs look; null for an item that is no combo. */
+    public ComboDetails getComboDetails() { return comboDetails; }
 }

@@ -58,4 +58,8 @@ class LeaderBoardFragment : Fragment() {
         binding = null
         super.onDestroyView()
     }
+
+    /** The page's view model, which loads the board. */
+    fun getViewModel(): LeaderBoardViewModel =
+        androidx.lifecycle.ViewModelProvider(this).get(LeaderBoardViewModel::class.java)
 }

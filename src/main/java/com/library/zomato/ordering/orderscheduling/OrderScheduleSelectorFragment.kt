@@ -88,4 +88,10 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
             arguments = Bundle().apply { putSerializable(KEY_INIT_MODEL, initModel) }
         }
     }
+
+    /** A tap on one of the sheet's buttons: its action goes to [listener]; a button without one does nothing. */
+    fun onButtonClicked(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+        val action = buttonData?.clickAction ?: return
+        listener?.onButtonClicked(action)
+    }
 }

@@ -68,6 +68,7 @@ class ZPayDiningStatusFragment : Fragment() {
             it.visibility = View.GONE
             root.addView(it)
         }
+        viewModel?.actionLiveData?.observe(viewLifecycleOwner) { handleClickAction(it) }
     }
 
     // The success or failure animation shown over the page for a while (MultiTypeObserver, case
@@ -94,4 +95,36 @@ class ZPayDiningStatusFragment : Fragment() {
 
     val snSuccessFailVoucher: com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1?
         get() = parentLayout?.let { successFailSnippet }
+
+    /** The page's host, which closes it. */
+    interface Interaction {
+        fun closeStatusPage()
+    }
+
+    val interaction: Interaction?
+        get() = parentFragment as? Interaction ?: activity as? Interaction
+
+    val viewModel: ZPayDiningStatusViewModel? by lazy {
+        androidx.lifecycle.ViewModelProvider(this)[ZPayDiningStatusViewModel::class.java]
+    }
+
+    // The collapsing header's views, once the page shows its header: the expanded form with its
+    // bottom bar, the collapsed form with its icons, the back icon, and the colour behind them.
+    // [headerState] is 0 while not fully collapsed and 1 once fully collapsed (-1 before the first offset).
+    var headerState: Int = -1
+    var headerBackground: View? = null
+    var expandedHeaderView: View? = null
+    var expandedHeaderBackground: View? = null
+    var collapsedHeaderView: View? = null
+    var bottomContainerView: View? = null
+    var bottomContainerBackground: View? = null
+    var headerIcon: com.zomato.ui.atomiclib.atom.ZIconFontTextView? = null
+    val collapsedHeaderIcons = ArrayList<com.zomato.ui.atomiclib.atom.ZIconFontTextView?>()
+
+    /** The status bar takes [color] (the header's colour as it collapses); none leaves it. */
+    fun updateStatusBarColor(color: com.zomato.ui.atomiclib.data.ColorData?) {
+        val context = context ?: return
+        val value = com.zomato.ui.atomiclib.utils.ViewUtils.getColorFromData(context, color) ?: return
+        activity?.window?.statusBarColor = value
+    }
 }

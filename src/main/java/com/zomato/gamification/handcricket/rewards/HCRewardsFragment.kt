@@ -34,6 +34,12 @@ class HCRewardsFragment : Fragment() {
     companion object {
         const val KEY_INIT_MODEL = "init_model"
 
+        /** A tap on the reward's animated image: its action runs on the page's activity; null does nothing. */
+        @JvmStatic
+        fun onAnimatedImageClicked(fragment: HCRewardsFragment, actionItemData: ActionItemData?) {
+            ActionItemResolver.resolve(actionItemData, fragment.activity)
+        }
+
         /** A tap on the reward's centre image: its action runs on the page's activity; null does nothing. */
         @JvmStatic
         fun handleCenterImageAction(fragment: HCRewardsFragment, actionItemData: ActionItemData?) {

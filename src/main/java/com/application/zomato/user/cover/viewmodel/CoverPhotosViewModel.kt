@@ -19,4 +19,9 @@ class CoverPhotosViewModel(val interactionListener: InteractionListener) : ViewM
     val coverPhotosRepository = CoverPhotosRepository()
     val overlayLiveData = MutableLiveData<NitroOverlayData>()
     val dataLoaded = MutableLiveData<Boolean>()
+
+    private val imagesAdapter = CoverImagesAdapter()
+
+    /** The photos' list, filled once they load. */
+    fun getImagesAdapter(): CoverImagesAdapter = imagesAdapter
 }

@@ -48,4 +48,11 @@ class CartDeliverySnippet @JvmOverloads constructor(
     fun dismiss() {
         visibility = View.GONE
     }
+
+    /** The page told of a tap on the snippet itself (not its button). */
+    interface Interaction {
+        fun onCartDeliveryInstructionSnippetClicked(data: CartDeliveryInstructionData?)
+    }
+
+    var interaction: Interaction? = null
 }

@@ -10,4 +10,7 @@ class CartPromoStripViewHolder(itemView: View, val listener: Interaction?) : Rec
         fun onCartPromoStripClicked(data: CartPromoStripData)
         fun onPromoRemoveClicked(data: CartPromoStripData)
     }
+
+    /** [listener], under the name the click listeners read. */
+    val interaction: Interaction? get() = listener
 }

@@ -20,6 +20,7 @@ import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ToastActionData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * The state of one customisation sheet: the item being customised (looked up in the host's menu,
@@ -116,4 +117,10 @@ open class MenuCustomisationRepository(
         /** The most units of all items one cart takes. */
         const val MAX_CART_QUANTITY = 99
     }
+
+    /** The snippets recommended above the item's choices; when null the item's own top snippets show. */
+    val popupRecommendations = MutableLiveData<List<SnippetResponseData>?>()
+
+    /** The snippets recommended below the item's choices; when null the item's own bottom snippets show. */
+    val recommendationListBottom = MutableLiveData<List<SnippetResponseData>?>()
 }

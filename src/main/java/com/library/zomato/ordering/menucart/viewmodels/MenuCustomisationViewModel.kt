@@ -15,6 +15,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -189,6 +190,36 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
             CustomizationSelectionButtonType.CHECKBOX -> if (!chosen.remove(position)) chosen.add(position)
         }
         if (customizationMap != null) groupItemConfigs[group] = customizationMap
+        onItemsUpdated()
+    }
+
+    /** The sheet's rows for the item: recommended snippets, a section per choice group, footers. */
+    val recommendationsList = ArrayList<UniversalRvData>()
+
+    /** Whether the sheet shows no add button (an item that can't be added); its list then ends in a footer. */
+    val hideSubmitButton: Boolean get() = !repository.isAddEnabled
+
+    /** The row of the last section that a pill row or a text field follows; null for none. */
+    var derivedQuainExpand: Int? = null
+
+    /** The row of the special-instructions field; null for none. */
+    var derivedSpecialInstructionEt: Int? = null
+
+    /** Starts the rows afresh for [item]: no rows and no choices made yet. */
+    fun setupMenuItem(item: ZMenuItem) {
+        recommendationsList.clear()
+        groupSelections.clear()
+        groupItemConfigs.clear()
+        favourite = null
+    }
+
+    /** A section row for each of [item]'s choice groups. */
+    fun addMenuItemSections(item: ZMenuItem) {
+        item.groups.orEmpty().forEach { _ -> recommendationsList.add(MenuCustomisationSectionData()) }
+    }
+
+    /** Tells the sheet its rows changed, so the checkout button follows them. */
+    fun refreshState() {
         onItemsUpdated()
     }
 }

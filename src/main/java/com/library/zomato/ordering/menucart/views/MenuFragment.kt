@@ -238,6 +238,9 @@ class MenuFragment : Fragment(), ViewModelHolder {
         container.addView(row)
         container.visibility = View.VISIBLE
     }
+
+    /** The action text shown over the menu, once it shows one; closing it hides it. */
+    var actionTextContainer: View? = null
 }
 
 private const val BOTTOM_BUTTONS_TAG = "menu_bottom_buttons"

@@ -82,4 +82,10 @@ class GenericListingViewModel(
         ncvType = 1
         setNcvRefreshClickListener { fetchData() }
     }
+
+    /** The page's bottom button, its pull-to-refresh and polling settings, and the blockers over it, as its last answer set them. */
+    val bottomButtonLiveData = MutableLiveData<com.zomato.ui.atomiclib.data.button.ButtonData?>()
+    val pullToRefreshLiveData = MutableLiveData<com.zomato.android.zcommons.genericlisting.data.GenericListingResponse.PullToRefreshModel?>()
+    val pollingLiveData = MutableLiveData<com.zomato.android.zcommons.genericlisting.data.GenericListingResponse.PollingData?>()
+    val blockerItemsLiveData = MutableLiveData<List<com.zomato.ui.lib.data.action.BlockerItemData>?>()
 }

@@ -121,4 +121,23 @@ public interface UiProvider {
             if (provider != null) provider.performClick(data);
         }
     }
+
+    /** Tracks [data]'s events of [eventType]: a "tap" as a click, any other as a view; [extras] go beside them. */
+    default void trackEvent(Object data, String eventType, java.util.Map<String, ?> extras) {
+        if ("tap".equals(eventType)) trackClick(data, extras); else trackImpression(data, extras);
+    }
+
+    /** Tracks a click on an icon ([data]), with [extras] sent beside it; [extra] and [extra2] are unused. */
+    default void trackIconClick(Object data, java.util.Map<String, ?> extras, Object extra, Object extra2) {
+        trackClick(data, extras);
+    }
+
+    /** Told a tag ([tagData]) was tapped; the page runs its action, this tracks the tap. */
+    default void handleTagClick(Object tagData) {
+        trackClick(tagData);
+    }
+
+    /** Told a page's answer ([response]) came, for the host's own use of it. */
+    default void handleResponse(Object response) {
+    }
 }

@@ -810,5 +810,8 @@ class MenuCustomisationHeaderViewHolder(
 
         /** The restaurant card was tapped (onActionClick with the card's action, under the name the click listeners call). */
         fun onRestaurantCardClick(actionItemData: ActionItemData) = onActionClick(actionItemData)
+
+        /** The header at [position] was tapped (onPositionClick, under the name the click listeners call). */
+        fun onHeaderClicked(position: Int) = onPositionClick(position)
     }
 }

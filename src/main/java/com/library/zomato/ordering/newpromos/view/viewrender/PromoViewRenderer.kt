@@ -36,4 +36,7 @@ class PromoViewRenderer(private val listener: PromoClickListener?) : BaseViewRen
             }
         })
     }
+
+    /** A tap on a promo row, under the name the click listeners call; null does nothing. */
+    fun handlePromoClick(data: PromoVHData?) = renderPromo(data)
 }

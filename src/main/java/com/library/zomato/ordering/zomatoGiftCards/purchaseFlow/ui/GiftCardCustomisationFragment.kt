@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.utils.OrderingActionHandler
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardCustomisationViewModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -74,5 +75,39 @@ class GiftCardCustomisationFragment : Fragment() {
     /** A tap on the bottom button runs its click action. */
     fun handleButtonClick(buttonData: ButtonData?) {
         OrderingActionHandler.handleAction(buttonData?.clickAction, activity)
+    }
+
+    /** The page's colour and header data; none once the page is detached. */
+    val viewModel: GiftCardCustomisationViewModel?
+        get() = if (isAdded) androidx.lifecycle.ViewModelProvider(this)[GiftCardCustomisationViewModel::class.java] else null
+
+    /** The toolbar row over the header, and the page-coloured layer that fades in behind it as the header collapses. */
+    val toolbarContainer: View?
+        get() = view?.findViewById(R.id.gift_card_toolbar_container)
+    val toolbarOverlay: View?
+        get() = view?.findViewById(R.id.gift_card_toolbar_overlay)
+
+    /** The toolbar's back icon and button: the header's own. */
+    val toolbarIcon: com.zomato.ui.atomiclib.atom.ZIconFontTextView?
+        get() = headerIcon
+    val toolbarButton: ZButton?
+        get() = headerButton
+
+    /** The card's animation in the header, once the header plays one; it pauses while the header is collapsed. */
+    var lottieView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView? = null
+
+    /** How far the header is collapsed, 0 (expanded) to 1. */
+    var scrollFraction: Float = 0f
+
+    /** The header is fully open again: its animation goes on. */
+    fun onAppBarExpanded() {
+        lottieView?.takeIf { !it.isAnimating }?.resumeAnimation()
+    }
+
+    /** LIGHT: a light status bar (dark icons), over the page colour; DARK: light icons, over the header's card. */
+    fun setStatusBarTheme(theme: com.zomato.ui.lib.utils.CurrentStatusBar) {
+        val window = activity?.window ?: return
+        androidx.core.view.WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
+            theme == com.zomato.ui.lib.utils.CurrentStatusBar.LIGHT
     }
 }

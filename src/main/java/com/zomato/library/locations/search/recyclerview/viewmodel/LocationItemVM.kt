@@ -12,4 +12,8 @@ class LocationItemVM : ItemViewModel<LocationItemData>() {
         this.item = item
         notifyChange()
     }
+
+    /** The row shown ([item]); read only once a row is bound. */
+    val locationItemData: LocationItemData
+        get() = checkNotNull(item) { "No place row bound" }
 }

@@ -60,4 +60,14 @@ class CartOrderItemViewHolder(itemView: View, val listener: Interaction?) :
         fun create(parent: ViewGroup, listener: Interaction?): CartOrderItemViewHolder =
             CartOrderItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_cart_order_item, parent, false), listener)
     }
+
+    /** The cart page told the row's customisation is to be edited. */
+    interface EditInteraction {
+        fun onClickEditCustomizations(orderItem: com.library.zomato.ordering.data.OrderItem?, source: String, isFromRecommendation: Boolean)
+    }
+
+    var interaction: EditInteraction? = null
+
+    /** Where the row's edits come from, as the customisation sheet is told. */
+    fun getSource(): String = "cart"
 }

@@ -26,4 +26,14 @@ class ZTagLayout5 @JvmOverloads constructor(
             layout.clipToOutline = true
         }
     }
+
+    /** The tag shown; a tap hands it to [interaction]. */
+    var tagLayoutData: TagLayoutDataType5? = null
+
+    var interaction: Interaction? = null
+
+    /** The page told of a tap on the tag. */
+    interface Interaction {
+        fun onZTagLayout5Clicked(data: TagLayoutDataType5?)
+    }
 }

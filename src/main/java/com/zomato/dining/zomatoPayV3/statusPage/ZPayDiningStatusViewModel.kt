@@ -46,4 +46,12 @@ class ZPayDiningStatusViewModel : ViewModel() {
     fun onAnimationStarted() {
         isAnimationStarted = true
     }
+
+    /** The header (the page's collapsing header as well), under the name the header's offset listener reads. */
+    fun getPageHeaderLD(): LiveData<ZPayDiningStatusPageHeader?> = getHeaderLiveData()
+
+    /** Hands [actionItemData] (a header icon's, ...) to the page to run; null does nothing. */
+    fun handleClickAction(actionItemData: ActionItemData?, extra: Any?) {
+        actionItemData?.let { handleActionItem(it, extra) }
+    }
 }

@@ -73,4 +73,22 @@ class EDVFragmentViewModel(
             )
         }
     }
+
+    /** The combo being picked: its item (a group a step), and what is picked in each group so far. */
+    class ComboSelectionState(val comboItem: com.library.zomato.ordering.data.ZMenuItem?) {
+        /** The item picked in each group, by group position; null where nothing is picked yet. */
+        val selectedItems: ArrayList<com.library.zomato.ordering.data.ZMenuItem?> =
+            ArrayList<com.library.zomato.ordering.data.ZMenuItem?>().apply { repeat(comboItem?.groups?.size ?: 0) { add(null) } }
+    }
+
+    var comboSelectionState: ComboSelectionState? = null
+
+    /** The group tab shown, which the sheet's tabs follow. */
+    val selectedTabPosition = MutableLiveData(0)
+
+    /** The group being picked: the step shown. */
+    fun getCurrentGroupPosition(): Int = currentStep.value ?: 0
+
+    /** How the combo's group tabs look, as the combo item sends it; none without a combo. */
+    fun getComboDetails(): com.library.zomato.ordering.data.ComboDetails? = comboSelectionState?.comboItem?.comboDetails
 }

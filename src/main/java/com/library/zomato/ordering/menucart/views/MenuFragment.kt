@@ -250,6 +250,8 @@ class MenuFragment : Fragment(), ViewModelHolder {
     var menuFabV2View: com.library.zomato.ordering.fab.MenuFabV2? = null
 
     fun menuFabV2(): com.library.zomato.ordering.fab.MenuFabV2? = menuFabV2View
+    /** The action text shown over the menu, once it shows one; closing it hides it. */
+    var actionTextContainer: View? = null
 }
 
 private const val BOTTOM_BUTTONS_TAG = "menu_bottom_buttons"

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.rv.data.cart
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
@@ -14,4 +16,13 @@ class CartOnTimeOrFreeData(
     @Expose @SerializedName("selected") var selected: Boolean? = null,
     @Expose @SerializedName("apply_popup") var applyPopupObject: Any? = null,
     @Expose @SerializedName("snippet_type") var snippetType: String? = null,
-) : Serializable
+) : Serializable {
+
+    /** The option's subtitle, which may end in a button. */
+    @Expose @SerializedName("subtitle") var subtitleData: SubtitleData? = null
+
+    class SubtitleData(
+        @Expose @SerializedName("text") var text: TextData? = null,
+        @Expose @SerializedName("suffix_button") var suffixButton: ButtonData? = null,
+    ) : Serializable
+}

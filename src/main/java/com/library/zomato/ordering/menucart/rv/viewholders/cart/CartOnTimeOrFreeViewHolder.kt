@@ -15,7 +15,7 @@ class CartOnTimeOrFreeViewHolder(itemView: View, val checkBox: CompoundButton, v
 
         /** A button of the row (its subtitle's) was tapped: its action runs through the host's click-action handling. */
         fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
-            com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(null, actionItemData)
+            com.google.android.play.core.appupdate.d_2.u_2.handleClickAction(null, actionItemData)
         }
     }
 

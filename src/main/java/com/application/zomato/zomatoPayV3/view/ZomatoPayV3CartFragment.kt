@@ -119,6 +119,4 @@ class ZomatoPayV3CartFragment : Fragment() {
         }
     }
 
-    /** The cart's view model, under the name the cart button's click uses. */
-    fun getCartViewModel(): ZomatoPayV3CartViewModelImpl = getViewModel()
 }

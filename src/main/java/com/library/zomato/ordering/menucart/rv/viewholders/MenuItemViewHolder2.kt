@@ -59,6 +59,8 @@ class MenuItemViewHolder2(itemView: View, val nameTextView: TextView) : Recycler
     fun resetState() {
         descriptionHelper.menuItem?.isDescriptionExpanded = false
         refreshDescription()
+    }
+
     /** A tap on the row ([root]) shows the whole name, or cuts it back to one line. */
     fun onRootLayoutClicked(root: android.widget.LinearLayout) {
         nameTextView.maxLines = if (nameTextView.maxLines == 1) Int.MAX_VALUE else 1

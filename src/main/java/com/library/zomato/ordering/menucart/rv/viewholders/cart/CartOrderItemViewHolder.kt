@@ -25,6 +25,9 @@ class CartOrderItemViewHolder(itemView: View, val listener: Interaction?) :
         fun onClickChangeFreeDishButton(clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
             com.google.android.play.core.appupdate.d_2.u_2?.handleClickAction(null, clickAction)
         }
+
+        /** The row's customisation is to be edited; a page without a customisation sheet ignores it. */
+        fun onClickEditCustomizations(orderItem: OrderItem?, source: String, isFromRecommendation: Boolean) {}
     }
 
     private val nameView: TextView = itemView.findViewById(R.id.title)
@@ -69,13 +72,6 @@ class CartOrderItemViewHolder(itemView: View, val listener: Interaction?) :
         fun create(parent: ViewGroup, listener: Interaction?): CartOrderItemViewHolder =
             CartOrderItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_cart_order_item, parent, false), listener)
     }
-
-    /** The cart page told the row's customisation is to be edited. */
-    interface EditInteraction {
-        fun onClickEditCustomizations(orderItem: com.library.zomato.ordering.data.OrderItem?, source: String, isFromRecommendation: Boolean)
-    }
-
-    var interaction: EditInteraction? = null
 
     /** Where the row's edits come from, as the customisation sheet is told. */
     fun getSource(): String = "cart"

@@ -66,6 +66,10 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
                 r.release()
             }
         }
+
+        /** How long the recording has run, in whole seconds; 0 before it starts. */
+        val recordingTimeSeconds: Int
+            get() = if (startedAt == 0L) 0 else ((SystemClock.elapsedRealtime() - startedAt) / 1000).toInt()
     }
 
     class AudioInputViewModel : ViewModel() {

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
@@ -9,4 +10,8 @@ import java.io.Serializable
 open class BaseOfferData(
     @SerializedName("type")
     var type: String? = null,
-) : Serializable
+) : Serializable {
+    /** The offer's line shown under the item's price. */
+    @SerializedName("offer_title")
+    var offerTitle: TextData? = null
+}

@@ -68,6 +68,11 @@ public class ZMenuItem implements Serializable, Cloneable {
     @SerializedName("parent_menu_name")
     private String parentMenuName;
 
+    @SerializedName("is_selected")
+    private boolean isSelected;
+    @SerializedName("display_price_entities")
+    private DisplayPriceEntities displayPriceEntities;
+
     public ZMenuItem() {
     }
 
@@ -106,6 +111,8 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.imageUrl = item.imageUrl;
         this.nameSlug = item.nameSlug;
         this.parentMenuName = item.parentMenuName;
+        this.isSelected = item.isSelected;
+        this.displayPriceEntities = item.displayPriceEntities;
     }
 
     public String getId() { return id; }
@@ -188,6 +195,21 @@ public class ZMenuItem implements Serializable, Cloneable {
         private Boolean shouldHide;
 
         public Boolean getShouldHide() { return shouldHide; }
+    }
+
+    /** Whether the item is picked in its customisation group. */
+    public boolean isSelected() { return isSelected; }
+    public void setSelected(boolean selected) { this.isSelected = selected; }
+
+    /** How the price shows beside the item (a prefix such as "from"); null for the plain price. */
+    public DisplayPriceEntities getDisplayPriceEntities() { return displayPriceEntities; }
+
+    /** The text shown before the item's price. */
+    public static class DisplayPriceEntities implements Serializable {
+        @SerializedName("prefix_text")
+        private com.zomato.ui.atomiclib.data.text.TextData prefixText;
+
+        public com.zomato.ui.atomiclib.data.text.TextData getPrefixText() { return prefixText; }
     }
 
     @Override

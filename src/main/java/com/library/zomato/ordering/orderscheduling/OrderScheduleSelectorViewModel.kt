@@ -35,4 +35,7 @@ class OrderScheduleSelectorViewModel : ViewModel() {
             }
         )
     }
+
+    /** The slots page loaded last; null until it loads. */
+    fun getSchedulingData(): Any? = scheduleData.value
 }

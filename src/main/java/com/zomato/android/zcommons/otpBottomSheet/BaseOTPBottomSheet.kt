@@ -63,4 +63,19 @@ open class BaseOTPBottomSheet : BaseBottomSheetProviderFragment() {
             button.setButtonEnabled(enabled)
         }
     }
+
+    /** The resend countdown: the seconds left, -1 once it has ended. */
+    class TimerViewModel {
+        val timerValue = androidx.lifecycle.MutableLiveData(-1L)
+    }
+
+    private val timerViewModel = TimerViewModel()
+
+    fun getTimerViewModel(): TimerViewModel = timerViewModel
+
+    /** The sheet's page: its OTP snippet, whose button runs once the countdown has ended. */
+    class Data(var otpSnippetData: OtpSnippetData? = null) : Serializable
+    class OtpSnippetData(var otpButtonData: ButtonData? = null) : Serializable
+
+    var data: Data? = null
 }

@@ -26,4 +26,14 @@ object ActionResolverUtils {
     ): Boolean = ZCommonsInit.communicator.handleActionItemClick(
         actionItemData, context as? Activity, handler, null, context, flowType
     )
+
+    /** The same resolution, with [newItemCallback] hearing the result. */
+    @JvmStatic
+    fun resolveActionItem(
+        cityName: String?,
+        clickAction: ActionItemData?,
+        newItemCallback: ClickActionHandler?,
+        context: Context,
+        flowType: ClickActionFlow,
+    ): Boolean = resolveAction(cityName, clickAction, null, newItemCallback, context, flowType, 0)
 }

@@ -44,4 +44,14 @@ class ZStoriesActivity : AppCompatActivity() {
             context.startActivity(Intent(context, ZStoriesActivity::class.java).putExtra(EXTRA_WRAPPER, wrapper).putExtra(EXTRA_TAG, tag))
         }
     }
+
+    /** The loader shown while the stories load, and the stories' content under it. */
+    var loadingView: android.view.View? = null
+    var contentView: android.view.View? = null
+        @JvmName("setContentViewValue") set
+
+    /** Back to the first state: the start screen of the story on show. */
+    fun resetState() {
+        state = State.INITIAL
+    }
 }

@@ -8,4 +8,7 @@ data class ZStoriesPiggybackWrapper(
     val stories: List<ZStoryPiggybackData>,
     val startIndex: Int = 0,
     val orientation: String? = null,
-) : Serializable
+) : Serializable {
+    /** The story on show; it starts at [startIndex]. */
+    var currentIndex: Int = startIndex
+}

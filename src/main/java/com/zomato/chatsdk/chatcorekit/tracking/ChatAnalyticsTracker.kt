@@ -14,7 +14,7 @@ object ChatAnalyticsTracker {
     /** An event with no details. */
     fun track(ename: String) = trackEvent(ename, null)
 
-    fun trackEvent(ename: String, map: HashMap<String, String>?) {
+    fun trackEvent(ename: String, map: Map<String, String>?) {
         val row = JSONObject().put("ename", ename)
         map?.forEach { (k, v) -> row.put(k, v) }
         Jumbo.sendEvent(TABLE, null, row)

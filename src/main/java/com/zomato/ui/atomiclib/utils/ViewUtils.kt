@@ -325,4 +325,14 @@ object ViewUtils {
     fun runOnView(view: View?, action: Runnable) {
         view?.post(action)
     }
+
+    /** A left-to-right gradient of [gradientColorData]'s colours. */
+    @JvmStatic
+    fun setGradientBackground(view: View?, gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData?) =
+        ViewUtils2.setGradientBackground(view, gradientColorData)
+
+    /** The same stroke background, with its corner [radius] in px as a float. */
+    @JvmStatic
+    fun setStrokeBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int, radii: FloatArray?) =
+        setStrokeBackground(view, color, radius.toInt(), strokeColor, strokeWidth, radii)
 }

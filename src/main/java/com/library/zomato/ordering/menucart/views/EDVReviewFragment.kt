@@ -94,4 +94,7 @@ class EDVReviewFragment : Fragment() {
         menuButton = null
         super.onDestroyView()
     }
+
+    /** The menu's cart, which says whether the combo is picked. */
+    var menuCartViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModelBridge? = null
 }

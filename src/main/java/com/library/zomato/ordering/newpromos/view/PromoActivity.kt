@@ -75,4 +75,18 @@ open class PromoActivity : AppCompatActivity() {
 
     /** The page's list of promos. */
     val recyclerView: PromoRecyclerView by lazy { PromoRecyclerView(this) }
+
+    /** The model of the promo page shown, which applies a typed code. */
+    lateinit var promoViewModel: com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
+
+    /** The box the code is typed in. */
+    lateinit var promoCodeInput: com.zomato.ui.android.nitro.editText.PromoEditText
+
+    /** Where the page was opened from, tracked with an applied code: the position, source and section. */
+    var promoPosition: Int = 0
+    var promoSource: String? = null
+    var promoSection: String? = null
+    var promoTrackingData: String? = null
+
+    fun getTrackingData(): String? = promoTrackingData
 }

@@ -112,8 +112,8 @@ class PromoFlowViewModel(
     }
 
     /** A typed code: applied when a card offers it, else an error under the box. */
-    fun onPromoCodeEntered(code: String) {
-        val card = listener.getVoucherData(code.trim())
+    fun onPromoCodeEntered(code: String?) {
+        val card = code?.let { listener.getVoucherData(it.trim()) }
         if (card == null) {
             showPromoErrorMessageLD.value = PromoErrorEvent(ResourceUtils.getString(R.string.promo_code_invalid))
             return

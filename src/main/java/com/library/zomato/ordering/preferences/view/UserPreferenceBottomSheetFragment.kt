@@ -13,7 +13,21 @@ class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment() {
         fun handleDismiss(source: String) {
             dismissSource = source
         }
+
+        /** Saves the preferences picked in [items] by posting the button's API action. */
+        fun savePreference(apiCallActionData: com.zomato.ui.atomiclib.data.action.ApiCallActionData, items: List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>?) {
+            com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper.executeApiCall(null, apiCallActionData)
+        }
     }
 
     var viewModel: ViewModel? = ViewModel()
+
+    /** Shown while the preferences are being saved. */
+    lateinit var progressBar: android.view.View
+
+    /** The sheet's save button. */
+    lateinit var bottomButton: com.zomato.ui.atomiclib.atom.ZButton
+
+    /** The list of preferences. */
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
 }

@@ -85,6 +85,13 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     class PageViewModel(onRefresh: (PlayerState) -> Unit) {
         val playerState = PlayerState(onRefresh)
         var videoViewModel: VideoViewModel? = null
+
+        /** The page data of the video on screen, which holds the page's tracking rows. */
+        fun getPageTrackingData(): FullScreenVideoPlayer1PageData? = videoViewModel?.activity?.pageData
+
+        /** The model of the controls and of the player: the video's own model. */
+        val controlsViewModel: VideoViewModel? get() = videoViewModel
+        val videoControls: VideoViewModel? get() = videoViewModel
     }
 
     /**
@@ -136,6 +143,12 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         fun secondaryControlsVisibility(): Int = getControlsVisibility()
         fun seekbarVisibility(): Int = getSeekbarVisibility()
         fun extraControlsVisibility(): Int = getExpandVisibility()
+
+        /** Stops playback: pauses and goes back to the start. */
+        fun stop() {
+            pause()
+            seekTo(0L)
+        }
 
         companion object {
             const val SEEK_STEP_MS = 10_000L

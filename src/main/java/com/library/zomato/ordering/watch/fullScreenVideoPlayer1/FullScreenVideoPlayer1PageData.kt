@@ -13,4 +13,7 @@ data class FullScreenVideoPlayer1PageData(
     val startTimeInMillis: Long? = null,
     /** Whether the page's videos play full screen. */
     val forceLandscape: Boolean = false,
+    /** The page's tracking rows, sent with the player's position when the page closes. */
+    val trackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null,
+    val cleverTapTrackingDataList: List<com.zomato.ui.atomiclib.uitracking.TrackingData>? = null,
 ) : Serializable

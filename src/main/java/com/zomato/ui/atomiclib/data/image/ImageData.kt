@@ -30,6 +30,10 @@ open class ImageData(
 
     override fun toString(): String = "ImageData(url=$url)"
 
+    /** What sizes the image once loaded, as the screen showing it sets; none keeps the image's own size. */
+    @Transient
+    var imageDimensionInterface: Any? = null
+
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction
 }

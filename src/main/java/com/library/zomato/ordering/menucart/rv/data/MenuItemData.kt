@@ -119,4 +119,7 @@ open class MenuItemData(
     var sharingMetaData: SharingMetaData? = null
     /** Whether the card shows [currentItemCategory] of [totalItemsInCategory]. */
     var shouldShowCardCount: Boolean? = null
+
+    /** Whether the row shows its image expanded. */
+    var imageExpanded: Boolean = false
 }

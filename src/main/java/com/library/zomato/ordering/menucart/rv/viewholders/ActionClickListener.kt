@@ -108,7 +108,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
 
             7 -> {
                 val target = target as EDVReviewFragment
-                target.menuCartViewModel?.isComboSelected()
+                target.menuCartViewModel?.isComboSelected
             }
 
             8 -> {
@@ -160,7 +160,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 target.dismiss()
                 // The sheet is dismissed first; tracking runs only when the scheduling data is a
                 // TrackingItem, since the safe cast yields null otherwise.
-                val trackingData = target.schedulingViewModel?.getSchedulingData() as? TrackingItem
+                val trackingData = target.viewModel?.getSchedulingData() as? TrackingItem
                 if (trackingData != null) {
                     UiKitTracker.trackEvent(trackingData, "page_dismiss")
                 }
@@ -368,7 +368,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 target.loadingView?.visibility = View.GONE
                 target.contentView?.visibility = View.VISIBLE
                 target.resetState()
-                target.piggybackWrapper?.let { wrapper ->
+                target.wrapper?.let { wrapper ->
                     wrapper.currentIndex
                     // Initial state shows the start screen, otherwise the story at
                     // currentStoryIndex is shown. Nothing is shown when there is no piggyback

@@ -25,4 +25,13 @@ open class MenuCartViewHolder(
         itemView.findViewById<TextView>(R.id.title)?.text = viewModel.title
         itemView.findViewById<TextView>(R.id.price)?.text = viewModel.getPriceText(currency)
     }
+
+    /** The row's model, holding the bound item. */
+    val itemData: MenuItemVM get() = viewModel
+
+    /** Told when the item's image is tapped. */
+    var imageListener: MenuItemViewHolder.ImageClickListener? = null
+
+    /** Draws the row again for the item's current state (its image expanded or not). */
+    fun refreshImage() = bind(viewModel.item)
 }

@@ -15,4 +15,15 @@ class MenuItemViewHolder(
     interface ImageClickListener {
         fun onMenuItemImageClicked(data: MenuItemData, position: Int, isExpanded: Boolean)
     }
+
+    /** Told when the row itself is tapped. */
+    interface ItemClickListener {
+        fun onMenuItemClicked(data: MenuItemData, position: Int)
+    }
+
+    var itemClickListener: ItemClickListener? = null
+
+    fun onItemClicked() {
+        viewData.menuItemData?.let { itemClickListener?.onMenuItemClicked(it, adapterPosition) }
+    }
 }

@@ -55,4 +55,11 @@ class PromoImageViewHolder(itemView: View, val imageView: ImageView) : RecyclerV
     companion object {
         const val DEFAULT_INTERVAL = 3000L
     }
+
+    /** Told when the promo is tapped. */
+    interface Listener {
+        fun onPromoClicked(data: PromoImageData)
+    }
+
+    var listener: Listener? = null
 }

@@ -10,9 +10,17 @@ class SavingsViewHolder(itemView: View, val listener: Listener?) : RecyclerView.
 
     interface Listener {
         fun onBottomButtonClicked(buttonData: ButtonData?)
+        fun onButtonClicked(buttonData: ButtonData?)
+        fun onRightButtonClicked(buttonData: ButtonData?, loaderSourceId: String?)
     }
 
-    class SavingsItem(var bottomButtonData: ButtonData? = null) : Serializable
+    class SavingsItem(
+        var bottomButtonData: ButtonData? = null,
+        var bottomButton2Data: ButtonData? = null,
+        var rightButtonData: ButtonData? = null,
+        /** Which loader shows while the right button's action runs. */
+        var loaderSourceId: String? = null,
+    ) : Serializable
 
     var savingsItem: SavingsItem? = null
 }

@@ -122,8 +122,8 @@ class ViewClickListener(val t: Any, val type: Int) : View.OnClickListener {
                 val savingsViewHolder = t as SavingsViewHolder
                 // The same button data is tracked and then handed to the listener, which receives
                 // null when savings is absent.
-                UiKitTracker.trackButtonAction(savingsViewHolder.savings?.bottomButton2Data, "tap", null, null, null)
-                savingsViewHolder.listener?.onButtonClicked(savingsViewHolder.savings?.bottomButton2Data)
+                UiKitTracker.trackButtonAction(savingsViewHolder.savingsItem?.bottomButton2Data, "tap", null, null, null)
+                savingsViewHolder.listener?.onButtonClicked(savingsViewHolder.savingsItem?.bottomButton2Data)
             }
             7 -> {
                 val cartBillItemViewHolder = t as CartBillItemViewHolder
@@ -175,7 +175,7 @@ class ViewClickListener(val t: Any, val type: Int) : View.OnClickListener {
                 // the playback position at the moment of closing.
                 val trackingDataList = activity.pageViewModel?.getPageTrackingData()?.trackingDataList
                 val cleverTapTrackingDataList = activity.pageViewModel?.getPageTrackingData()?.cleverTapTrackingDataList
-                VideoV14EventsTracker.trackVideoEvent(
+                VideoV14EventsTracker.trackSeekbarState(
                     activity.pageViewModel?.controlsViewModel?.seekbarData,
                     trackingDataList,
                     cleverTapTrackingDataList
@@ -267,7 +267,7 @@ class ViewClickListener(val t: Any, val type: Int) : View.OnClickListener {
                 }
                 ChatAnalyticsTracker.trackEvent(
                     "audio_recording_submit_clicked",
-                    mapOf(Pair("recording_time_seconds", audioInputBottomSheetChatSDKFragment.viewModel?.recorder?.recordingTimeSeconds.toString()))
+                    mapOf(Pair("recording_time_seconds", audioInputBottomSheetChatSDKFragment.viewModel?.audioRecorder?.recordingTimeSeconds.toString()))
                 )
                 audioInputBottomSheetChatSDKFragment.dismiss()
             }

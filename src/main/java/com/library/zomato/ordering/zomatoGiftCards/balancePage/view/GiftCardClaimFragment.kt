@@ -178,4 +178,7 @@ class GiftCardClaimFragment : Fragment() {
     fun onInfoClicked() {
         infoCard?.let { it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
     }
+
+    /** The card number and pin typed in the form. */
+    fun getCredentials(): Pair<String, String> = Pair(getCardNumber(), getPin())
 }

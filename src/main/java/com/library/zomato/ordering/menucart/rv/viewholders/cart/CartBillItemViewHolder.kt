@@ -17,4 +17,8 @@ class CartBillItemViewHolder(itemView: TextView, val interaction: Interaction?) 
         (itemView as TextView).text = listOfNotNull(data.getTitle(), data.value).joinToString("  ")
         itemView.setOnClickListener(DispatchingClickListener2(13, this, data))
     }
+
+    /** The bill line with a dropdown that the row shows, and the helper that opens and closes it. */
+    var billItem: com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData? = null
+    var helper: CartBillHelper = CartBillHelper()
 }

@@ -17,6 +17,9 @@ class AeroBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         /** Runs call to action [cta] of [data]; gives the result it tracked, or null when the tap is left to be tracked. */
         fun handleCta(data: AeroBarData, cta: String): Any?
+
+        /** The bar was closed by its close button. */
+        fun onDismiss()
     }
 
     var presenter: Presenter? = null

@@ -141,4 +141,8 @@ object ClickActionApiOnTapExecutionHelper {
         context: android.content.Context?,
         callback: ResponseCallback<Any>?,
     ) = execute(tag, apiData, callback, false, activityReference, null, null, null, true)
+
+    /** Posts [apiData]; [callback] hears the answer or the failure. */
+    @JvmStatic
+    fun execute(tag: String?, apiData: ApiCallActionData?, callback: NetworkCallback<Any>?) = executeApiCall(tag, apiData, callback)
 }

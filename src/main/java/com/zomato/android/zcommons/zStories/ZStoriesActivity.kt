@@ -54,4 +54,9 @@ class ZStoriesActivity : AppCompatActivity() {
     fun resetState() {
         state = State.INITIAL
     }
+
+    /** The stories' pager, and the page it shows. */
+    var viewPager: androidx.viewpager.widget.ViewPager? = null
+    val currentFragment: androidx.fragment.app.Fragment?
+        get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
 }

@@ -231,4 +231,7 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
             }
         }
     }
+
+    /** Closes the player. */
+    fun dismissPlayer() = onCloseClicked()
 }

@@ -83,6 +83,19 @@ public interface UiProvider {
     default void updateBottomStickySnippet(Object data) {
     }
 
+    /** An event of [eventType] (such as "page_dismiss") on [data]'s tracking. */
+    default void trackAction(Object data, String eventType) {
+        trackClick(data, java.util.Collections.singletonMap("event_type", eventType));
+    }
+
+    /** An event of [eventType] on [data]'s tracking, with [extras] (var3, var4, ...). */
+    default void track(Object data, String eventType, java.util.Map<String, ?> extras) {
+        java.util.Map<String, Object> all = new java.util.HashMap<>();
+        if (extras != null) all.putAll(extras);
+        all.put("event_type", eventType);
+        trackClick(data, all);
+    }
+
     default UiProvider getClickTracker() {
         return this;
     }

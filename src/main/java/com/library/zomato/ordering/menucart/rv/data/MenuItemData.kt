@@ -122,4 +122,7 @@ open class MenuItemData(
 
     /** Whether the row shows its image expanded. */
     var imageExpanded: Boolean = false
+
+    /** The item's position in the recommendation list it is shown in. */
+    var positionInRecommendationList: Int = 0
 }

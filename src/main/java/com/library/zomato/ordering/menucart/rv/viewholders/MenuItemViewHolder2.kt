@@ -17,4 +17,14 @@ class MenuItemViewHolder2(itemView: View, val nameTextView: TextView) : Recycler
 
     /** The row's model, holding the bound item. */
     val itemData = com.library.zomato.ordering.menucart.viewmodels.MenuItemVM()
+
+    /** Told when the row's AR button is tapped. */
+    interface MenuActions {
+        fun onARButtonClicked(item: com.library.zomato.ordering.menucart.rv.data.MenuItemData?)
+    }
+
+    var menuActions: MenuActions? = null
+
+    /** The same model, for callers that read it as optional. */
+    val data: com.library.zomato.ordering.menucart.viewmodels.MenuItemVM? get() = itemData
 }

@@ -8,4 +8,8 @@ class MenuItemWithImageLeftViewHolder(
     itemView: View,
     viewModel: MenuItemVM,
     var interaction: MenuItemViewHolder.ImageClickListener?,
-) : MenuCartViewHolder(itemView, viewModel, null)
+) : MenuCartViewHolder(itemView, viewModel, null) {
+
+    /** Draws the row's image again for the item's current state. */
+    fun bindImage() = refreshImage()
+}

@@ -159,7 +159,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                         // selected count and items from the helper. Resetting first would log the
                         // cleared selection.
                         viewModel?.addOnHelper?.reset()
-                        onDismiss?.invoke()
+                        dismissCallback?.invoke()
                         dismiss()
                     }
                 }

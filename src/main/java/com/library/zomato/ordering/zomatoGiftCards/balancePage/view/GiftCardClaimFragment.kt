@@ -181,4 +181,12 @@ class GiftCardClaimFragment : Fragment() {
 
     /** The card number and pin typed in the form. */
     fun getCredentials(): Pair<String, String> = Pair(getCardNumber(), getPin())
+
+    /** Whether the pin shows as dots; its eye icon ([iconView]) flips it. Busy while the flip runs. */
+    var masked = true
+    var isBusy = false
+    var iconView: ZIconFontTextView? = null
+
+    /** The pin's boxes, whose text the eye icon hides or shows. */
+    val fields: List<ZTextInputField> get() = cardEditTextPins
 }

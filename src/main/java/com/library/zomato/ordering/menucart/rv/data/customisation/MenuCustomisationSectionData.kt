@@ -4,4 +4,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /** A section title of the customisation sheet. */
-open class MenuCustomisationSectionData : UniversalRvData, Serializable
+open class MenuCustomisationSectionData : UniversalRvData, Serializable {
+    /** The customisation group the section opens. */
+    var menuGroup: com.library.zomato.ordering.data.ZMenuGroup? = null
+}

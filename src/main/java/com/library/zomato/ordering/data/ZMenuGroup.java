@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.data;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /** A choice group of a dish's customisation (sizes, add-ons, ...). */
 public class ZMenuGroup implements Serializable {
@@ -32,5 +34,14 @@ public class ZMenuGroup implements Serializable {
         public String getActiveTitle() { return activeTitle; }
         public String getDefaultTitle() { return defaultTitle; }
         public String getSubtitle() { return subtitle; }
+    }
+
+    @SerializedName("items")
+    private ArrayList<ZMenuItem> items;
+
+    /** The group's choices, in the order they show; never null. */
+    public ArrayList<ZMenuItem> getItems() {
+        if (items == null) items = new ArrayList<>();
+        return items;
     }
 }

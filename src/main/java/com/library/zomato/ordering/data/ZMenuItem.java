@@ -73,6 +73,10 @@ public class ZMenuItem implements Serializable, Cloneable {
     private com.zomato.ui.atomiclib.data.button.ButtonData bottomButton;
 
     public com.zomato.ui.atomiclib.data.button.ButtonData getBottomButton() { return bottomButton; }
+    @SerializedName("is_selected")
+    private boolean isSelected;
+    @SerializedName("display_price_entities")
+    private DisplayPriceEntities displayPriceEntities;
 
     public ZMenuItem() {
     }
@@ -113,6 +117,8 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.nameSlug = item.nameSlug;
         this.parentMenuName = item.parentMenuName;
         this.bottomButton = item.bottomButton;
+        this.isSelected = item.isSelected;
+        this.displayPriceEntities = item.displayPriceEntities;
     }
 
     public String getId() { return id; }
@@ -195,6 +201,21 @@ public class ZMenuItem implements Serializable, Cloneable {
         private Boolean shouldHide;
 
         public Boolean getShouldHide() { return shouldHide; }
+    }
+
+    /** Whether the item is picked in its customisation group. */
+    public boolean isSelected() { return isSelected; }
+    public void setSelected(boolean selected) { this.isSelected = selected; }
+
+    /** How the price shows beside the item (a prefix such as "from"); null for the plain price. */
+    public DisplayPriceEntities getDisplayPriceEntities() { return displayPriceEntities; }
+
+    /** The text shown before the item's price. */
+    public static class DisplayPriceEntities implements Serializable {
+        @SerializedName("prefix_text")
+        private com.zomato.ui.atomiclib.data.text.TextData prefixText;
+
+        public com.zomato.ui.atomiclib.data.text.TextData getPrefixText() { return prefixText; }
     }
 
     @Override

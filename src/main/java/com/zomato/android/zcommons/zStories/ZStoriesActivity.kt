@@ -44,4 +44,19 @@ class ZStoriesActivity : AppCompatActivity() {
             context.startActivity(Intent(context, ZStoriesActivity::class.java).putExtra(EXTRA_WRAPPER, wrapper).putExtra(EXTRA_TAG, tag))
         }
     }
+
+    /** The loader shown while the stories load, and the stories' content under it. */
+    var loadingView: android.view.View? = null
+    var contentView: android.view.View? = null
+        @JvmName("setContentViewValue") set
+
+    /** Back to the first state: the start screen of the story on show. */
+    fun resetState() {
+        state = State.INITIAL
+    }
+
+    /** The stories' pager, and the page it shows. */
+    var viewPager: androidx.viewpager.widget.ViewPager? = null
+    val currentFragment: androidx.fragment.app.Fragment?
+        get() = supportFragmentManager.fragments.lastOrNull { it.isVisible }
 }

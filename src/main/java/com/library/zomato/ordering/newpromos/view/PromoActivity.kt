@@ -81,4 +81,17 @@ open class PromoActivity : AppCompatActivity() {
         supportFragmentManager.fragments.filterIsInstance<com.library.zomato.ordering.offerwall.view.PromoFragmentV2>()
             .forEach { it.viewModel.getPromosV2Data() }
     }
+    /** The model of the promo page shown, which applies a typed code. */
+    lateinit var promoViewModel: com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
+
+    /** The box the code is typed in. */
+    lateinit var promoCodeInput: com.zomato.ui.android.nitro.editText.PromoEditText
+
+    /** Where the page was opened from, tracked with an applied code: the position, source and section. */
+    var promoPosition: Int = 0
+    var promoSource: String? = null
+    var promoSection: String? = null
+    var promoTrackingData: String? = null
+
+    fun getTrackingData(): String? = promoTrackingData
 }

@@ -127,4 +127,9 @@ open class MenuItemData(
 
     /** The menu's item, as the row's bottom button reads it. */
     val item: ZMenuItem? get() = menuItem
+    /** Whether the row shows its image expanded. */
+    var imageExpanded: Boolean = false
+
+    /** The item's position in the recommendation list it is shown in. */
+    var positionInRecommendationList: Int = 0
 }

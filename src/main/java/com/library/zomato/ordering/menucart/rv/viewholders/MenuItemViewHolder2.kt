@@ -18,6 +18,7 @@ class MenuItemViewHolder2(itemView: View, val nameTextView: TextView) : Recycler
     /** Hears the row's taps: on the row, on its description, and on its bottom button. */
     interface Listener {
         fun onMenuItemClicked(item: MenuItemData, position: Int)
+        fun onMenuItemRatingTapped(item: MenuItemData)
         fun onMenuItemDescClicked(item: MenuItemData)
         fun onMenuItemDescriptionExpanded(item: MenuItemData)
         fun onBottomButtonClicked(item: ZMenuItem, action: ActionItemData?)
@@ -66,4 +67,17 @@ class MenuItemViewHolder2(itemView: View, val nameTextView: TextView) : Recycler
         nameTextView.maxLines = if (nameTextView.maxLines == 1) Int.MAX_VALUE else 1
         root.requestLayout()
     }
+
+    /** The row's model, holding the bound item. */
+    val itemData = com.library.zomato.ordering.menucart.viewmodels.MenuItemVM()
+
+    /** Told when the row's AR button is tapped. */
+    interface MenuActions {
+        fun onARButtonClicked(item: com.library.zomato.ordering.menucart.rv.data.MenuItemData?)
+    }
+
+    var menuActions: MenuActions? = null
+
+    /** The same model, for callers that read it as optional. */
+    val data: com.library.zomato.ordering.menucart.viewmodels.MenuItemVM? get() = itemData
 }

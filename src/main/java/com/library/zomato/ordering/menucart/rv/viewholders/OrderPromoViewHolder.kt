@@ -18,6 +18,10 @@ class OrderPromoViewHolder(itemView: View, val listener: Listener?) : RecyclerVi
 
     var promo: OrderPromo? = null
 
+    init {
+        itemView.setOnClickListener(ViewClickListener(this, 4))
+    }
+
     fun bind(data: OrderPromo?) {
         promo = data
     }

@@ -178,4 +178,15 @@ class GiftCardClaimFragment : Fragment() {
     fun onInfoClicked() {
         infoCard?.let { it.visibility = if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
     }
+
+    /** The card number and pin typed in the form. */
+    fun getCredentials(): Pair<String, String> = Pair(getCardNumber(), getPin())
+
+    /** Whether the pin shows as dots; its eye icon ([iconView]) flips it. Busy while the flip runs. */
+    var masked = true
+    var isBusy = false
+    var iconView: ZIconFontTextView? = null
+
+    /** The pin's boxes, whose text the eye icon hides or shows. */
+    val fields: List<ZTextInputField> get() = cardEditTextPins
 }

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders.cart
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CartGoldItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.ViewClickListener
 
 /** The cart's gold membership row ([goldItemData]); a tap goes to [listener]. */
 class CartGoldItemViewHolder(itemView: View, val listener: Listener?) : RecyclerView.ViewHolder(itemView) {
@@ -15,6 +16,10 @@ class CartGoldItemViewHolder(itemView: View, val listener: Listener?) : Recycler
     }
 
     var goldItemData: CartGoldItemData? = null
+
+    init {
+        itemView.setOnClickListener(ViewClickListener(this, 8))
+    }
 
     /** The listener, under the name the cart's click listeners read. */
     val interaction: Listener? get() = listener

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): gold unlocks (each unlock of a flow gets the next code of that flow; a flow without entities is refused), the NPS survey (its pages, and the ratings given on them) and donation carts (a donation to a campaign is priced, and its payment is kept unpaid: payments can't be had). */
+/* Stand-in server (see AppServer): gold unlocks (each unlock of a flow gets the next code of that flow; a flow without entities is refused) and the gold history page (a tab for each flow unlocked), the NPS survey (its pages, and the ratings given on them) and donation carts (a donation to a campaign is priced, and its payment is kept unpaid: payments can't be had). */
 package server
 
 import com.google.gson.JsonArray
@@ -23,6 +23,7 @@ object FeatEndpoints {
         registerGoldUnlock()
         registerNps()
         registerDonations()
+        registerGoldHistory()
     }
 
     /** Donations whose payment was asked for, as campaign to amounts; none is ever paid here. */
@@ -113,6 +114,27 @@ object FeatEndpoints {
                 body.addProperty("unlock_code", "G$flowId-$count")
             }
             Reply(200, body.toString())
+        }
+    }
+
+    /** The gold history page: a tab for each flow unlocked so far (its count in the title), its page title the number of unlocks, and a button to unlock again once there is any. */
+    private fun registerGoldHistory() {
+        AppServer.route("POST", "/gold/history") { _ ->
+            val flows = unlocks.toSortedMap()
+            val total = flows.values.sum()
+            Reply(200, JsonObject().apply {
+                addProperty("title", "$total unlocks")
+                add("tabs", JsonArray().apply {
+                    flows.forEach { (flow, count) ->
+                        add(JsonObject().apply {
+                            addProperty("id", flow)
+                            addProperty("title", "$flow ($count)")
+                            addProperty("url", "gold/history/$flow")
+                        })
+                    }
+                })
+                if (total > 0) add("button", JsonObject().apply { addProperty("text", "Unlock again") })
+            }.toString())
         }
     }
 }

@@ -27,6 +27,9 @@ class NotificationPrefsFragment : Fragment() {
     lateinit var button: android.widget.Button
     lateinit var zprogressview: android.view.View
 
+    /** The overlay over the page while its choices load (its type from the page's state). */
+    var vpgOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+
     override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: android.os.Bundle?): android.view.View {
         val context = inflater.context
         button = android.widget.Button(context).apply {
@@ -37,6 +40,8 @@ class NotificationPrefsFragment : Fragment() {
         return android.widget.FrameLayout(context).apply {
             addView(button)
             addView(zprogressview)
+            vpgOverlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context)
+                .apply { setItem(com.zomato.android.zcommons.overlay.NitroOverlayData()) }.also { addView(it) }
         }
     }
 }

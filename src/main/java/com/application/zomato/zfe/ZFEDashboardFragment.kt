@@ -22,6 +22,7 @@ class ZFEDashboardFragment : BaseCommonsKitLazyStubFragment() {
     var viewModel: ZFEDashboardViewModel? = null
     var adapter: UniversalAdapter? = null
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    var recyclerView: RecyclerView? = null
 
     override fun getLayoutResourceId(): Int = R.layout.fragment_generic_listing
 
@@ -37,6 +38,7 @@ class ZFEDashboardFragment : BaseCommonsKitLazyStubFragment() {
         val vm = ViewModelProvider(this, factory).get(ZFEDashboardViewModel::class.java).also { viewModel = it }
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(vm, emptyList()))
         view.findViewById<RecyclerView>(R.id.recycler_view).let {
+            recyclerView = it
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }

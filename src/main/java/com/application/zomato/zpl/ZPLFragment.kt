@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.atom.ZButton
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -28,11 +29,26 @@ class ZPLFragment : Fragment() {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var viewModel: ZPLViewModel? = null
 
+    /** The page's call-to-action at its foot: shown once the page allows it ([shouldShowCtaContainer]), enabled as the page says. */
+    var ctaContainer: View? = null
+    var ctaButton: ZButton? = null
+    var shouldShowCtaContainer = true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = FrameLayout(context)
-        swipeRefreshLayout = SwipeRefreshLayout(context).apply { isEnabled = false }.also { root.addView(it) }
+        swipeRefreshLayout = SwipeRefreshLayout(context).apply {
+            isEnabled = false
+            addView(androidx.recyclerview.widget.RecyclerView(context).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                adapter = this@ZPLFragment.adapter
+            })
+        }.also { root.addView(it) }
         loaderView = ProgressBar(context).also { root.addView(it) }
+        val cta = FrameLayout(context).apply { visibility = View.GONE }
+        ctaButton = ZButton(context).also { cta.addView(it) }
+        ctaContainer = cta
+        root.addView(cta, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
         return root
     }
 
@@ -44,5 +60,20 @@ class ZPLFragment : Fragment() {
 
     fun setRefreshEnabled(enabled: Boolean) {
         swipeRefreshLayout?.isEnabled = enabled
+    }
+
+    /** The page's snippets. */
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(com.zomato.ui.lib.utils.SnippetRendererUtils.getRenderers(null, emptyList()))
+
+    companion object {
+        /** The page's answer is in: the loader and the refresh spinner stop, its snippets show and the page may be pulled to refresh. */
+        @JvmStatic
+        fun handleApiData(fragment: ZPLFragment, data: ZPLApiData?) {
+            fragment.loaderView?.visibility = View.GONE
+            fragment.swipeRefreshLayout?.isRefreshing = false
+            data ?: return
+            fragment.adapter.setItems(com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderViewModel.toItems(data.results))
+            fragment.viewModel?.refreshEnabledLD?.value = true
+        }
     }
 }

@@ -22,6 +22,15 @@ class CrystalMapView @JvmOverloads constructor(
 
     var shouldHideOffers = true
 
+    /** What the map shows (the page's markers and route), as the page last sent it. */
+    var mapData: Pair<*, *>? = null
+        private set
+
+    fun setMapData(data: Pair<*, *>?) {
+        mapData = data
+        requestLayout()
+    }
+
     fun setDirectionButtonVisibility(visible: Boolean) {
         directionsButton.visibility = if (visible) View.VISIBLE else View.GONE
     }

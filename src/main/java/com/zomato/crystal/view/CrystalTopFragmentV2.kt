@@ -1,5 +1,6 @@
 package com.zomato.crystal.view
 
+import com.calvizo.calvizoCommonsKit.databinding.CalvizoFragmentBinding
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -49,6 +50,7 @@ class CrystalTopFragmentV2 : Fragment() {
         bottomContainer = FrameLayout(context).also { column.addView(it) }
         root.addView(column)
         loaderView = ProgressBar(context).apply { visibility = View.GONE }.also { root.addView(it) }
+        calvizoBinding = CalvizoFragmentBinding(root, CalvizoFragmentBinding.MapContainer(map))
         return root
     }
 
@@ -83,6 +85,11 @@ class CrystalTopFragmentV2 : Fragment() {
 
     /** The loading layout: the loader shown while the page loads. */
     class LoadingLayout(val loader: View)
+
+    /** The page's views under the names the kit's layout binding gives them (made with the views). */
+    var calvizoBinding: CalvizoFragmentBinding? = null
+
+    fun getBinding(): androidx.viewbinding.ViewBinding? = calvizoBinding
 
     fun getViewBinding(): ViewBinding = ViewBinding(LoadingLayout(requireNotNull(loaderView) { "the page's views are not made yet" }))
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +15,9 @@ import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
 import com.application.zomato.brandreferral.repo.BrandReferralBottomContainerButtonData
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -29,13 +34,49 @@ class BrandReferralFragment : Fragment() {
     var bottomContainer: LinearLayout? = null
     var helpingHandBtn: ZTextView? = null
     var viewModel: BrandReferralViewModel? = null
+    var contentView: View? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    /** The top container: its logo (an image, or an animation with an overlay animation on it), title, subtitle and pro title. */
+    var brandReferralItemTopData: LinearLayout? = null
+    var ivLogoContainer: FrameLayout? = null
+    var ivLogo: ImageView? = null
+    var lottieView: ZLottieAnimationView? = null
+    var lottieViewOverlay: ZLottieAnimationView? = null
+    var tvTitle: ZTextView? = null
+    var tvSubtitle: ZTextView? = null
+    var tvProTitle: ZTextView? = null
+    var tvGoPro: ZTextView? = null
+
+    /** The logo's width over its height. */
+    val aspectRatio = 1f
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        helpingHandBtn = ZTextView(context).also { root.addView(it) }
-        bottomContainer = LinearLayout(context).also { root.addView(it) }
+        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val top = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { content.addView(it) }
+        brandReferralItemTopData = top
+        tvProTitle = ZTextView(context).also { top.addView(it) }
+        val logoContainer = FrameLayout(context).also { top.addView(it) }
+        ivLogoContainer = logoContainer
+        ivLogo = ImageView(context).also { logoContainer.addView(it) }
+        lottieView = ZLottieAnimationView(context).apply { visibility = View.GONE }.also { logoContainer.addView(it) }
+        lottieViewOverlay = ZLottieAnimationView(context).apply { visibility = View.GONE }.also { logoContainer.addView(it) }
+        tvTitle = ZTextView(context).also { top.addView(it) }
+        tvSubtitle = ZTextView(context).also { top.addView(it) }
+        tvGoPro = ZTextView(context).apply { visibility = View.GONE }.also { top.addView(it) }
+        helpingHandBtn = ZTextView(context).also { content.addView(it) }
+        bottomContainer = LinearLayout(context).also { content.addView(it) }
+        contentView = content
+        val root = FrameLayout(context)
+        root.addView(content)
+        overlay = NitroOverlay<NitroOverlayData>(context).apply { visibility = View.GONE }.also { root.addView(it) }
         return root
+    }
+
+    /** The page's content (all but the overlay) shows or hides as a whole. */
+    fun setContentVisibility(visible: Boolean) {
+        contentView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

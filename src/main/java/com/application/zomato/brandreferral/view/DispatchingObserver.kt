@@ -121,7 +121,7 @@ class DispatchingObserver(
                 val this_ = target as GenericCartFragment;
                 val it = it as com.zomato.android.zcommons.anim.DineActionProgressData;
 
-                this_.actionProgressHandler.handleProgress(it);
+                this_.dineActionAnimHelper.value.start(it);
 
             }
             3 -> run {
@@ -518,11 +518,11 @@ class DispatchingObserver(
                 val this_ = target as ChangeCustomizationFragment;
                 val customizationData = it as CustomizationHelperData
 
-                customizationData.setFilterVR(true)
-                customizationData.setAddAction(AddAction.ADD_NEW)
+                customizationData.filterVR = true
+                customizationData.addAction = AddAction.ADD_NEW
                 // The filter and add-action flags are set on the data even when the item id is
                 // blank. Customization only opens for a non-blank id.
-                customizationData.getItemId().takeIf { it.isBlank().not() }
+                customizationData.itemId.takeIf { it.isBlank().not() }
                     ?.let {
                         this_.getCustomizationViewModel().openCustomization(customizationData)
                     }
@@ -546,8 +546,8 @@ class DispatchingObserver(
                 val this_ = target as MenuCartActivity;
 
                 // The background-mode flag is set before the cart mode switches.
-                this_.isBackgroundModeRequested = true
-                this_.switchCartMode(
+                this_.isInBackground = true
+                this_.showCartFragment(
                     CartMode.BACKGROUND,
                     false
                 )

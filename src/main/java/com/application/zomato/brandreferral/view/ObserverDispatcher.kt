@@ -117,7 +117,7 @@ class ObserverDispatcher(
         TYPE_DELIGHT_FLOW_ACTIVITY -> (target as DelightFlowActivity).injectedOnChanged(obj as Event)
         TYPE_INSTRUCTIONS_FRAGMENT -> (target as InstructionsFragment).injectedOnChanged(obj as List<Nothing>?)
         TYPE_CAROUSEL_VIEW_HOLDER -> (target as CarouselViewHolder).injectedOnChanged(obj as Event?)
-        TYPE_CART_FRAGMENT_VIEW_MODEL -> CartFragmentViewModel.handleCartResource(target as CartFragmentViewModel, obj as NetworkResource?)
+        TYPE_CART_FRAGMENT_VIEW_MODEL -> CartFragmentViewModel.handleCartResource(target as CartFragmentViewModel, obj as NetworkResource<*>?)
         TYPE_ADD_ON_RECOMMENDATION_FRAGMENT -> (target as AddOnRecommendationFragment).injectedOnChanged(obj as Event)
         TYPE_BASE_CART_FRAGMENT -> (target as BaseCartFragment).injectedOnChanged(obj as NewCartButton.CartButtonData?)
         else -> (target as BoxMenuCustomizationFragment).injectedOnChanged(obj as CustomisationsProgressState?)
@@ -137,7 +137,7 @@ class ObserverDispatcher(
 
     private fun GoldCartFragment.injectedOnChanged(show: Boolean?) {
         // A null value is treated as false and stops the processing loader.
-        rootView?.cartButton?.handleProcessingLoader(show ?: false)
+        rootView?.cartButton?.showLoader(show ?: false)
     }
 
     /**

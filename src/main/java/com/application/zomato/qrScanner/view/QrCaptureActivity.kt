@@ -94,6 +94,13 @@ class QrCaptureActivity : AppCompatActivity() {
         actionButton?.visibility = View.GONE
     }
 
+    /** Scanning goes on after a code failed: the boxes empty and take a new code. */
+    fun resumeScanning() {
+        ignoreTextChanges = true
+        inputFields.forEach { it.editText.text?.clear() }
+        ignoreTextChanges = false
+    }
+
     /** Scanning stops; a code read after this is ignored. */
     fun cancel() {
         isCancelled = true

@@ -10,7 +10,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.subscription.repo.SubscriptionHeaderData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.action.RefreshSubscriptionPage
 import com.library.zomato.ordering.utils.OrderingClickActionHandler
+import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.NetworkCallback
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import java.io.Serializable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -28,7 +37,30 @@ class SubscriptionFragment : Fragment() {
         fun resolveAction(action: ActionItemData?) {
             action?.let { actionLD.value = it }
         }
+
+        /** The page's header, from its last load. */
+        val headerLD = MutableLiveData<SubscriptionHeaderData?>()
+
+        /** Loads the page from [url]: its header comes in [headerLD]. */
+        fun loadPage(url: String?) {
+            ClickActionApiOnTapExecutionHelper.executeApiCall(null, ApiCallActionData(url = url), object : NetworkCallback<Any> {
+                override fun onSuccess(response: Any) {
+                    val gson = BaseGsonParser.getGson(null)
+                    val page = try {
+                        gson.fromJson(gson.toJsonTree(response), PageData::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    headerLD.postValue(page?.header)
+                }
+
+                override fun onFailure(t: Throwable?) = Unit
+            }, false)
+        }
     }
+
+    /** The subscription page: its header. */
+    class PageData(@Expose @SerializedName("header") var header: SubscriptionHeaderData? = null) : Serializable
 
     var viewModel: SubscriptionViewModel? = null
     var rootView: View? = null
@@ -49,7 +81,13 @@ class SubscriptionFragment : Fragment() {
     /** Whether the page is shown as a tab above the home screen's bottom bar. */
     fun isBottomNavPresent(): Boolean = arguments?.getBoolean(KEY_BOTTOM_NAV_PRESENT) ?: false
 
+    /** The page loads again from its url ([KEY_URL]). */
+    fun refreshPage(refreshData: RefreshSubscriptionPage) {
+        viewModel?.loadPage(arguments?.getString(KEY_URL))
+    }
+
     companion object {
         const val KEY_BOTTOM_NAV_PRESENT = "bottom_nav_present"
+        const val KEY_URL = "url"
     }
 }

@@ -35,4 +35,7 @@ class CustomizationHelperData(
 
     /** The header image the carousel starts at. */
     var imageCarouselPosition: Int = 0
+
+    /** Whether the sheet shows its filter row. */
+    var filterVR: Boolean = false
 }

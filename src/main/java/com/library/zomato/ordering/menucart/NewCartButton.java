@@ -53,4 +53,14 @@ public class NewCartButton extends FrameLayout {
     public interface NewCartButtonClickListener {
         void onNewCartButtonClicked();
     }
+
+    /** What the cart button shows for the cart: a loader while the cart is being priced. */
+    public static class CartButtonData {
+        public boolean loader;
+    }
+
+    /** The button takes taps only once the cart is priced. */
+    public void bindCartData(CartButtonData data) {
+        updateState(!data.loader);
+    }
 }

@@ -13,8 +13,12 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 object OrderingClickActionHandler {
 
     @JvmStatic
-    fun handleClickAction(action: ActionItemData?, activity: Activity?) {
-        handleActionItem(action, activity)
+    fun handleClickAction(
+        action: ActionItemData?,
+        activity: Activity?,
+        flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER,
+    ) {
+        handleActionItem(action, activity, flowType = flowType)
     }
 
     /**

@@ -6,10 +6,32 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView
 
 /** The Gold membership's FAQ page, with a floating pill at its foot when the page sends one. */
 class GoldFaqFragment : Fragment() {
+
+    /** The host takes the page's footer button taps. */
+    interface Interaction {
+        fun onFooterButtonClicked(buttonData: ButtonData)
+    }
+
+    var interaction: Interaction? = null
+
+    /** The host opens the FAQ page's help (its url). */
+    interface FragmentCallback {
+        fun onSetNuxaFaqUrl(url: String?)
+    }
+
+    var fragmentCallback: FragmentCallback? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        interaction = (parentFragment ?: activity) as? Interaction
+        fragmentCallback = (parentFragment ?: activity) as? FragmentCallback
+    }
+
     var floatingPillContainer: FrameLayout? = null
     var floatingPillView: FloatingPillView? = null
 

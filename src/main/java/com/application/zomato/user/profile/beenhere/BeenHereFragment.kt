@@ -1,5 +1,7 @@
 package com.application.zomato.user.profile.beenhere
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import androidx.paging.PagedList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +39,9 @@ class BeenHereFragment : Fragment() {
 
     /** Rows whose footer shows a page loading, loaded or failed. */
     class LoadStateAdapter : UniversalAdapter(emptyList()) {
+        /** Shows the rows loaded so far. */
+        fun submitList(list: PagedList<out UniversalRvData?>) = setItems(list.filterNotNull())
+
         fun setLoadState(state: LoadState) = setLoadMoreState(
             when (state) {
                 LoadState.LOADING -> LoadMoreRequestState.STARTED

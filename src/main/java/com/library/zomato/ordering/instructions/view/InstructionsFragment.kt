@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.instructions.view
 
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseOneSnippetType1Data
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -66,6 +68,7 @@ class InstructionsFragment : Fragment() {
         }
         root.addView(headerImage)
         root.addView(titleView)
+        stickySnippetView = ZTextView(context).apply { visibility = View.GONE }.also { root.addView(it) }
         root.addView(RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@InstructionsFragment.adapter
@@ -99,6 +102,15 @@ class InstructionsFragment : Fragment() {
         }
         vm.instructionResponseLiveData.observe(viewLifecycleOwner) { if (it.getContentIfNotHandled() != null) onCloseClicked() }
         vm.instructionEventLiveData.observe(viewLifecycleOwner) { handleActionItemClick(this, it) }
+    }
+
+    /** The pick-one snippet pinned over the page's list: its title, hidden while the page sends none. */
+    var stickySnippetView: ZTextView? = null
+
+    fun renderStickySnippet(data: ChooseOneSnippetType1Data?) {
+        val view = stickySnippetView ?: return
+        view.visibility = if (data == null) View.GONE else View.VISIBLE
+        data?.let { ViewUtils2.setTextData(view, ZTextData.create(24, it.title)) }
     }
 
     /** Shows the snippets of the page (suggestions and the like) in its list. */

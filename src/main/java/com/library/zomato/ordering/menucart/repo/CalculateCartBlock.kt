@@ -89,6 +89,7 @@ suspend fun CartRepoImpl.calculateCartBlock(
         cartDataProvider.getMenuCartInitModelProvider().trackingMap ?: HashMap()
     )
 
+    optionPriceObservable.postValue(Resource.success(requestBody))
     // The fetch runs in the calling coroutine. Result handling is then launched separately.
     val calculateCart = calculateCartFetcher.dataSource.getData(requestBody)
     launchInScope {

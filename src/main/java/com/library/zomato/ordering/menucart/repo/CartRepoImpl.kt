@@ -196,6 +196,21 @@ class CartRepoImpl(
     /** What asked for the next refresh, sent as the pricing's source. */
     var refreshSource: String? = null
 
+    /** The cart's last pricing request (its source among the rest), as it was sent. */
+    val optionPriceObservable = MutableLiveData<Resource<com.library.zomato.ordering.menucart.datafetcher.CalculateCartRequestBody>>()
+
+    /** Post params a page asked the cart's next builds to send besides its own. */
+    val extraCartPostParams = HashMap<String, String>()
+
+    /** Postback params a page hands the cart for its next pricing; null keeps the last ones. */
+    fun setAdditionalPostbackParams(params: String?) {
+        if (params != null) cartPostBackParams = params
+    }
+
+    fun updateCartPostParams(params: HashMap<String, String>?) {
+        params?.let { extraCartPostParams.putAll(it) }
+    }
+
     fun getSelectedItems(): HashMap<String, ArrayList<OrderItem>> = menuCartStore.selectedItems
 
     /** The number of units across [selectedItems]. */
@@ -255,6 +270,7 @@ class CartRepoImpl(
             "order" to MenuCartHelper.getOrderJson(Order().apply { dishes = ArrayList(cartItems) }),
         )
         menuCartStore.specialInstruction?.let { params["special_instructions"] = it }
+        params.putAll(extraCartPostParams)
         if (itemInstructions.isNotEmpty()) params[itemInstructionsIdentifier ?: "item_instructions"] = com.google.gson.Gson().toJson(itemInstructions)
         return launchInScope {
             val buildCart = try {

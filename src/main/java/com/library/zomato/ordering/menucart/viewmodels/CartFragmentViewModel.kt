@@ -223,6 +223,11 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
         cartRepo.buildCart(false, source)
     }
 
+    /** Builds the cart again when [force], else only when a refresh is pending. */
+    fun refreshCart(force: Boolean) {
+        if (force || cartRefreshPending) refreshCart()
+    }
+
     /** One more of the dish in the cart, then the cart is priced again. */
     fun incrementItem(orderItem: OrderItem, fromCart: Boolean) {
         val items = menuCartRepo.selectedItems.getOrPut(orderItem.item_id ?: return) { ArrayList() }
@@ -326,6 +331,17 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
 
     companion object {
         const val PAYMENT_STATUS_PAID = "paid"
+
+        /** A cart answer is in: a refresh asked for meanwhile runs now; a failed answer leaves one pending. */
+        @JvmStatic
+        fun handleCartResource(viewModel: CartFragmentViewModel, resource: com.library.zomato.ordering.menucart.repo.NetworkResource<*>?) {
+            when (resource?.status) {
+                com.library.zomato.ordering.menucart.repo.NetworkResource.Status.SUCCESS ->
+                    if (viewModel.cartRefreshPending) viewModel.refreshCart()
+                com.library.zomato.ordering.menucart.repo.NetworkResource.Status.ERROR -> viewModel.cartRefreshPending = true
+                else -> Unit
+            }
+        }
 
         /** Whether the cart already has a delivery address picked, as the cart's events report it. */
         @JvmStatic

@@ -49,6 +49,18 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
             AddOnRecommendationFragment().apply { arguments = Bundle().apply { putSerializable(KEY_MODEL, model) } }
     }
 
+    /** Where a customisation picked from the sheet goes: the sheet's helper, for the sheet ([selfRef]). */
+    class DataHandler(val selfRef: AddOnRecommendationFragment, val addOnHelper: AddOnHelper = AddOnHelper())
+
+    /** A customised add-on was picked: the sheet's rows are drawn again with it. */
+    class AddOnHelper {
+        fun onCustomisationResult(result: com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel, fragment: AddOnRecommendationFragment) {
+            fragment.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    var dataHandler: DataHandler? = DataHandler(this)
+
     val helperData: CustomizationHelperData?
         get() = arguments?.getSerializable("customization_helper_data") as? CustomizationHelperData
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.zomato.ui.atomiclib.atom.ZTextView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,13 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        header = android.widget.TextView(context).apply { text = data?.title }
+        title = ZTextView(context).apply { text = data?.title }
+        subtitle = ZTextView(context)
+        header = android.widget.LinearLayout(context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            addView(title)
+            addView(subtitle)
+        }
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@CartOosRecommendationFragment.adapter
@@ -78,6 +85,8 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
 
     /** The sheet's title row and its button back to the menu, hidden while the overlay shows an error. */
     lateinit var header: View
+    lateinit var title: ZTextView
+    lateinit var subtitle: ZTextView
     lateinit var btMenu: View
 
     /** The overlay over the sheet while its recommendations fail to load. */

@@ -37,6 +37,9 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
 
         /** A changed customisation asked from the sheet's list: the same as [updateCustomization]. */
         fun changeCustomization(data: CustomizationHelperData) = updateCustomization(data)
+
+        /** A new customisation of the item asked from the sheet: the same as [updateCustomization]. */
+        fun openCustomization(data: CustomizationHelperData) = updateCustomization(data)
     }
 
     private val customizationPresenter = Presenter()
@@ -44,4 +47,6 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
     fun getPresenter(): Presenter = customizationPresenter
 
     fun getViewModel(): Presenter = customizationPresenter
+
+    fun getCustomizationViewModel(): Presenter = customizationPresenter
 }

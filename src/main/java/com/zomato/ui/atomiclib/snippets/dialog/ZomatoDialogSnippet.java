@@ -181,7 +181,7 @@ public class ZomatoDialogSnippet extends Dialog {
 
     /** The same builder under its short name. */
     public static class Builder extends ZomatoDialogSnippetBuilder {
-        public Builder(@NonNull Context context) {
+        public Builder(Context context) {
             super(context);
         }
     }

@@ -19,6 +19,11 @@ class GoldCartFragment : Fragment() {
     private var viewModel: com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel? = null
     var messageView: com.zomato.ui.atomiclib.atom.ZTextView? = null
 
+    /** The page's views: its cart button, with a spinner while the order is being processed. */
+    class Views(val root: View, val cartButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader?)
+
+    var rootView: Views? = null
+
     fun getGoldCartViewModel(): com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel = viewModel!!
 
     /** What the cart shows, for its view model. */
@@ -66,6 +71,7 @@ class GoldCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         messageView = com.zomato.ui.atomiclib.atom.ZTextView(view.context).also { (view as ViewGroup).addView(it) }
+        rootView = Views(view, com.zomato.ui.atomiclib.atom.ZButtonWithLoader(view.context).also { (view as ViewGroup).addView(it) })
         getGoldCartViewModel().placeOrderLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 4))
     }
 

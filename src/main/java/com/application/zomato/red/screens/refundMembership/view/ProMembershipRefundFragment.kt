@@ -1,5 +1,8 @@
 package com.application.zomato.red.screens.refundMembership.view
 
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.atom.ZButton
+import android.widget.LinearLayout
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +14,19 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The Pro membership's refund page; the refund's answer tells what to do next. */
 class ProMembershipRefundFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    /** The page's foot: the disclaimer and the button that cancels the membership. */
+    var bottomContainerTextView: ZTextView? = null
+    var cancelMembershipBtn: ZButton? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val foot = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        bottomContainerTextView = ZTextView(context).also { foot.addView(it) }
+        cancelMembershipBtn = ZButton(context).also { foot.addView(it) }
+        return FrameLayout(context).apply {
+            addView(foot, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
+        }
+    }
 
     /** Runs [action] (from the refund's answer) through the host's click-action handling. */
     fun handleAction(action: ActionItemData) {

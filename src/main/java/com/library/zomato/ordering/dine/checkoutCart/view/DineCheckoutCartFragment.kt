@@ -6,16 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.zomato.ui.lib.snippets.GenericCartButton
 
 /** The dining checkout cart: the strip that tells of a failed payment shows over it until dismissed. */
 class DineCheckoutCartFragment : Fragment() {
 
     var paymentFailureView: View? = null
 
+    /** The cart's button at the page's foot: it slides in the first time its data comes, and hides while there is none. */
+    var cartButtonContainer: FrameLayout? = null
+    var cartButton: GenericCartButton? = null
+    var hasAnimatedCartButton = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
         paymentFailureView = View(inflater.context).apply { visibility = View.GONE }
         root.addView(paymentFailureView)
+        val buttonContainer = FrameLayout(inflater.context).apply { visibility = View.GONE }
+        cartButton = GenericCartButton(inflater.context).also { buttonContainer.addView(it) }
+        cartButtonContainer = buttonContainer
+        root.addView(buttonContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
         return root
     }
 

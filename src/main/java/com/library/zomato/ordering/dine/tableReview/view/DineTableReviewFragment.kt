@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.dine.tableReview.view
 
+import com.zomato.ui.lib.data.action.AlertActionData
+import com.library.zomato.ordering.utils.ActionItemResolver
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,4 +14,22 @@ import androidx.fragment.app.Fragment
 class DineTableReviewFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
+
+    companion object {
+        /** Asks the question of [alert] in a dialog; each of its buttons runs that button's click action. */
+        @JvmStatic
+        fun handleAlertAction(fragment: DineTableReviewFragment, alert: AlertActionData?) {
+            alert ?: return
+            val activity = fragment.activity ?: return
+            if (!fragment.isAdded || activity.isFinishing || activity.isDestroyed) return
+            val builder = AlertDialog.Builder(activity).setTitle(alert.title).setMessage(alert.message)
+            alert.postivedialogActionItem?.let { button ->
+                builder.setPositiveButton(button.text) { _, _ -> ActionItemResolver.resolve(button.clickAction, activity) }
+            }
+            alert.negativedialogActionItem?.let { button ->
+                builder.setNegativeButton(button.text) { _, _ -> ActionItemResolver.resolve(button.clickAction, activity) }
+            }
+            builder.show()
+        }
+    }
 }

@@ -28,4 +28,12 @@ class CarouselViewHolder(itemView: View, val viewPager: ViewPager?, val interval
     fun stopAutoScroll() {
         itemView.removeCallbacks(autoTurn)
     }
+
+    /** The carousel starts over: its pages are drawn again from the first one, and turn on their own again. */
+    fun refreshCarousel() {
+        currentPosition = 0
+        viewPager?.adapter?.notifyDataSetChanged()
+        viewPager?.currentItem = 0
+        startAutoScroll()
+    }
 }

@@ -18,7 +18,8 @@ open class UniversalAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** Load-more request states; a request is only sent from [FINISHED]. */
-    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
+    /** LOAD_MORE_LOADING, LOAD_FINISHED and LOAD_FAILED are the same states as STARTED, FINISHED and ERROR under the names some screens use. */
+    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR, LOAD_MORE_LOADING, LOAD_FINISHED, LOAD_FAILED }
 
     /** Asked for the next page when the list nears its end. */
     interface LoadMoreCallback {
@@ -175,6 +176,10 @@ open class UniversalAdapter(
     /** Replaces the list with the snippets of [list]; redraws it when [notify]. */
     fun updateItems(list: List<*>?, notify: Boolean) = setItems(list?.filterIsInstance<UniversalRvData>(), notify)
 
+    /** The same, for a list of snippets (an empty one for none). */
+    @JvmName("updateRvItems")
+    fun updateItems(list: List<UniversalRvData>?, notify: Boolean) = setItems(list, notify)
+
     fun setData(list: List<UniversalRvData>?, notify: Boolean) = setItems(list, notify)
 
     /** Appends [list] at the end. */
@@ -262,7 +267,12 @@ open class UniversalAdapter(
     fun clear() = clearData()
 
     fun updateLoadMoreRequestState(state: LoadMoreRequestState) {
-        loadMoreRequestState = state
+        loadMoreRequestState = when (state) {
+            LoadMoreRequestState.LOAD_MORE_LOADING -> LoadMoreRequestState.STARTED
+            LoadMoreRequestState.LOAD_FINISHED -> LoadMoreRequestState.FINISHED
+            LoadMoreRequestState.LOAD_FAILED -> LoadMoreRequestState.ERROR
+            else -> state
+        }
     }
 
     fun setLoadMoreState(state: LoadMoreRequestState) = updateLoadMoreRequestState(state)

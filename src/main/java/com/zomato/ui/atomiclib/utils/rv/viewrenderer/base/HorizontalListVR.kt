@@ -20,7 +20,7 @@ open class HorizontalListVR(
     sealed class HorizontalVRPayload {
         class ScrollToPosition(val position: Int, val smooth: Boolean = false) : HorizontalVRPayload()
         class ItemPayload(val position: Int, val payload: Any?) : HorizontalVRPayload()
-        class ItemChanged(val position: Int, val item: UniversalRvData) : HorizontalVRPayload()
+        class ItemChanged(val position: Int, val item: Any?) : HorizontalVRPayload()
         class ChildPayload(val position: Int, val payload: Any?) : HorizontalVRPayload()
         class ChildItemPayload(val position: Int, val payload: Any?) : HorizontalVRPayload()
     }
@@ -50,7 +50,8 @@ open class HorizontalListVR(
                 is HorizontalVRPayload.ItemPayload -> h.adapter.notifyPayload(payload.position, payload.payload)
                 is HorizontalVRPayload.ChildPayload -> h.adapter.notifyPayload(payload.position, payload.payload)
                 is HorizontalVRPayload.ChildItemPayload -> h.adapter.notifyPayload(payload.position, payload.payload)
-                is HorizontalVRPayload.ItemChanged -> h.adapter.updateItem(payload.position, payload.item)
+                is HorizontalVRPayload.ItemChanged -> (payload.item as? UniversalRvData)?.let { h.adapter.updateItem(payload.position, it) }
+                    ?: h.adapter.notifyPayload(payload.position, payload.item)
                 else -> bindView(item, holder)
             }
         }

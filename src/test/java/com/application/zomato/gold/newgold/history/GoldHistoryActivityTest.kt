@@ -1,0 +1,49 @@
+package com.application.zomato.gold.newgold.history
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.FeatEndpoints
+import testsupport.waitFor
+
+/** The gold history page from its activity: the page's load goes through the shared observer (case 3) to its title, tabs and footer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class GoldHistoryActivityTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    @Test
+    fun showsATabForEachUnlockedFlowWithTitleAndFooter() {
+        FeatEndpoints.unlocks["dining"] = 2
+        FeatEndpoints.unlocks["delivery"] = 1
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GoldHistoryActivity::class.java)
+            .putExtra(GoldHistoryActivity.KEY_URL, "gold/history")
+        val activity = Robolectric.buildActivity(GoldHistoryActivity::class.java, intent).setup().get()
+
+        waitFor { activity.tabLayout?.tabCount == 2 }
+        val tabs = activity.tabLayout!!
+        assertEquals(listOf("delivery (1)", "dining (2)"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals("3 unlocks", activity.titleTextView.text.toString())
+        assertEquals(View.VISIBLE, activity.footerButton!!.visibility)
+        assertEquals(0, activity.overlay!!.overlayType)
+    }
+}

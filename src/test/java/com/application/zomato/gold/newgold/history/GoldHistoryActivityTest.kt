@@ -2,7 +2,6 @@ package com.application.zomato.gold.newgold.history
 
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -10,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.FeatEndpoints
@@ -34,7 +34,7 @@ class GoldHistoryActivityTest {
     fun showsATabForEachUnlockedFlowWithTitleAndFooter() {
         FeatEndpoints.unlocks["dining"] = 2
         FeatEndpoints.unlocks["delivery"] = 1
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GoldHistoryActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoldHistoryActivity::class.java)
             .putExtra(GoldHistoryActivity.KEY_URL, "gold/history")
         val activity = Robolectric.buildActivity(GoldHistoryActivity::class.java, intent).setup().get()
 

@@ -22,4 +22,14 @@ class ZomatoMoneyLandingPageFragment : androidx.fragment.app.Fragment() {
             })
         }
     }
+
+    /** The header's title and its help button (the header comes from the page's navigation data). */
+    var titleView: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var ibtnFaq: com.zomato.ui.atomiclib.atom.ZButton? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        titleView = com.zomato.ui.atomiclib.atom.ZTextView(view.context).also { (view as ViewGroup).addView(it) }
+        ibtnFaq = com.zomato.ui.atomiclib.atom.ZButton(view.context).also { (view as ViewGroup).addView(it) }
+    }
 }

@@ -67,4 +67,7 @@ class InstructionsBottomSheet : BottomSheetDialogFragment() {
         fun newInstance(initModel: InitModel?): InstructionsBottomSheet =
             InstructionsBottomSheet().apply { arguments = Bundle().apply { putSerializable(KEY_INIT_MODEL, initModel) } }
     }
+
+    /** Whether the tracking page's promo has been updated since the sheet opened. */
+    var promoCrystalUpdated = false
 }

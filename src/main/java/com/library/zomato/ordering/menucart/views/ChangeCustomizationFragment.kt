@@ -57,6 +57,8 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
 
         /** The quantities of the sheet's items when it opened, to tell whether one changed. */
         var quantityTracker: QuantityTracker? = null
+        /** A new customisation of the item asked from the sheet: the same as [updateCustomization]. */
+        fun openCustomization(data: CustomizationHelperData) = updateCustomization(data)
     }
 
     private val customizationPresenter = Presenter()
@@ -70,4 +72,5 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
 
     @get:JvmName("presenterOrNull")
     val viewModel: Presenter? get() = customizationPresenter
+    fun getCustomizationViewModel(): Presenter = customizationPresenter
 }

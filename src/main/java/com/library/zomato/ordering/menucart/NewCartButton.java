@@ -64,9 +64,10 @@ public class NewCartButton extends FrameLayout {
         public View loaderView;
     }
 
-    /** What the button shows to check out: the place-order text. */
+    /** What the button shows to check out (the place-order text), and a loader while the cart is being priced. */
     public static class CartButtonData {
         public CartButtonCheckoutData cartButtonCheckoutData;
+        public boolean loader;
     }
 
     public static class CartButtonCheckoutData {
@@ -90,11 +91,6 @@ public class NewCartButton extends FrameLayout {
     /** The glow's animator, under the name the tap handler uses. */
     public Animator getGlowAnimator() {
         return animator;
-    }
-
-    /** What the cart button shows for the cart: a loader while the cart is being priced. */
-    public static class CartButtonData {
-        public boolean loader;
     }
 
     /** The button takes taps only once the cart is priced. */

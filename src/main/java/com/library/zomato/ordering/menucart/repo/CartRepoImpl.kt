@@ -424,4 +424,14 @@ class CartRepoImpl(
             CommonsLogger.logException(throwable)
         }
     }
+
+    /** Takes [quantity] units of [item] out of the cart; an item left with none goes. */
+    fun removeItem(item: OrderItem, quantity: Int) {
+        val id = item.item_id ?: return
+        val items = menuCartStore.selectedItems[id] ?: return
+        val same = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, item) } ?: return
+        same.quantity -= quantity
+        if (same.quantity <= 0) items.remove(same)
+        if (items.isEmpty()) menuCartStore.selectedItems.remove(id)
+    }
 }

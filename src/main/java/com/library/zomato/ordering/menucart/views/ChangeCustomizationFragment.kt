@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -59,6 +60,13 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
         var quantityTracker: QuantityTracker? = null
         /** A new customisation of the item asked from the sheet: the same as [updateCustomization]. */
         fun openCustomization(data: CustomizationHelperData) = updateCustomization(data)
+        /** The quantities chosen on the sheet, applied to the cart by its update button. */
+        var state: QuantityState? = null
+
+        /** An item of the sheet whose chosen quantity was applied: the cart is priced again. */
+        fun applyItemChange(item: OrderItem, source: Int, position: Int) {
+            state?.repo?.refreshCart()
+        }
     }
 
     private val customizationPresenter = Presenter()
@@ -73,4 +81,13 @@ class ChangeCustomizationFragment : BaseBottomSheetProviderFragment() {
     @get:JvmName("presenterOrNull")
     val viewModel: Presenter? get() = customizationPresenter
     fun getCustomizationViewModel(): Presenter = customizationPresenter
+
+    /** The quantity chosen on the sheet for each of its items ([counts]), and the cart they go to ([repo]). */
+    class QuantityState(val repo: CartRepoImpl, val counts: MutableMap<OrderItem, Int> = HashMap())
+
+    /** Closes the sheet; [resetState] drops the quantities chosen on it. */
+    fun dismissSheet(resetState: Boolean) {
+        if (resetState) customizationPresenter.state = null
+        if (isAdded) dismissAllowingStateLoss()
+    }
 }

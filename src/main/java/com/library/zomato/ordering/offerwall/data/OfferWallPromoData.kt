@@ -18,4 +18,11 @@ class OfferWallPromoData(
         @Expose @SerializedName("display_code") var displayCode: TextData? = null,
         @Expose @SerializedName("know_more_button") var knowMoreButton: ButtonData? = null,
     ) : Serializable
+
+    /** The card's bottom strip, with a button at its right. */
+    @Expose @SerializedName("bottom_container") var bottomContainer: BottomContainer? = null
+
+    class BottomContainer(
+        @Expose @SerializedName("right_button") var rightButton: ButtonData? = null,
+    ) : Serializable
 }

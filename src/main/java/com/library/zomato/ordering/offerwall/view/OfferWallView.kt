@@ -17,6 +17,9 @@ class OfferWallView @JvmOverloads constructor(
         /** The card's "know more" button; [action] is one to run in place of the button's own. */
         fun onKnowMoreClicked(data: OfferWallPromoData?, action: ActionItemData?)
         fun onOfferClicked(data: OfferWallPromoData?)
+
+        /** The card's bottom button: the offer is fetched anew. */
+        fun onRefreshClicked(data: OfferWallPromoData?)
     }
 
     var interaction: Interaction? = null
@@ -29,5 +32,14 @@ class OfferWallView @JvmOverloads constructor(
     /** A tap on the card itself. */
     fun onViewTapped() {
         interaction?.onOfferClicked(promoData)
+    }
+
+    /** The card's data, as its bottom button's tracking reads it. */
+    val snippetData: OfferWallPromoData?
+        get() = promoData
+
+    /** A tap on the card's bottom button. */
+    fun refreshContent() {
+        interaction?.onRefreshClicked(promoData)
     }
 }

@@ -18,6 +18,22 @@ class FiltersBottomSheet : BottomSheetDialogFragment() {
     interface Listener {
         fun onFiltersChanged(filterType: String?, source: String, filters: ArrayList<FilterObject.FilterItem>)
         fun onFiltersReset(source: String)
+
+        /** The sheet's apply: the applied sort pills, the applied filter pills and the sorting they pick. */
+        fun applySortAndFilters(
+            sort: List<FilterObject.FilterItem>,
+            filters: List<FilterObject.FilterItem>,
+            sortingType: FilterSortingType,
+            source: String
+        )
+
+        /** The sheet's apply: the filters applied as it opened, and those applied now. */
+        fun onFiltersChanged(
+            previousFilters: List<FilterObject.FilterItem>,
+            sourceName: String?,
+            filters: ArrayList<FilterObject.FilterItem>,
+            source: String
+        )
     }
 
     var listener: Listener? = null
@@ -32,4 +48,6 @@ class FiltersBottomSheet : BottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@FiltersBottomSheet.adapter
         }
+
+    fun viewModel(): FiltersBottomSheetViewModel = getViewModel()
 }

@@ -17,10 +17,11 @@ class PromoVHData(
     // A promo row of the cart's promo page (MultiTypeObserver, case 8): its voucher, and whether
     // the row can be applied.
 
-    var voucher: com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher? = null
+    var voucher: com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher =
+        com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher()
     var isEnabled: Boolean = true
 
-    constructor(voucher: com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher?, isEnabled: Boolean) : this() {
+    constructor(voucher: com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher, isEnabled: Boolean) : this() {
         this.voucher = voucher
         this.isEnabled = isEnabled
     }

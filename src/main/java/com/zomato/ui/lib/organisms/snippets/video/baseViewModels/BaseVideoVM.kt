@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
 import android.view.View
+import androidx.lifecycle.LifecycleObserver
 import com.zomato.ui.atomiclib.utils.video.toro.ToroPlayable
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
@@ -16,7 +17,7 @@ import java.util.Observer
  * view it plays in ([playable]); it follows the player's play, buffering and end events and the
  * shared sound setting, and tells the controls' view through [getControlsNotifier].
  */
-abstract class BaseVideoVM : ViewModel(), Observer, ZExoPlayerViewHelper.EventListener {
+abstract class BaseVideoVM : ViewModel(), Observer, ZExoPlayerViewHelper.EventListener, LifecycleObserver {
 
     /** The controls' view, told what changed. */
     interface ControlsNotifier {
@@ -116,4 +117,11 @@ abstract class BaseVideoVM : ViewModel(), Observer, ZExoPlayerViewHelper.EventLi
     override fun update(o: Observable?, arg: Any?) {
         player?.setVolume(if (VideoPreferences.isSoundOn) 1f else 0f)
     }
+
+    /** The video's view while its player is not playing, to read where it stopped; null while it plays. */
+    val pausedVideoInfo: ToroPlayable?
+        get() = playable?.takeIf { player?.isPlaying() != true }
+
+    /** The player's playback state (idle, buffering, ready or ended); null without a player. */
+    fun getPlayerState(): Int? = player?.playableWrapper?.player?.playbackState
 }

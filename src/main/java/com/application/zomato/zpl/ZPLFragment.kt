@@ -34,6 +34,12 @@ class ZPLFragment : Fragment() {
     var ctaButton: ZButton? = null
     var shouldShowCtaContainer = true
 
+    /** The page's overlay (loader, error), its pull-to-refresh under the name the page's states use, the location edit strip, and whether a checkout is under way. */
+    var overlayLayout: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
+    val srlMainLayout: SwipeRefreshLayout? get() = swipeRefreshLayout
+    var clLocationEditMainLayout: View? = null
+    var isCheckoutInProgress = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = FrameLayout(context)
@@ -45,6 +51,9 @@ class ZPLFragment : Fragment() {
             })
         }.also { root.addView(it) }
         loaderView = ProgressBar(context).also { root.addView(it) }
+        clLocationEditMainLayout = FrameLayout(context).apply { visibility = View.GONE }.also { root.addView(it) }
+        overlayLayout = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context)
+            .apply { visibility = View.GONE }.also { root.addView(it) }
         val cta = FrameLayout(context).apply { visibility = View.GONE }
         ctaButton = ZButton(context).also { cta.addView(it) }
         ctaContainer = cta

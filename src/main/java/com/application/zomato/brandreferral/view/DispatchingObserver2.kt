@@ -705,11 +705,10 @@ class DispatchingObserver2(
 
     private fun onEdvDataChanged(o: Any?) = (target as EDVCustomisationFragment).run {
         (o as EDVIndexedData?)
-            .takeIf { it?.index == pageIndex }
+            .takeIf { it?.index == selectedPosition }
             ?.apply {
-                @Suppress("UNCHECKED_CAST")
-                val (pos, item) = data as Pair<Int, Any?>
-                customisationAdapter?.notifyItemChanged(pos, item)
+                val (pos, item) = @Suppress("UNCHECKED_CAST") (data as Pair<Int, Any?>)
+                adapter?.notifyItemChanged(pos, item)
             }
     }
 

@@ -20,10 +20,19 @@ class GiftingFragment : Fragment() {
     }
 
     lateinit var shimmerView: ShimmerView
+
+    /** The page's snippets (the gifts to pick from). */
+    var giftingAdapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
     var viewModel: GiftingViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(com.zomato.ui.lib.utils.SnippetRendererUtils.getRenderers(null, emptyList()))
+        giftingAdapter = adapter
+        root.addView(androidx.recyclerview.widget.RecyclerView(inflater.context).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+            this.adapter = adapter
+        })
         shimmerView = ShimmerView(inflater.context).apply { visibility = View.GONE }.also { root.addView(it) }
         return root
     }

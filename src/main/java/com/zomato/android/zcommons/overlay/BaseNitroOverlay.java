@@ -61,6 +61,14 @@ public class BaseNitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         return data != null ? data.getOverlayType() : 0;
     }
 
+    /** The size the overlay's states draw at (its data's size type). */
+    public void setSizeType(int sizeType) {
+        if (data != null) {
+            data.setSizeType(sizeType);
+            render();
+        }
+    }
+
     public void setOverlayType(int overlayType) {
         if (data != null) {
             data.setOverlayType(overlayType);

@@ -65,4 +65,7 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     fun i() = resumeAnimation()
 
     fun a(listener: android.animation.Animator.AnimatorListener) = addAnimatorListener(listener)
+
+    /** Plays the animation from its start. */
+    fun play() = playAnimation()
 }

@@ -275,6 +275,20 @@ object ViewUtils2 {
      * Shows [imageData] in [imageView]: the placeholder (or background) colour, the scale type,
      * and the url kept as the view's content description. Images are not downloaded here.
      */
+    /** As [setImageData], the view's height then following its width at [aspectRatio] (width over height). */
+    @JvmStatic
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float) {
+        setImageData(imageView, imageData)
+        imageView ?: return
+        if (aspectRatio <= 0f) return
+        imageView.post {
+            if (imageView.width > 0) imageView.layoutParams?.let {
+                it.height = (imageView.width / aspectRatio).toInt()
+                imageView.layoutParams = it
+            }
+        }
+    }
+
     @JvmStatic
     @JvmOverloads
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholder: Int? = null, visibilityIfNull: Int = View.GONE) {

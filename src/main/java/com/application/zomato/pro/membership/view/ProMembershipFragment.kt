@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -23,8 +29,21 @@ class ProMembershipFragment : Fragment() {
 
     var viewModel: ProMembershipViewModel? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    /** The page's overlay (loader, error) and its plans' list. */
+    lateinit var overlay: NitroOverlay<NitroOverlayData>
+    var rvPlansListHelper: UniversalAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList())).also { rvPlansListHelper = it }
+        return FrameLayout(context).apply {
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                this.adapter = adapter
+            })
+            this@ProMembershipFragment.overlay = NitroOverlay<NitroOverlayData>(context).apply { setItem(NitroOverlayData()) }.also { addView(it) }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

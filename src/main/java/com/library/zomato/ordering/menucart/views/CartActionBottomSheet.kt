@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.action.OpenCartActionBottomSheetData
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -29,6 +30,9 @@ class CartActionBottomSheet : BaseBottomSheetProviderFragment() {
 
     private lateinit var recyclerView: RecyclerView
 
+    /** The sheet's button under the list; its view model's button data binds it. */
+    lateinit var bottomButton: ZButton
+
     fun getRecyclerView(): RecyclerView = recyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,6 +45,7 @@ class CartActionBottomSheet : BaseBottomSheetProviderFragment() {
             orientation = LinearLayout.VERTICAL
             addView(closeButtonContainer)
             addView(recyclerView)
+            bottomButton = ZButton(inflater.context).also { addView(it) }
         }
     }
 

@@ -109,4 +109,23 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
     fun onOverlayRetryClicked() {
         (activity as? CartOosListener)?.refreshCart()
     }
+
+    companion object {
+        /**
+         * New data for the sheet's button: its text, and a tap that runs its action on the sheet's
+         * activity and closes the sheet, the action having applied the picks. No data keeps the
+         * button back to the menu.
+         */
+        @JvmStatic
+        fun onButtonDataChanged(fragment: CartOosRecommendationFragment, data: com.zomato.ui.atomiclib.data.button.ButtonData?) {
+            data ?: return
+            val button = fragment.btMenu as? android.widget.Button ?: return
+            data.text?.let { button.text = it }
+            button.setOnClickListener {
+                fragment.viewModel?.actionClickEvent?.value = data.clickAction
+                fragment.shouldHandleDismiss = false
+                fragment.dismissAllowingStateLoss()
+            }
+        }
+    }
 }

@@ -155,6 +155,18 @@ class ZTextData private constructor(
         fun with(type: Int, textData: TextData?, textColor: Int = 0): ZTextData =
             create(type, textData, textColor = textColor)
 
+        /**
+         * The positional form: [prefixText] and [suffixText] either side of the text, [colorResId] its
+         * colour when the data gives none. The icons, background and [textColorAttr] given here are
+         * not drawn by the text view.
+         */
+        @JvmStatic
+        fun create(
+            type: Int, textData: TextData?, prefixText: String?, suffixText: String?,
+            prefixIcon: com.zomato.ui.atomiclib.data.IconData?, suffixIcon: com.zomato.ui.atomiclib.data.IconData?,
+            bgColor: com.zomato.ui.atomiclib.data.ColorData?, textColorAttr: Int, colorResId: Int,
+        ): ZTextData = fromSizeToSize(type, textData, prefixText, suffixText, colorResId)
+
         /** The same as [create], with the data's own font size taking over the type's size. */
         @JvmStatic
         fun fromSizeToSize(

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the user's bookmarks; the profile being edited (its fields kept in profile, its photo as the picked file's uri) and the profile page; the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form). A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
+/* Stand-in server (see AppServer): the user's bookmarks; the profile being edited (its fields kept in profile, its photo as the picked file's uri) and the profile page; the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form); the side drawer. A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
 package server
 
 import com.google.gson.JsonObject
@@ -192,6 +192,19 @@ object ProfileEndpoints {
             contacts[step.entity] = step.contact!!
             steps.remove(r.form["hash"])
             Reply(200, JsonObject().apply { addProperty("status", "success") }.toString())
+        }
+        // The side drawer: the saved name and photo and the bookmark count as its header, and two footer items.
+        AppServer.route("GET", "/gw/user/sidebar") { _ ->
+            Reply(200, JsonObject().apply {
+                add("header", JsonObject().apply {
+                    add("title", text(profile["name"]?.takeIf { it.isNotEmpty() } ?: "Guest"))
+                    add("subtitle", text("${bookmarks.size} bookmarks"))
+                    profile["image"]?.let { addProperty("image_url", it) }
+                })
+                add("footer_items", com.google.gson.JsonArray().apply {
+                    listOf("Bookmarks", "Edit profile").forEach { add(JsonObject().apply { add("title", text(it)) }) }
+                })
+            }.toString())
         }
         AppServer.route("POST", "/user/generic_form") { _ -> formReply() }
         AppServer.route("POST", "/user/generic_form/save") { r ->

@@ -15,12 +15,19 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
 import com.application.zomato.databinding.HomeTabbedBinding
+import com.application.zomato.tabbed.data.HeaderDataWrapper
 import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.user.drawer.DrawerFragment
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.library.zomato.ordering.home.data.MediaOverlay
 import com.zomato.android.locationkit.utils.LocationKit
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
@@ -42,7 +49,7 @@ import java.lang.ref.WeakReference
  * The launcher screen: the home tabs, their loading and error states, and the floating
  * picture-in-picture video over them.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
 
     /** Why the floating video was dismissed (sent with the dismiss tracking). */
     enum class PIPDismissStatus { AUTO, BUTTON_TAP, EXPANDED_BOTTOM_BUTTON }
@@ -264,6 +271,12 @@ class HomeActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         drawerLayout = binding.drawerLayout
         drawerLayout.addDrawerListener(DrawerStateBroadcaster(this))
+        drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) { drawerSensorEnabled.value = true }
+            override fun onDrawerClosed(drawerView: View) { drawerSensorEnabled.value = false }
+        })
+        // The side drawer, once: a restored screen gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.drawer_container, DrawerFragment()).commit()
         binding.bottomNavigationBar.tabSelectListener = BottomNavTabSelectListener(this)
         binding.bottomNavigationBar.tabReselectListener = BottomNavTabReselectListener(this)
         homeViewModel.tabClickActionEvent.observe(this, HomeActionObserver(this, 2))
@@ -409,4 +422,25 @@ class HomeActivity : AppCompatActivity() {
 
         private fun read() = BasePreferencesManager.getBoolean(com.zomato.android.zcommons.search.goldtoggle.GoldToggleView.GOLD_MODE_KEY, false)
     }
+
+    /** The drawer's sensor runs while the drawer is open. */
+    private val drawerSensorEnabled = MutableLiveData(false)
+
+    /** Fetches the user's drawer again; it reaches the drawer through the two live data below. */
+    override fun refreshData() = homeViewModel.repository.fetchDrawerData(homeViewModel.viewModelScope)
+
+    override fun getDrawerDataLiveData(): LiveData<DynamicDrawerData> =
+        Transformations.map(homeViewModel.repository.drawerLiveData) { it?.data }
+
+    /** The drawer's header and side bar; null (the drawer's error state) when the fetch failed. */
+    override fun getHeaderDataLiveData(): LiveData<HeaderDataWrapper> =
+        Transformations.map(homeViewModel.repository.drawerLiveData) { resource ->
+            resource?.data?.let { HeaderDataWrapper(header = it.headerData, sideBarData = it.sideBarData) }
+        }
+
+    override fun getSensorEnabledLiveData(): LiveData<Boolean> = drawerSensorEnabled
+
+    override fun onSidebarOpened() = drawerLayout.openDrawer(GravityCompat.START)
+
+    override fun onSidebarDismissed() = drawerLayout.closeDrawer(GravityCompat.START)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.RedData
 import com.application.zomato.tabbed.data.TabTagData
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.google.gson.JsonObject
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.polling.LifecycleAwarePoller
@@ -61,7 +62,24 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
         }
     }
 
+    /** The side drawer's data as last fetched; only finished fetches are posted (an error carries no data). */
+    val drawerLiveData = MutableLiveData<Resource<DynamicDrawerData>>()
+
+    fun fetchDrawerData(scope: CoroutineScope) {
+        scope.launch(Dispatchers.IO) {
+            val result = try {
+                val response = service.fetchDrawerData(DRAWER_URL)
+                val body = response.body()
+                if (response.isSuccessful && body != null) Resource.success(body) else Resource.error<DynamicDrawerData>(response.message())
+            } catch (e: Exception) {
+                Resource.error(e.message ?: "")
+            }
+            drawerLiveData.postValue(result)
+        }
+    }
+
     companion object {
+        const val DRAWER_URL = "gw/user/sidebar"
         const val HOME_URL = "gw/home"
         const val CITY_HOME_URL = "gw/home/city"
         const val TAB_TAGS_URL = "gw/home/tab-tags"

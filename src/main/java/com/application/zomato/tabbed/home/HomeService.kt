@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.home
 import com.application.zomato.tabbed.data.BlinkItAccessTokenData
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.TabTagData
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.google.gson.JsonObject
 import com.zomato.crystal.data.InstructionCommonResponse
 import okhttp3.RequestBody
@@ -135,4 +136,8 @@ interface HomeService {
      */
     @o("/gw/reward/playgame")
     fun playGame(@a_2 postData: RequestBody): Call<InstructionCommonResponse?>
+
+    /** The side drawer of the user: its profile header, toolbar buttons, footer items and side bar. */
+    @f_2
+    suspend fun fetchDrawerData(@Url url: String): Response<DynamicDrawerData>
 }

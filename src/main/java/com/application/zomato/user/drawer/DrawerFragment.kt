@@ -87,6 +87,7 @@ class DrawerFragment :
     var callback: DrawerCallbacks? = null
     var adapter: UniversalAdapter? = null
     var viewModel: DrawerViewModel? = null
+    private var clickHandler: DrawerClickHandlerImpl? = null
     var sensorManager: SensorManager? = null
     var sensor: Sensor? = null
     var rotatingImage: ImageView? = null
@@ -164,6 +165,8 @@ class DrawerFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Scoped to the fragment, so it survives view recreation while the adapter does not.
         viewModel = ViewModelProvider(this@DrawerFragment).get(DrawerViewModel::class.java)
+        // Its clicks resolve their actions on the host activity; one handler for this fragment.
+        if (clickHandler == null) clickHandler = DrawerClickHandlerImpl(java.lang.ref.WeakReference(requireActivity()), viewModel)
 
         // A new adapter is built for each view. onDestroyView drops it, so a recreated view never
         // reuses the old one.
@@ -224,6 +227,9 @@ class DrawerFragment :
     fun onHeaderDataChanged(headerDataWrapper: HeaderDataWrapper?) {
 
         if (headerDataWrapper != null) {
+            // The data came: the content shows in place of refresh()'s loading overlay.
+            mainContent?.visibility = View.VISIBLE
+            noContentOverlay?.setItem(DineUtils.getHiddenOverlayData())
             viewModel?.headerData?.value = headerDataWrapper
 
             val data = headerDataWrapper.headerData

@@ -220,4 +220,25 @@ class HomeActivityTest {
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
         assertFalse(model.isTouchingSeekbar())
     }
+
+    @Test
+    fun theSideDrawerIsHostedAndShowsTheUsersHeaderFromTheServer() {
+        server.AppServer.start()
+        server.ProfileEndpoints.profile["name"] = "Asha"
+        server.ProfileEndpoints.bookmarks[1] = "Cafe" to "Bandra"
+        HomeRepoProvider.getRepository().drawerLiveData.value = null
+        val activity = startHome()
+        val drawer = activity.supportFragmentManager.findFragmentById(com.application.zomato.R.id.drawer_container)
+            as com.application.zomato.user.drawer.DrawerFragment
+        val view = drawer.requireView()
+        val title = view.findViewById<TextView>(com.application.zomato.R.id.title)
+        val end = System.currentTimeMillis() + 10_000
+        while (title.text.toString() != "Asha" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Asha", title.text.toString())
+        assertEquals("1 bookmarks", view.findViewById<TextView>(com.application.zomato.R.id.subtitle).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(com.application.zomato.R.id.main_content).visibility)
+    }
 }

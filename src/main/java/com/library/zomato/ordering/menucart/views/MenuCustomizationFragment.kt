@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
  * The customisation sheet of a menu item, opened by the menu and cart screen. It reads the item
  * from, and adds it to, the screen's shared menu model (its host's [MenuCartRepo]).
  */
-class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
+open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
 
     companion object {
         @JvmStatic

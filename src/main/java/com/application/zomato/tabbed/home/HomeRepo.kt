@@ -56,9 +56,7 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
     fun fetchTabTags(tags: JsonObject, scope: CoroutineScope) {
         tabTagLiveData.postValue(Resource.loading())
         scope.launch(Dispatchers.IO + HomeCoroutineExceptionHandler(CoroutineExceptionHandler, this)) {
-            val response = service.fetchTabTags(TAB_TAGS_URL, tagAckToken, tags)
-            val body = response.body()
-            tabTagLiveData.postValue(if (response.isSuccessful && body != null) Resource.success(body) else Resource.error<TabTagData>(response.message()))
+            tabTagLiveData.postValue(bodyResource(service.fetchTabTags(TAB_TAGS_URL, tagAckToken, tags)))
         }
     }
 
@@ -68,9 +66,7 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
     fun fetchDrawerData(scope: CoroutineScope) {
         scope.launch(Dispatchers.IO) {
             val result = try {
-                val response = service.fetchDrawerData(DRAWER_URL)
-                val body = response.body()
-                if (response.isSuccessful && body != null) Resource.success(body) else Resource.error<DynamicDrawerData>(response.message())
+                bodyResource(service.fetchDrawerData(DRAWER_URL))
             } catch (e: Exception) {
                 Resource.error(e.message ?: "")
             }
@@ -93,6 +89,12 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
         fun getRedData(homeData: HomeData?): RedData? = homeData?.redData
 
         @JvmStatic
+        /** A successful answer's body, or an error with the answer's message. */
+        fun <T> bodyResource(response: Response<T>): Resource<T> {
+            val body = response.body()
+            return if (response.isSuccessful && body != null) Resource.success(body) else Resource.error(response.message())
+        }
+
         fun toResource(response: Response<HomeData>): Resource<HomeData> {
             val body = response.body()
             if (response.isSuccessful && body != null) return Resource.success(body)

@@ -15,7 +15,12 @@ import com.zomato.ui.android.buttonSet.ButtonSetItemListener;
 import com.zomato.ui.android.databinding.ItemCurrentLocationBinding;
 import com.zomato.ui.android.databinding.ItemQaBinaryBinding;
 import com.zomato.ui.android.databinding.ItemResponseBinding;
+import com.google.gson.Gson;
+import com.zomato.android.book.models.UserSeated;
+import com.zomato.android.book.nitro.seatedflow.SeatedFlowReasonHost;
+import com.zomato.android.book.nitro.seatedflow.SeatedFlowViewModel;
 import com.zomato.ui.android.nitro.itemcurrentlocation.CurrentLocationItem;
+import com.zomato.ui.android.nitro.itemzlistitem.ReasonListItemVM;
 import com.zomato.ui.android.nitro.itemcurrentlocation.CurrentLocationItemVM;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.viewholder.PageHeaderViewHolder;
@@ -111,5 +116,26 @@ public class RowBindingsTest {
         assertEquals(View.VISIBLE, holder.titleView.getVisibility());
         assertEquals(View.GONE, holder.subtitleView.getVisibility());
         assertEquals(View.GONE, holder.imageView.getVisibility());
+    }
+
+    @Test
+    public void pickedReasonIsKeptOnceAndItsResponseIsShownUntilItsButton() {
+        SeatedFlowViewModel flow = new SeatedFlowViewModel();
+        flow.seatedFlowData.userSeated = new Gson().fromJson("{\"reason_popup\":{\"reasons\":["
+                + "{\"reason_id\":7,\"response\":{\"copy\":\"Sorry\"}},"
+                + "{\"reason_id\":9,\"response\":{\"copy\":\"We will call you\",\"button_text\":\"OK\"}}]}}", UserSeated.class);
+        ReasonListItemVM row = new ReasonListItemVM(new SeatedFlowReasonHost(flow));
+        row.reasonIndex = 1;
+        row.clickListener.onClick(null);
+        row.clickListener.onClick(null);
+
+        assertEquals(List.of(9), flow.seatedFlowData.selectedReasonIds);
+        assertEquals("We will call you", flow.confirmationItemVM.copy);
+        assertEquals("OK", flow.confirmationItemVM.buttonText);
+        assertEquals("", flow.confirmationItemVM.subDescription);
+        assertEquals(2, flow.viewState);
+        assertTrue(flow.confirmationItemVM.isVisible);
+        flow.confirmationItemVM.buttonAction.onClick(null);
+        assertFalse(flow.confirmationItemVM.isVisible);
     }
 }

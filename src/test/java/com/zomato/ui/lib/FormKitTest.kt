@@ -13,8 +13,14 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxType1View
 import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.cart.pill.SelectionConfigData
 import com.zomato.ui.lib.organisms.snippets.pill.PillSnippetType1View
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,5 +78,47 @@ class FormKitTest {
         assertEquals("Egg", view.findViewById<ZTextView>(R.id.title).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.icon).visibility)
         assertEquals(listOf(selected), tapped)
+    }
+
+    @Test
+    fun textBoxChecksItsPatternShowsTheErrorClearsAndClosesOnDone() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val changed = ArrayList<String?>()
+        val snippet = TextBoxSnippet(activity, interaction = object : FormFieldInteraction {
+            override fun handleFormField(data: FormFieldData) { changed.add((data as TextFieldData).text?.text) }
+            override fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData) = Unit
+            override fun onCheckChanged(view: View, id: String, isChecked: Boolean) = Unit
+        })
+        // A focusable view first, so focus cleared from the field lands there.
+        activity.setContentView(android.widget.LinearLayout(activity).apply {
+            addView(View(activity).apply { isFocusable = true; isFocusableInTouchMode = true })
+            addView(snippet)
+        })
+        val data = TextFieldData(placeholder = TextData("Pincode"), text = TextData(""), validationRegex = "[0-9]{6}")
+        snippet.setData(data)
+        val error = snippet.findViewById<ZTextView>(R.id.error_text)
+        val cross = snippet.findViewById<View>(R.id.cross_icon)
+
+        snippet.setTextValue("4110a")
+        assertEquals(false, data.valid)
+        assertEquals(View.VISIBLE, cross.visibility)
+        assertTrue(snippet.validate())
+        assertEquals(View.VISIBLE, error.visibility)
+
+        snippet.setTextValue("411001")
+        assertEquals(true, data.valid)
+        assertEquals(View.GONE, error.visibility)
+        assertFalse(snippet.validate())
+        assertEquals("411001", changed.last())
+
+        cross.performClick()
+        assertEquals("", snippet.getCurrentText().toString())
+        assertEquals(View.GONE, cross.visibility)
+
+        val field = snippet.textInputField.editText!!
+        field.requestFocus()
+        assertTrue(field.hasFocus())
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(field.hasFocus())
     }
 }

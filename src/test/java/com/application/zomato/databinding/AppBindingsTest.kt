@@ -7,7 +7,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import android.view.View
+import androidx.databinding.BaseObservable
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.activities.dailytextmenu.DailyTextMenuItem
+import com.application.zomato.search.events.viewModel.SearchEventsViewModel
+import com.application.zomato.user.profile.viewModel.FeedListFragmentViewModel
+import com.application.zomato.user.profile.viewModel.interfaces.ProfileSocialActions
+import com.zomato.ui.android.snippets.SocialActionSnippet
 import com.application.zomato.red.data.PlanSectionItem
 import com.application.zomato.red.nitro.unlockflow.data.RenewalPlanData
 import com.application.zomato.red.nitro.unlockflow.viewModel.GoldRenewalViewModel
@@ -125,5 +133,84 @@ class AppBindingsTest {
         binding.setVariable(123, ProfileSubzoneViewModel(null, "Connaught Place"))
         binding.executePendingBindings()
         assertEquals("Connaught Place", binding.subzoneTag.text.toString())
+    }
+
+    @Test
+    fun socialActionRowShowsCountsAndHandsTapsToItsActions() {
+        val binding = DataBindingUtil.inflate<SocialActionBinding>(inflater, R.layout.layout_feed_social_snippet, null, false)
+        val taps = ArrayList<String>()
+        val actions = object : BaseObservable(), ProfileSocialActions {
+            var liked = false
+            override fun isLiked() = liked
+            override fun getLikeCount() = if (liked) 3 else 2
+            override fun getCommentCount() = 1
+            override fun getLikeAndCommentText(): String? = null
+            override fun getLikeClickListener() = com.zomato.ui.atomiclib.data.interfaces.ActionClickListener { taps += "like"; liked = true; notifyChange() }
+            override fun getCommentClickListener() = com.zomato.ui.atomiclib.data.interfaces.ActionClickListener { taps += "comment" }
+            override fun getShareClickListener() = com.zomato.ui.atomiclib.data.interfaces.ActionClickListener { taps += "share" }
+            override fun getLikeAndCommentViewClickListener(): com.zomato.ui.atomiclib.data.interfaces.ActionClickListener? = null
+        }
+        binding.setVariable(651, actions)
+        binding.executePendingBindings()
+        val snippet = binding.root as SocialActionSnippet
+        assertEquals("2 Likes · 1 Comment", snippet.likeAndCommentText.text.toString())
+
+        snippet.likeButton.performClick()
+        binding.executePendingBindings()
+        snippet.shareButton.performClick()
+        assertEquals(listOf("like", "share"), taps)
+        assertTrue(snippet.likeButton.isSelected)
+        assertEquals("3 Likes · 1 Comment", snippet.likeAndCommentText.text.toString())
+    }
+
+    private class Rows(val n: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = n
+        override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+    }
+
+    @Test
+    fun dailyMenuShowsItsDishesOrTheEmptyView() {
+        val binding = DataBindingUtil.inflate<DailyTextMenuBinding>(inflater, R.layout.fragment_daily_n_text_menu, null, false) as DailyTextMenuListBinding
+        val dishes = Rows(3)
+        binding.setItem(DailyTextMenuItem(dishes))
+        binding.executePendingBindings()
+        assertSame(dishes, binding.recyclerView.adapter)
+        assertEquals(View.VISIBLE, binding.recyclerView.visibility)
+        assertEquals(View.GONE, binding.noContentView.visibility)
+
+        binding.setItem(DailyTextMenuItem(Rows(0)))
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.recyclerView.visibility)
+        assertEquals(View.VISIBLE, binding.noContentView.visibility)
+    }
+
+    @Test
+    fun feedListTakesItsRowsAndFollowsItsRefresh() {
+        val binding = DataBindingUtil.inflate<FeedListBaseBinding>(inflater, R.layout.fragment_feed_list, null, false) as FeedListFragmentBinding
+        val rows = Rows(2)
+        val feed = FeedListFragmentViewModel(rows, null, null)
+        binding.setViewModel(feed)
+        binding.executePendingBindings()
+        assertSame(rows, binding.recyclerView.adapter)
+        assertTrue(binding.swipeRefreshLayout.isEnabled)
+        assertFalse(binding.swipeRefreshLayout.isRefreshing)
+
+        feed.setRefreshing(true)
+        binding.executePendingBindings()
+        assertTrue(binding.swipeRefreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun eventsSearchHandsItsDatePickerAndListToTheirViews() {
+        // Its app bar needs the app's theme.
+        val themed = LayoutInflater.from(android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val binding = DataBindingUtil.inflate<SearchEventsBaseBinding>(themed, R.layout.fragment_event_list, null, false) as SearchEventsBinding
+        val events = Rows(4)
+        val search = SearchEventsViewModel(events)
+        binding.setViewModel(search)
+        binding.executePendingBindings()
+        assertSame(events, binding.recyclerView.adapter)
+        assertSame(search.datePickerViewModel, binding.datePickerBinding.mDatePickerViewModel)
     }
 }

@@ -25,6 +25,22 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2RestaurantCardDataType3
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionHandler
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2Interaction
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineDataType3
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3View
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType12
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -151,5 +167,95 @@ class SnippetCardsTest {
 
         view.updateProgressVisibility(true)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.v2_3_progress_bar).visibility)
+    }
+
+    @Test
+    fun type11TicketShowsItsTagButtonAndReportsTheLatestData() {
+        val taps = ArrayList<ImageTextSnippetDataType11?>()
+        val view = ImageTextSnippetType11View(context, interaction = object : ImageTextSnippetType11Interaction {
+            override fun onImageTextSnippetType11Clicked(data: ImageTextSnippetDataType11?) { taps.add(data) }
+        })
+        val first = ImageTextSnippetDataType11(title = TextData("Flat 50% off"), tagButton = TagData(tagText = TextData("Apply"), tagColorData = ColorData("red", "500")))
+        view.setData(first)
+        view.setData(null)
+        view.performClick()
+        assertEquals("Flat 50% off", view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Apply", view.findViewById<TextView>(R.id.button).text.toString())
+        assertEquals(listOf(first), taps)
+    }
+
+    @Test
+    fun type12FallsBackToItsImageWhenTheAnimationFailsToLoad() {
+        val clicked = ArrayList<ImageTextSnippetDataType12>()
+        val adapter = UniversalAdapter(listOf(ImageTextViewRendererType12(object : ImageTextSnippetType12View.ImageTextSnippetType12Interaction {
+            override fun onSnippetClicked(data: ImageTextSnippetDataType12) { clicked.add(data) }
+        })))
+        // Nothing listens on this port, so the animation's download fails.
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        val data = ImageTextSnippetDataType12(
+            titleData = TextData("Dessert week"),
+            image = ImageData(url = "http://127.0.0.1:$closedPort/cake.png", animationData = AnimationData(url = "http://127.0.0.1:$closedPort/cake.json")),
+        )
+        adapter.setItems(listOf(data))
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(context), adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        val view = holder.itemView as ImageTextSnippetType12View
+        assertEquals(View.VISIBLE, view.holder.animationView.visibility)
+        assertEquals(View.GONE, view.holder.image.visibility)
+
+        testsupport.waitFor { view.holder.image.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, view.holder.image.visibility)
+        assertEquals(View.GONE, view.holder.animationView.visibility)
+        view.performClick()
+        assertEquals(listOf(data), clicked)
+    }
+
+    @Test
+    fun timelineType3RebuildsItsStepsOnEachBindAndReportsItsButton() {
+        val buttons = ArrayList<ButtonData>()
+        val view = TimelineType3View(context, listener = object : TimelineType3View.TimelineType3Listener {
+            override fun onTimelineType3Clicked(data: TimelineDataType3) {}
+            override fun onTimelineType3RightButtonClicked(buttonData: ButtonData) { buttons.add(buttonData) }
+        })
+        val button = ButtonData().apply { text = "Details" }
+        val data = TimelineDataType3(
+            title = TextData("Your order"),
+            rightButton = button,
+            timelineDataList = listOf(TimelineData(TimelineData.AnchorConfig(TextData("1"))), TimelineData()),
+            topRadius = null, bottomRadius = null, bgColor = null,
+        )
+        view.setData(data)
+        view.setData(data)
+        assertEquals(2, view.timelineListContainer.childCount)
+        assertEquals("Your order", view.titleView.text.toString())
+        view.rightButton.performClick()
+        assertEquals(listOf(button), buttons)
+    }
+
+    @Test
+    fun crystalV2Type2PutsALoneButtonInItsSingleRowAndReportsTaps() {
+        val events = ArrayList<String>()
+        val view = CrystalSnippetV2Type2View(context, interaction = object : CrystalSnippetV2Type2Interaction {
+            override fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData) { events.add("snippet ${clickAction.actionType}") }
+            override fun showTooltip(tooltipData: com.zomato.ui.atomiclib.data.tooltip.TooltipActionData, anchorId: Int, anchor: View) {}
+            override fun onLeftImageClicked(data: CrystalSnippetDataType2?) {}
+            override fun onRightButtonShown() {}
+            override fun onRightButtonClicked(data: CrystalSnippetDataType2?, buttonData: com.zomato.ui.lib.organisms.snippets.timeline.TimelineButtonData) {}
+            override fun onCrystalSnippetV2FirstButtonClicked(data: CrystalSnippetDataType2?) { events.add("button ${data?.title?.text}") }
+            override fun onButtonClicked(data: CrystalSnippetDataType2?) {}
+        })
+        val data = CrystalSnippetDataType2(
+            title = TextData("Order delivered"),
+            leftButton = ButtonData().apply { text = "Rate order" },
+            clickAction = ActionItemData("open_order"),
+        )
+        view.setData(data)
+        assertEquals("Order delivered", view.findViewById<TextView>(R.id.title).text.toString())
+        val only = view.findViewById<ZButton>(R.id.only_button)
+        assertEquals(View.VISIBLE, only.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.button_layout_2).visibility)
+        only.performClick()
+        view.performClick()
+        assertEquals(listOf("button Order delivered", "snippet open_order"), events)
     }
 }

@@ -5,9 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.application.zomato.ordertracking.OrderTrackingClientHandler
+import com.zomato.commons.network.NetworkCallback
 import com.zomato.crystal.data.InstructionData
 import com.zomato.crystal.data.InstructionListener
 import com.zomato.crystal.data.InstructionResponse
+import com.zomato.crystal.data.OtofClaimResponse
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.repository.CrystalRepositoryImpl
 import com.zomato.crystal.view.CrystalActivityV2
@@ -119,5 +121,21 @@ class OrderTrackingPollTest {
         repo.processInstruction("nope", InstructionData("3", "Call me"), listener)
         await { results.size == 3 }
         assertEquals(listOf(listOf("Ring the bell"), listOf("Ring the bell", "Leave at door"), "error"), results)
+    }
+
+    @Test
+    fun anOfferIsClaimedOnceOnly() {
+        CrystalEndpoints.placeOrder("T11", "Roll Point")
+        val messages = ArrayList<String?>()
+        val callback = object : NetworkCallback<OtofClaimResponse.Container> {
+            override fun onSuccess(response: OtofClaimResponse.Container) { messages.add(response.response?.message) }
+            override fun onFailure(t: Throwable?) { messages.add("failure") }
+        }
+        val repo = CrystalRepositoryImpl()
+        repo.claimOtof("T11", "o1", callback)
+        await { messages.size == 1 }
+        repo.claimOtof("T11", "o1", callback)
+        await { messages.size == 2 }
+        assertEquals(listOf("Offer claimed", "Already claimed"), messages)
     }
 }

@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.banner
 
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.crystal.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 
@@ -13,6 +14,6 @@ class BannerViewHolder(private val textView: ZTextView, private val listener: Ba
 
     fun bind(data: BannerData) {
         textView.text = data.title
-        textView.setOnClickListener { listener?.onBannerClicked(data) }
+        textView.setOnClickListener(ClickDispatcher(21, listener, data))
     }
 }

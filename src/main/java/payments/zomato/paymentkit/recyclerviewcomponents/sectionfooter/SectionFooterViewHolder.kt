@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter
 
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.crystal.view.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /** A payment options section's footer row; a tap goes to [listener]. */
@@ -12,6 +13,6 @@ class SectionFooterViewHolder(private val textView: ZTextView, private val liste
 
     fun bind(item: SectionFooterItem) {
         textView.text = item.title
-        textView.setOnClickListener { listener?.onSectionFooterClicked(item) }
+        textView.setOnClickListener(ClickDispatcher(22, listener, item))
     }
 }

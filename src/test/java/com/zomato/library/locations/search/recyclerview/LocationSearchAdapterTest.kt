@@ -60,7 +60,7 @@ class LocationSearchAdapterTest {
         assertEquals("12 MG Road, Bengaluru", row.subtitleView.text.toString())
 
         row.performClick()
-        assertEquals(listOf("onLocationSelected" to listOf<Any?>(place)), calls)
+        assertEquals(listOf("onLocationItemClicked" to listOf<Any?>(place)), calls)
     }
 
     @Test

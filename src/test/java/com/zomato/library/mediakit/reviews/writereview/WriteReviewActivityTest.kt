@@ -127,4 +127,23 @@ class WriteReviewActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("draft_discarded", false))
     }
+
+    @Test
+    fun submittingFromTheLeavePromptClosesWithTheReview() {
+        val activity = openActivity(11)
+        val viewModel = activity.fragment!!.viewModel!!
+        waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
+        viewModel.setRating(5)
+        waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
+        viewModel.saveDraft(SpannableStringBuilder("Lovely"), HashMap(), HashMap())
+
+        activity.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(viewModel.hasChanges)
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals("11", result.getStringExtra("res_id"))
+        assertFalse(result.getBooleanExtra("draft_discarded", true))
+    }
 }

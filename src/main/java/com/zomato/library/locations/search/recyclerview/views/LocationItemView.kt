@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import com.application.zomato.R
+import com.zomato.crystal.view.ClickDispatcher
 import com.zomato.library.locations.search.recyclerview.LocationSearchAdapter
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -51,12 +52,12 @@ class LocationItemView @JvmOverloads constructor(
         addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         moreIcon.setIconCode("e8ef")
         addView(moreIcon)
-        setOnClickListener { triggerOnClick(this) }
         moreIcon.setOnClickListener { showActions() }
     }
 
     override fun setData(data: LocationItemData?) {
         locationItemData = data
+        setOnClickListener(ClickDispatcher(6, data, this))
         titleView.text = data?.title
         subtitleView.text = data?.subtitle
         subtitleView.visibility = if (data?.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE

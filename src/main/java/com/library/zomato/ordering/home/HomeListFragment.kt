@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
-import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.library.zomato.ordering.utils.CartAnalyticsTracker
 import com.library.zomato.ordering.utils.MenuItemMaxQuantityAllowedEvent
@@ -43,10 +42,13 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
 
     lateinit var viewModel: HomeListViewModel
 
+    /** What the feed's snippets call back on: tooltips, dismissals, stories, bookmarks, expanding rows. */
+    val interactionProvider: HomeListSnippetInteractionProvider by lazy { HomeListSnippetInteractionProvider(this, requireActivity(), "") }
+
     /** The feed's renderers (HomeSnippetFactory's), whose taps go to the home's interaction provider. */
     @get:JvmName("adapterValue")
     val adapter: UniversalAdapter by lazy {
-        UniversalAdapter(HomeSnippetFactory.createSnippets(SnippetInteractionProvider(requireActivity(), "key_interaction_source_home", fragment = this)))
+        UniversalAdapter(HomeSnippetFactory.createSnippets(interactionProvider))
     }
 
     fun getAdapter(): UniversalAdapter = adapter

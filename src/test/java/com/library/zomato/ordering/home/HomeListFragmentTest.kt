@@ -24,6 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.application.zomato.login.ZomatoActivity
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -84,5 +88,27 @@ class HomeListFragmentTest {
         assertEquals("50% off", (row.itemView as TextView).text.toString())
         row.itemView.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theHomeProviderGatesBookmarksOnLoginAndDismissesTheFirstClosableCard() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeListFragment.newInstance("delivery")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val bookmark = ToggleButtonData("res-1", false)
+        BasePreferencesManager.remove("uid")
+        fragment.interactionProvider.onToggleInteracted(bookmark, "res-1")
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(null, fragment.viewModel.bookmarkStateLD.value)
+
+        BasePreferencesManager.putInt(7, "uid")
+        fragment.interactionProvider.onToggleInteracted(bookmark, "res-1")
+        assertEquals("res-1" to true, fragment.viewModel.bookmarkStateLD.value)
+
+        val promo = MenuPromoV2Data(TextData("50% off"))
+        val second = ImageTextSnippetDataType24("b")
+        fragment.adapter.setItems(listOf(ImageTextSnippetDataType24("a"), promo, second))
+        fragment.interactionProvider.onSnippetDismissed(second)
+        assertEquals(listOf(promo, second), fragment.adapter.items)
     }
 }

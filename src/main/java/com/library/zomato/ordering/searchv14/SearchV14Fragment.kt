@@ -2088,12 +2088,8 @@ open class SearchV14Fragment : LocationFragment(),
     // Scaled by 100 to get the minimum scroll distance that toggles the aerobar
     var scrollThresholdFactor: Float = 0f
 
-    /**
-     * These must be assigned before setupRecyclerView runs, since reading an unassigned lateinit
-     * throws UninitializedPropertyAccessException.
-     */
-    lateinit var pageScrollListener: RecyclerView.OnScrollListener
-    lateinit var trackingScrollListener: RecyclerView.OnScrollListener
+    val pageScrollListener: RecyclerView.OnScrollListener get() = scrollListener
+    val trackingScrollListener: RecyclerView.OnScrollListener get() = scrollListener2
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -2129,7 +2125,7 @@ open class SearchV14Fragment : LocationFragment(),
 
     var tabSnippet: ZTabSnippetType6? = null
     var piggybackStories: List<ZStoryPiggybackData>? = null
-    lateinit var delayHandler: Handler
+    val delayHandler: Handler get() = handler
 
     final override fun onResume() {
         super.onResume()

@@ -32,6 +32,8 @@ abstract class LazyStubFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A page that looks up its own views does so once its layout is in place.
+        (this as? com.zomato.android.zcommons.baseinterface.BaseInterface)?.bindViews()
         onViewInflated(view, savedInstanceState)
     }
 

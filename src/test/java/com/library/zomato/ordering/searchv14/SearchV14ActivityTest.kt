@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import testsupport.waitFor
@@ -43,5 +44,14 @@ class SearchV14ActivityTest {
         val next = searches()[1]
         assertEquals(1, next.get("page").asInt)
         assertEquals("search-", next.get("search_id").asString)
+    }
+
+    @Test
+    fun aTapOnTheSearchBarOpensSuggestions() {
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single()
+        fragment.searchBar!!.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(AutoSuggestionV14Activity::class.java.name, opened.component!!.className)
     }
 }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.searchv14
 
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +55,23 @@ class SearchV14ActivityTest {
         fragment.searchBar!!.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AutoSuggestionV14Activity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun aFailedFirstPageShowsTheErrorAndItsRetryLoadsThePage() {
+        AppServer.stop()
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single()
+        val overlay = fragment.nitroOverlay!!
+        waitFor { overlay.getOverlayType() == 1 }
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(null, fragment.getViewModel().searchID)
+
+        AppServer.start()
+        val noContent = overlay.getChildAt(0) as ViewGroup
+        noContent.getChildAt(noContent.childCount - 1).performClick()
+        waitFor { fragment.getViewModel().searchID != null }
+        assertEquals("search-", fragment.getViewModel().searchID)
+        assertEquals(View.GONE, overlay.visibility)
     }
 }

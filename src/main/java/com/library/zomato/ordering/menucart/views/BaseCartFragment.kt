@@ -268,6 +268,7 @@ abstract class BaseCartFragment : Fragment() {
     open fun observeViewModel(model: CartFragmentViewModel) {
         val owner = viewLifecycleOwner
         model.cartItemsLD.observe(owner) { CartItemsCallback(this).invoke(it) }
+        model.cartUpdateLiveData.observe(owner) { CartFrag_UpdateCartListener(this).invoke(it) }
         model.orderItemUpdateLD.observe(owner) { CartOrderUpdateHandler(this).invoke(it) }
         model.loadingLD.observe(owner) { setLoading(it == true) }
         model.overlayTypeLD.observe(owner) { OverlayTypeAction(this).invoke(it) }
@@ -326,9 +327,10 @@ abstract class BaseCartFragment : Fragment() {
         }
     }
 
-    /** Shows the rows of a priced cart; the window is the host's, for what the cart draws over it. */
+    /** Shows the rows of a priced cart, then renders it once laid out (its load is tracked); the window is the host's. */
     fun updateCart(data: UpdateCartData, window: android.view.Window?) {
         setItems(universalAdapter, data.list.orEmpty())
+        com.zomato.ui.atomiclib.utils.ViewUtils.runWhenLaidOut(recyclerView, RenderCartAction(this, data))
     }
 
     fun getCartItems(): List<UniversalRvData> = universalAdapter.currentDataList

@@ -352,7 +352,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         val animator =
             ObjectAnimator.ofFloat(getCartContainerLayout(), getTranslationProperty(), getTranslationDistance(), 0F)
         animator.duration = if (MenuCartUIHelper.isBottomSheetMode(initModel?.cartConfigMode)) 300L else 250L
-        animator.addListener(listener)
+        listener?.let { animator.addListener(it) }
         animator.start()
     }
 

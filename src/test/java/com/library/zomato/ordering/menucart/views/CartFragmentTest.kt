@@ -126,14 +126,15 @@ class CartFragmentTest {
         // Within the glow's cooldown the repriced cart's button shows without glowing again.
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.cart_button_glow).visibility)
 
-        val requests = AppServer.received.size
+        val cartRequests = { AppServer.received.count { "/order/cart/" in it.path } }
+        val requests = cartRequests()
         recycler.getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
         awaitIdle { recycler.getChildAt(0).findViewById<TextView>(R.id.price).text == "120" }
         recycler.getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The emptied cart is not sent for pricing: it shows as empty at once.
-        assertEquals(requests + 1, AppServer.received.size)
+        assertEquals(requests + 1, cartRequests())
         assertEquals(null, host.store.selectedItems["11"])
         assertEquals(0, fragment.getUniversalAdapter().itemCount)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.no_content_view).visibility)

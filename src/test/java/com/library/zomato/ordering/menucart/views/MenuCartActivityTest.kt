@@ -1,0 +1,90 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
+import com.google.gson.JsonParser
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.zomato.commons.network.Resource
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.Endpoints
+import server.MenuCartEndpoints
+
+/** The menu-and-cart screen, opened as OrderSDK opens it: its menu from the server, then its cart, priced and rendered; back closes the cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MenuCartActivityTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        MenuCartEndpoints.menus.clear()
+        AppServer.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aMenuOpenedToGoToTheCartShowsItsMenuThenOpensThePricedCart() {
+        MenuCartEndpoints.menus["7"] = JsonParser.parseString(
+            """{"restaurant":{"id":7,"name":"Roll Point"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Rolls","items":[{"id":"11","name":"Paneer roll","price":120.0}]}]}}"""
+        ).asJsonObject
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSDK.openMenu(7, caller, Bundle().apply { putBoolean("go_to_cart", true) }, null, "test")
+        val intent = shadowOf(caller).nextStartedActivity
+
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup().get()
+        await { activity.menuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
+        val model = activity.menuFragment()!!.get(MenuFragmentViewModelImpl::class.java)!!
+        assertEquals("Roll Point", model.menuRepo.restaurant?.name)
+        // An empty cart is not opened.
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()))
+
+        model.menuRepo.addItemToCart(OrderItem().apply { item_id = "11"; item_name = "Paneer roll"; quantity = 2; unit_cost = 120.0 })
+        model.retryFetch()
+        await { (activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as? BaseCartFragment)?.getRecyclerView()?.childCount == 1 }
+        val cart = activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as BaseCartFragment
+        assertEquals("240", cart.getRecyclerView().getChildAt(0).findViewById<TextView>(R.id.price).text.toString())
+        assertEquals(View.VISIBLE, activity.getCartContainerLayout().visibility)
+
+        // Rendering the priced cart in the foreground records its load, with how the cart opened.
+        await { Endpoints.analyticsEvents.any { it.getAsJsonObject("payload").get("ename")?.asString == "O2CartPageLoaded" } }
+        val loaded = Endpoints.analyticsEvents.last { it.getAsJsonObject("payload").get("ename")?.asString == "O2CartPageLoaded" }.getAsJsonObject("payload")
+        assertEquals("7", loaded.get("var1").asString)
+        assertEquals("not_expired|${cart.viewModel!!.cartConfigMode.name}", loaded.get("var3").asString)
+
+        // Back closes the cart, not the screen.
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, activity.getCartContainerLayout().visibility)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()))
+        assertEquals(false, activity.isFinishing)
+    }
+}

@@ -237,7 +237,7 @@ abstract class BaseCartFragment : Fragment() {
         pageHeader = PageHeader(view.findViewById(R.id.cart_page_header))
         overlay = view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.cart_overlay).apply {
             setItem(NitroOverlayData().apply { ncvType = 1 })
-            setOverlayClickInterface { viewModel?.refreshCart() }
+            setOverlayClickInterface(ViewModelRefreshHandler(this@BaseCartFragment)::invoke)
         }
         goldCardView = view.findViewById(R.id.cart_gold_card)
         cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)

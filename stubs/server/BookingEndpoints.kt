@@ -159,12 +159,24 @@ object BookingEndpoints {
         }
     }
 
-    /** What the booking's summary shows beside it: its restaurant (by id), and whether it can still be changed or cancelled. */
+    /** What the booking's summary shows beside it: its restaurant (by id), whether it can still be changed or cancelled, and a banner of the party and its slot. */
     private fun addSummary(booking: JsonObject) {
         booking.add("restaurant", JsonObject().apply { addProperty("id", booking["res_id"]?.asString?.toIntOrNull() ?: 0) })
         val open = if (booking["status"].asString == "confirmed") 1 else 0
         booking.addProperty("modifiable", open)
         booking.addProperty("cancellable", open)
+        val size = booking["party_size"]?.asInt ?: return
+        fun text(s: String) = JsonObject().apply { addProperty("text", s) }
+        val banner = JsonObject().apply {
+            add("title", text("Table for $size"))
+            add("subtitle", text("${booking["date"]?.asString} at ${booking["time"]?.asString}"))
+        }
+        booking.add("booking_snippets", JsonArray().apply {
+            add(JsonObject().apply {
+                add("layout_config", JsonObject().apply { addProperty("snippet_type", "image_text_snippet_type_13") })
+                add("data", JsonObject().apply { add("items", JsonArray().apply { add(banner) }) })
+            })
+        })
     }
 
     /** What rating a booking asks: did the user visit, the reasons for a no-show, and for each star count (1 to 5) its reasons. */

@@ -48,6 +48,14 @@ object CrystalEndpoints {
                         add("title", text(stages[order.stage]))
                         add("subtitle", text(order.resName))
                     })
+                    // A delivered order asks for its rating.
+                    if (delivered) add("items", JsonArray().apply {
+                        add(JsonObject().apply {
+                            add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_2") })
+                            add("snippet_config", JsonObject().apply { addProperty("identifier", "crystal_rating_snippet") })
+                            add("data", JsonObject().apply { add("title", text("Rate your order from ${order.resName}")) })
+                        })
+                    })
                     addProperty("should_poll", !delivered)
                     addProperty("polling_interval", POLL_SECONDS)
                 })

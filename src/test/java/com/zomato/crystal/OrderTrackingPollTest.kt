@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.application.zomato.ordertracking.OrderTrackingClientHandler
+import com.zomato.commons.events.CommonsEvent
+import com.zomato.commons.events.EventBus
 import com.zomato.crystal.data.InstructionData
 import com.zomato.crystal.data.InstructionListener
 import com.zomato.crystal.data.InstructionResponse
@@ -12,6 +14,8 @@ import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.crystal.repository.CrystalRepositoryImpl
 import com.zomato.crystal.view.CrystalActivityV2
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.ui.atomiclib.snippets.V2TagRatingData
+import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +82,20 @@ class OrderTrackingPollTest {
         // Delivered: no further poll is scheduled.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS * 2))
         assertEquals(3, vm.pollDataTrackingList.size)
+    }
+
+    @Test
+    fun starsGivenToADeliveredOrderFillItsRatingSnippet() {
+        CrystalEndpoints.placeOrder("T5", "Pasta Place").stage = CrystalEndpoints.stages.lastIndex
+        val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("tab_id", "T5")
+        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        await { activity.viewModel.responseLiveData.value != null }
+
+        EventBus.post(CommonsEvent(CrystalActivityV2.RatingUpdateEvent, 4))
+
+        val snippet = activity.viewModel.snippetUpdateLiveData.value!!.peekContent() as CrystalSnippetDataType2
+        assertEquals("Rate your order from Pasta Place", snippet.title?.text)
+        assertEquals("4", (snippet.ratingSnippet?.ratingData as V2TagRatingData).titleData?.text)
     }
 
     @Test

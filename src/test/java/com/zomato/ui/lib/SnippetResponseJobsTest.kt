@@ -27,22 +27,23 @@ class SnippetResponseJobsTest {
     @Test
     fun bottomSheetMapperKeepsEmptySnippetWithItsConfigFlag() {
         val response = Gson().fromJson(
-            """{"layout_config":{"snippet_type":"empty_snippet"},"snippet_config":{"should_remove_offset":true}}""",
+            """{"layout_config":{"snippet_type":"empty_snippet"},"snippet_config":{"should_remove_offset":true},"data":{"height":8}}""",
             SnippetResponseData::class.java
         )
-        val spacer = EmptySnippetData(height = 8)
-        response.snippetData = spacer
 
-        val items = BottomSheetItemsMapper.invoke(response)
+        val spacer = BottomSheetItemsMapper.invoke(response).single() as EmptySnippetData
 
-        assertEquals(listOf(spacer), items)
+        assertEquals(8, spacer.height)
         assertEquals(true, spacer.shouldRemoveOffset)
         assertEquals("empty_snippet", response.layoutData?.snippetType)
     }
 
     @Test
     fun bottomSheetMapperDropsOtherSnippetsAndClearsFlagWithoutConfig() {
-        assertTrue(BottomSheetItemsMapper.invoke(SnippetResponseData(snippetData = "text")).isEmpty())
+        // Data of a snippet type with no class of its own stays a plain map.
+        val other = Gson().fromJson("""{"layout_config":{"snippet_type":"unknown_type"},"data":{"height":8}}""", SnippetResponseData::class.java)
+        assertTrue(other.snippetData is Map<*, *>)
+        assertTrue(BottomSheetItemsMapper.invoke(other).isEmpty())
 
         val spacer = EmptySnippetData().apply { shouldRemoveOffset = true }
         BottomSheetItemsMapper.invoke(SnippetResponseData(snippetData = spacer))

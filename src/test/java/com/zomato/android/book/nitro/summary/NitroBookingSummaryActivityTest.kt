@@ -1,6 +1,7 @@
 package com.zomato.android.book.nitro.summary
 
 import android.content.Intent
+import android.view.View
 import com.zomato.android.book.network.BookingService
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import server.AppServer
 import testsupport.waitFor
 
-/** Booking summary: opened with a booking's order id, the screen shows that booking from the server. */
+/** Booking summary: opened with a booking's order id, the screen shows that booking from the server, with its banner snippet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NitroBookingSummaryActivityTest {
@@ -47,5 +48,9 @@ class NitroBookingSummaryActivityTest {
         assertEquals("4", viewModel.partySize)
         assertEquals("Asha K", viewModel.dinerName)
         assertEquals(3, viewModel.repository.getStatusType())
+        val banner = activity.binding.imageTextSnippet
+        waitFor { banner.visibility == View.VISIBLE }
+        assertEquals("Table for 4", banner.titleView.text.toString())
+        assertEquals("2030-01-01 at 20:00", banner.subtitleView.text.toString())
     }
 }

@@ -15,6 +15,7 @@ import com.library.zomato.ordering.smartmenu.SmartMenuFragment
 import com.library.zomato.ordering.smartmenu.SmartMenuViewHelper
 import com.library.zomato.ordering.views.InputTextBottomSheet
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.UiTaskRunnable
+import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.android.zcommons.search.goldtoggle.GoldToggleHolder
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
 import com.zomato.commons.helpers.ResourceUtils
@@ -81,6 +82,12 @@ class ViewActionRunnable(
             }
 
             3 -> {
+                // The pill row's follow-up (UiActionRunnable 28) shares this case: the row scrolls
+                // back to its first pill.
+                if (target is HorizontalPillView) {
+                    target.recyclerView.scrollToPosition(0)
+                    return
+                }
                 val fragment = target as SearchV14Fragment
                 fragment.viewModel.triggerShowItemWithDelay()
             }

@@ -1,8 +1,9 @@
-/* Stand-in server (see AppServer): review tags, searched by text, and the write-review page for a rating. */
+/* Stand-in server (see AppServer): review tags, searched by text, the write-review page for a rating, and a restaurant's reviews list by pages. */
 package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 object ReviewEndpoints {
 
@@ -57,6 +58,73 @@ object ReviewEndpoints {
         })
     }
 
+
+    /** A review kept here: its rating (1 to 5), text and the ids of its tags. */
+    class StoredReview(val id: Int, val rating: Int, val text: String, val tagIds: List<Int>)
+
+    /** The reviews of each restaurant, newest first. */
+    val restaurantReviews = mutableMapOf(
+        7 to mutableListOf(
+            StoredReview(703, 5, "Great taste and quick delivery", listOf(1, 4)),
+            StoredReview(702, 4, "Good value for money", listOf(6)),
+            StoredReview(701, 2, "Cold food, poor packaging", listOf(3, 5)),
+        ),
+    )
+
+    private const val PAGE_SIZE = 2
+
+    /** A review matches a filter that is one of its tag ids, its "rating_N", or a word of its text. */
+    private fun matches(review: StoredReview, filter: String) =
+        filter.toIntOrNull()?.let { it in review.tagIds } ?: (filter == "rating_${review.rating}" ||
+            review.text.contains(filter, ignoreCase = true))
+
+    /** One page of [resId]'s reviews that match every filter, from the offset its postback params hold. */
+    private fun reviewsPage(resId: Int, filters: List<String>, postback: String?): JsonObject {
+        val all = restaurantReviews[resId].orEmpty()
+        val found = all.filter { r -> filters.all { matches(r, it) } }
+        val offset = postback?.let { runCatching { JsonParser.parseString(it).asJsonObject["offset"].asInt }.getOrNull() } ?: 0
+        val page = found.drop(offset).take(PAGE_SIZE)
+        val next = offset + page.size
+        return JsonObject().apply {
+            add("results", JsonArray().apply {
+                // A first page opens with the tags that the restaurant's reviews hold.
+                if (offset == 0) add(JsonObject().apply {
+                    addProperty("type", "TAGS_PILLS")
+                    add("title", JsonObject().apply { addProperty("text", "Read reviews that mention") })
+                    add("data", JsonArray().apply {
+                        all.flatMap { it.tagIds }.distinct().forEach { id ->
+                            add(JsonObject().apply { addProperty("tag_id", id.toString()); addProperty("text", tags[id]) })
+                        }
+                    })
+                })
+                page.forEach { r ->
+                    add(JsonObject().apply {
+                        addProperty("type", "Review")
+                        add("data", JsonObject().apply {
+                            addProperty("review_id", r.id)
+                            addProperty("review_text", r.text)
+                            addProperty("rating", r.rating)
+                        })
+                    })
+                }
+            })
+            add("snippets", JsonArray().apply {
+                page.forEach { r ->
+                    add(JsonObject().apply {
+                        add("layout_config", JsonObject().apply { addProperty("snippet_type", "restaurant_rating_snippet") })
+                        add("data", JsonObject().apply {
+                            add("title", JsonObject().apply { addProperty("text", r.text) })
+                            add("rating", JsonObject().apply { addProperty("value", r.rating) })
+                        })
+                    })
+                }
+            })
+            addProperty("has_more", next < found.size)
+            if (next < found.size) addProperty("postback_params", JsonObject().apply { addProperty("offset", next) }.toString())
+            addProperty("show_filters", false)
+        }
+    }
+
     fun register() {
         // A rating outside 0..5 or a page without a restaurant is refused.
         AppServer.route("GET", "/reviews/write_page") { r ->
@@ -75,6 +143,13 @@ object ReviewEndpoints {
                     tags.filterValues { it.contains(query, ignoreCase = true) }.keys.forEach { add(tag(it)) }
                 })
             }.toString())
+        }
+        // A restaurant's reviews page; a restaurant with no reviews kept here is not found.
+        AppServer.route("GET", "/gw/reviews/page") { r ->
+            val resId = r.query["res_id"]?.toIntOrNull() ?: 0
+            if (resId !in restaurantReviews) return@route Reply(404, JsonObject().apply { addProperty("status", "failed") }.toString())
+            val filters = r.query["filters"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            Reply(200, reviewsPage(resId, filters, r.query["postback_params"]).toString())
         }
     }
 }

@@ -1,21 +1,33 @@
 package com.zomato.reviewsFeed.reviewv2.views
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.views.MenuViewsObserver
+import com.library.zomato.ordering.menucart.views.MultiTypeObserver
+import com.library.zomato.ordering.menucart.views.ObserverDispatcher
+import com.library.zomato.ordering.menucart.views.ResultObserver
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.android.zcommons.nocontentview.NoContentView
+import com.zomato.android.zcommons.zStories.ViewClickHandler
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
+import com.zomato.restaurantkit.newRestaurant.v14respage.utils.SharedMenuModel
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
 
 /**
- * A restaurant's reviews list. The observers and click handlers of the page read its views
- * (content, about card, no-content state, pills, follow prompt) and its [viewModel].
+ * A restaurant's reviews list (the restaurant's id under "res_id" in its arguments). It creates its
+ * [viewModel], whose observers and click handlers read its views (content, about card, the
+ * empty page's "clear filters", no-content state, pills), and asks for the first page.
  */
-class ReviewDisplayFragment : Fragment() {
+class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteraction {
 
     var viewModel: ReviewDisplayViewModel? = null
 
@@ -27,7 +39,7 @@ class ReviewDisplayFragment : Fragment() {
 
     var noContentView: NoContentView? = null
 
-    /** The reviews content, and the prompt asking the user to follow the reviewer. */
+    /** Shown on an empty page: the button that clears the filters and tags, and the view beside it. */
     var primaryView: View? = null
     var secondaryView: View? = null
 
@@ -40,13 +52,35 @@ class ReviewDisplayFragment : Fragment() {
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         pillView = HorizontalPillView(context).also { root.addView(it) }
         pillsDivider = View(context).also { root.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, 1) }
-        aboutContainer = FrameLayout(context).also { it.visibility = View.GONE; root.addView(it) }
-        primaryView = FrameLayout(context).also { root.addView(it) }
+        val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        aboutContainer = FrameLayout(context).also { it.visibility = View.GONE; content.addView(it) }
+        contentView = content.also { root.addView(it) }
+        primaryView = Button(context).also {
+            it.setText(R.string.reviews_clear_filters)
+            it.visibility = View.GONE
+            it.setOnClickListener(ViewClickHandler(this, 27))
+            root.addView(it)
+        }
         secondaryView = FrameLayout(context).also { it.visibility = View.GONE; root.addView(it) }
-        noContentView = NoContentView(context).also { root.addView(it) }
-        contentView = root
+        noContentView = NoContentView(context).also { it.visibility = View.GONE; root.addView(it) }
         return root
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sharedModel = ViewModelProvider(requireActivity()).get(SharedMenuModel::class.java)
+        val factory = ReviewDisplayViewModel.ReviewViewModelFactory(arguments?.getInt("res_id") ?: 0, arguments, this, sharedModel)
+        val vm = ViewModelProvider(this, factory).get(ReviewDisplayViewModel::class.java)
+        viewModel = vm
+        vm.resourceLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 28))
+        vm.aboutLiveData.observe(viewLifecycleOwner, ResultObserver(this, 22))
+        vm.filterPillsLiveData.observe(viewLifecycleOwner, WriteReviewObserver(this, 4))
+        vm.refreshLiveData.observe(viewLifecycleOwner, MultiTypeObserver(this, 28))
+        vm.loadingStateLiveData.observe(viewLifecycleOwner, MenuViewsObserver(this, 22))
+        if (savedInstanceState == null) vm.fetchReviews(false)
+    }
+
+    override fun getDialogContext(): Context? = context
 
     companion object {
         fun newInstance(extras: Bundle?): ReviewDisplayFragment = ReviewDisplayFragment().apply { arguments = extras }

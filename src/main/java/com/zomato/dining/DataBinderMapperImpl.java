@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
     result.add(new com.zomato.cartkit.DataBinderMapperImpl());
     result.add(new com.zomato.library.locations.DataBinderMapperImpl());
-    result.add(new com.zomato.restaurantkit.DataBinderMapperImpl());
+    result.add(androidx.databinding.ModuleDataBinderMapper.byName("com.zomato.restaurantkit.DataBinderMapperImpl"));
     result.add(new com.zomato.reviewsFeed.DataBinderMapperImpl());
     result.add(new com.zomato.ui.android.DataBinderMapperImpl());
     result.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the bindings of this kit's layouts that declare no variables: the layout tag only told
+ * Base of the bindings of layouts that declare no variables (this kit's and other modules'): the layout tag only told
  * the mapper which layout the view is, so there is nothing to bind.
  */
-abstract class RootOnlyBinding extends ViewDataBinding {
+public abstract class RootOnlyBinding extends ViewDataBinding {
 
-    RootOnlyBinding(Object bindingComponent, View root) {
+    protected RootOnlyBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         setRootTag(root);
     }
 
-    RootOnlyBinding(Object bindingComponent, View[] roots) {
+    protected RootOnlyBinding(Object bindingComponent, View[] roots) {
         super(bindingComponent, roots[0], 0);
         roots[0].setTag(null);
         setRootTag(roots);

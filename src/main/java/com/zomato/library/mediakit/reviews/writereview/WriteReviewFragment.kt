@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.application.zomato.R
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.databinding.WriteReviewBinding
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
@@ -71,6 +75,15 @@ class WriteReviewFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = WriteReviewViewModel(arguments ?: Bundle(), actionListener, GalleryPhotosFetcher())
+    }
+
+    /** The page's views: fragment_write_review, bound to the view model through the mediakit mapper. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<WriteReviewBinding>(inflater, R.layout.fragment_write_review, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onDestroy() {

@@ -87,9 +87,11 @@ class WriteReviewViewModel(
     @get:Bindable
     var tagText: String? = null
         set(value) {
-            // Shares refresh ids with updateRating (127, 398) and with tagColor (391), so those
-            // bindings re-evaluate when the tag text changes.
+            // Its own ids (397 the text, 399 its visibility), and those it shares with updateRating
+            // (127, 398) and with tagColor (391), so those bindings re-evaluate when the tag text changes.
             field = value
+            notifyPropertyChanged(397)
+            notifyPropertyChanged(399)
             notifyPropertyChanged(127)
             notifyPropertyChanged(391)
             notifyPropertyChanged(398)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import com.zomato.library.mediakit.databinding.WriteReviewBindingImpl
 import com.zomato.library.mediakit.initialise.MediaKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +57,8 @@ class WriteReviewActivityTest {
 
     @Test
     fun aRatingLoadsItsPageAndTheReviewIsSavedAsADraft() {
-        val viewModel = open(7)
+        val fragment = openActivity(7).fragment!!
+        val viewModel = fragment.viewModel!!
         waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
         assertEquals("Tap to rate", viewModel.tagText)
         assertFalse(viewModel.submitEnabled)
@@ -64,6 +66,11 @@ class WriteReviewActivityTest {
         viewModel.setRating(4)
         waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
         assertEquals("Good", viewModel.tagText)
+        // The page is bound through the mediakit mapper's WriteReviewBindingImpl: its tag line shows the rating's word.
+        val binding = fragment.binding as WriteReviewBindingImpl
+        binding.executePendingBindings()
+        assertEquals("Good", binding.tagTextView.text.toString())
+        assertEquals(android.view.View.VISIBLE, binding.tagTextView.visibility)
         assertTrue(viewModel.submitEnabled)
         assertTrue(viewModel.hasReviewText)
         assertEquals(10, viewModel.maxPhotos)

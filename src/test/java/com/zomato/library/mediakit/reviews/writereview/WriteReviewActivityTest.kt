@@ -94,9 +94,12 @@ class WriteReviewActivityTest {
         first.setRating(3)
         first.saveDraft(SpannableStringBuilder("Okay"), HashMap(), HashMap())
 
-        val again = open(7)
+        val againPage = openActivity(7).fragment!!
+        val again = againPage.viewModel!!
         assertEquals(3, again.getRating())
         assertEquals("Okay", again.draft!!.text)
+        againPage.binding!!.executePendingBindings()
+        assertEquals("Okay", againPage.binding!!.reviewEditText.text.toString())
         waitFor { !again.isLoading && again.tagText == "Average" }
 
         // The server refuses a page without a restaurant: the load fails and nothing is saved.
@@ -116,8 +119,8 @@ class WriteReviewActivityTest {
         viewModel.saveDraft(SpannableStringBuilder("Spicy"), HashMap(), HashMap())
         assertEquals("Spicy", MediaKit.communicator!!.getDraft(9, "delivery")!!.text)
 
-        // Back asks first; cancel keeps the screen open with the experience radio switched.
-        activity.onBackPressed()
+        // The page's close button asks first; cancel keeps the screen open with the experience radio switched.
+        activity.fragment!!.binding!!.cancelButton.performClick()
         var dialog = ShadowAlertDialog.getLatestAlertDialog()!!
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()

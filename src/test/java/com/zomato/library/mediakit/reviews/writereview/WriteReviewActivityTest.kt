@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.text.SpannableStringBuilder
+import com.zomato.library.mediakit.databinding.WriteReviewBindingImpl
 import com.zomato.library.mediakit.initialise.MediaKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +57,8 @@ class WriteReviewActivityTest {
 
     @Test
     fun aRatingLoadsItsPageAndTheReviewIsSavedAsADraft() {
-        val viewModel = open(7)
+        val fragment = openActivity(7).fragment!!
+        val viewModel = fragment.viewModel!!
         waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
         assertEquals("Tap to rate", viewModel.tagText)
         assertFalse(viewModel.submitEnabled)
@@ -64,6 +66,11 @@ class WriteReviewActivityTest {
         viewModel.setRating(4)
         waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
         assertEquals("Good", viewModel.tagText)
+        // The page is bound through the mediakit mapper's WriteReviewBindingImpl: its tag line shows the rating's word.
+        val binding = fragment.binding as WriteReviewBindingImpl
+        binding.executePendingBindings()
+        assertEquals("Good", binding.tagTextView.text.toString())
+        assertEquals(android.view.View.VISIBLE, binding.tagTextView.visibility)
         assertTrue(viewModel.submitEnabled)
         assertTrue(viewModel.hasReviewText)
         assertEquals(10, viewModel.maxPhotos)
@@ -87,9 +94,12 @@ class WriteReviewActivityTest {
         first.setRating(3)
         first.saveDraft(SpannableStringBuilder("Okay"), HashMap(), HashMap())
 
-        val again = open(7)
+        val againPage = openActivity(7).fragment!!
+        val again = againPage.viewModel!!
         assertEquals(3, again.getRating())
         assertEquals("Okay", again.draft!!.text)
+        againPage.binding!!.executePendingBindings()
+        assertEquals("Okay", againPage.binding!!.reviewEditText.text.toString())
         waitFor { !again.isLoading && again.tagText == "Average" }
 
         // The server refuses a page without a restaurant: the load fails and nothing is saved.
@@ -109,8 +119,8 @@ class WriteReviewActivityTest {
         viewModel.saveDraft(SpannableStringBuilder("Spicy"), HashMap(), HashMap())
         assertEquals("Spicy", MediaKit.communicator!!.getDraft(9, "delivery")!!.text)
 
-        // Back asks first; cancel keeps the screen open with the experience radio switched.
-        activity.onBackPressed()
+        // The page's close button asks first; cancel keeps the screen open with the experience radio switched.
+        activity.fragment!!.binding!!.cancelButton.performClick()
         var dialog = ShadowAlertDialog.getLatestAlertDialog()!!
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()

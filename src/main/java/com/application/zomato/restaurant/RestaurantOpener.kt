@@ -13,6 +13,7 @@ class RestaurantOpener(private val activity: Activity, private val restaurant: R
         val initModel = ResMenuInitModel(resId = restaurant?.id, flow = ResMenuInitModel.Flow.RESTAURANT)
         activity.startActivity(
             Intent(activity, ResMenuCartActivity::class.java).putExtra(ResMenuCartActivity.EXTRA_RES_MENU_INIT_MODEL, initModel)
+                .putExtra("res_id", restaurant?.id ?: 0)
         )
     }
 }

@@ -431,7 +431,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 // new one.
                 baseMenuCustomizationFragment.bookmarkIcon.let { view: View ->
                     MenuCartHelper.setSafeClickListener(view) {
-                        onToggleFavorite(baseMenuCustomizationFragment, smallHeaderData.state, smallHeaderData.favButton)
+                        FavouriteToggleAction(baseMenuCustomizationFragment, smallHeaderData).toggleFavourite()
                     }
                 }
 

@@ -6,8 +6,11 @@ import com.google.gson.Gson
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.ModifierItemConfigData
 import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
+import com.zomato.commons.helpers.BasePreferencesManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import server.MenuBookmarkEndpoints
+import testsupport.waitFor
 
 /** The customisation sheet shows a menu item, steps its quantity and puts it in its host's cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +94,35 @@ class MenuCustomizationFragmentTest {
         assertEquals(setOf(1), model.groupSelections[toppings])
         assertEquals(configs, model.groupItemConfigs[toppings])
         assertEquals(true, model.getCheckoutConfigUpdate().value)
+    }
+
+    @Test
+    fun theStickyHeadersBookmarkMarksTheDishThenUnmarksIt() {
+        AppServer.start()
+        BasePreferencesManager.putInt(5, "uid")
+        try {
+            val host = Robolectric.buildActivity(CartFragmentTest.Host::class.java).setup().get()
+            host.store.menuInfo = Gson().fromJson("""{"social_buttons":{"bookmark":{}}}""", ZMenuInfo::class.java)
+            val item = Gson().fromJson("""{"id":"d5","name":"Dal Makhani"}""", ZMenuItem::class.java)
+            host.store.menuItemMap[item.id] = item
+            val sheet = MenuCustomizationFragment.newInstance(CustomizationHelperData(itemId = item.id, categoryId = "mains"))
+            sheet.show(host.supportFragmentManager, "MenuCustomizationFragment")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(View.VISIBLE, sheet.bookmarkIcon.visibility)
+
+            sheet.bookmarkIcon.performClick()
+            waitFor { MenuBookmarkEndpoints.bookmarks["42:d5"] != null }
+            assertEquals("bm_1", MenuBookmarkEndpoints.bookmarks["42:d5"])
+            assertTrue(sheet.bookmarkIcon.isMarked)
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            sheet.bookmarkIcon.performClick()
+            waitFor { MenuBookmarkEndpoints.bookmarks["42:d5"] == null }
+            assertNull(MenuBookmarkEndpoints.bookmarks["42:d5"])
+            assertFalse(sheet.bookmarkIcon.isMarked)
+        } finally {
+            BasePreferencesManager.putInt(0, "uid")
+            AppServer.stop()
+        }
     }
 }

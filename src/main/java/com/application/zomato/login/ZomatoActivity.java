@@ -127,7 +127,9 @@ public class ZomatoActivity extends AppCompatActivity {
 
         backgroundViews = new LoginBackgroundViewHolder(root);
         backgroundViews.getSkipButton().setOnClickListener(new SkipLoginClickListener(this));
-        findViewById(R.id.email_option).setOnClickListener(this::openLoginPage);
+        findViewById(R.id.email_option).setOnClickListener(new DispatchingClickListener2(0, this, new LoginOptionButtonV2("email", true)));
+        findViewById(R.id.google_option).setOnClickListener(new DispatchingClickListener2(0, this, new LoginOptionButtonV2("google", true)));
+        findViewById(R.id.facebook_option).setOnClickListener(new DispatchingClickListener2(0, this, new LoginOptionButtonV2("facebook", true)));
         findViewById(R.id.change_language).setOnClickListener(new ChangeLanguageClickListener(this));
         findViewById(R.id.email_back).setOnClickListener(new BackNavigationListener(this));
         findViewById(R.id.otp_back).setOnClickListener(new BackNavigationClickListener(this));

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.language.DispatchingClickListener
 import com.library.zomato.ordering.utils.OrderingClickActionHandler
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -21,7 +22,7 @@ class LoginConsentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loader = ProgressBar(this).apply { visibility = View.GONE }
-        consentButton = ZButton(this)
+        consentButton = ZButton(this).apply { setOnClickListener(DispatchingClickListener(this@LoginConsentActivity, 2)) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(loader)

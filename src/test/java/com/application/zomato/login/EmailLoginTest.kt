@@ -104,6 +104,19 @@ class EmailLoginTest {
     }
 
     @Test
+    fun aResendTheServerRefusesShowsItsMessageAndKeepsTheCodePage() {
+        val activity = openLoginScreen()
+        activity.askForCode("mira@example.com")
+        await { activity.currentPageViews == activity.entryViews }
+        // The screen's countdown ends before the server's own clock has passed the interval.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(LoginEndpoints.RETRY_SECONDS.toLong()))
+        activity.resendButton.performClick()
+        await { AppServer.received.any { it.path.endsWith("/otp/resend") } && activity.progressContainer.visibility == View.GONE }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Wait "))
+        assertEquals(activity.entryViews, activity.currentPageViews)
+    }
+
+    @Test
     fun wrongCodesAreRefusedAndTheThirdVoidsTheCode() {
         val activity = openLoginScreen()
         activity.askForCode("ravi@example.com")

@@ -36,4 +36,12 @@ class LocationSearchActivityTest {
         waitFor { titles().containsAll(listOf("Home", "Work")) }
         assertTrue(titles().toString(), titles().containsAll(listOf("Home", "Work")))
     }
+
+    @Test
+    fun theFooterStepsBackLikeTheBackKey() {
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        activity.onEnterAnimationComplete()
+        activity.binding.footerView.performClick()
+        assertTrue(activity.isFinishing)
+    }
 }

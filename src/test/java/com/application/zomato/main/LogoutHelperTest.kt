@@ -7,11 +7,13 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
@@ -52,6 +54,25 @@ class LogoutHelperTest {
         assertFalse(LoginEndpoints.tokens.containsKey("token-1"))
         val call = AppServer.received.first { it.path == "/oauth/logout" }
         assertEquals("token-1", call.form["access_token"])
+    }
+
+    /** Offline with OAuth on, logout ends through the OAuth helper: tokens wiped, the caller's callback run, no server call. */
+    @Test
+    fun offlineOauthLogoutEndsThroughTheOauthHelper() {
+        BasePreferencesManager.putBoolean("oauth_enabled", true)
+        BasePreferencesManager.putString("access_token", "token-1")
+        BasePreferencesManager.putString("zomato_access_token", "oauth-1")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        var ended = false
+
+        LogoutHelper.logout(WeakReference(activity)) { ended = true }
+
+        assertTrue(ended)
+        assertEquals("", BasePreferencesManager.getString("zomato_access_token", "none"))
+        assertEquals("", BasePreferencesManager.getString("access_token", "none"))
+        assertTrue(AppServer.received.none { it.path == "/oauth/logout" })
     }
 
     /** Auto-logout clears the cached session only while its remote flag is on. */

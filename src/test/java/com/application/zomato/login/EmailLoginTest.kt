@@ -134,6 +134,13 @@ class EmailLoginTest {
         activity.entryViews.submitButton.performClick()
         await { AppServer.received.count { it.path.endsWith("/verify") } == 4 && activity.progressContainer.visibility == View.GONE }
         assertEquals("Ask for a new code", ShadowToast.getTextOfLatestToast())
+        // Offline, no answer: the no-internet text, and the code page stays.
+        AppServer.stop()
+        shadowOf(activity.application.getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        activity.entryViews.submitButton.performClick()
+        await { activity.progressContainer.visibility == View.GONE && ShadowToast.getTextOfLatestToast() != "Ask for a new code" }
+        assertEquals(activity.getString(R.string.app_no_internet_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.entryViews, activity.currentPageViews)
         assertFalse(activity.isFinishing)
         assertFalse(CommonLib.isLoggedIn())
     }

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The login screen's Google and Facebook options: stand-ins that sign nobody in. */
+/** The login screen's Google and Facebook options (stand-ins that sign nobody in) and its back steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LoginOptionsTest {
@@ -44,5 +45,17 @@ class LoginOptionsTest {
         } finally {
             LoginInProgress.inProgress.set(false)
         }
+    }
+
+    @Test
+    fun backStepsFromTheCodePageToTheEmailPageThenTheOptionsThenLeaves() {
+        val activity = Robolectric.buildActivity(ZomatoActivity::class.java).setup().get()
+        activity.showPage(activity.entryViews)
+        activity.findViewById<View>(R.id.otp_back).performClick()
+        assertEquals(activity.emailLoginViews, activity.currentPageViews)
+        activity.findViewById<View>(R.id.email_back).performClick()
+        assertEquals(activity.optionsViews, activity.currentPageViews)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

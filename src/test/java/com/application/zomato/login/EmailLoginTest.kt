@@ -104,6 +104,19 @@ class EmailLoginTest {
     }
 
     @Test
+    fun aResendTheServerRefusesShowsItsMessageAndKeepsTheCodePage() {
+        val activity = openLoginScreen()
+        activity.askForCode("mira@example.com")
+        await { activity.currentPageViews == activity.entryViews }
+        // The screen's countdown ends before the server's own clock has passed the interval.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(LoginEndpoints.RETRY_SECONDS.toLong()))
+        activity.resendButton.performClick()
+        await { AppServer.received.any { it.path.endsWith("/otp/resend") } && activity.progressContainer.visibility == View.GONE }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Wait "))
+        assertEquals(activity.entryViews, activity.currentPageViews)
+    }
+
+    @Test
     fun wrongCodesAreRefusedAndTheThirdVoidsTheCode() {
         val activity = openLoginScreen()
         activity.askForCode("ravi@example.com")
@@ -121,6 +134,13 @@ class EmailLoginTest {
         activity.entryViews.submitButton.performClick()
         await { AppServer.received.count { it.path.endsWith("/verify") } == 4 && activity.progressContainer.visibility == View.GONE }
         assertEquals("Ask for a new code", ShadowToast.getTextOfLatestToast())
+        // Offline, no answer: the no-internet text, and the code page stays.
+        AppServer.stop()
+        shadowOf(activity.application.getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        activity.entryViews.submitButton.performClick()
+        await { activity.progressContainer.visibility == View.GONE && ShadowToast.getTextOfLatestToast() != "Ask for a new code" }
+        assertEquals(activity.getString(R.string.app_no_internet_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.entryViews, activity.currentPageViews)
         assertFalse(activity.isFinishing)
         assertFalse(CommonLib.isLoggedIn())
     }

@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.zomato.library.locations.DataBinderMapperImpl());
         result.add(new com.zomato.library.mediakit.DataBinderMapperImpl());
         result.add(new com.zomato.library.paymentskit.DataBinderMapperImpl());
-        result.add(new com.zomato.restaurantkit.DataBinderMapperImpl());
+        result.add(androidx.databinding.ModuleDataBinderMapper.byName("com.zomato.restaurantkit.DataBinderMapperImpl"));
         result.add(new com.zomato.reviewsFeed.DataBinderMapperImpl());
         result.add(new com.zomato.ui.android.DataBinderMapperImpl());
         result.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.application.zomato.R
+import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList
 import com.zomato.reviewsFeed.review.display.data.ReviewUserSnippetData
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
 import com.zomato.zdatakit.restaurantModals.ReviewTag
@@ -22,7 +25,7 @@ import server.AppServer
 import server.ReviewEndpoints
 import testsupport.waitFor
 
-/** A restaurant's reviews page: pages from the server stand-in, its tag filter cleared, and a failed load retried. */
+/** A restaurant's reviews page: pages from the server stand-in drawn and paged, its tag filter cleared, and a failed load retried. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ReviewActivityTest {
@@ -48,7 +51,31 @@ class ReviewActivityTest {
     private fun ReviewDisplayFragment.rows() =
         viewModel?.buttonLiveData?.value?.first.orEmpty().filterIsInstance<ReviewUserSnippetData>().map { it.review.reviewId }
 
+    private fun ReviewDisplayFragment.list() =
+        (contentView as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it) } }.filterIsInstance<RecyclerView>().single()
+
+    /** The review texts the list draws, after laying it out on a 1080 by 1920 screen. */
+    private fun ReviewDisplayFragment.drawnReviews(): List<String> {
+        val list = list()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? ReviewTextSnippetForList)?.text?.toString() }
+    }
+
     private fun pageRequests() = AppServer.received.filter { it.path == "/gw/reviews/page" }
+
+    @Test
+    fun theFirstPageIsDrawnAndTheListsEndLoadsTheNextPage() {
+        val fragment = open(7).reviews()
+        waitFor { fragment.drawnReviews().isNotEmpty() }
+        assertEquals(listOf("Great taste and quick delivery", "Good value for money"), fragment.drawnReviews().take(2))
+
+        fragment.list().scrollToPosition(fragment.adapter.itemCount - 1)
+        waitFor { "Cold food, poor packaging" in fragment.drawnReviews() }
+        assertEquals(2, pageRequests().size)
+        assertEquals(2, JsonParser.parseString(pageRequests().last().query["postback_params"]).asJsonObject["offset"].asInt)
+        assertEquals(false, fragment.viewModel!!.hasMore())
+    }
 
     @Test
     fun aTagWithNoReviewsShowsTheEmptyPageAndClearingItLoadsAllReviews() {

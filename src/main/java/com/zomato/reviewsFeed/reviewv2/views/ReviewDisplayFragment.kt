@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.views.MenuViewsObserver
 import com.library.zomato.ordering.menucart.views.MultiTypeObserver
@@ -18,9 +20,15 @@ import com.library.zomato.ordering.menucart.views.ResultObserver
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.android.zcommons.zStories.ViewClickHandler
+import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.SharedMenuModel
+import com.zomato.reviewsFeed.review.display.data.ReviewSocialActionData
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
+import com.zomato.ui.android.mvvm.models.ReviewRvData
+import com.zomato.ui.android.snippets.SocialActionSnippet
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
 /**
  * A restaurant's reviews list (the restaurant's id under "res_id" in its arguments). It creates its
@@ -47,6 +55,9 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
     var pillView: HorizontalPillView? = null
     var pillsDivider: View? = null
 
+    /** The page's rows that have views: a review's text and the social row under it. */
+    val adapter = UniversalAdapter(listOf(ReviewTextVR(), ReviewSocialActionVR()))
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -54,7 +65,9 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
         pillsDivider = View(context).also { root.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, 1) }
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         aboutContainer = FrameLayout(context).also { it.visibility = View.GONE; content.addView(it) }
-        contentView = content.also { root.addView(it) }
+        content.addView(RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter },
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        contentView = content.also { root.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)) }
         primaryView = Button(context).also {
             it.setText(R.string.reviews_clear_filters)
             it.visibility = View.GONE
@@ -77,10 +90,38 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
         vm.filterPillsLiveData.observe(viewLifecycleOwner, WriteReviewObserver(this, 4))
         vm.refreshLiveData.observe(viewLifecycleOwner, MultiTypeObserver(this, 28))
         vm.loadingStateLiveData.observe(viewLifecycleOwner, MenuViewsObserver(this, 22))
+        // A page that a load-more asked for is appended; any other replaces the list.
+        adapter.setLoadMoreProvider(object : UniversalAdapter.LoadMoreCallback {
+            override fun hasMoreData() = vm.hasMore()
+            override fun onLoadMore(data: Any?) = vm.fetchReviews(true)
+        })
+        vm.buttonLiveData.observe(viewLifecycleOwner) { (items, _) ->
+            val rows = items.filter { item -> adapter.renderers.any { it.canRender(item) } }
+            if (adapter.loadMoreRequestState == UniversalAdapter.LoadMoreRequestState.STARTED) adapter.addData(rows) else adapter.setItems(rows)
+            adapter.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+        }
         if (savedInstanceState == null) vm.fetchReviews(false)
     }
 
     override fun getDialogContext(): Context? = context
+
+    private class ReviewTextVR : BaseViewRenderer<ReviewRvData>(ReviewRvData::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(ReviewTextSnippetForList(parent.context)) {}
+
+        override fun bindView(item: ReviewRvData?, holder: RecyclerView.ViewHolder?) {
+            (holder?.itemView as? ReviewTextSnippetForList)?.originalReview = item?.review
+        }
+    }
+
+    private class ReviewSocialActionVR : BaseViewRenderer<ReviewSocialActionData>(ReviewSocialActionData::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(SocialActionSnippet(parent.context)) {}
+
+        override fun bindView(item: ReviewSocialActionData?, holder: RecyclerView.ViewHolder?) {
+            (holder?.itemView as? SocialActionSnippet)?.let { SocialActionSnippet.setLikeAndCommentData(it, 0, 0, null) }
+        }
+    }
 
     companion object {
         fun newInstance(extras: Bundle?): ReviewDisplayFragment = ReviewDisplayFragment().apply { arguments = extras }

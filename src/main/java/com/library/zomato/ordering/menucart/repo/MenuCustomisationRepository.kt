@@ -54,7 +54,6 @@ open class MenuCustomisationRepository(
     var resCardDataV2: ResCardData? = null
     var bookmarkEntityId: String? = null
     var bookmarkRequestConfig: BoomarkRequestConfig? = null
-    var arModelsData: ARModelsData? = null
     var isAdditionalDataExpanded: Boolean = false
     var customisationItems: List<UniversalRvData>? = null
     var curatorModel: CuratorModel? = null
@@ -71,6 +70,8 @@ open class MenuCustomisationRepository(
 
     val bookmarkId: String? get() = menuItem.value?.bookmarkId
     val additionalInfoData: AdditionalInfoData? get() = menuItem.value?.additionalInfoData
+    /** The item's 3D/AR models; the header shows its AR button only with them. */
+    val arModelsData: ARModelsData? get() = menuItem.value?.arModelsData
     val menuCartRepo: MenuCartSharedModelImpl? get() = menuRepo as? MenuCartSharedModelImpl
 
     fun getHeaderTitle(): String = menuItem.value?.name.orEmpty()

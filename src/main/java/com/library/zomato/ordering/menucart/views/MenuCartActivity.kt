@@ -977,6 +977,12 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         return supportFragmentManager.findFragmentByTag("ArFragment") as? SmartMenuFragment
     }
 
+    /** Opens the smart menu (3D/AR) over the menu, once; the host's openAr comes here. */
+    fun openSmartMenu() {
+        if (smartMenuFragment() != null || isFinishing) return
+        supportFragmentManager.beginTransaction().add(R.id.smart_menu_container, SmartMenuFragment(), "ArFragment").commit()
+    }
+
     override fun getMenuFragment(): MenuFragment? {
         return menuFragment()
     }

@@ -38,6 +38,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         payments.zomato.paymentkit.common.PaymentSdk.INSTANCE.setActionHandler(new com.zomato.ui.atomiclib.data.action.ActionHandler() { });
         // The media kit (write review, drafts) reaches the app through its communicator.
         com.zomato.library.mediakit.initialise.MediaKit.setCommunicator(new MediaKitInitialiser());
+        // The ordering screens reach the app (actions, location search, listing page, AR menu) through its hooks.
+        com.google.android.play.core.appupdate.d_2.setS_2(OrderingHostImpl.INSTANCE);
     }
 
     /** The ordering SDK's feature settings: each left unset, so the SDK's defaults hold. */

@@ -12,6 +12,7 @@ import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.ui.atomiclib.data.action.ActionExecutionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import okhttp3.Request
 import org.junit.After
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import server.CrystalEndpoints
 import server.OrderingDineEndpoints
@@ -124,5 +126,11 @@ class CrystalActionItemsResolverTest {
 
         handleBackAction(activity)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anActionTheResolverDoesNotRunItselfGoesThroughTheAppsHandler() {
+        resolveActionItemByActionData(ActionItemData("show_toast", ToastActionData("Order shared")), activity)
+        assertEquals("Order shared", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -9,11 +9,15 @@ import com.application.zomato.R
 import com.google.gson.JsonParser
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.zomato.commons.network.Resource
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +90,33 @@ class MenuCartActivityTest {
         assertEquals(View.GONE, activity.getCartContainerLayout().visibility)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()))
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun theCustomisationSheetsArButtonOpensTheSmartMenuOverTheMenuOnce() {
+        MenuCartEndpoints.menus["8"] = JsonParser.parseString(
+            """{"restaurant":{"id":8,"name":"Dosa Hut"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Dosas","items":[{"id":"21","name":"Masala dosa","price":90.0,"ar_models_data":{"url":"dosa.glb"}}]}]}}"""
+        ).asJsonObject
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSDK.openMenu(8, caller, null, null, "test")
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        await { activity.menuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
+
+        activity.openMenuCustomisation(Bundle().apply { putString("item_id", "21"); putString("category_id", "m1") }, MenuCustomisationOpenedFrom.MENU)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
+        assertEquals("dosa.glb", (sheet.viewModel as MenuCustomisationViewModel).repository.arModelsData?.url)
+        sheet.menuCustomisationListener.onArButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val smartMenu = activity.smartMenuFragment()!!
+        assertTrue(smartMenu.isAdded && activity.isSmartMenuVisible())
+        // It shows the menu's restaurant.
+        assertEquals("Dosa Hut", smartMenu.requireView().findViewById<TextView>(R.id.title).text.toString())
+        // A second tap keeps the one smart menu.
+        sheet.menuCustomisationListener.onArButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(smartMenu, activity.smartMenuFragment())
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "ArFragment" })
     }
 }

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.zomatoAwards
 
+import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import org.junit.After
@@ -11,12 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.AwardsEndpoints
 import testsupport.waitFor
 
-/** The awards page from its fragment: the page's awards, pull to refresh, and a vote, on the stand-in server. */
+/** The awards page from its activity: the page's awards, pull to refresh, and a vote, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ZomatoAwardsFragmentTest {
@@ -35,9 +36,10 @@ class ZomatoAwardsFragmentTest {
 
     @Test
     fun pageRefreshesAndCountsAVote() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ZomatoAwardsFragment.newInstance(ZomatoAwardsFragment.PageData(hashMapOf("city" to "1")))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZomatoAwardsActivity::class.java)
+            .putExtra(ZomatoAwardsFragment.KEY_PAGE_DATA, ZomatoAwardsFragment.PageData(hashMapOf("city" to "1")))
+        val activity = Robolectric.buildActivity(ZomatoAwardsActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as ZomatoAwardsFragment
         val vm = fragment.viewModel!!
         vm.headerDataLD.observeForever { }
         vm.voteResultLD.observeForever { }

@@ -149,6 +149,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theSetLocationButtonOfAHomeTheAppDoesNotServeOpensTheLocationSearch() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        HomeMultiClickListener(activity, 0).onClick(null)
+        assertEquals(
+            "com.zomato.library.locations.search.ui.LocationSearchActivity",
+            shadowOf(activity).nextStartedActivity?.component?.className
+        )
+    }
+
+    @Test
     fun anItemAddedOnHomeJoinsTheInstantCartAndItsStockComesBackAsMaxQuantity() {
         val activity = startHome()
         InstantCartManagerImpl.cartItems.clear()

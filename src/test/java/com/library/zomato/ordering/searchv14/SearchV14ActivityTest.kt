@@ -12,6 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
 import server.AppServer
 import testsupport.waitFor
 
@@ -73,5 +78,41 @@ class SearchV14ActivityTest {
         waitFor { fragment.getViewModel().searchID != null }
         assertEquals("search-", fragment.getViewModel().searchID)
         assertEquals(View.GONE, overlay.visibility)
+    }
+
+    private fun openFirstPage(): SearchV14Fragment {
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single()
+        waitFor { fragment.getViewModel().searchID != null }
+        return fragment
+    }
+
+    @Test
+    fun pullToRefreshAsksForTheFirstPageAgainAndStopsTheSpinner() {
+        val fragment = openFirstPage()
+        val layout = fragment.swipeRefreshLayout!!
+        // The listener the page registered on its refresh layout (a pull calls it).
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener
+        layout.isRefreshing = true
+        listener.onRefresh()
+        waitFor { searches().size == 2 && !layout.isRefreshing }
+        assertEquals(RequestType.PULL_TO_REFRESH, fragment.getViewModel().requestType)
+        assertEquals(0, searches()[1].get("page").asInt)
+        assertEquals(false, layout.isRefreshing)
+    }
+
+    @Test
+    fun aTappedTabAsksForThatTabsResults() {
+        val fragment = openFirstPage()
+        val tabs = fragment.tabSnippetType6!!
+        tabs.setData(TabSnippetType6Data().apply {
+            items = listOf(BaseTabSnippetItem(id = "all", title = TextData("All")), BaseTabSnippetItem(id = "veg", title = TextData("Veg")))
+        })
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        waitFor { searches().size == 2 }
+        assertEquals(1, searches()[1].get("tab_index").asInt)
+        assertEquals(RequestType.TAB_REFRESH, fragment.getViewModel().requestType)
+        assertEquals(1, fragment.getViewModel().selectedTabIndex)
     }
 }

@@ -15,6 +15,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
 import com.zomato.commons.helpers.ResourceUtils
@@ -94,7 +95,7 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
         addButtonEnabled.value = available
         quantity.value = repository.quantity
         snackbarData.value = Pair(null, true)
-        rvItems.value = emptyList()
+        rvItems.value = listOf(MenuCustomisationHeaderData(repository, repository.customizationType))
         loadingState.value = false
         loadCompleteEvent.value = true
     }

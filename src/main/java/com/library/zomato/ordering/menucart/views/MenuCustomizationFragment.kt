@@ -1,13 +1,18 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.CustomizationSelectionButtonType
 import com.library.zomato.ordering.data.ModifierItemConfigData
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationHeaderViewHolder
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
@@ -36,7 +41,19 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
     val radioButtonClickListener = RadioButtonSelectListener(this)
     val checkboxClickListener = CheckboxGroupClickListener(this)
 
-    override fun getRenderers(): List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = emptyList()
+    /** The sheet's rows: the dish's header, with its bookmark, share and AR buttons. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getRenderers(): List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> = listOf(
+        object : ViewRenderer<MenuCustomisationHeaderData, MenuCustomisationHeaderViewHolder>(MenuCustomisationHeaderData::class.java) {
+            override fun createViewHolder(parent: ViewGroup) = MenuCustomisationHeaderViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.menu_customisation_header, parent, false), menuCustomisationListener
+            )
+
+            override fun bindView(item: MenuCustomisationHeaderData?, holder: MenuCustomisationHeaderViewHolder?) {
+                if (item != null) holder?.bindHeaderData(item)
+            }
+        },
+    ) as List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
 
     override fun injectDependencies(context: Context) {
         menuHost = (context as? ViewModelHolder)?.get(MenuCartRepo::class.java) as? MenuCustomisationHost

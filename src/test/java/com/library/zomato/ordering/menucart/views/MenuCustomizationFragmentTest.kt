@@ -2,6 +2,8 @@ package com.library.zomato.ordering.menucart.views
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
 import com.google.gson.Gson
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.ModifierItemConfigData
@@ -31,8 +33,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class MenuCustomizationFragmentTest {
 
-    private fun open(itemJson: String): Pair<CartFragmentTest.Host, MenuCustomizationFragment> {
-        val host = Robolectric.buildActivity(CartFragmentTest.Host::class.java).setup().get()
+    private fun open(itemJson: String, setUp: (CartFragmentTest.Host) -> Unit = {}): Pair<CartFragmentTest.Host, MenuCustomizationFragment> {
+        val host = Robolectric.buildActivity(CartFragmentTest.Host::class.java).setup().get().also(setUp)
         val item = Gson().fromJson(itemJson, ZMenuItem::class.java)
         host.store.menuItemMap[item.id] = item
         val sheet = MenuCustomizationFragment.newInstance(CustomizationHelperData(itemId = item.id, categoryId = "starters"))
@@ -114,6 +116,7 @@ class MenuCustomizationFragmentTest {
             waitFor { MenuBookmarkEndpoints.bookmarks["42:d5"] != null }
             assertEquals("bm_1", MenuBookmarkEndpoints.bookmarks["42:d5"])
             assertTrue(sheet.bookmarkIcon.isMarked)
+            waitFor { host.store.menuItemMap["d5"]?.bookmarkId == "bm_1" }
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             sheet.bookmarkIcon.performClick()
@@ -124,5 +127,20 @@ class MenuCustomizationFragmentTest {
             BasePreferencesManager.putInt(0, "uid")
             AppServer.stop()
         }
+    }
+
+    @Test
+    fun theSheetDrawsTheDishsHeaderRowWhoseBookmarkMarksTheDish() {
+        val (_, sheet) = open("""{"id":"d6","name":"Veg Biryani"}""") {
+            it.store.menuInfo = Gson().fromJson("""{"social_buttons":{"bookmark":{}}}""", ZMenuInfo::class.java)
+        }
+        sheet.recyclerView.measure(1080, 1920)
+        sheet.recyclerView.layout(0, 0, 1080, 1920)
+        val row = sheet.recyclerView.getChildAt(0)
+        assertEquals("Veg Biryani", row.findViewById<TextView>(R.id.title).text.toString())
+        assertFalse(sheet.viewModel!!.isItemFavorite())
+
+        row.findViewById<View>(R.id.bookmark_icon).performClick()
+        assertTrue(sheet.viewModel!!.isItemFavorite())
     }
 }

@@ -1,0 +1,58 @@
+package com.zomato.library.locations.address.ui
+
+import android.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.library.locations.address.ui.items.UserAddressItem
+import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
+import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import server.AppServer
+import testsupport.waitFor
+
+/** The address book: the user's own saved addresses from the server, and a row's menu deletes one after a confirm. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class UserAddressesActivityTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        AppServer.stop()
+    }
+
+    @Test
+    fun rowsComeFromTheServerAndTheRowMenuDeletesAfterAConfirm() {
+        val activity = Robolectric.buildActivity(UserAddressesActivity::class.java).setup().get()
+        val titles = { activity.adapter.items.filterIsInstance<UserAddressItem>().map { it.address.displayTitle } }
+        waitFor { titles().isNotEmpty() }
+        assertEquals(listOf("Home", "Work"), titles())
+        assertEquals(2, activity.adapter.items.last().type)
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(1) as UserAddressViewHolder
+        row.listItem.data.proceedOnClickListener.onClick(row.listItem)
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_delete))
+        (ShadowDialog.getLatestDialog() as ZomatoDialogSnippet).positiveButton.performClick()
+
+        waitFor { titles() == listOf("Home") }
+        assertEquals(listOf("Home"), titles())
+    }
+}

@@ -2,12 +2,12 @@ package com.library.zomato.ordering.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout fragment_order_menu: its root only. */
-public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
+public abstract class FragmentOrderMenuBinding extends RootOnlyBinding {
 
-    protected FragmentOrderMenuBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected FragmentOrderMenuBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

@@ -2,12 +2,12 @@ package com.library.zomato.ordering.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout layout_generic_preview_dialog: its root only. */
-public abstract class LayoutGenericPreviewDialogBinding extends ViewDataBinding {
+public abstract class LayoutGenericPreviewDialogBinding extends RootOnlyBinding {
 
-    protected LayoutGenericPreviewDialogBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected LayoutGenericPreviewDialogBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

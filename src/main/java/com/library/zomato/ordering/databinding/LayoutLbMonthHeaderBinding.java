@@ -2,12 +2,12 @@ package com.library.zomato.ordering.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout layout_lb_month_header: its root only. */
-public abstract class LayoutLbMonthHeaderBinding extends ViewDataBinding {
+public abstract class LayoutLbMonthHeaderBinding extends RootOnlyBinding {
 
-    protected LayoutLbMonthHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected LayoutLbMonthHeaderBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

@@ -2,12 +2,12 @@ package com.library.zomato.ordering.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout layout_lb_prize_header: its root only. */
-public abstract class LayoutLbPrizeHeaderBinding extends ViewDataBinding {
+public abstract class LayoutLbPrizeHeaderBinding extends RootOnlyBinding {
 
-    protected LayoutLbPrizeHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected LayoutLbPrizeHeaderBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

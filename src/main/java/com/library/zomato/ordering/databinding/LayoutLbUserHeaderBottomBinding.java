@@ -2,12 +2,12 @@ package com.library.zomato.ordering.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout layout_lb_user_header_bottom: its root only. */
-public abstract class LayoutLbUserHeaderBottomBinding extends ViewDataBinding {
+public abstract class LayoutLbUserHeaderBottomBinding extends RootOnlyBinding {
 
-    protected LayoutLbUserHeaderBottomBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected LayoutLbUserHeaderBottomBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

@@ -2,12 +2,12 @@ package com.library.zomato.ordering.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout layout_sticky_cta: its root only. */
-public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
+public abstract class LayoutStickyCtaBinding extends RootOnlyBinding {
 
-    protected LayoutStickyCtaBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected LayoutStickyCtaBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

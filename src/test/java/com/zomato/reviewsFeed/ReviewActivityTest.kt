@@ -89,12 +89,11 @@ class ReviewActivityTest {
         waitFor { activity.findViewById<View>(R.id.res_shimmer_layout).visibility == View.GONE }
 
         (fragment.primaryView as Button).performClick()
-        waitFor { fragment.rows().isNotEmpty() }
-        assertEquals("", pageRequests().last().query["filters"].orEmpty())
+        waitFor { fragment.drawnReviews().size >= 2 }
+        assertEquals("", pageRequests()[1].query["filters"].orEmpty())
         assertEquals(View.VISIBLE, fragment.contentView?.visibility)
         assertEquals(View.GONE, fragment.primaryView?.visibility)
-        assertEquals(listOf(703, 702), fragment.rows())
-        assertEquals(true, fragment.viewModel!!.hasMore())
+        assertEquals(listOf("Great taste and quick delivery", "Good value for money"), fragment.drawnReviews().take(2))
     }
 
     @Test

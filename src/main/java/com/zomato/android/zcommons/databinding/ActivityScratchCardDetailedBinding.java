@@ -2,12 +2,12 @@ package com.zomato.android.zcommons.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout activity_scratch_card_detailed: its root only. */
-public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding {
+public abstract class ActivityScratchCardDetailedBinding extends RootOnlyBinding {
 
-    protected ActivityScratchCardDetailedBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected ActivityScratchCardDetailedBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

@@ -2,12 +2,12 @@ package com.zomato.android.zcommons.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout fragment_home_list_generic_header: its root only. */
-public abstract class FragmentHomeListGenericHeaderBinding extends ViewDataBinding {
+public abstract class FragmentHomeListGenericHeaderBinding extends RootOnlyBinding {
 
-    protected FragmentHomeListGenericHeaderBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected FragmentHomeListGenericHeaderBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

@@ -2,12 +2,12 @@ package com.zomato.android.zcommons.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import com.zomato.ui.android.databinding.RootOnlyBinding;
 
 /** Binding of the layout fragment_referral_scratchcard: its root only. */
-public abstract class FragmentReferralScratchcardBinding extends ViewDataBinding {
+public abstract class FragmentReferralScratchcardBinding extends RootOnlyBinding {
 
-    protected FragmentReferralScratchcardBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    protected FragmentReferralScratchcardBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }

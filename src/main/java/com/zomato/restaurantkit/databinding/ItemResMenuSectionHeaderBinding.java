@@ -1,0 +1,15 @@
+package com.zomato.restaurantkit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.zomato.ui.android.databinding.RootOnlyBinding;
+
+/** Binding of the layout item_res_menu_section_header; it has no variables, so there is nothing to bind. */
+public class ItemResMenuSectionHeaderBinding extends RootOnlyBinding {
+
+    public ItemResMenuSectionHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.zomato.restaurantkit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.zomato.ui.android.databinding.RootOnlyBinding;
+
+/** Binding of the layout layout_feed_header; it has no variables, so there is nothing to bind. */
+public class LayoutFeedHeaderBinding extends RootOnlyBinding {
+
+    public LayoutFeedHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

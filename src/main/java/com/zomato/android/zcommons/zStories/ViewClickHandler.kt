@@ -197,9 +197,9 @@ class ViewClickHandler(val target: Any, val actionType: Int) : View.OnClickListe
                             val reviewTags = fragment.collectReviewTags()
                             viewModel.saveDraft(editable, tags, reviewTags)
                             // This is true only when reviewState exists and isSameReview returns
-                            // false. A null reviewState leaves it false, so the upload branch
+                            // true. A null reviewState leaves it false, so the upload branch
                             // runs.
-                            val sameAsOldReview = viewModel.reviewState?.isSameReview(editable.toString(), true, reviewTags) == false
+                            val sameAsOldReview = viewModel.reviewState?.isSameReview(editable.toString(), true, reviewTags) == true
                             val listener = viewModel.listener
                             if (sameAsOldReview) {
                                 listener?.showError(ResourceUtils.getString(R.string.no_diff_in_review))

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
+import com.zomato.android.zcommons.zStories.ViewClickHandler
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.databinding.WriteReviewBinding
 import com.zomato.library.mediakit.photos.photos.GalleryPhotosFetcher
@@ -82,6 +83,7 @@ class WriteReviewFragment : Fragment() {
         val binding = DataBindingUtil.inflate<WriteReviewBinding>(inflater, R.layout.fragment_write_review, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
+        binding.submitButton.setOnClickListener(ViewClickHandler(this, 18))
         this.binding = binding
         return binding.root
     }

@@ -201,9 +201,23 @@ class WriteReviewViewModel(
 
     var userTag: UserTag? = null
 
-    /** The review field's text and length listeners, which the binding sets on it. */
-    var reviewCallback: NitroTagEditText.TagTextListener? = null
-    var tagCallback: NitroTagEditText.Listener? = null
+    /**
+     * The review field's listeners, which the binding sets on it: an edit of the text counts as a
+     * change of the review; its length is the count shown against the limit, and the review can be
+     * sent with no text or with at least [minPhotos] characters.
+     */
+    var reviewCallback: NitroTagEditText.TagTextListener? = object : NitroTagEditText.TagTextListener {
+        override fun onTagTextChanged(text: String?) = markRatingChanged()
+    }
+    var tagCallback: NitroTagEditText.Listener? = object : NitroTagEditText.Listener {
+        override fun setRating(rating: Int) {
+            reviewCount = rating
+            notifyPropertyChanged(94)
+            notifyPropertyChanged(93)
+            isEditable = rating == 0 || rating >= minPhotos
+            notifyPropertyChanged(570)
+        }
+    }
 
     @get:Bindable
     var photoSnippet: V2ImageTextSnippetDataType10? = null
@@ -894,7 +908,6 @@ class WriteReviewViewModel(
             }
             reviewState!!.draft!!.rating
             reviewState!!.draftCopy = reviewState!!.draft!!.copy()
-            reviewState!!.rating = reviewState!!.initialRating
         } else {
             reviewState!!.resId = bundle.getInt("res_id")
             // A res_id of 0 counts as absent and falls back to the bundle draft's resid.
@@ -959,6 +972,7 @@ class WriteReviewViewModel(
             reviewState!!.thumbUrl = reviewState!!.draft!!.getResThumbUrl()
             reviewState!!.locality = reviewState!!.draft!!.getLocality()
             reviewState!!.initialRating = reviewState!!.draft!!.rating.toDouble()
+            reviewState!!.rating = reviewState!!.initialRating
             reviewState!!.experienceType = reviewState!!.draft!!.experience
         }
 

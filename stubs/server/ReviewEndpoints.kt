@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): review tags, searched by text, the write-review page for a rating, and a restaurant's reviews list by pages. */
+/* Stand-in server (see AppServer): review tags, searched by text, the write-review page for a rating, a posted review, and a restaurant's reviews list by pages. */
 package server
 
 import com.google.gson.JsonArray
@@ -143,6 +143,22 @@ object ReviewEndpoints {
                     tags.filterValues { it.contains(query, ignoreCase = true) }.keys.forEach { add(tag(it)) }
                 })
             }.toString())
+        }
+        // A review posted by the user: it needs a rating of 1 to 5, and a restaurant takes one new
+        // review from the user (a later one is refused; an edit names the review it replaces).
+        AppServer.route("POST", "/reviews/submit") { r ->
+            val resId = r.form["res_id"]?.toIntOrNull() ?: 0
+            val rating = r.form["rating"]?.toDoubleOrNull()?.toInt() ?: 0
+            val revId = r.form["rev_id"]?.toIntOrNull() ?: 0
+            @Suppress("UNCHECKED_CAST")
+            val posted = AppServer.state.getOrPut("postedReviews") { java.util.concurrent.ConcurrentHashMap<Int, StoredReview>() }
+                as MutableMap<Int, StoredReview>
+            if (resId <= 0 || rating !in 1..5 || (revId == 0 && resId in posted)) {
+                return@route Reply(409, JsonObject().apply { addProperty("status", "failed") }.toString())
+            }
+            val review = StoredReview(if (revId != 0) revId else 1000 + posted.size, rating, r.form["review_text"].orEmpty(), emptyList())
+            posted[resId] = review
+            Reply(200, JsonObject().apply { addProperty("status", "success"); addProperty("review_id", review.id) }.toString())
         }
         // A restaurant's reviews page; a restaurant with no reviews kept here is not found.
         AppServer.route("GET", "/gw/reviews/page") { r ->

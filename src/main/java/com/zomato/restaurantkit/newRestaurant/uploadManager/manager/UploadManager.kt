@@ -8,6 +8,9 @@ import com.zomato.library.mediakit.model.Draft
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadRecord
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.zdatakit.userModals.UploadObject
+import java.io.ByteArrayInputStream
+import java.io.ObjectInputStream
 import java.net.URLEncoder
 
 /**
@@ -48,11 +51,29 @@ class UploadManager private constructor() {
         }
     }
 
-    /** The uploads queued on the device (reviews and their photos), oldest first. */
+    /** The uploads queued on the device (reviews and their photos), oldest first; one leaves once the server took it. */
     val queuedUploads = ArrayList<UploadRecord>()
 
+    /** Queues [record] and sends its review to the server; one the server refuses stays queued. */
     fun queueUpload(record: UploadRecord) {
         queuedUploads.add(record)
+        val upload = ObjectInputStream(ByteArrayInputStream(record.data)).use { it.readObject() } as UploadObject
+        val params = listOf(
+            "res_id" to upload.resId, "rev_id" to upload.revId, "rating" to upload.rating,
+            "review_text" to upload.review.orEmpty(), "experience" to upload.experience.orEmpty(),
+            "review_uuid" to upload.reviewUUID.orEmpty(),
+        ).joinToString("&") { (name, value) -> name + "=" + URLEncoder.encode(value.toString(), "UTF-8") }
+        ClickActionApiOnTapExecutionHelper.executeApiCall(
+            "Zomato", ApiCallActionData(url = "reviews/submit", postParams = params),
+            object : NetworkCallback<Any> {
+                override fun onSuccess(response: Any) {
+                    queuedUploads.remove(record)
+                }
+
+                override fun onFailure(t: Throwable?) {}
+            },
+            false
+        )
     }
 
     /** Sends the picked photo ([imageUri]) to be the user's profile photo. */

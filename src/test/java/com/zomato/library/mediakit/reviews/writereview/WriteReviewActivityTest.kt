@@ -6,6 +6,9 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import com.zomato.library.mediakit.databinding.WriteReviewBindingImpl
 import com.zomato.library.mediakit.initialise.MediaKit
+import com.zomato.library.mediakit.model.Draft
+import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
+import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 
 /** Writing a review: the page for the picked rating comes from the server, and the review is kept as a draft. */
@@ -46,12 +50,32 @@ class WriteReviewActivityTest {
         throw AssertionError("condition not met")
     }
 
-    private fun openActivity(resId: Int): WriteReviewActivity {
+    private fun openActivity(resId: Int, draft: Draft? = null): WriteReviewActivity {
         val intent = MediaKit.communicator!!.createReviewIntent(
             Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), resId, "res_page", null
         ).putExtra("experience_type", "delivery")
+        if (draft != null) intent.putExtra("draft", draft)
         return Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
     }
+
+    /** Opens [resId]'s page rated [rating], types [text] into the review field and taps submit: the upload it queued. */
+    private fun typeAndSubmit(resId: Int, rating: Int, text: String): UploadRecord {
+        val activity = openActivity(resId)
+        val viewModel = activity.fragment!!.viewModel!!
+        waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
+        if (viewModel.getRating() != rating) viewModel.setRating(rating)
+        waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
+        val binding = activity.fragment!!.binding!!
+        binding.reviewEditText.setText(text)
+        binding.executePendingBindings()
+        assertEquals(text.length, viewModel.reviewCount)
+        assertTrue(binding.submitButton.isEnabled)
+        binding.submitButton.performClick()
+        assertTrue(activity.isFinishing)
+        return UploadManager.getInstance().queuedUploads.last()
+    }
+
+    private fun submitted() = AppServer.received.filter { it.path == "/reviews/submit" }
 
     private fun open(resId: Int): WriteReviewViewModel = openActivity(resId).fragment!!.viewModel!!
 
@@ -155,5 +179,49 @@ class WriteReviewActivityTest {
         val result = shadowOf(activity).resultIntent
         assertEquals("11", result.getStringExtra("res_id"))
         assertFalse(result.getBooleanExtra("draft_discarded", true))
+    }
+
+    @Test
+    fun aTypedReviewIsSentToTheServerOnSubmit() {
+        val upload = typeAndSubmit(12, 4, "Tasty paneer")
+        waitFor { upload !in UploadManager.getInstance().queuedUploads }
+        val sent = submitted().single().form
+        assertEquals("Tasty paneer", sent["review_text"])
+        assertEquals("12", sent["res_id"])
+        assertEquals("4.0", sent["rating"])
+        assertEquals("0", sent["rev_id"])
+    }
+
+    @Test
+    fun submittingAPostedReviewUnchangedSaysThereIsNothingToPublish() {
+        val posted = Draft("Spice Hub", 13, "", 3f, "Okay").apply { revId = 31; experience = "delivery" }
+        val activity = openActivity(13, posted)
+        val viewModel = activity.fragment!!.viewModel!!
+        waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
+        val binding = activity.fragment!!.binding!!
+        binding.executePendingBindings()
+        assertEquals("Okay", binding.reviewEditText.text.toString())
+
+        binding.submitButton.performClick()
+        assertEquals("Your review has no changes to publish", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertTrue(submitted().isEmpty())
+    }
+
+    @Test
+    fun aReviewTheServerRefusesStaysQueued() {
+        val first = typeAndSubmit(14, 5, "First visit")
+        waitFor { first !in UploadManager.getInstance().queuedUploads }
+
+        // The reopened page holds the sent review's draft; a second new review of the restaurant is refused.
+        val second = typeAndSubmit(14, 5, "Second visit")
+        waitFor { submitted().size == 2 }
+        val end = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Second visit", submitted()[1].form["review_text"])
+        assertTrue(second in UploadManager.getInstance().queuedUploads)
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): review tags, searched by text, the write-review page for a rating, a posted review, and a restaurant's reviews list by pages. */
+/* Stand-in server (see AppServer): review tags, searched by text, the users a review can tag, the write-review page for a rating, a posted review, and a restaurant's reviews list by pages. */
 package server
 
 import com.google.gson.JsonArray
@@ -28,6 +28,9 @@ object ReviewEndpoints {
         })
         add("items", JsonArray().apply { hintTagIds.forEach { add(tag(it)) } })
     }
+
+    /** The users a review can tag, by id. */
+    val users = linkedMapOf(51 to "Riya Sen", 52 to "Arjun Rao", 53 to "Meera Iyer")
 
     private val ratingWords = listOf("Tap to rate", "Horrible", "Bad", "Average", "Good", "Excellent")
     private val ratingColors = listOf("grey", "red", "orange", "yellow", "green", "green")
@@ -141,6 +144,17 @@ object ReviewEndpoints {
                 addProperty("status", "success")
                 add("items", JsonArray().apply {
                     tags.filterValues { it.contains(query, ignoreCase = true) }.keys.forEach { add(tag(it)) }
+                })
+            }.toString())
+        }
+        // The users a review can tag whose name holds the query, ignoring case.
+        AppServer.route("GET", "/reviews/user_tags") { r ->
+            val query = r.query["query"]?.trim().orEmpty()
+            Reply(200, JsonObject().apply {
+                add("users", JsonArray().apply {
+                    users.filterValues { query.isNotEmpty() && it.contains(query, ignoreCase = true) }.forEach { (id, name) ->
+                        add(JsonObject().apply { addProperty("id", id); addProperty("name", name) })
+                    }
                 })
             }.toString())
         }

@@ -45,6 +45,7 @@ import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.tag.RvUserTag
 import com.zomato.library.mediakit.reviews.writereview.tag.TagAdapter
 import com.zomato.library.mediakit.reviews.writereview.tag.TagEventHandler
+import com.zomato.library.mediakit.reviews.writereview.tag.UserTagCallback
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
 import com.zomato.reviewsFeed.ReviewPageTrackerImpl
@@ -203,11 +204,23 @@ class WriteReviewViewModel(
 
     /**
      * The review field's listeners, which the binding sets on it: an edit of the text counts as a
-     * change of the review; its length is the count shown against the limit, and the review can be
-     * sent with no text or with at least [minPhotos] characters.
+     * change of the review, and the #tag being typed is looked up among the users (none clears the
+     * suggestions); its length is the count shown against the limit, and the review can be sent
+     * with no text or with at least [minPhotos] characters.
      */
     var reviewCallback: NitroTagEditText.TagTextListener? = object : NitroTagEditText.TagTextListener {
-        override fun onTagTextChanged(text: String?) = markRatingChanged()
+        override fun onTagTextChanged(text: String?) {
+            tagHandler.call?.cancel()
+            if (text.isNullOrEmpty()) {
+                listener?.updateTagCount(0)
+                tagAdapter.setData(ArrayList())
+            } else {
+                tagHandler.call = tagHandler.service.getUserTags(text)
+                tagHandler.listener.onStart()
+                tagHandler.call?.enqueue(UserTagCallback(tagHandler))
+            }
+            markRatingChanged()
+        }
     }
     var tagCallback: NitroTagEditText.Listener? = object : NitroTagEditText.Listener {
         override fun setRating(rating: Int) {

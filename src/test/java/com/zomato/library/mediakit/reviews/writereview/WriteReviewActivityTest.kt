@@ -224,4 +224,21 @@ class WriteReviewActivityTest {
         assertEquals("Second visit", submitted()[1].form["review_text"])
         assertTrue(second in UploadManager.getInstance().queuedUploads)
     }
+
+    @Test
+    fun aHashTagBeingTypedIsLookedUpAmongTheUsers() {
+        val activity = openActivity(15)
+        val viewModel = activity.fragment!!.viewModel!!
+        waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
+        val field = activity.fragment!!.binding!!.reviewEditText
+        field.setText("Dinner with ")
+        field.setSelection(field.length())
+        field.text!!.insert(field.selectionEnd, "#ri")
+        waitFor { viewModel.tagAdapter.itemCount == 1 }
+        assertEquals("ri", AppServer.received.last { it.path == "/reviews/user_tags" }.query["query"])
+
+        // A space ends the tag: the suggestions are cleared.
+        field.text!!.insert(field.selectionEnd, " ")
+        assertEquals(0, viewModel.tagAdapter.itemCount)
+    }
 }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.zomato.library.mediakit.model.Draft
 
 /**
- * The review text field: it reports each change of its text ([TagTextListener]) and its length
- * ([Listener]), shows a saved draft's text, and colours its underline by focus.
+ * The review text field: it reports each change of its text ([TagTextListener], told the #tag
+ * being typed) and its length ([Listener]), shows a saved draft's text, and colours its underline by focus.
  */
 class NitroTagEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : AppCompatEditText(context, attrs) {
 
-    /** Told the text after each change. */
+    /** Told after each change of the text: the #tag being typed, or null. */
     interface TagTextListener {
         fun onTagTextChanged(text: String?)
     }
@@ -40,11 +40,17 @@ class NitroTagEditText @JvmOverloads constructor(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                queryListener?.onTagTextChanged(s?.toString())
+                queryListener?.onTagTextChanged(typedTag())
                 countListener?.setRating(s?.length ?: 0)
             }
         })
         setOnFocusChangeListener { _, _ -> applyUnderline() }
+    }
+
+    /** The #tag being typed (the word that ends at the cursor, after its '#'), or null. */
+    private fun typedTag(): String? {
+        val word = text?.subSequence(0, selectionEnd.coerceAtLeast(0))?.split(' ', '\n')?.lastOrNull() ?: return null
+        return if (word.startsWith("#")) word.substring(1) else null
     }
 
     /** Takes the focus (and so the keyboard), or gives it up. */

@@ -45,6 +45,7 @@ import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.tag.RvUserTag
 import com.zomato.library.mediakit.reviews.writereview.tag.TagAdapter
 import com.zomato.library.mediakit.reviews.writereview.tag.TagEventHandler
+import com.zomato.library.mediakit.reviews.writereview.tag.UserTagCallback
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
 import com.zomato.reviewsFeed.ReviewPageTrackerImpl
@@ -201,9 +202,35 @@ class WriteReviewViewModel(
 
     var userTag: UserTag? = null
 
-    /** The review field's text and length listeners, which the binding sets on it. */
-    var reviewCallback: NitroTagEditText.TagTextListener? = null
-    var tagCallback: NitroTagEditText.Listener? = null
+    /**
+     * The review field's listeners, which the binding sets on it: an edit of the text counts as a
+     * change of the review, and the #tag being typed is looked up among the users (none clears the
+     * suggestions); its length is the count shown against the limit, and the review can be sent
+     * with no text or with at least [minPhotos] characters.
+     */
+    var reviewCallback: NitroTagEditText.TagTextListener? = object : NitroTagEditText.TagTextListener {
+        override fun onTagTextChanged(text: String?) {
+            tagHandler.call?.cancel()
+            if (text.isNullOrEmpty()) {
+                listener?.updateTagCount(0)
+                tagAdapter.setData(ArrayList())
+            } else {
+                tagHandler.call = tagHandler.service.getUserTags(text)
+                tagHandler.listener.onStart()
+                tagHandler.call?.enqueue(UserTagCallback(tagHandler))
+            }
+            markRatingChanged()
+        }
+    }
+    var tagCallback: NitroTagEditText.Listener? = object : NitroTagEditText.Listener {
+        override fun setRating(rating: Int) {
+            reviewCount = rating
+            notifyPropertyChanged(94)
+            notifyPropertyChanged(93)
+            isEditable = rating == 0 || rating >= minPhotos
+            notifyPropertyChanged(570)
+        }
+    }
 
     @get:Bindable
     var photoSnippet: V2ImageTextSnippetDataType10? = null
@@ -894,7 +921,6 @@ class WriteReviewViewModel(
             }
             reviewState!!.draft!!.rating
             reviewState!!.draftCopy = reviewState!!.draft!!.copy()
-            reviewState!!.rating = reviewState!!.initialRating
         } else {
             reviewState!!.resId = bundle.getInt("res_id")
             // A res_id of 0 counts as absent and falls back to the bundle draft's resid.
@@ -959,6 +985,7 @@ class WriteReviewViewModel(
             reviewState!!.thumbUrl = reviewState!!.draft!!.getResThumbUrl()
             reviewState!!.locality = reviewState!!.draft!!.getLocality()
             reviewState!!.initialRating = reviewState!!.draft!!.rating.toDouble()
+            reviewState!!.rating = reviewState!!.initialRating
             reviewState!!.experienceType = reviewState!!.draft!!.experience
         }
 

@@ -27,7 +27,6 @@ import com.library.zomato.ordering.home.BounceBackHelper
 import com.library.zomato.ordering.menucart.views.ViewActionRunnable
 import com.library.zomato.ordering.searchv14.filterv14.SearchStickyHeaderLogicHandler
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
-import com.library.zomato.ordering.searchv14.viewmodels.SearchFilterViewModel
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModelImpl
 import com.library.zomato.ordering.utils.ScrollDirectionListener
@@ -406,8 +405,8 @@ open class SearchV14Fragment : LocationFragment(),
             .get(SearchViewModel::class.java)
     }
 
-    /** The page's filter requests (a tapped filter pill asks for the filter sheet its state names). */
-    fun getFilterViewModel(): SearchFilterViewModel = ViewModelProvider(this)[SearchFilterViewModel::class.java]
+    /** The model that a tapped filter pill tells: the page's own, which applies the filter and loads again. */
+    fun getFilterViewModel(): SearchViewModel = viewModel
 
     /**
      * Two separate adapter instances built from the same item set, so the main list and the sticky
@@ -2380,6 +2379,8 @@ open class SearchV14Fragment : LocationFragment(),
         EventBus.subscribe(SearchStateEvent, eventListenerM)
         EventBus.subscribe(DataLoadEvent, appStateListener)
         viewModel.getOpenLoginPageEvent().observe(viewLifecycleOwner, ButtonObserver(this, 0))
+        // A tapped row's click action runs through the app's resolver on this page's activity.
+        viewModel.actionEvent.observe(viewLifecycleOwner) { action -> ActionItemResolver.resolve(action, activity) }
         viewModel.getItemToAddWithDelayLD().observe( this, OfferwallObserverAdapter(ObserveViewModelData2(this), 3))
         viewModel.getZStories().observe(viewLifecycleOwner, PreferencesObserverAdapter(ObserveStoriesData1(this), 1))
         locationSnippetOrNull()?.setBackGroundColor(0)

@@ -1,9 +1,11 @@
 package com.library.zomato.ordering.searchv14
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,7 +15,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.android.zcommons.baseClasses.RequestType
+import com.zomato.android.zcommons.filters.data.FilterActionData
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
@@ -114,5 +125,42 @@ class SearchV14ActivityTest {
         assertEquals(1, searches()[1].get("tab_index").asInt)
         assertEquals(RequestType.TAB_REFRESH, fragment.getViewModel().requestType)
         assertEquals(1, fragment.getViewModel().selectedTabIndex)
+    }
+
+    /** A page opened with results fetched before it (one row that opens a sheet), and [searchBar] as its search bar. */
+    private fun preloaded(searchBar: SearchBarData? = null): Intent {
+        val sheet = GenericBottomSheetData(header = GenericBottomSheetData.Header(TextData("Burger King")))
+        val row = CrystalSnippetDataType6(title = TextData("Burger King"), clickAction = ActionItemData("open_generic_bottom_sheet", sheet))
+        val response = SearchAPIResponse("success", listOf(SnippetResponseData(snippetData = row)), searchBarData = searchBar)
+        return Intent().putExtra(SearchV14Activity.KEY_INIT_MODEL, SearchV14Activity.InitModel(piggyBackedPreloadedResponse = response))
+    }
+
+    @Test
+    fun aTappedResultRowRunsItsClickAction() {
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, preloaded()).setup().get()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single().toroContainer!!
+        waitFor { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("BaseGenericBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("BaseGenericBottomSheet") as BaseGenericBottomSheet
+        assertEquals("Burger King", sheet.title.text.toString())
+        assertTrue(searches().isEmpty())
+    }
+
+    @Test
+    fun aTappedFilterPillAsksForTheFilteredResultsAndASecondTapTakesTheFilterOff() {
+        val pill = ActionItemData("open_filter", FilterActionData(FilterActionData.FilterButtonState("pure_veg")))
+        val bar = SearchBarData(trailingIconData = IconData(code = "f", clickAction = pill))
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, preloaded(bar)).setup().get()
+        val icon = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single().searchBar!!.trailingIcon
+        waitFor { icon.visibility == View.VISIBLE }
+        icon.performClick()
+        waitFor { searches().size == 1 }
+        assertEquals(true, searches()[0].getAsJsonObject("filters").get("pure_veg").asBoolean)
+        assertEquals(0, searches()[0].get("page").asInt)
+
+        icon.performClick()
+        waitFor { searches().size == 2 }
+        assertNull(searches()[1].get("filters"))
     }
 }

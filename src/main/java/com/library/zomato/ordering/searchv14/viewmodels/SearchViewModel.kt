@@ -3,6 +3,7 @@ package com.library.zomato.ordering.searchv14.viewmodels
 import android.os.Parcelable
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType2
+import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.IconData
@@ -288,6 +289,16 @@ class SearchViewModel(
         if (action.actionType == "open_login") openLoginPageEvent.value = null else actionEvent.value = action
     }
 
+    /**
+     * A tapped filter pill (the search bar's filter button): the filter its modal key names is put
+     * on, or taken off when it is on, and the first page loads again with the filters now applied.
+     */
+    fun onFilterPillClicked(modalKey: String?, state: FilterActionData.FilterButtonState?) {
+        modalKey ?: return
+        if (appliedFilters.containsKey(modalKey)) appliedFilters.remove(modalKey) else appliedFilters[modalKey] = true
+        getDataWithAppliedFilters()
+    }
+
     /** A tapped tab becomes the page's tab and its rows are loaded below the filter. */
     override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, index: Int?) {
         baseTabSnippet = baseTabSnippetData
@@ -327,7 +338,10 @@ class SearchViewModel(
         pageNumber = page
         hasMore = answer.hasMore == true
         answer.searchID?.let { searchID = it }
-        if (page == 0) response.value = answer
+        if (page == 0) {
+            response.value = answer
+            answer.searchBarData?.let { searchBarData.value = it }
+        }
         dataProvider.value = Resource.success(SearchResultCurator.curateSearchResults(answer.results))
     }
 

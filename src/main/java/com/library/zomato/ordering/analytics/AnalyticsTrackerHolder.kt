@@ -25,5 +25,8 @@ object AnalyticsTrackerHolder {
         fun cartDialogOpenAnalytics(data: CartDialogTrackingData) {
             ZTracker.trackEvent(data.eventName, data.value, data.extra)
         }
+
+        /** A button of a cart dialog was tapped. */
+        fun trackCartDialog(data: CartDialogTrackingData) = cartDialogOpenAnalytics(data)
     }
 }

@@ -8,4 +8,6 @@ class OfferItemSelectionSheetModel(
     val itemCardType: String?,
     val states: List<String>?,
     val source: String?,
+    /** The sheet's button. */
+    val bottomButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
 ) : Serializable

@@ -14,6 +14,9 @@ class OrderItem : Serializable {
     @SerializedName("item_name")
     var item_name: String? = null
 
+    /** The line's name as it is shown (empty without one). */
+    val name: String get() = item_name.orEmpty()
+
     @SerializedName("quantity")
     var quantity: Int = 0
 

@@ -4,10 +4,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.ClickRouter
+import com.library.zomato.ordering.menucart.rv.viewholders.MultiActionClickListener
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
@@ -49,7 +51,9 @@ class SearchBarObserver(private val target: Any, private val type: Int) : Observ
                     UiKitTracker.trackEvent(data.trailingIconData, "impression", null, null, null)
                     it.searchBar?.setupTrailingIcon(data.trailingIconData)
                     val filterActionData = data.trailingIconData?.clickAction?.actionData as? FilterActionData
-                    it.searchBar?.setRightFilterClickListener(ClickRouter(data, 3, it, filterActionData))
+                    it.searchBar?.setRightFilterClickListener(
+                        if (it is DiningSearchV14Fragment) MultiActionClickListener(data, 7, it, filterActionData) else ClickRouter(data, 3, it, filterActionData)
+                    )
                     // Right container data takes precedence over the mic. The mic is enabled only
                     // when no container is set and the micSearch preference is non-empty.
                     if (it.searchBarData?.rightContainerData != null) {

@@ -9,6 +9,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.lang.ref.WeakReference
 
+/** The helper that a progress's cancel resets: the one that shows it. */
+typealias DineActionProgressHelper = DineActionAnimationHelper
+
 /**
  * Shows a [DineActionProgressData] in place of the action's button: its title and a progress bar
  * that fills over its duration, then runs its completion; the cancel button stops it and runs
@@ -49,6 +52,9 @@ class DineActionAnimationHelper(
         container.get()?.visibility = View.GONE
         button.get()?.visibility = View.VISIBLE
     }
+
+    /** A cancelled progress leaves the action's button shown again (the same as [stop]). */
+    fun resetState() = stop()
 
     /** Shows the progress of [data] (the same as [start]). */
     fun showProgress(data: DineActionProgressData) = start(data)

@@ -86,4 +86,12 @@ abstract class LocationFragment : LazyStubFragment(), LocationCommunicator {
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         ViewUtils2.applyLayoutConfig(view, layoutConfig)
     }
+
+    companion object {
+        /** A header icon ([iconData]) of [fragment] was tapped: its [action] runs on the page's activity. */
+        @JvmStatic
+        fun handleIconAction(fragment: LocationFragment, iconData: com.zomato.ui.atomiclib.data.IconData, action: com.zomato.ui.atomiclib.data.action.ActionItemData) {
+            fragment.activity?.takeIf { !it.isFinishing }?.let { com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, it) }
+        }
+    }
 }

@@ -19,6 +19,8 @@ import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.dining.search.view.DiningSearchV14Activity
+import com.zomato.dining.search.view.DiningSearchV14Fragment
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SearchBarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -147,11 +149,15 @@ class SearchV14ActivityTest {
         assertTrue(searches().isEmpty())
     }
 
+    /** A search bar whose filter pill names the filter "pure_veg". */
+    private fun filterBar(): SearchBarData {
+        val pill = ActionItemData("open_filter", FilterActionData(FilterActionData.FilterButtonState("pure_veg")))
+        return SearchBarData(trailingIconData = IconData(code = "f", clickAction = pill))
+    }
+
     @Test
     fun aTappedFilterPillAsksForTheFilteredResultsAndASecondTapTakesTheFilterOff() {
-        val pill = ActionItemData("open_filter", FilterActionData(FilterActionData.FilterButtonState("pure_veg")))
-        val bar = SearchBarData(trailingIconData = IconData(code = "f", clickAction = pill))
-        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, preloaded(bar)).setup().get()
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, preloaded(filterBar())).setup().get()
         val icon = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single().searchBar!!.trailingIcon
         waitFor { icon.visibility == View.VISIBLE }
         icon.performClick()
@@ -162,5 +168,15 @@ class SearchV14ActivityTest {
         icon.performClick()
         waitFor { searches().size == 2 }
         assertNull(searches()[1].get("filters"))
+    }
+
+    @Test
+    fun theDiningPagesFilterPillAsksForTheFilteredResults() {
+        val activity = Robolectric.buildActivity(DiningSearchV14Activity::class.java, preloaded(filterBar())).setup().get()
+        val icon = activity.supportFragmentManager.fragments.filterIsInstance<DiningSearchV14Fragment>().single().searchBar!!.trailingIcon
+        waitFor { icon.visibility == View.VISIBLE }
+        icon.performClick()
+        waitFor { searches().size == 1 }
+        assertEquals(true, searches()[0].getAsJsonObject("filters").get("pure_veg").asBoolean)
     }
 }

@@ -21,6 +21,16 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
         fun refreshCart()
     }
 
+    /** Told when the sheet's button was pressed. */
+    interface Listener {
+        fun onDone()
+    }
+
+    var listener: Listener? = null
+
+    /** The freebie state of the cart the sheet works on, set by the screen that opens it. */
+    var viewModel: OfferItemSelectionSheetViewModel? = null
+
     var adapter: UniversalAdapter? = null
 
     /** The sheet's list, and the views above and below it once the sheet has them. */

@@ -35,6 +35,9 @@ class RestaurantSubtitleViewHolder(
         @Expose @SerializedName("dining_details") val restaurantDiningDetailsData: DiningDetailsData? = null,
     ) : Serializable
 
+    /** The row's actions go to [interaction]. */
+    val listener: Interaction? get() = interaction
+
     var data: Data? = null
         set(value) {
             field = value

@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +18,13 @@ class ItemsCardViewHolder(val root: LinearLayout, val interaction: Interaction) 
         fun orderItemHeaderImageClicked(clickAction: ActionItemData?)
 
         fun orderItemRightAction(button: ButtonData?, position: Int)
+
+        /** One item of the card ([item], the order line [orderItem]) was tapped. */
+        fun onIndividualItemCardTapped(item: MenuItemData, orderItem: OrderItem)
     }
+
+    /** The card's taps go to [interaction]. */
+    val clickListener: Interaction get() = interaction
 
     private val imageView = TextView(root.context).also { root.addView(it) }
     private val titleView = TextView(root.context).also { root.addView(it) }

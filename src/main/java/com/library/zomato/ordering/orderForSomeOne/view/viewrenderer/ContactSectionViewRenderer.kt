@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.orderForSomeOne.view.viewrenderer
 
+import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActionData
+
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,12 @@ class ContactSectionViewRenderer(val listener: Listener?) :
 
     interface Listener {
         fun onContactSelected(item: ContactSectionItem?)
+
+        /** The row's button asks for the user's own number to be verified first. */
+        fun onVerifyPrimaryNumber(data: VerifyPrimaryNumberActionData)
+
+        /** The row's button deletes this (secondary) contact. */
+        fun onDeleteContact(item: ContactSectionItem)
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -17,6 +17,9 @@ class CartOnTimeOrFreeViewHolder(itemView: View, val checkBox: CompoundButton, v
         fun handleClickAction(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
             com.google.android.play.core.appupdate.d_2.u_2.handleClickAction(null, actionItemData)
         }
+
+        /** The right button of the row's bottom container was tapped: its action runs as [handleClickAction] runs it. */
+        fun onBottomRightButtonClicked(actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData) = handleClickAction(actionItemData)
     }
 
     var onTimeOrFreeData: CartOnTimeOrFreeData? = null

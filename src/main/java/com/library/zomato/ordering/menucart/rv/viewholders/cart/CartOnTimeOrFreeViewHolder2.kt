@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 class CartOnTimeOrFreeViewHolder2(itemView: View, val interaction: CartOnTimeOrFreeViewHolder.Interaction) :
     RecyclerView.ViewHolder(itemView) {
 
+    /** The row's taps go to [interaction]. */
+    val listener: CartOnTimeOrFreeViewHolder.Interaction get() = interaction
+
     /** A tap on the row: the option ([data]) is picked, or dropped when it was picked, through [interaction]. */
     fun onItemClicked(data: com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData) {
         interaction.onOptionToggled(data.selected != true, data.amount ?: 0.0, data.itemName.orEmpty(), data.applyPopupObject, data.snippetType.orEmpty())

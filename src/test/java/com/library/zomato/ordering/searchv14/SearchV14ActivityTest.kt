@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.searchv14
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.application.zomato.login.ZomatoActivity
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.filters.data.FilterActionData
@@ -129,10 +131,12 @@ class SearchV14ActivityTest {
         assertEquals(1, fragment.getViewModel().selectedTabIndex)
     }
 
-    /** A page opened with results fetched before it (one row that opens a sheet), and [searchBar] as its search bar. */
-    private fun preloaded(searchBar: SearchBarData? = null): Intent {
-        val sheet = GenericBottomSheetData(header = GenericBottomSheetData.Header(TextData("Burger King")))
-        val row = CrystalSnippetDataType6(title = TextData("Burger King"), clickAction = ActionItemData("open_generic_bottom_sheet", sheet))
+    /** A page opened with results fetched before it (one row whose tap runs [action]: opening a sheet), and [searchBar] as its search bar. */
+    private fun preloaded(
+        searchBar: SearchBarData? = null,
+        action: ActionItemData = ActionItemData("open_generic_bottom_sheet", GenericBottomSheetData(header = GenericBottomSheetData.Header(TextData("Burger King")))),
+    ): Intent {
+        val row = CrystalSnippetDataType6(title = TextData("Burger King"), clickAction = action)
         val response = SearchAPIResponse("success", listOf(SnippetResponseData(snippetData = row)), searchBarData = searchBar)
         return Intent().putExtra(SearchV14Activity.KEY_INIT_MODEL, SearchV14Activity.InitModel(piggyBackedPreloadedResponse = response))
     }
@@ -147,6 +151,17 @@ class SearchV14ActivityTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag("BaseGenericBottomSheet") as BaseGenericBottomSheet
         assertEquals("Burger King", sheet.title.text.toString())
         assertTrue(searches().isEmpty())
+    }
+
+    @Test
+    fun aTappedRowWhoseActionNeedsALoginOpensTheLoginInstead() {
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, preloaded(action = ActionItemData("open_login"))).setup().get()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single().toroContainer!!
+        waitFor { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("BaseGenericBottomSheet"))
     }
 
     /** A search bar whose filter pill names the filter "pure_veg". */

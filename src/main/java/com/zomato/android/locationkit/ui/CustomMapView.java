@@ -11,6 +11,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.library.zomato.ordering.menucart.gold.views.UiActionRunnable;
 
 /**
@@ -48,6 +49,13 @@ public class CustomMapView extends MapView {
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
         gestureDetector = new GestureDetector(getContext(), new GestureListener());
         this.map = map;
+    }
+
+    /** Hands the map attached by {@link #attachMap}; before that, MapView's own. */
+    @Override
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (map != null) callback.onMapReady(map);
+        else super.getMapAsync(callback);
     }
 
     public final void disableScrollGestures() {

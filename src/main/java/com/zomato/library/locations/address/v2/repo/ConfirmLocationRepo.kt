@@ -194,9 +194,11 @@ class ConfirmLocationRepo(
         cameraLatLng.value = position
     }
 
+    /** The map settled on [latLng]: the place there is asked of the server. */
     override fun onMapCentered(latLng: ZLatLng) {
         cameraLatLng.value = latLng
         pinLatLng.value = latLng
+        onCameraIdle()
     }
 
     override fun onMapMoved() {

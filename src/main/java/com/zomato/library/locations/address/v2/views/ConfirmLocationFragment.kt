@@ -321,6 +321,7 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         communicatorRef?.get()?.searchPresenter?.searchPinLive?.observe(viewLifecycleOwner,ConfirmLocationUiObserver())
         communicatorRef?.get()?.searchPresenter?.searchSelectEvent?.observe(viewLifecycleOwner,ConfirmLocationResultObserver())
         communicatorRef?.get()?.searchPresenter?.searchResetEvent?.observe(viewLifecycleOwner) { viewModel.resetState() }
+        communicatorRef?.get()?.searchPresenter?.centerLatLng?.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.ConfirmLocationObserver(this, 3))
 
         viewModel.nonNullDataMessage.observe(viewLifecycleOwner,ConfirmLocationUiObserver2())
         viewModel.addressResponse.observe(viewLifecycleOwner,ConfirmLocationEventObserver())

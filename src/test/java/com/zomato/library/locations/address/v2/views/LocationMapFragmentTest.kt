@@ -2,16 +2,20 @@ package com.zomato.library.locations.address.v2.views
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.TextView
 import com.application.zomato.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.ui.CustomMapFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import testsupport.waitFor
+import java.time.Duration
+import kotlin.math.ln
 
-/** The picker's map step: where the camera settles, the confirm step asks the server which place is there and shows it. */
+/**
+ * The picker's map step: where the camera settles, the confirm step asks the server which place is
+ * there and shows it; the map view's own pinch and double-tap zoom.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LocationMapFragmentTest {
@@ -38,8 +47,7 @@ class LocationMapFragmentTest {
         AppServer.stop()
     }
 
-    @Test
-    fun theCameraSettlingLooksUpThePlaceUnderThePin() {
+    private fun openPicker(): LocationSearchActivity {
         val start = ZomatoLocation().apply { lat = 28.6315; lon = 77.2167 }
         val config = LocationSearchActivityStarterConfig(mapConfig = LocationSearchActivityStarterConfig.MapConfig(start))
         val intent = Intent(RuntimeEnvironment.getApplication(), LocationSearchActivity::class.java)
@@ -47,7 +55,16 @@ class LocationMapFragmentTest {
         val activity = Robolectric.buildActivity(LocationSearchActivity::class.java, intent).setup().get()
         activity.onEnterAnimationComplete()
         shadowOf(Looper.getMainLooper()).idle()
-        val mapStep = activity.supportFragmentManager.fragments.filterIsInstance<LocationMapFragment>().single()
+        return activity
+    }
+
+    private fun mapStep(activity: LocationSearchActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<LocationMapFragment>().single()
+
+    @Test
+    fun theCameraSettlingLooksUpThePlaceUnderThePin() {
+        val activity = openPicker()
+        val mapStep = mapStep(activity)
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmLocationFragment>().single()
         val title = confirm.requireView().findViewById<android.view.View>(R.id.header).findViewById<TextView>(R.id.title)
 
@@ -58,5 +75,45 @@ class LocationMapFragmentTest {
         val lookup = AppServer.received.last { it.path == "/gw/location/address" }
         assertEquals(12.9790, lookup.query["lat"]!!.toDouble(), 1e-6)
         assertEquals(77.6400, lookup.query["lon"]!!.toDouble(), 1e-6)
+    }
+
+    private fun twoFingers(action: Int, time: Long, halfSpan: Float): MotionEvent {
+        val properties = Array(2) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(2) { i -> MotionEvent.PointerCoords().apply { x = 400f + (if (i == 0) -halfSpan else halfSpan); y = 300f; pressure = 1f; size = 1f } }
+        return MotionEvent.obtain(0, time, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+    }
+
+    @Test
+    fun aPinchZoomsByTheBase155LogarithmOfTheSpansRatioWithTheMapsGesturesOff() {
+        val mapStep = mapStep(openPicker())
+        val mapView = (mapStep.childFragmentManager.findFragmentById(R.id.map) as CustomMapFragment).mapView
+        val zoom = mapStep.map.cameraPosition.zoom
+
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250f, 300f, 0))
+        mapView.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 150f))
+        assertFalse(mapStep.map.uiSettings.isScrollGesturesEnabled)
+        // The first step of the pinch sets the span the next one is measured from.
+        mapView.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 20, 200f))
+        mapView.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 120, 310f))
+
+        assertEquals(zoom + (ln(620.0 / 400.0) / ln(1.55)).toFloat(), mapStep.map.cameraPosition.zoom, 1e-3f)
+    }
+
+    @Test
+    fun aDoubleTapZoomsInWithTheMapsGesturesOffUntilHalfASecondAfterTheLift() {
+        val mapStep = mapStep(openPicker())
+        val mapView = (mapStep.childFragmentManager.findFragmentById(R.id.map) as CustomMapFragment).mapView
+        val zoom = mapStep.map.cameraPosition.zoom
+
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L, MotionEvent.ACTION_DOWN to 150L, MotionEvent.ACTION_UP to 200L)) {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(if (time < 100) 0 else 150, time, action, 200f, 200f, 0))
+        }
+
+        assertTrue(mapStep.map.cameraPosition.zoom > zoom)
+        assertFalse(mapStep.map.uiSettings.isScrollGesturesEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
+        assertFalse(mapStep.map.uiSettings.isScrollGesturesEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertTrue(mapStep.map.uiSettings.isScrollGesturesEnabled)
     }
 }

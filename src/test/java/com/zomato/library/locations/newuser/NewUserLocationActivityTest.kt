@@ -9,6 +9,7 @@ import com.zomato.library.locations.newuser.ui.activities.NewUserLocationActivit
 import com.zomato.library.locations.newuser.ui.fragments.NewUserLocationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,5 +60,17 @@ class NewUserLocationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation
         assertEquals(12.9784, picked.lat, 1e-6)
+    }
+
+    @Test
+    fun aPlaceTheServerDoesNotServeIsShownButCannotBeConfirmed() {
+        LocationKitUtils.getInstance().locationData.lastLocation =
+            Location("gps").apply { latitude = 19.0760; longitude = 72.8777 }
+        val intent = NewUserLocationActivity.createIntent(RuntimeEnvironment.getApplication(), NewUserLocationInitConfig("s2"))
+        val activity = Robolectric.buildActivity(NewUserLocationActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewUserLocationFragment>().single()
+        waitFor { fragment.viewModel.getViewState().mapData.value != null }
+        assertFalse(fragment.binding.bottomButton.isEnabled)
+        assertEquals(19.0760, fragment.map.cameraPosition.target.latitude, 1e-6)
     }
 }

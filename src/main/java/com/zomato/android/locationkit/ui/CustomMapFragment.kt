@@ -1,6 +1,8 @@
 package com.zomato.android.locationkit.ui
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +38,8 @@ class CustomMapFragment : SupportMapFragment() {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS) {
             super.getMapAsync(callback)
         } else {
-            callback.onMapReady(standInMap)
+            // As the SDK does, the map is handed on the main thread after the call returns.
+            Handler(Looper.getMainLooper()).post { callback.onMapReady(standInMap) }
         }
     }
 }

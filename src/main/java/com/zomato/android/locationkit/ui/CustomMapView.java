@@ -31,6 +31,7 @@ public class CustomMapView extends MapView {
 
     public final Handler handler = new Handler();
     public GoogleMap map;
+    private final java.util.List<OnMapReadyCallback> pendingCallbacks = new java.util.ArrayList<>();
 
     /** The map attached by {@link #attachMap}. */
     public final GoogleMap getGoogleMap() {
@@ -49,13 +50,15 @@ public class CustomMapView extends MapView {
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
         gestureDetector = new GestureDetector(getContext(), new GestureListener());
         this.map = map;
+        for (OnMapReadyCallback callback : pendingCallbacks) callback.onMapReady(map);
+        pendingCallbacks.clear();
     }
 
-    /** Hands the map attached by {@link #attachMap}; before that, MapView's own. */
+    /** Hands on the map attached by {@link #attachMap}, once it is. */
     @Override
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map != null) callback.onMapReady(map);
-        else super.getMapAsync(callback);
+        else pendingCallbacks.add(callback);
     }
 
     public final void disableScrollGestures() {

@@ -11,6 +11,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.library.zomato.ordering.menucart.gold.views.UiActionRunnable;
 
 /**
@@ -30,6 +31,7 @@ public class CustomMapView extends MapView {
 
     public final Handler handler = new Handler();
     public GoogleMap map;
+    private final java.util.List<OnMapReadyCallback> pendingCallbacks = new java.util.ArrayList<>();
 
     /** The map attached by {@link #attachMap}. */
     public final GoogleMap getGoogleMap() {
@@ -48,6 +50,15 @@ public class CustomMapView extends MapView {
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
         gestureDetector = new GestureDetector(getContext(), new GestureListener());
         this.map = map;
+        for (OnMapReadyCallback callback : pendingCallbacks) callback.onMapReady(map);
+        pendingCallbacks.clear();
+    }
+
+    /** Hands on the map attached by {@link #attachMap}, once it is. */
+    @Override
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (map != null) callback.onMapReady(map);
+        else pendingCallbacks.add(callback);
     }
 
     public final void disableScrollGestures() {

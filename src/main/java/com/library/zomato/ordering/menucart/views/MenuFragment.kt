@@ -178,9 +178,7 @@ class MenuFragment : Fragment(), ViewModelHolder {
 
     private fun showMenuItems(model: MenuFragmentViewModelImpl) {
         val recyclerView = binding?.recyclerView ?: return
-        val items = model.menuRepo.menuInfo?.menus.orEmpty().flatMap { menu ->
-            menu.items.orEmpty().map { MenuItemData(it.id, menu.id, null, it.name, it.price) }
-        }
+        val items = model.rvItemsLiveData.value.orEmpty()
         if (items.isNotEmpty() && MenuItemViewHolderCache.cache.isEmpty()) {
             MenuItemViewHolderCache.prefill(WeakReference(recyclerView.context), items.size - 1, recyclerView)
         }

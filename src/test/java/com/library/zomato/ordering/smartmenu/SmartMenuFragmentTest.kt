@@ -1,0 +1,124 @@
+package com.library.zomato.ordering.smartmenu
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
+import com.zomato.commons.network.Resource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import server.MenuCartEndpoints
+
+/** The smart menu opened over the menu from the customisation sheet's AR button: its carousel, its cart buttons, and the menu list under it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SmartMenuFragmentTest {
+
+    @Before
+    fun startServer() {
+        AppServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        MenuCartEndpoints.menus.clear()
+        AppServer.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens the menu of restaurant 9 and its smart menu through the first dish's customisation sheet. */
+    private fun openSmartMenu(): MenuCartActivity {
+        MenuCartEndpoints.menus["9"] = JsonParser.parseString(
+            """{"restaurant":{"id":9,"name":"Tiffin Box"},"menu_info":{"currency":"₹","menus":[
+              {"id":"m1","name":"Dosas","items":[{"id":"21","name":"Masala dosa","price":90.0,"ar_models_data":{"url":"dosa.glb"}},{"id":"22","name":"Rava dosa","price":110.0}]},
+              {"id":"m2","name":"Sweets","items":[{"id":"31","name":"Kesari","price":60.0}]}]}}"""
+        ).asJsonObject
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSDK.openMenu(9, caller, null, null, "test")
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        await { model(activity)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
+        activity.openMenuCustomisation(Bundle().apply { putString("item_id", "21"); putString("category_id", "m1") }, MenuCustomisationOpenedFrom.MENU)
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment)
+            .menuCustomisationListener.onArButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun model(activity: MenuCartActivity) = activity.menuFragment()?.get(MenuFragmentViewModelImpl::class.java)
+
+    @Test
+    fun theCarouselListsTheMenusDishes() {
+        val activity = openSmartMenu()
+        val smartMenu = activity.smartMenuFragment()!!
+        assertEquals(listOf("Masala dosa", "Rava dosa", "Kesari"), smartMenu.menuItems.map { it.name })
+        assertEquals(listOf("m1", "m1", "m2"), smartMenu.menuItems.map { it.menuId })
+        assertEquals(3, smartMenu.adapter?.itemCount)
+    }
+
+    @Test
+    fun theMenuListHidesUnderTheSmartMenuAndShowsAgainWithItsTargetDroppedOnceItCloses() {
+        val activity = openSmartMenu()
+        val model = model(activity)!!
+        val list = activity.menuFragment()!!.getBinding().recyclerView
+        assertEquals(View.GONE, list.visibility)
+        assertFalse(model.isMenuVisible)
+
+        model.scrollToTargetEvent.value = arrayListOf("", "m2", "31")
+        val smartMenu = activity.smartMenuFragment()!!
+        activity.supportFragmentManager.beginTransaction().remove(smartMenu).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(model.isMenuVisible)
+        assertTrue(model.scrollToTargetEvent.value!!.isEmpty())
+    }
+
+    @Test
+    fun aCardsAddAndRemoveChangeTheCartOneUnitAtATime() {
+        val activity = openSmartMenu()
+        val smartMenu = activity.smartMenuFragment()!!
+        val cart = model(activity)!!.menuRepo.selectedItems
+        val listener = ArMenuItemListener(smartMenu)
+        val rava = smartMenu.menuItems[1]
+
+        listener.onItemAdded(rava)
+        listener.onItemSelected(rava)
+        assertEquals(2, cart["22"]!!.sumOf { it.quantity })
+        assertEquals(110.0, cart["22"]!!.single().unit_cost, 0.0)
+
+        listener.onItemRemoved(rava)
+        assertEquals(1, cart["22"]!!.sumOf { it.quantity })
+        listener.onItemRemoved(rava)
+        assertNull(cart["22"])
+        // Removing what the cart doesn't hold changes nothing.
+        listener.onItemRemoved(rava)
+        assertNull(cart["22"])
+    }
+}

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.smartmenu
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.library.zomato.ordering.common.OrderSDK
@@ -80,6 +82,14 @@ class SmartMenuFragmentTest {
         assertEquals(listOf("Masala dosa", "Rava dosa", "Kesari"), smartMenu.menuItems.map { it.name })
         assertEquals(listOf("m1", "m1", "m2"), smartMenu.menuItems.map { it.menuId })
         assertEquals(3, smartMenu.adapter?.itemCount)
+        // Its floating button lists the menus with their dish counts.
+        val rows = ArrayList<String>()
+        fun collect(view: View) {
+            if (view is TextView) rows.add(view.text.toString())
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(smartMenu.getFab())
+        assertTrue(rows.toString(), rows.containsAll(listOf("Dosas (2)", "Sweets (1)")))
     }
 
     @Test

@@ -70,6 +70,7 @@ import com.library.zomato.ordering.menucart.rv.data.FavoriteCategoryData
 import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemMaxQuantityAllowedPayload
 import com.library.zomato.ordering.menucart.rv.data.StepperPayload
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
@@ -232,8 +233,12 @@ open class MenuFragmentViewModelImpl(
             menuRepo.menuItemMap.clear()
             info.menus?.forEach { menu -> menu.items?.forEach { item -> item.id?.let { menuRepo.menuItemMap[it] = item } } }
             errorMessageLD.value = null
-            rvItemsLiveData.value = ArrayList(info.menus.orEmpty().flatMap { menu ->
-                menu.items.orEmpty().map { MenuItemData(it.id, menu.id, null, it.name, it.price) }
+            val menus = info.menus.orEmpty()
+            rvItemsLiveData.value = ArrayList(menus.flatMap { menu ->
+                listOf(MenuHeaderData(menu.id)) + menu.items.orEmpty().map { MenuItemData(it.id, menu.id, null, it.name, it.price) }
+            })
+            fabDataLiveData.value = MenuFabData(menus.map {
+                MenuFab.FabListData(it.name, it.id, it.id, fabListItemType = "category", count = it.items.orEmpty().size, highlightId = it.id)
             })
             setResourceStatus(Resource.Status.SUCCESS)
             if (menuRepo.initModel.goToCart && hasCartItems()) cartSummary.value = cartRepo.getCartItemCount(menuRepo.selectedItems)
@@ -346,7 +351,7 @@ open class MenuFragmentViewModelImpl(
     override fun getFabListLiveData(): LiveData<Pair<MenuFab.FabListData, String>> = fabListLD
     private val stepperPayloadLD = MutableLiveData<StepperPayload>()
     override fun getStepperPayloadLiveData(): LiveData<StepperPayload> = stepperPayloadLD
-    /** The menu's rows: one per dish of each menu, set once the menu loads (the menu list and the smart menu's carousel show them). */
+    /** The menu's rows: each menu's header, then one row per dish, set once the menu loads (the menu list and the smart menu's carousel show them). */
     override val rvItemsLiveData = MutableLiveData<ArrayList<UniversalRvData>>()
 
     /** Whether the menu list shows; false while the smart menu or the stories cover it. */
@@ -393,6 +398,7 @@ open class MenuFragmentViewModelImpl(
     override fun getSharedMutable(): MutableLiveData<*> = sharedMutableLD
     private val animationEventLD = SingleLiveEvent<AnimationData>()
     override fun getAnimationEvent(): SingleLiveEvent<AnimationData> = animationEventLD
+    /** The floating button's list: the menus, with their dish counts. */
     override val fabDataLiveData = MutableLiveData<MenuFabData>()
     override fun getOfferSelectionModel(action: ActionData?): OfferItemSelectionSheetModel? = getOfferItemSelectionSheetModel(action)
     private val offerSelectionActionLD = MutableLiveData<ActionData>()

@@ -178,7 +178,7 @@ class MenuFragment : Fragment(), ViewModelHolder {
 
     private fun showMenuItems(model: MenuFragmentViewModelImpl) {
         val recyclerView = binding?.recyclerView ?: return
-        val items = model.rvItemsLiveData.value.orEmpty()
+        val items = model.rvItemsLiveData.value.orEmpty().filterIsInstance<MenuItemData>()
         if (items.isNotEmpty() && MenuItemViewHolderCache.cache.isEmpty()) {
             MenuItemViewHolderCache.prefill(WeakReference(recyclerView.context), items.size - 1, recyclerView)
         }

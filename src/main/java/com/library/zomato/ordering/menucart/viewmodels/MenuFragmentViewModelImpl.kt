@@ -624,7 +624,6 @@ open class MenuFragmentViewModelImpl(
     }
     override fun clearSelection() {}
 
-
     override fun onGoldActionButtonClicked(data: GoldActionData) {}
 
     override fun countFilteredItems(availableFilterList: List<FilterObject.FilterItem>, appliedFilterList: ArrayList<FilterObject.FilterItem>, checkAll: Boolean): Int = 0

@@ -49,7 +49,7 @@ class InstructionVMImpl(
     override val showFailureToast: LiveData<CommonsResult<Boolean>> get() = failureToastLiveData
     override val showShimmerLiveData = MutableLiveData(false)
 
-    override val recordingStateLD = MutableLiveData(false)
+    override val recordingStateLD = MutableLiveData(0)
     override val recordedFileLD = MutableLiveData<String?>()
 
     /** The typed note, and the picked suggestions by id. */
@@ -108,15 +108,15 @@ class InstructionVMImpl(
     }
 
     override fun onRecordButtonPressed() {
-        recordingStateLD.value = true
+        recordingStateLD.value = 1
     }
 
     override fun onRecordButtonReleased() {
-        recordingStateLD.value = false
+        recordingStateLD.value = 0
     }
 
     override fun onAudioStateChanged() {
-        trackAudioViewClickEvent(if (recordingStateLD.value == true) "audio_recording" else "audio_stopped")
+        trackAudioViewClickEvent(if (recordingStateLD.value == 1) "audio_recording" else "audio_stopped")
     }
 
     companion object {

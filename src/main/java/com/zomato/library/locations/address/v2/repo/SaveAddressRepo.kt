@@ -1,11 +1,14 @@
 package com.zomato.library.locations.address.v2.repo
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Location
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
@@ -41,11 +44,11 @@ class SaveAddressRepo(
     private val service: UserAddressService = RetrofitHelper.createService(UserAddressService::class.java, "Zomato"),
 ) : LocationAudioContract {
 
-    /** Ready to record, recorded (playable), recording: what [getRecordingStatus] carries. */
+    /** Ready to record, recording, recorded (playable): what [getRecordingStatus] carries. */
     companion object {
         const val READY = 0
-        const val RECORDED = 1
-        const val RECORDING = 2
+        const val RECORDING = 1
+        const val RECORDED = 2
         const val MAX_RECORDING_SECONDS = 60
         const val SAVE_TIMEOUT_MS = 15_000L
         val TAGS = listOf("Home", "Work", "Other")
@@ -203,7 +206,8 @@ class SaveAddressRepo(
     override fun getRecordingStatus(): LiveData<Int> = recordingStatus
     override fun getRecordingTime(): LiveData<String> = recordingTime
     override fun getRecordedFileLD(): LiveData<String> = recordedFile
-    override fun getIsRecordingAllowed(): Boolean = recordingAllowed && micPermission.value == true
+    override fun getIsRecordingAllowed(): Boolean = recordingAllowed &&
+        ContextCompat.checkSelfPermission(ResourceUtils.appContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
     override fun getPermissionStates(): MutableList<MutableLiveData<Boolean?>?> = mutableListOf(micPermission)
     override fun isRecording(): Boolean = recordingStatus.value == RECORDING
     override fun getFilePath(): String? = filePath
@@ -267,7 +271,6 @@ class SaveAddressRepo(
         player = null
         filePath?.let { File(it).delete() }
         filePath = null
-        recordedFile.value = null
         recordedSeconds = 0
         recordingTime.value = formatTime(0)
         recordingStatus.value = READY

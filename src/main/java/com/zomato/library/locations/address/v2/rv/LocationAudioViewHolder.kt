@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -15,7 +14,8 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAttachListener
 /**
  * Holds the audio recorder and player views, looked up once per holder.
  */
-class LocationAudioViewHolder(view: View) : RecyclerView.ViewHolder(view), WindowAttachListener {
+class LocationAudioViewHolder(view: View) :
+    ProgressViewHolder(view, view.findViewById(R.id.audio_seekbar)), AddressContainerItemView, WindowAttachListener {
 
     val recordButton = view.findViewById<ConstraintLayout>(R.id.record_button)
     val headerText = view.findViewById<ZTextView>(R.id.location_audio_header)
@@ -29,6 +29,7 @@ class LocationAudioViewHolder(view: View) : RecyclerView.ViewHolder(view), Windo
     val audioButtonContainer = view.findViewById<FrameLayout>(R.id.audio_button_container)
     val recordButtonTextLayout = view.findViewById<LinearLayout>(R.id.ll_record_button_text)
     val recordButtonRightIcon = view.findViewById<ZIconFontTextView>(R.id.record_button_right_icon)
+    override val container: View get() = recordButton
     /**
      * Both paddings are resolved once, when the holder is built.
      */

@@ -4,5 +4,5 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 
-/** Shows the address form's progress on [seekBar]. */
-class ProgressViewHolder(itemView: View, val seekBar: SeekBar) : RecyclerView.ViewHolder(itemView)
+/** Shows a playback's progress on [seekBar] (the voice-note row's player). */
+open class ProgressViewHolder(itemView: View, val seekBar: SeekBar) : RecyclerView.ViewHolder(itemView)

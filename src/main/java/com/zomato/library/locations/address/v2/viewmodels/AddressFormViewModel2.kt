@@ -73,7 +73,7 @@ interface AddressFormViewModel2 : AddressBaseViewModel, AddressFieldViewModel.Ad
     /** The place's second line, shown under its title. */
     val text: LiveData<String>
 
-    /** The voice note's state: 0 ready to record, 1 recorded, others while recording. */
+    /** The voice note's state: 0 ready to record, 1 while recording, others recorded. */
     val recordingStateValue: LiveData<Int>
 
     fun startCountryCodeSelection(data: SelectCountryCodeActionData?)

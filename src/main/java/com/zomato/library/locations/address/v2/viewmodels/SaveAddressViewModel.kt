@@ -499,8 +499,9 @@ class SaveAddressViewModel(private val repository: LocationAudioContract) :
     override val primaryText: LiveData<String>
         get() = text
 
-    /** Whether a voice note is being recorded. */
-    override val recordingStateLD: LiveData<Boolean> = recordingState.map { repository.isRecording() }
+    /** The voice note's state, as [recordingState] gives it. */
+    override val recordingStateLD: LiveData<Int>
+        get() = recordingState
 
     /** Holding the record button records a voice note; letting go stops it. */
     override fun onRecordButtonPressed() = startRecording()

@@ -1,6 +1,8 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,15 +10,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.google.android.play.core.appupdate.d_2
+import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel2
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
 import com.zomato.library.locations.address.v2.AddressResultModel
 import com.zomato.library.locations.address.v2.repo.SaveAddressRepo
+import com.zomato.library.locations.address.v2.rv.renderers.AddressTagVR
+import com.zomato.library.locations.address.v2.rv.renderers.LocationAudioVR
+import com.zomato.library.locations.address.v2.rv.renderers.LocationSearchVR
 import com.zomato.library.locations.address.v2.viewmodels.SaveAddressViewModel
 import com.zomato.library.locations.databinding.SaveAddressBinding
 import com.zomato.library.locations.fragment.BaseLocationFragment
@@ -24,13 +31,15 @@ import com.zomato.library.locations.search.ui.LocationSearchPresenter
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioPlayerListener
 import java.lang.ref.WeakReference
 
 /**
  * The save-address step of the location picker: the address's fields and tags (and a voice note)
- * for the place picked on the map; a saved address goes back to the picker as its result.
+ * for the place picked on the map; a saved address goes back to the picker as its result. It
+ * hears the voice-note row: its record button records once the microphone is granted.
  */
-class SaveAddressFragment : BaseLocationFragment() {
+class SaveAddressFragment : BaseLocationFragment(), AudioPlayerListener {
 
     /** Told when an address was saved. */
     fun interface SaveResultHandler {
@@ -60,6 +69,7 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     lateinit var binding: SaveAddressBinding
     lateinit var viewmodel: SaveAddressViewModel
+    lateinit var audioPlayerViewModel: AudioPlayerViewModel2
     lateinit var communicator: SaveAddressCommunicator
     var communicatorRef: WeakReference<SaveAddressCommunicator>? = null
     var adapter: UniversalAdapter? = null
@@ -92,11 +102,16 @@ class SaveAddressFragment : BaseLocationFragment() {
         super.onViewCreated(view, savedInstanceState)
         val config = LocationSearchConfigUtils.fromBundle(arguments)
         viewmodel = ViewModelProvider(this, SaveAddressViewModel.Factory(SaveAddressRepo(config))).get(SaveAddressViewModel::class.java)
-        adapter = UniversalAdapter(emptyList())
+        audioPlayerViewModel = ViewModelProvider(this).get(AudioPlayerViewModel2::class.java)
+        val owner = viewLifecycleOwner
+        adapter = UniversalAdapter(
+            listOf(LocationSearchVR(viewmodel), AddressTagVR(viewmodel, owner), LocationAudioVR(viewmodel, audioPlayerViewModel, owner, this))
+        )
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.maplessToolbarClose.setOnClickListener { communicatorRef?.get()?.onDismissRequested() }
-        val owner = viewLifecycleOwner
+        binding.saveAddressButton.setOnClickListener { viewmodel.hideKeyboard() }
+        viewmodel.mediatorData.observe(owner) { binding.progressView.visibility = if (it) View.VISIBLE else View.GONE }
         viewmodel.itemsLiveData.observe(owner, SaveAddressStateObserver(this, 0))
         viewmodel.text.observe(owner, SaveAddressObserver(this, 0))
         viewmodel.starterConfigEvent.observe(owner, SaveAddressEventObserver(this, 0))
@@ -118,6 +133,19 @@ class SaveAddressFragment : BaseLocationFragment() {
 
     fun showMessageRes(resId: Int) {
         if (isAdded) Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun isAudioPermissionGranted(): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+
+    override fun isRecordingMode(): Boolean = isAudioPermissionGranted()
+
+    /** A press before the microphone is granted asks for it; the player's delete drops the note. */
+    override fun onAudioViewClicked(actionName: String) {
+        when (actionName) {
+            "permission" -> requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 0)
+            "delete" -> viewmodel.resetRecorder()
+        }
     }
 
     /** Runs an action the save step hands on through the host's click-action handling. */

@@ -137,7 +137,7 @@ class ObserverDispatcher(
 
     private fun GoldCartFragment.injectedOnChanged(show: Boolean?) {
         // A null value is treated as false and stops the processing loader.
-        rootView?.cartButton?.showLoader(show ?: false)
+        rootView?.cartButton?.handleProcessingLoader(show ?: false)
     }
 
     /**

@@ -93,6 +93,12 @@ public class NewCartButton extends FrameLayout {
         return animator;
     }
 
+    /** While the order is being processed the loader shows and the button takes no tap. */
+    public void handleProcessingLoader(boolean show) {
+        binding.loaderView.setVisibility(show ? VISIBLE : GONE);
+        updateState(!show);
+    }
+
     /** The button takes taps only once the cart is priced. */
     public void bindCartData(CartButtonData data) {
         updateState(!data.loader);

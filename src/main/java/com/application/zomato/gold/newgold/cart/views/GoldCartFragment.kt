@@ -4,23 +4,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.databinding.GoldCartBinding
+import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartViewModel
+import com.library.zomato.ordering.menucart.NewCartButton
 
-/** The Gold membership cart page. */
+/** The Gold membership cart page, drawn by its binding ([GoldCartBinding]) from the page's state. */
 class GoldCartFragment : Fragment() {
+    var binding: GoldCartBinding? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        DataBindingUtil.inflate<GoldCartBinding>(inflater, R.layout.fragment_gold_cart, container, false).also {
+            binding = it
+            it.setCartViewModel(GoldCartViewModel())
+        }.root
 
     /**
      * The cart's work: it places the plan's order and pays it (the shared observer, kind 4, follows
-     * the place-order answers), showing what went wrong in [messageView].
+     * the place-order answers); the page's state ([GoldCartPageViewModel.pageState]) drives the binding.
      */
     private var viewModel: com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel? = null
-    var messageView: com.zomato.ui.atomiclib.atom.ZTextView? = null
 
-    /** The page's views: its cart button, with a spinner while the order is being processed. */
-    class Views(val root: View, val cartButton: com.zomato.ui.atomiclib.atom.ZButtonWithLoader?)
+    /** The page's views: its checkout button, with a loader while the order is being processed. */
+    class Views(val root: View, val cartButton: NewCartButton?)
 
     var rootView: Views? = null
 
@@ -31,9 +39,7 @@ class GoldCartFragment : Fragment() {
         override val context: android.content.Context?
             get() = this@GoldCartFragment.context
 
-        override fun showError(message: String) {
-            messageView?.text = message
-        }
+        override fun showError(message: String) = showMessage(0, message)
 
         override fun showMessage(type: Int, message: String?) {
             val context = context ?: return
@@ -44,12 +50,11 @@ class GoldCartFragment : Fragment() {
             startActivityForResult(intent, requestCode)
         }
 
-        /** The membership is bought: the thank-you words show, and the order's success action runs (else the page closes). */
+        /** The membership is bought: the order's success action runs (else the page closes). */
         override fun openThankYouPage(
             thankYouModel: com.application.zomato.gold.newgold.cart.models.GoldPlaceOrderResponse.GoldThankYouModel?,
             successAction: com.zomato.ui.atomiclib.data.action.ActionItemData?,
         ) {
-            com.zomato.ui.atomiclib.utils.setTextData(messageView, thankYouModel?.title)
             val activity = activity ?: return
             if (successAction == null || !com.library.zomato.ordering.utils.ActionItemResolver.resolve(successAction, activity)) {
                 activity.setResult(android.app.Activity.RESULT_OK)
@@ -70,8 +75,9 @@ class GoldCartFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        messageView = com.zomato.ui.atomiclib.atom.ZTextView(view.context).also { (view as ViewGroup).addView(it) }
-        rootView = Views(view, com.zomato.ui.atomiclib.atom.ZButtonWithLoader(view.context).also { (view as ViewGroup).addView(it) })
+        val binding = binding ?: return
+        rootView = Views(view, binding.goldPurchaseCheckoutButton)
+        getGoldCartViewModel().pageState.observe(viewLifecycleOwner) { binding.mCartViewModel.setState(it) }
         getGoldCartViewModel().placeOrderLD.observe(viewLifecycleOwner, com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher(this, 4))
     }
 
@@ -79,7 +85,6 @@ class GoldCartFragment : Fragment() {
         @JvmStatic
         fun showErrorMessage(fragment: GoldCartFragment, message: String) {
             fragment.interaction.showError(message)
-            fragment.interaction.showMessage(0, message)
         }
     }
 

@@ -40,6 +40,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         com.zomato.library.mediakit.initialise.MediaKit.setCommunicator(new MediaKitInitialiser());
         // The ordering screens reach the app (actions, location search, listing page, AR menu) through its hooks.
         com.google.android.play.core.appupdate.d_2.setS_2(OrderingHostImpl.INSTANCE);
+        // The table-booking kit opens the app's pages (a booking's restaurant, from its map) once the application is its communicator.
+        com.zomato.android.book.init.BookKitHandler.instance.communicator = this;
     }
 
     /** The ordering SDK's feature settings: each left unset, so the SDK's defaults hold. */

@@ -2,6 +2,7 @@ package com.zomato.android.book.nitro.summary
 
 import android.content.Intent
 import android.view.View
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.zomato.android.book.network.BookingService
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import testsupport.waitFor
@@ -33,14 +35,18 @@ class NitroBookingSummaryActivityTest {
         AppServer.stop()
     }
 
-    @Test
-    fun theBookingOfTheOrderIdIsShown() {
+    private fun book(): String {
         val user = BasePreferencesManager.getUserId().toString()
-        val orderId = runBlocking {
+        return runBlocking {
             RetrofitHelper.createService(BookingService::class.java, null).addBooking("bookings", "9", "4", "20:00", "2030-01-01",
                     null, 0, 0, "Asha", "K", "IN", 1, 0, null, null, null, "99999", null, null, null, 1, null, user, null,
                     mutableMapOf(), mutableMapOf()).body()!!.response!!.bookingDetails!!.orderId!!
         }
+    }
+
+    @Test
+    fun theBookingOfTheOrderIdIsShown() {
+        val orderId = book()
         val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
         val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
         val viewModel = activity.summaryViewModel!!
@@ -52,5 +58,17 @@ class NitroBookingSummaryActivityTest {
         waitFor { banner.visibility == View.VISIBLE }
         assertEquals("Table for 4", banner.titleView.text.toString())
         assertEquals("2030-01-01 at 20:00", banner.subtitleView.text.toString())
+    }
+
+    @Test
+    fun aTapOnTheMapOpensTheBookedRestaurantsPage() {
+        val intent = Intent().putExtra("order_id", book()).putExtra("booking_source", "bookings")
+        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        val viewModel = activity.summaryViewModel!!
+        waitFor { viewModel.addressViewModel != null }
+        viewModel.addressViewModel.onMapClicked()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ResMenuCartActivity::class.java.name, opened.component?.className)
+        assertEquals(9, opened.getIntExtra("res_id", 0))
     }
 }

@@ -18,6 +18,18 @@ object ZImageLoader {
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
 
+    /** How an image fades in once it arrives: over [durationMs]. */
+    class CrossFadeConfig(val durationMs: Int)
+
+    /** As [loadImage], the image fading in as [crossFadeConfig] says; nothing without a view. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?, crossFadeConfig: CrossFadeConfig?) {
+        imageView ?: return
+        var request = Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder)
+        crossFadeConfig?.let { request = request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(it.durationMs)) }
+        request.into(imageView)
+    }
+
     /** Fetches the image at [url] into the cache ahead of its showing; nothing without an app context. */
     @JvmStatic
     fun precacheImage(url: String?, priority: Int, scaleType: ImageView.ScaleType?, listener: Any?) {

@@ -76,6 +76,12 @@ public final class QdFragmentCrystalV2Binding implements ViewBinding {
         this.toolbarShimmerView = toolbarShimmerView;
     }
 
+    /** The curtain over the page until its first load: the alpha overlay. */
+    @NonNull
+    public View getCurtain() {
+        return fragmentAlphaOverlay;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -35,9 +35,11 @@ public class GenericCartBinding extends ViewDataBinding {
     @NonNull public final FrameLayout footerContainer;
     @NonNull public final FrameLayout locationContainer;
     @NonNull public final ZButton proceedButton;
+    /** The overlay over the whole page (its error and loading states). */
+    @NonNull public final View layoutFullScreenOverlay;
 
     public GenericCartBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, null));
     }
 
     private GenericCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +58,7 @@ public class GenericCartBinding extends ViewDataBinding {
         footerContainer = (FrameLayout) bindings[11];
         locationContainer = (FrameLayout) bindings[12];
         proceedButton = (ZButton) bindings[13];
+        layoutFullScreenOverlay = (View) bindings[14];
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }

@@ -75,6 +75,9 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
 
     var binding: GenericCartBinding? = null
     var adapter: UniversalAdapter? = null
+
+    /** The cart's rows, which an error overlay clears. */
+    val cartWidget: UniversalAdapter? get() = adapter
     var initModel: GenericCartInitModel? = null
     var locationHelper: CartLocationFragment? = null
     var startForResult = 0

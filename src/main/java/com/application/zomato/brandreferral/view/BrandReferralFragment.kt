@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
 import com.application.zomato.brandreferral.repo.BrandReferralBottomContainerButtonData
+import com.application.zomato.brandreferral.repo.BrandReferralTopContainerData
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -22,13 +23,16 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
- * The brand-referral page: its bottom buttons (the page's "bottom_container" argument), each
- * running its click action. The shared observer (kind 2) lays them out.
+ * The brand-referral page: its top container (the page's "top_container" argument: logo, title,
+ * subtitle and background, drawn by the observer [DispatchingObserver2], kind 0) and its bottom
+ * buttons (the "bottom_container" argument), each running its click action. The shared observer
+ * (kind 2) lays them out.
  */
 class BrandReferralFragment : Fragment() {
 
     class BrandReferralViewModel : ViewModel() {
         val bottomContainerLD = MutableLiveData<BrandReferralBottomContainerButtonData?>()
+        val topContainerLD = MutableLiveData<BrandReferralTopContainerData?>()
     }
 
     var bottomContainer: LinearLayout? = null
@@ -82,7 +86,11 @@ class BrandReferralFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vm = ViewModelProvider(this)[BrandReferralViewModel::class.java].also { viewModel = it }
+        vm.topContainerLD.observe(viewLifecycleOwner, DispatchingObserver2(this, 0))
         vm.bottomContainerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
+        if (vm.topContainerLD.value == null) {
+            vm.topContainerLD.value = arguments?.getSerializable(KEY_TOP_CONTAINER) as BrandReferralTopContainerData?
+        }
         if (vm.bottomContainerLD.value == null) {
             vm.bottomContainerLD.value = arguments?.getSerializable(KEY_BOTTOM_CONTAINER) as BrandReferralBottomContainerButtonData?
         }
@@ -107,5 +115,6 @@ class BrandReferralFragment : Fragment() {
 
     companion object {
         const val KEY_BOTTOM_CONTAINER = "bottom_container"
+        const val KEY_TOP_CONTAINER = "top_container"
     }
 }

@@ -65,6 +65,21 @@ class SubscriptionFragment : Fragment() {
     var viewModel: SubscriptionViewModel? = null
     var rootView: View? = null
 
+    /**
+     * The header's views: the background image in its frame, the feedback text under it, the
+     * navigation header (back icon, title) and the minimal header shown instead of it.
+     */
+    var bgImageContainer: android.widget.ImageView? = null
+    var flRoot: FrameLayout? = null
+    var purchaseFeedbackButton: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var navigationHeader: View? = null
+    var back: com.zomato.ui.atomiclib.atom.ZIconFontTextView? = null
+    var title: com.zomato.ui.atomiclib.atom.ZTextView? = null
+    var clMinimalHeader: View? = null
+
+    /** The navigation header's background colour; the back icon contrasts with it. */
+    var bgColor: Int = android.graphics.Color.WHITE
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[SubscriptionViewModel::class.java]
@@ -89,5 +104,9 @@ class SubscriptionFragment : Fragment() {
     companion object {
         const val KEY_BOTTOM_NAV_PRESENT = "bottom_nav_present"
         const val KEY_URL = "url"
+
+        /** Whether [color] is dark, so what stands on it is drawn light. */
+        @JvmStatic
+        fun isDarkColor(color: Int): Boolean = androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5
     }
 }

@@ -26,6 +26,24 @@ object InstantCartManagerImpl {
     @JvmField
     val inventoryFetcher = InstantCartInventoryFetcher()
 
+    /** The restaurant's id for its menu and cart links (0 before one is chosen). */
+    @JvmStatic
+    val resId: Int get() = restaurantId ?: 0
+
+    /** What the cart's aerobar item shows: its title (the restaurant) and image. */
+    @JvmField
+    var aeroBarTitle: String? = null
+
+    @JvmField
+    var aeroBarImageUrl: String? = null
+
+    /** The cart's units in words ("1 item", "3 items"). */
+    @JvmStatic
+    fun getCartSummaryText(): String {
+        val count = cartItems.values.sumOf { items -> items.sumOf { it.quantity } }
+        return if (count == 1) "1 item" else "$count items"
+    }
+
     /** Keeps [item] as the cart's entry for its item id. */
     @JvmStatic
     fun updateItem(item: OrderItem) {

@@ -48,7 +48,7 @@ class CrystalFragmentV2 : Fragment() {
     val toolbarShimmerView: ShimmerView get() = binding.toolbarShimmerView
     val toolbar: Toolbar get() = binding.toolbar
 
-    fun getViewBinding(): ViewBinding = binding
+    fun getViewBinding(): QdFragmentCrystalV2Binding = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CrystalFragmentV2BindingInflater().invoke(inflater, container, false)

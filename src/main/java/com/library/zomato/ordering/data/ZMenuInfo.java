@@ -24,6 +24,11 @@ public class ZMenuInfo implements Serializable {
     private CustomisationConfig customisationConfig;
     @SerializedName("freebie_offer_version")
     private String freebieOfferVersion;
+    @SerializedName("blocker_items")
+    private ArrayList<com.zomato.ui.lib.data.action.BlockerItemData> blockerItems;
+
+    /** What blocks the menu (a closed restaurant, ...); while any stands, no tooltip shows over it. */
+    public ArrayList<com.zomato.ui.lib.data.action.BlockerItemData> getBlockerItems() { return blockerItems; }
 
     /** Which flow the menu's freebie offers follow: "v2" shows the unlock popup once. */
     public String getFreebieOfferVersion() { return freebieOfferVersion; }

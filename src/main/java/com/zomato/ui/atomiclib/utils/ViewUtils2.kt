@@ -485,6 +485,10 @@ object ViewUtils2 {
     @JvmStatic
     fun setGradientBackgroundColors(view: View?, startColor: Int, endColor: Int) = ViewUtils.setGradientBackground(view, intArrayOf(startColor, endColor))
 
+    /** As below, with the radius in whole px and no type rounding all four corners. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Int, type: Int?) = setCornerRadius(radius.toFloat(), type ?: 0, view)
+
     /** Clips [view] to corners of [radius] px; [type] 0 rounds all four, 1 only the top two. */
     @JvmStatic
     fun setCornerRadius(radius: Float, type: Int, view: View?) {
@@ -594,8 +598,8 @@ object ViewUtils2 {
 
     /** A plain drawable of [colorData]'s colour (light grey when none) for [view]. */
     @JvmStatic
-    fun getPlaceholderDrawable(colorData: ColorData?, view: View): android.graphics.drawable.Drawable =
-        ColorDrawable(getColorFromData(view.context, colorData) ?: Color.LTGRAY)
+    fun getPlaceholderDrawable(colorData: ColorData?, view: View?): android.graphics.drawable.Drawable =
+        ColorDrawable(view?.let { getColorFromData(it.context, colorData) } ?: Color.LTGRAY)
 
     // paddings and margins in the callers' forms
 

@@ -24,6 +24,17 @@ class FullScreenVideoPlayer0Fragment : Fragment() {
     var appBarLayout: AppBarLayout? = null
     var recyclerView: RecyclerView? = null
 
+    /** The call-to-action button that sticks over the video. */
+    var button: StickyCtaButton? = null
+
+    /** Shows the sticky call to action's button; none hides it. */
+    class StickyCtaButton(context: android.content.Context) : com.zomato.ui.atomiclib.atom.ZButton(context) {
+        fun setData(data: com.zomato.ui.lib.data.video.timeDependant.ZStickyCtaData?) {
+            text = data?.buttonData?.text
+            visibility = if (data?.buttonData == null) View.GONE else View.VISIBLE
+        }
+    }
+
     /** The page's view model, once the page is created. */
     var viewModel: FullScreenVideoPlayer0ViewModel? = null
 

@@ -31,6 +31,10 @@ object MenuCartHelper {
     @JvmStatic
     fun getMenuItemData(data: UniversalRvData?): MenuItemData? = data as? MenuItemData
 
+    /** Whether a row is a menu item. */
+    @JvmField
+    val isMenuItemData: (UniversalRvData?) -> Boolean = { it is MenuItemData }
+
     private const val SAFE_CLICK_INTERVAL_MS = 500L
 
     private val gson = Gson()

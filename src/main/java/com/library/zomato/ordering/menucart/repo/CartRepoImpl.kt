@@ -206,6 +206,38 @@ class CartRepoImpl(
     /** When the user last tapped to view the cart (0 once that load is handled). */
     var viewCartClickTimestamp = 0L
 
+    /** Whether the cart has been opened; when it was last fetched, and how long a fetched cart stays fresh ([CartCacheConfig.ttl], ms). */
+    var isCartOpened = false
+    var lastCartFetchTime = 0L
+    var cartCacheConfig: CartCacheConfig? = null
+
+    class CartCacheConfig(val ttl: Long)
+
+    /** The last priced cart, and the fetch under way. */
+    val cartDataLiveData = MutableLiveData<CartData?>()
+    var cartFetchJob: Job? = null
+
+    /** Fetches the cart afresh (built on the server, [extraParams] sent besides), for [source]. */
+    fun loadCart(shouldBuildMenu: Boolean, source: String?, extraParams: Map<String, String>?, callType: CartPageLoadCallType): Job {
+        lastCartFetchTime = System.currentTimeMillis()
+        extraParams?.let { extraCartPostParams.putAll(it) }
+        return buildCart(shouldBuildMenu, source).also { cartFetchJob = it }
+    }
+
+    /** Prices the shown [cartData] again, for [source]. */
+    fun refreshCart(cartData: CartData, callType: CartPageLoadCallType, source: String?): Job =
+        calculateCart(source = source, callType = callType).also { cartFetchJob = it }
+
+    /** The premium checkout the cart pays through, when it does: its cart keeps the last make-order answer. */
+    var premiumCheckoutFlow: PremiumCheckoutFlow? = null
+
+    class PremiumCheckoutFlow(val cartRepo: PremiumCheckoutCartRepo)
+
+    class PremiumCheckoutCartRepo {
+        var makeOrderResponse: Any? = null
+        val orderResponseLiveData = MutableLiveData<NetworkResource<Any>>()
+    }
+
     val timedOfferHelper: com.library.zomato.ordering.menucart.helpers.TimedOfferHelper? get() = menuCartStore.timedOfferHelper
 
     /** What asked for the next refresh, sent as the pricing's source. */

@@ -249,6 +249,31 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
     /** Where a recorded voice instruction is uploaded; unset until the cart gives one. */
     var uploadUrlLD: MutableLiveData<String>? = null
 
+    /** Whether the cart is in the foreground (its mode's observer posts each change here), and the page's own flag of it. */
+    val cartModeActive = MutableLiveData<Boolean>()
+    val cartActiveState = MutableLiveData<Boolean>()
+
+    fun isCartModeActive(): Boolean = cartRepo.cartMode == CartMode.FOREGROUND
+
+    /** What the cart's loads are for, as its opening source. */
+    val loadSource: String? get() = source
+
+    /** The cart's progress (shown or not, with what it says) and the page's data and extras, cleared when the cart leaves. */
+    val cartProgressEvent = MutableLiveData<com.zomato.commons.common.ConsumableEvent<Pair<Boolean, Any?>>>()
+    val cartPageData = MutableLiveData<CartData?>()
+    val cartPageExtras = MutableLiveData<Any?>()
+
+    /** The cart came to the foreground: its opening is logged. */
+    fun onCartModeActivated() {
+        cartRepo.logMessage("cart_opened", source.orEmpty())
+    }
+
+    /** The order went through: the cart is emptied. */
+    fun onOrderSuccess() {
+        cartRepo.menuCartStore.selectedItems.clear()
+        cartRepo.refreshCartItems()
+    }
+
     /** In the foreground the cart is built and priced; in the background it is only kept. */
     fun setCartMode(mode: CartMode) {
         cartRepo.cartMode = mode

@@ -39,6 +39,21 @@ open class MenuTabFragmentViewModelImpl(
     /** Loads the menu again; the rows follow. */
     fun refresh() = menuFragmentViewModel.refreshMenuInfo()
 
+    /** The floating menu button's look and tooltip config. */
+    fun getMenuFabButtonData(): LiveData<com.library.zomato.ordering.fab.MenuFabButtonData> = menuFragmentViewModel.fabButtonData
+
+    /** An overlay or popup waiting to show holds the button's tooltip back. */
+    val pendingOverlayData = MutableLiveData<Any?>()
+    private val pendingPopupData = MutableLiveData<Any?>()
+    fun getPendingPopupData(): LiveData<Any?> = pendingPopupData
+
+    /** The menu as loaded. */
+    fun getMenuData(): com.library.zomato.ordering.menucart.repo.MenuDataProvider = menuFragmentViewModel.getRepository()
+
+    /** Whether the button's tour tooltip is to show now. */
+    private val showFabTooltip = MutableLiveData<Boolean>()
+    fun getShowFabTooltip(): MutableLiveData<Boolean> = showFabTooltip
+
     /** A filter of the tab was switched: the menu applies it. */
     fun handleFilterChanged(item: FilterObject.FilterItem?) = menuFragmentViewModel.onFilterItemSelected(item)
 

@@ -1036,7 +1036,14 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
     }
 
+    /** Shows ([isVisible] true) or hides the cart over [activity]'s menu. */
+    class CartVisibilityAction(val activity: MenuCartActivity, val isVisible: Boolean?) : ActionData
+
     override fun performAction(actionData: ActionData?) {
+        if (actionData is CartVisibilityAction) {
+            if (actionData.isVisible == true) showCart(null) else hideCart()
+            return
+        }
         if (!isFinishing && !isDestroyed) {
             var offerData: OfferItemSelectionSheetModel? = null
             // The loop does not stop at the first match, so the last config with a matching

@@ -10,4 +10,6 @@ import java.io.Serializable
 class NavigationHeaderData(
     @Expose @SerializedName("title") val titleData: TextData? = null,
     @Expose @SerializedName("right_buttons") val rightButtons: List<ZButtonFontWithBadgeCountData>? = null,
+    @Expose @SerializedName("bg_color") val bgColorData: com.zomato.ui.atomiclib.data.ColorData? = null,
+    @Expose @SerializedName("left_icon") val leftIconData: com.zomato.ui.atomiclib.data.IconData? = null,
 ) : Serializable

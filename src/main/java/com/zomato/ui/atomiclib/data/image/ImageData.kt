@@ -37,6 +37,15 @@ open class ImageData(
     /** The same as [clickAction], for callers that use the getter form. */
     fun getClickAction(): ActionItemData? = clickAction
 
+    /** How the image fades in once loaded. */
+    @Expose @SerializedName("cross_fade_config")
+    var crossFadeConfig: CrossFadeConfig? = null
+
+    /** A fade-in of [duration] ms. */
+    class CrossFadeConfig(@Expose @SerializedName("duration") val duration: Int? = null) : Serializable {
+        fun toImageLoaderCrossFadeConfig() = com.zomato.zimageloader.ZImageLoader.CrossFadeConfig(duration ?: 300)
+    }
+
     /** How the image is framed ("rounded": rounded corners and raised); none is plain. */
     @Expose @SerializedName("type")
     var type: ImageType? = null

@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 
 /** The page of the dine-in table review screen (DineTableReviewActivity). */
 class DineTableReviewFragment : Fragment() {
+    /** The page's strip of actions at the bottom. */
+    var actionBar: com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ActionBarStrip? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
 

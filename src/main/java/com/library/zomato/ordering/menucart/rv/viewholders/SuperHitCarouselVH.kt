@@ -17,4 +17,21 @@ class SuperHitCarouselVH(
 
     /** Set when the auto-scroll wraps from the last page back to the first. */
     var isLoopingToStart = false
+
+    /** The row's state: whether its pager scrolls on by itself. */
+    class CarouselData {
+        @JvmField
+        var autoScrollEnabled = true
+
+        fun setAutoScrollEnabled(enabled: Boolean) {
+            autoScrollEnabled = enabled
+        }
+    }
+
+    var data: CarouselData? = null
+
+    /** The page indicator shows only while there is more than one page. */
+    fun runCouponVisibiltyUpdate() {
+        pagerIndicator?.visibility = if ((viewPager?.adapter?.count ?: 0) > 1) View.VISIBLE else View.GONE
+    }
 }

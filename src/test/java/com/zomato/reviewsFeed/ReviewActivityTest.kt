@@ -11,10 +11,9 @@ import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList
 import com.zomato.reviewsFeed.review.display.data.ReviewUserSnippetData
 import com.zomato.reviewsFeed.reviewv2.views.ReviewDisplayFragment
 import com.zomato.zdatakit.restaurantModals.ReviewTag
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.ReviewEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** A restaurant's reviews page: pages from the server stand-in drawn and paged, its tag filter cleared, and a failed load retried. */
@@ -30,15 +30,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class ReviewActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun open(resId: Int, tag: ReviewTag? = null): ReviewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReviewActivity::class.java).putExtra("res_id", resId)

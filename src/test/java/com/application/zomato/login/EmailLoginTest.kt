@@ -6,11 +6,10 @@ import android.view.View
 import com.application.zomato.R
 import com.application.zomato.app.CommonLib
 import com.zomato.commons.helpers.BasePreferencesManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,21 +19,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import server.LoginEndpoints
+import testsupport.AppServerRule
 
 /** Login by a code sent by email, from the login screen that CommonLib.openLogin opens, through the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EmailLoginTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

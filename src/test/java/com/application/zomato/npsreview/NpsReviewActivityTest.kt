@@ -5,18 +5,17 @@ import android.view.View
 import android.widget.ProgressBar
 import com.application.zomato.R
 import com.application.zomato.npsreview.view.RatingScaleItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.FeatEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The NPS survey screen: a page's rating scale, a tapped rating sent, and the pages through to the end. */
@@ -24,15 +23,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class NpsReviewActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun scale(activity: NpsReviewActivity): RatingScaleItemView? =
         activity.findViewById<View>(R.id.items_container)?.let { (it as android.view.ViewGroup).getChildAt(0) as? RatingScaleItemView }

@@ -1,15 +1,14 @@
 package com.application.zomato.user
 
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.ProfileEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** Edit profile: the screen shows the profile the server holds, and saving sends the edited name. */
@@ -17,15 +16,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class EditProfileActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun theLoadedProfileIsShownAndTheEditedNameIsSaved() {

@@ -6,31 +6,23 @@ import com.library.zomato.ordering.smartmenu.helpers.MenuARAnalytics
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
+import testsupport.AppServerRule
 
 /** Analytics events reach the stand-in server's /jumbo/events with the sender's header. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class JumboTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun awaitEvents(count: Int) {
         val end = System.currentTimeMillis() + 10_000

@@ -2,31 +2,24 @@ package com.zomato.chatsdk.init
 
 import com.zomato.commons.helpers.BasePreferencesManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 
 /** The chat SDK's bridge to the app, as the application sets it up at its start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ChatSdkInitImplTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun signedInUserGetsAChatTokenFromTheServerAndAGuestNone() = runBlocking {

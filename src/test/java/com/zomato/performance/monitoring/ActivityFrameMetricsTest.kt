@@ -1,17 +1,16 @@
 package com.zomato.performance.monitoring
 
 import android.app.Activity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
+import testsupport.AppServerRule
 
 /** Jank reporting of marked activities, through the callbacks the application registers. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,15 +22,8 @@ class ActivityFrameMetricsTest {
 
     class PlainActivity : Activity()
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun perfRows(): List<String> {
         val end = System.currentTimeMillis() + 5_000

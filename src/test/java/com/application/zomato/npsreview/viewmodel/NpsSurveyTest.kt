@@ -3,15 +3,14 @@ package com.application.zomato.npsreview.viewmodel
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.FeatEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The NPS survey: pages fetched, ratings submitted through NpsRepository, and the progress they give. */
@@ -34,15 +33,8 @@ class NpsSurveyTest {
         }
     }
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun aTakenRatingCompletesItsPageAndTheLastPageEndsTheSurvey() {

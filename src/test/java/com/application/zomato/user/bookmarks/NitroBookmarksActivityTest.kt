@@ -2,17 +2,16 @@ package com.application.zomato.user.bookmarks
 
 import android.os.Looper
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.ProfileEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The bookmarks page: the server's bookmarks listed, then filtered by the search bar's query. */
@@ -20,15 +19,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class NitroBookmarksActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun theServersBookmarksAreListedAndTheSearchKeepsTheMatchingOnes() {

@@ -5,16 +5,15 @@ import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.zomato.restaurantkit.newRestaurant.data.user.EditProfileData
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** 2FA email update: the contact step takes only a new, well-formed address, and sending it moves on to the OTP step. */
@@ -22,15 +21,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class Profile2FAActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun aNewEmailIsSentAndTheOtpStepOpens() {

@@ -3,31 +3,23 @@ package com.application.zomato.user.profile
 import android.content.Intent
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.user.profile.views.UserProfileActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** The profile page: the activity shows the profile screen for the user it was opened with. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class UserProfileActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun theProfileScreenOpensForTheGivenUser() {

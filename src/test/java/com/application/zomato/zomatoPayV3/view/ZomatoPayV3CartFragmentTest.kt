@@ -4,17 +4,16 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.CashlessEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The cashless pay cart: a bill loaded and paid through the stand-in server (never paid), and a refused bill. */
@@ -22,15 +21,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class ZomatoPayV3CartFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun show(amount: String): ZomatoPayV3CartFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()

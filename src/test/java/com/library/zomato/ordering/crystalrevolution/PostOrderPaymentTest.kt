@@ -8,30 +8,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** Paying for a placed order through the server stand-in: the payment is taken and stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PostOrderPaymentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     /** Runs [block] off the main thread while the main looper delivers Retrofit's callbacks. */
     private fun <T> await(block: suspend () -> T): T {

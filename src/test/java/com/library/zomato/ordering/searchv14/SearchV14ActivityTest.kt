@@ -4,11 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +32,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
 import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The search page: its first page of results comes from the server, and load more asks for the next page of that search. */
@@ -40,15 +40,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class SearchV14ActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun searches() = AppServer.received.filter { it.path.endsWith("get_search_results") }.map { it.json }
 

@@ -3,31 +3,24 @@ package com.zomato.android.book.network
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 
 /** Table bookings through BookingService and PostWrapper to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BookingServiceTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private val service get() = RetrofitHelper.createService(BookingService::class.java, null)
 

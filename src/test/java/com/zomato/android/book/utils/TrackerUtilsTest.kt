@@ -1,30 +1,22 @@
 package com.zomato.android.book.utils
 
 import com.zomato.android.book.data.BookingItemModelData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
+import testsupport.AppServerRule
 
 /** Table-reservation cart events: a medio-supported booking reports "MEDIO", any other its mezzo provider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TrackerUtilsTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun bookingEventsNameTheProvider() {

@@ -7,17 +7,15 @@ import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.ChatEndpoints
+import testsupport.AppServerRule
 
 /** A chat media upload in parts, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +25,8 @@ class MediaUploadHelperImplTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun fileIsUploadedInPartsWithTheirETagsAndAnUnreadableFileIsLeftOut() = runBlocking {

@@ -1,15 +1,14 @@
 package com.zomato.library.locations.share
 
 import com.zomato.library.locations.address.v2.models.LocationActionData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** Saving an address shared with the user, through the app's service to the stand-in server. */
@@ -17,15 +16,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class SaveSharedAddressViewModelTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun theSharedAddressIsShownThenSavedAsTheUsersOwnAndTheSheetCloses() {

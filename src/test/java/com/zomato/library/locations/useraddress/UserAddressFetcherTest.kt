@@ -2,30 +2,22 @@ package com.zomato.library.locations.useraddress
 
 import android.os.Looper
 import com.zomato.commons.network.NetworkCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** The saved addresses through the app's service to the stand-in server and back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class UserAddressFetcherTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun fetch(includeShared: Boolean): UserAddressesResponse {
         var result: Any? = null

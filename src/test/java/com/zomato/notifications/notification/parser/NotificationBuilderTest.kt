@@ -8,20 +8,19 @@ import com.application.zomato.app.notifications.AppPushService
 import com.google.firebase.messaging.RemoteMessage
 import com.zomato.notifications.NotificationsRegistry
 import com.zomato.notifications.notification.channels.ChannelNotRegisteredException
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.NotificationsEndpoints
+import testsupport.AppServerRule
 
 /** A received push, through the kit the application installed at its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +29,8 @@ class NotificationBuilderTest {
 
     private val manager get() = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun push(vararg data: Pair<String, String>) =
         AppPushService().onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,21 +20,15 @@ import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
 import server.AppServer
 import server.PaymentsEndpoints
+import testsupport.AppServerRule
 
 /** The CVV screen: hint and length from the card, submit enabled by a full CVV, re-cache on the stand-in server and its result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CardCVVFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun open(cardId: Int): CardCVVFragment {
         val card = ZCard().apply {

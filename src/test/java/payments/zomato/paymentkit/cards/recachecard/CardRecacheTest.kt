@@ -4,10 +4,9 @@ import android.os.Looper
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import okhttp3.FormBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,21 +15,15 @@ import org.robolectric.annotation.Config
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.CardRecacheService
 import server.AppServer
 import server.PaymentsEndpoints
+import testsupport.AppServerRule
 
 /** A saved card's CVV re-cache through CardRecacheService and CardRecacheCallback to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CardRecacheTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun recache(cardId: String, cvv: String): CardRecacheRepository {
         val service = RetrofitHelper.createService(CardRecacheService::class.java, null)

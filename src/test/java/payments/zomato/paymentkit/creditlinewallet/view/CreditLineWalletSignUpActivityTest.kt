@@ -5,9 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,21 +15,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payments.zomato.paymentkit.wallets.ZWallet
 import server.AppServer
+import testsupport.AppServerRule
 
 /** The credit-line sign-up page: its limit from the server, retry after a failed load, and the linked wallet handed back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreditLineWalletSignUpActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -3,9 +3,8 @@ package payments.zomato.wallet.dashboard.view
 import androidx.fragment.app.FragmentActivity
 import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +13,7 @@ import org.robolectric.annotation.Config
 import payments.zomato.wallet.dashboard.ZWalletTransactionData
 import server.AppServer
 import server.PaymentsEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The wallet dashboard from its fragment: first page, more pages as the list ends, refresh from the event bus. */
@@ -21,15 +21,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class ZWalletDashboardFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun pagesThroughTransactionsAndRefreshesOnEvent() {

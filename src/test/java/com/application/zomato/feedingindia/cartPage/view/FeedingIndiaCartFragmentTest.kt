@@ -4,17 +4,16 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.FeatEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The donation cart sheet: a donation priced and paid through the stand-in server, and a refused cart. */
@@ -22,15 +21,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class FeedingIndiaCartFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun show(amount: String): FeedingIndiaCartFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()

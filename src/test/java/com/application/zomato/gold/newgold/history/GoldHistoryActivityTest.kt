@@ -2,17 +2,16 @@ package com.application.zomato.gold.newgold.history
 
 import android.content.Intent
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.FeatEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The gold history page from its activity: the page's load goes through the shared observer (case 3) to its title, tabs and footer. */
@@ -20,15 +19,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class GoldHistoryActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun showsATabForEachUnlockedFlowWithTitleAndFooter() {

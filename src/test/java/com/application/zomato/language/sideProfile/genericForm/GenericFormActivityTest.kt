@@ -3,10 +3,9 @@ package com.application.zomato.language.sideProfile.genericForm
 import android.view.View
 import android.widget.TextView
 import com.application.zomato.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import server.ProfileEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The generic profile form: load, check box by its text, remove the photo after confirming, save. */
@@ -22,15 +22,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class GenericFormActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun savesTheCheckBoxAndTheRemovedPhoto() {

@@ -4,11 +4,10 @@ import android.content.Intent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The V2 form: its query params and a prefill's value go with the reload; remove stays off while its confirmation is open. */
@@ -23,15 +23,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class GenericFormActivityV2Test {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun prefillReloadsWithItsValueAndRemoveWaitsForTheAnswer() {

@@ -6,10 +6,9 @@ import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,21 +17,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
 import server.AppServer
+import testsupport.AppServerRule
 
 /** Paying for a placed order from PostOrderPaymentActivity: the payment stays unpaid, and may be retried. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PostOrderPaymentActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -15,11 +15,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +28,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import server.AppServer
 import server.CrystalEndpoints
 import server.OrderingDineEndpoints
+import testsupport.AppServerRule
 
 /** The order-tracking action resolver: masked calls, api actions on the server, and back through its sheets. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +39,8 @@ class CrystalActionItemsResolverTest {
 
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -3,34 +3,26 @@ package com.library.zomato.ordering.instructions.view
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.CrystalEndpoints
+import testsupport.AppServerRule
 
 /** The instructions page: a typed note is saved for the order, and the page then closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InstructionsFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun aTypedNoteIsSavedForTheOrderAndThePageCloses() {

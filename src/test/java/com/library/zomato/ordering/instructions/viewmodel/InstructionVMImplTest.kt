@@ -4,31 +4,23 @@ import android.os.Looper
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.ChooseSnippetItemData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.CrystalEndpoints
+import testsupport.AppServerRule
 
 /** Saving an order's instructions through InstructionVMImpl and InstructionVMCallback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InstructionVMImplTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

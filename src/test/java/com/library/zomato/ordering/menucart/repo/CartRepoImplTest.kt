@@ -7,31 +7,24 @@ import com.library.zomato.ordering.menucart.models.DeliveryFlowType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.zomato.commons.network.Resource
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 
 /** Building and pricing the cart through CartRepoImpl and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CartRepoImplTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun store(): MenuCartSharedModelImpl = MenuCartSharedModelImpl(
         MenuCartInitModel(42, OrderType.DELIVERY, false, 0, 0, "test", false, false, true, false, false, null,

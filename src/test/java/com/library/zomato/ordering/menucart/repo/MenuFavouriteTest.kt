@@ -6,30 +6,22 @@ import com.library.zomato.ordering.menucart.models.DeliveryFlowType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** Marking and unmarking a menu item as a favourite through the bookmark callbacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MenuFavouriteTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

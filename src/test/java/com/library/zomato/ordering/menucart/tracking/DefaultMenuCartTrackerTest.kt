@@ -2,30 +2,22 @@ package com.library.zomato.ordering.menucart.tracking
 
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.OrderType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
+import testsupport.AppServerRule
 
 /** Menu analytics events from DefaultMenuCartTracker reach the stand-in server with their fields. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DefaultMenuCartTrackerTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun awaitEvents(count: Int) {
         val end = System.currentTimeMillis() + 10_000

@@ -19,11 +19,10 @@ import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
 import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import server.MenuCartEndpoints
+import testsupport.AppServerRule
 
 /** The cart screen prices its host's cart through the stand-in server and shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +50,8 @@ class CartFragmentTest {
         override fun <T> get(modelClass: Class<T>): T? = if (modelClass == MenuCartRepo::class.java) store as T else null
     }
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun dish(id: String, name: String, quantity: Int, unitCost: Double) = OrderItem().apply {
         item_id = id

@@ -10,16 +10,15 @@ import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepo
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.zomato.android.locationkit.data.UserAddress
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** The full-page cart shows where the order goes in its header once the cart loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +33,8 @@ class CartHeaderTest {
         override fun <T> get(modelClass: Class<T>): T? = if (modelClass == CartRepo::class.java) cart as T else super.get(modelClass)
     }
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun open(host: Host): BaseCartFragment {
         val fragment = CartFullPageFragment().apply {

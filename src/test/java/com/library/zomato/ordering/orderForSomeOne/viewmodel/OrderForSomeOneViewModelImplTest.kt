@@ -5,31 +5,24 @@ import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactReques
 import com.library.zomato.ordering.orderForSomeOne.repository.OrderForSomeOneRepository
 import com.library.zomato.ordering.orderForSomeOne.repository.OrderForSomeOneService
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 
 /** Picking and adding the contact an order is placed for, through OrderForSomeOneViewModelImpl. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OrderForSomeOneViewModelImplTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

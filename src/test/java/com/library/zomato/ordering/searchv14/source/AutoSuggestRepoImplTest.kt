@@ -4,17 +4,17 @@ import android.os.Looper
 import com.library.zomato.ordering.searchv14.data.AutoSuggestAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.zomato.commons.network.NetworkCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 
 /** Suggestions while typing on the search page, through AutoSuggestRepoImpl to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +28,8 @@ class AutoSuggestRepoImplTest {
         override fun onFailure(t: Throwable?) { answers += t }
     }
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun awaitAnswers(count: Int) {
         val end = System.currentTimeMillis() + 10_000

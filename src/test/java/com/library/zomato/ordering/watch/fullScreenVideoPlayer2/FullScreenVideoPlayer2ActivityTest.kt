@@ -7,31 +7,23 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** Opening the full-screen playlist: the city's playlist with share, or a retry page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FullScreenVideoPlayer2ActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun open(): FullScreenVideoPlayer2Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FullScreenVideoPlayer2Activity::class.java)

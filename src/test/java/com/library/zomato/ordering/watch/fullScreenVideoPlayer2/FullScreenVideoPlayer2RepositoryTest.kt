@@ -3,30 +3,22 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 import android.os.Looper
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.Resource
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** The playlist request of the full-screen video player through the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FullScreenVideoPlayer2RepositoryTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun fetch(repository: FullScreenVideoPlayer2Repository): Resource<PlaylistData> {
         repository.fetchPlaylist()

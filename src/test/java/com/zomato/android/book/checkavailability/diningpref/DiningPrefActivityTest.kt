@@ -9,11 +9,10 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.buttonsNew.ZCheckLabel
 import com.zomato.ui.android.databinding.ItemResponseBinding
 import com.zomato.ui.atomiclib.utils.rv.ItemViewHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,22 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** Seating preferences from the stand-in server: answering the questions returns the chosen options. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DiningPrefActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun DiningPrefActivity.pick(question: Int, option: Int) {
         binding.recyclerView.measure(0, 0)

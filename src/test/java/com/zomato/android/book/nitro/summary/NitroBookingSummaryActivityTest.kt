@@ -8,16 +8,15 @@ import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** Booking summary: opened with a booking's order id, the screen shows that booking from the server, with its banner snippet. */
@@ -25,15 +24,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class NitroBookingSummaryActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun book(): String {
         val user = BasePreferencesManager.getUserId().toString()

@@ -6,9 +6,8 @@ import com.application.zomato.R
 import com.zomato.library.locations.address.ui.items.UserAddressItem
 import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The address book: the user's own saved addresses from the server, and a row's menu deletes one after a confirm. */
@@ -25,15 +24,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class UserAddressesActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun rowsComeFromTheServerAndTheRowMenuDeletesAfterAConfirm() {

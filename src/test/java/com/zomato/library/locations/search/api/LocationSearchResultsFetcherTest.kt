@@ -3,30 +3,22 @@ package com.zomato.library.locations.search.api
 import android.os.Looper
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.library.locations.search.model.SearchResult
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** The picker's place search through its service to the stand-in server and back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LocationSearchResultsFetcherTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun search(fetcher: LocationSearchResultsFetcherImpl, query: String): Any {
         var result: Any? = null

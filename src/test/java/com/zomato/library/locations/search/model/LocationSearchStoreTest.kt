@@ -6,31 +6,24 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.LoadState
 import com.zomato.library.locations.search.api.LocationSearchResultsFetcherImpl
 import com.zomato.library.locations.useraddress.UserAddressFetcher
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 
 /** The picker's saved addresses: fetched through UserAddressesCallback, cached, and replayed on a failure. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LocationSearchStoreTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun store() = LocationSearchStore(UserAddressFetcher(true), LocationSearchResultsFetcherImpl(), LocationSearchActivityStarterConfig())
 

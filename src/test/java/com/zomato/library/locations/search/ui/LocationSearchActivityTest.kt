@@ -1,15 +1,14 @@
 package com.zomato.library.locations.search.ui
 
 import com.zomato.library.locations.search.recyclerview.data.LocationItemData
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** The location picker: its steps come up as fragments, and the search step lists the user's saved addresses from the server. */
@@ -17,15 +16,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class LocationSearchActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun theSearchStepListsTheSavedAddresses() {

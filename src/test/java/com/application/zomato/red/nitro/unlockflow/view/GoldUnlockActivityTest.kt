@@ -6,33 +6,25 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.databinding.ActivityGoldUnlockBinding
 import com.zomato.ui.atomiclib.atom.ZButton
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.FeatEndpoints
 import java.time.Duration
+import testsupport.AppServerRule
 
 /** The gold unlock page: the reveal of the progress, its cancel, and the unlock once it fills. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class GoldUnlockActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun open(): GoldUnlockActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), GoldUnlockActivity::class.java)

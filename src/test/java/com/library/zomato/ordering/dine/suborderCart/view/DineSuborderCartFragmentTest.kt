@@ -4,10 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,23 +15,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import server.AppServer
 import server.OrderingDineEndpoints
+import testsupport.AppServerRule
 
 /** A table's suborder cart: dishes from the stand-in server, a stepper tap, placing the order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DineSuborderCartFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -5,31 +5,23 @@ import com.zomato.android.locationkit.data.LocationFromLatLngResponse
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.library.locations.address.v2.models.PredictedAddressResponse
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** The confirm-location step's questions about a map point, through its service to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LocationFetcherImplTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun <T> await(ask: (ResponseCallback<T>) -> Unit): T {
         var result: Any? = null

@@ -6,31 +6,23 @@ import com.google.gson.Gson
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.commons.network.LoadState
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
+import testsupport.AppServerRule
 
 /** The save-address step saving through the app's service to the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SaveAddressRepoTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun save(location: ZomatoLocation?): SaveAddressRepo {
         val repo = SaveAddressRepo(LocationSearchActivityStarterConfig(mapConfig = LocationSearchActivityStarterConfig.MapConfig(location)))

@@ -12,11 +12,10 @@ import com.zomato.android.locationkit.ui.CustomMapFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
 import com.zomato.library.locations.search.ui.LocationSearchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 import java.time.Duration
 import kotlin.math.ln
@@ -37,15 +37,8 @@ import kotlin.math.ln
 @Config(sdk = [35])
 class LocationMapFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun openPicker(): LocationSearchActivity {
         val start = ZomatoLocation().apply { lat = 28.6315; lon = 77.2167 }

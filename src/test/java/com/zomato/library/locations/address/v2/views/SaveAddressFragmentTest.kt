@@ -15,10 +15,9 @@ import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
 import com.zomato.library.locations.address.v2.rv.AddressTagHolder
 import com.zomato.library.locations.address.v2.rv.LocationAudioViewHolder
 import com.zomato.library.locations.search.ui.LocationSearchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 import java.time.Duration
 
@@ -36,15 +36,8 @@ import java.time.Duration
 @Config(sdk = [35])
 class SaveAddressFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private lateinit var activity: LocationSearchActivity
 

@@ -8,9 +8,8 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.npsreview.NpsReviewActivity
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,21 +18,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import testsupport.AppServerRule
 
 /** A survey's tag question: its hint tags, a search on the server, a tag picked and sent with the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ReviewTagsViewTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

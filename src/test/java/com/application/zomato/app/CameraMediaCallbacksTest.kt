@@ -2,28 +2,22 @@ package com.application.zomato.app
 
 import androidx.compose.foundation.text.selection.c_2
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
+import testsupport.AppServerRule
 
 /** The media picker's source choice, heard through the communicator the app hands the picker at start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CameraMediaCallbacksTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() = AppServer.stop()
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun galleryUploadIsTrackedWithTheSectionOfItsSource() {

@@ -4,11 +4,10 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.commons.helpers.BasePreferencesManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,19 +18,15 @@ import org.robolectric.annotation.Config
 import server.AppServer
 import server.LoginEndpoints
 import java.lang.ref.WeakReference
+import testsupport.AppServerRule
 
 /** Logout wipes the local session at once and ends the server session of the stored token. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LogoutHelperTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
-
-    @After
-    fun stopServer() = AppServer.stop()
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun logoutClearsTheSessionAndRevokesItsTokenOnTheServer() {

@@ -4,10 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,21 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.ChatEndpoints
+import testsupport.AppServerRule
 
 /** The chat feedback screen loads its ratings, marks the one picked, and retries a failed load. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FeedbackActivityTest {
 
-    @Before
-    fun start() {
-        AppServer.start()
-    }
-
-    @After
-    fun stop() = AppServer.stop()
+    @get:Rule
+    val server = AppServerRule()
 
     private fun open(id: String): FeedbackActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java).putExtra(FeedbackActivity.FEEDBACK_ID, id)

@@ -4,15 +4,14 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestViewModel
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** Suggestions under the search bar: the blank state, then what matches the text, and a tap searches it. */
@@ -28,15 +27,8 @@ class AutoSuggestionV14FragmentTest {
         override fun onTabSnippetChanged(tabSnippet: BaseTabSnippet?) = Unit
     }
 
-    @Before
-    fun start() {
-        AppServer.start()
-    }
-
-    @After
-    fun stop() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun shown(fragment: AutoSuggestionV14Fragment) =
         (0 until fragment.adapter!!.itemCount).map { (fragment.adapter!!.getItem(it) as AutoSuggestViewModel.SuggestionItem).text }

@@ -2,16 +2,15 @@ package com.zomato.gamification.handcricket.gameplay
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** A hand-cricket match from its page: the match starts on the stand-in server and a hand played scores. */
@@ -19,15 +18,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class HCGamePlayFragmentTest {
 
-    @Before
-    fun start() {
-        AppServer.start()
-    }
-
-    @After
-    fun stop() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun matchStartsAndAPlayedHandScores() {

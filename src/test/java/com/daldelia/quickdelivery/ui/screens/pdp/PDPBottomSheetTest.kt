@@ -5,32 +5,24 @@ import androidx.appcompat.app.AppCompatActivity
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.pdp.views.PDPBottomSheetFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import testsupport.AppServerRule
 
 /** A product's sheet shows the store's product and keeps its quantity in the cart, within its stock. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PDPBottomSheetTest {
 
-    @Before
-    fun start() {
-        AppServer.start()
-    }
-
-    @After
-    fun stop() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000

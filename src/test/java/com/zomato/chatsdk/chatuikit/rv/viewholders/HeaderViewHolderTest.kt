@@ -8,33 +8,25 @@ import com.zomato.chatsdk.chatuikit.data.ActionableIcon
 import com.zomato.chatsdk.chatuikit.data.ChatHeaderType1Data
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
 import java.lang.ref.WeakReference
+import testsupport.AppServerRule
 
 /** A chat header shows its texts and action icons, tracks the icons appearing, and hands icon taps and back to its listener. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class HeaderViewHolderTest {
 
-    @Before
-    fun start() {
-        AppServer.start()
-    }
-
-    @After
-    fun stop() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @Test
     fun iconsAreShownTrackedAndTheirTapsReachTheListener() {

@@ -5,18 +5,17 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCartCuratorImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import server.AppServer
 import server.GiftCardEndpoints
+import testsupport.AppServerRule
 import testsupport.waitFor
 
 /** Buying a gift card from its cart page: the cart from the stand-in server, an order placed, and its payment left unpaid. */
@@ -24,15 +23,8 @@ import testsupport.waitFor
 @Config(sdk = [35])
 class GiftCartFragmentTest {
 
-    @Before
-    fun start() {
-        AppServer.start()
-    }
-
-    @After
-    fun stop() {
-        AppServer.stop()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     private fun open(amount: Double): GiftCartFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -19,6 +19,22 @@ object SearchEndpoints {
         add("results", JsonArray().apply { results.forEach { add(it) } })
     }.toString())
 
+    /**
+     * One result as the row the search page draws (a crystal type-6 snippet): the name as its title,
+     * and a deeplink to the name's page as its click action.
+     */
+    private fun result(name: String) = JsonObject().apply {
+        addProperty("id", name)
+        add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
+        add("data", JsonObject().apply {
+            add("title", JsonObject().apply { addProperty("text", name) })
+            add("click_action", JsonObject().apply {
+                addProperty("type", "deeplink")
+                add("data", JsonObject().apply { addProperty("url", "app://search_result?name=" + java.net.URLEncoder.encode(name, "UTF-8")) })
+            })
+        })
+    }
+
     private fun keyword(r: Request) = r.json.get("keyword")?.takeIf { it.isJsonPrimitive }?.asString
 
     /** The app joins a base URL ending in "/" with paths starting with "/", so the paths may start with "//". */
@@ -50,7 +66,7 @@ object SearchEndpoints {
                 addProperty("search_id", "search-" + k.lowercase())
                 addProperty("has_more", (page + 1) * PAGE_SIZE < hits.size)
                 add("results", JsonArray().apply {
-                    shown.forEach { name -> add(JsonObject().apply { addProperty("id", name); add("data", JsonObject().apply { addProperty("title", name) }) }) }
+                    shown.forEach { name -> add(result(name)) }
                 })
             }.toString())
         }

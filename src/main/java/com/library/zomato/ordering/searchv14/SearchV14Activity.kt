@@ -48,6 +48,16 @@ class SearchV14Activity : AppCompatActivity() {
         }
     }
 
+    /** A search chosen on the suggestions page that this page opened is shown in its bar and searched here. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val query = data?.getStringExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT)
+        if (requestCode != AutoSuggestionV14Activity.REQUEST_SEARCH || resultCode != RESULT_OK || query == null) return
+        val fragment = supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().firstOrNull() ?: return
+        fragment.setSearchBarText(query)
+        fragment.getViewModel().run { searchKeyword = query; getInitialData() }
+    }
+
     companion object {
         const val KEY_INIT_MODEL = "KEY_SEARCH_INITMODEL"
 

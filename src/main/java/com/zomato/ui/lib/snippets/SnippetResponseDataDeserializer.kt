@@ -10,6 +10,7 @@ import com.zomato.ui.lib.data.formfieldtype3.FormFieldDataType3
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RestaurantRatingSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
@@ -50,6 +51,7 @@ class SnippetResponseDataDeserializer : JsonDeserializer<SnippetResponseData> {
         val TYPES: Map<String, Class<*>> = mapOf(
             "instruction_snippet_type_4" to InstructionsV4Data::class.java,
             "crystal_snippet_type_2" to CrystalSnippetDataType2::class.java,
+            "crystal_snippet_type_6" to CrystalSnippetDataType6::class.java,
             "restaurant_rating_snippet" to RestaurantRatingSnippetData::class.java,
             "empty_snippet" to EmptySnippetData::class.java,
             "tab_snippet_type_5" to TabSnippetType5Data::class.java,

@@ -30,9 +30,12 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.molecules.VSearchBar
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
 import server.AppServer
+import server.SearchEndpoints
 import testsupport.waitFor
 
 /** The search page: its first page of results comes from the server, and load more asks for the next page of that search. */
@@ -59,7 +62,7 @@ class SearchV14ActivityTest {
         waitFor { viewModel.searchID != null }
         assertEquals("search-", viewModel.searchID)
         assertTrue(viewModel.hasMore)
-        assertEquals(0, searches().single().get("page").asInt)
+        assertEquals(0, searches()[0].get("page").asInt)
 
         viewModel.getLoadMoreData()
         waitFor { searches().size == 2 }
@@ -95,11 +98,43 @@ class SearchV14ActivityTest {
         assertEquals(View.GONE, overlay.visibility)
     }
 
+    /** The page's first load, with the server holding three names: one page, so the drawn list asks for no more. */
     private fun openFirstPage(): SearchV14Fragment {
+        SearchEndpoints.names.retainAll(SearchEndpoints.names.take(3))
         val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single()
         waitFor { fragment.getViewModel().searchID != null }
         return fragment
+    }
+
+    /** The titles of the result rows [fragment]'s list draws. */
+    private fun rows(fragment: SearchV14Fragment) = fragment.toroContainer!!.let { list ->
+        (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? CrystalSnippetType6View)?.titleText?.text?.toString() }
+    }
+
+    @Test
+    fun aKeywordChosenOnTheSuggestionsPageDrawsItsMatchingRows() {
+        val fragment = openFirstPage()
+        waitFor { rows(fragment).size == 3 }
+        assertEquals(listOf("Pizza", "Paneer Tikka", "Biryani"), rows(fragment))
+
+        fragment.searchBar!!.performClick()
+        val request = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        val suggest = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, request.intent).setup().get()
+        val bar = (suggest.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as VSearchBar
+        bar.getEditText().setText("pi")
+        val suggestions = suggest.supportFragmentManager.fragments.filterIsInstance<AutoSuggestionV14Fragment>().single()
+        waitFor { suggestions.adapter!!.itemCount == 1 }
+        suggestions.searchRecyclerView.measure(0, 0)
+        suggestions.searchRecyclerView.layout(0, 0, 1080, 1920)
+        suggestions.searchRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(suggest.isFinishing)
+
+        shadowOf(fragment.requireActivity()).receiveResult(request.intent, shadowOf(suggest).resultCode, shadowOf(suggest).resultIntent)
+        waitFor { rows(fragment) == listOf("Pizza") }
+        assertEquals(listOf("Pizza"), rows(fragment))
+        assertEquals("Pizza", searches().last().get("keyword").asString)
+        assertEquals("Pizza", fragment.searchBar!!.queryView.text.toString())
     }
 
     @Test

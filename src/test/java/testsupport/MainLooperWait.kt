@@ -11,3 +11,9 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Runs the main looper until [done] holds, and fails the test if 10 s pass first. */
+fun await(done: () -> Boolean) {
+    waitFor(done)
+    if (!done()) throw AssertionError("timed out")
+}

@@ -18,41 +18,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.MenuCartEndpoints
+import testsupport.AppServerRule
+import testsupport.await
 
 /** The smart menu opened over the menu from the customisation sheet's AR button: its carousel, its cart buttons, and the menu list under it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SmartMenuFragmentTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @After
-    fun stopServer() {
-        MenuCartEndpoints.menus.clear()
-        AppServer.stop()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun clearMenus() = MenuCartEndpoints.menus.clear()
 
     /** Opens the menu of restaurant 9 and its smart menu through the first dish's customisation sheet. */
     private fun openSmartMenu(): MenuCartActivity {

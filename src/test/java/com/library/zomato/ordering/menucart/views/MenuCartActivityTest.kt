@@ -18,42 +18,28 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.Endpoints
 import server.MenuCartEndpoints
+import testsupport.AppServerRule
+import testsupport.await
 
 /** The menu-and-cart screen, opened as OrderSDK opens it: its menu from the server, then its cart, priced and rendered; back closes the cart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MenuCartActivityTest {
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @After
-    fun stopServer() {
-        MenuCartEndpoints.menus.clear()
-        AppServer.stop()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun clearMenus() = MenuCartEndpoints.menus.clear()
 
     @Test
     fun aMenuOpenedToGoToTheCartShowsItsMenuThenOpensThePricedCart() {

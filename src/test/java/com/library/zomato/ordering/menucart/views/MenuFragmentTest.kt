@@ -14,15 +14,15 @@ import com.library.zomato.ordering.utils.ViewModelHolder
 import com.zomato.commons.network.Resource
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
 import server.MenuCartEndpoints
+import testsupport.AppServerRule
 
 /** The menu page loads its restaurant's menu and shows its items; a menu that cannot be had shows why, and retry loads it again. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +40,11 @@ class MenuFragmentTest {
         override fun <T> get(modelClass: Class<T>): T? = if (modelClass == MenuCartInitModel::class.java) initModel as T else null
     }
 
-    @Before
-    fun startServer() {
-        AppServer.start()
-    }
+    @get:Rule
+    val server = AppServerRule()
 
     @After
-    fun stopServer() {
-        MenuCartEndpoints.menus.clear()
-        AppServer.stop()
-    }
+    fun clearMenus() = MenuCartEndpoints.menus.clear()
 
     private fun awaitStatus(model: MenuFragmentViewModelImpl, status: Resource.Status) {
         val end = System.currentTimeMillis() + 10_000

@@ -457,13 +457,14 @@ class CartRepoImpl(
         }
     }
 
-    /** Takes [quantity] units of [item] out of the cart; an item left with none goes. */
-    fun removeItem(item: OrderItem, quantity: Int) {
-        val id = item.item_id ?: return
-        val items = menuCartStore.selectedItems[id] ?: return
-        val same = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, item) } ?: return
+    /** Takes [quantity] units of [item] out of the cart; an item left with none goes. False when [item] isn't in the cart. */
+    fun removeItem(item: OrderItem, quantity: Int): Boolean {
+        val id = item.item_id ?: return false
+        val items = menuCartStore.selectedItems[id] ?: return false
+        val same = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, item) } ?: return false
         same.quantity -= quantity
         if (same.quantity <= 0) items.remove(same)
         if (items.isEmpty()) menuCartStore.selectedItems.remove(id)
+        return true
     }
 }

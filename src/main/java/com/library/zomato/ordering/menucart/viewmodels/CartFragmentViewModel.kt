@@ -316,12 +316,7 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel() {
      */
     fun decrementItem(orderItem: OrderItem, source: String?) {
         isQuantityChanged = true
-        val id = orderItem.item_id ?: return
-        val items = menuCartRepo.selectedItems[id] ?: return
-        val selected = items.firstOrNull { MenuCartHelper.isSameOrderItem(it, orderItem) } ?: return
-        selected.quantity -= 1
-        if (selected.quantity <= 0) items.remove(selected)
-        if (items.isEmpty()) menuCartRepo.selectedItems.remove(id)
+        if (!cartRepo.removeItem(orderItem, 1)) return
         if (MenuCartHelper.flattenSelectedItems(menuCartRepo.selectedItems).none { it.quantity > 0 }) {
             cartEmptyEvent.value = null
         } else {

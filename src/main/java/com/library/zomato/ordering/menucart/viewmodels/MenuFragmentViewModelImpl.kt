@@ -562,12 +562,8 @@ open class MenuFragmentViewModelImpl(
     override fun onCollapsibleAdded(item: AddOnsCollapsibleData) {}
     /** One unit of [item] leaves the cart: from its last line, which goes once empty. */
     override fun removeItem(item: MenuItemData, position: Int, menuid: String) {
-        val id = item.id ?: return
-        val lines = menuRepo.selectedItems[id] ?: return
-        val last = lines.lastOrNull() ?: return
-        last.quantity--
-        if (last.quantity <= 0) lines.remove(last)
-        if (lines.isEmpty()) menuRepo.selectedItems.remove(id)
+        val last = menuRepo.selectedItems[item.id]?.lastOrNull() ?: return
+        cartRepo.removeItem(last, 1)
     }
     override fun onFabRemoved(item: MenuFab.FabListData, position: Int, root: Boolean) {}
     override fun onItemActionSelected(data: MenuItemData, action: ActionItemData?) {}

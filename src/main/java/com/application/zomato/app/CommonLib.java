@@ -62,6 +62,6 @@ public final class CommonLib {
             out.writeObject(uploadObject);
         }
         record.setData(bytes.toByteArray());
-        UploadManager.getInstance().queueUpload(record);
+        UploadManager.getInstance().queueUpload(record, uploadObject);
     }
 }

@@ -9,8 +9,6 @@ import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWra
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.UploadRecord
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.zdatakit.userModals.UploadObject
-import java.io.ByteArrayInputStream
-import java.io.ObjectInputStream
 import java.net.URLEncoder
 
 /**
@@ -54,10 +52,9 @@ class UploadManager private constructor() {
     /** The uploads queued on the device (reviews and their photos), oldest first; one leaves once the server took it. */
     val queuedUploads = ArrayList<UploadRecord>()
 
-    /** Queues [record] and sends its review to the server; one the server refuses stays queued. */
-    fun queueUpload(record: UploadRecord) {
+    /** Queues [record] (which holds [upload] serialized) and sends the review to the server; one the server refuses stays queued. */
+    fun queueUpload(record: UploadRecord, upload: UploadObject) {
         queuedUploads.add(record)
-        val upload = ObjectInputStream(ByteArrayInputStream(record.data)).use { it.readObject() } as UploadObject
         val params = listOf(
             "res_id" to upload.resId, "rev_id" to upload.revId, "rating" to upload.rating,
             "review_text" to upload.review.orEmpty(), "experience" to upload.experience.orEmpty(),

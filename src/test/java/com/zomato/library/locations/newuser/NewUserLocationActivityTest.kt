@@ -42,12 +42,16 @@ class NewUserLocationActivityTest {
         AppServer.stop()
     }
 
+    /** Opens the new-user location screen with the device's last fix at [lat], [lng]. */
+    private fun openAt(lat: Double, lng: Double, source: String): NewUserLocationActivity {
+        LocationKitUtils.getInstance().locationData.lastLocation = Location("gps").apply { latitude = lat; longitude = lng }
+        val intent = NewUserLocationActivity.createIntent(RuntimeEnvironment.getApplication(), NewUserLocationInitConfig(source))
+        return Robolectric.buildActivity(NewUserLocationActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun theLastFixsPlaceIsCentredOnTheMapConfirmedSavedAndReturned() {
-        LocationKitUtils.getInstance().locationData.lastLocation =
-            Location("gps").apply { latitude = 12.9784; longitude = 77.6408 }
-        val intent = NewUserLocationActivity.createIntent(RuntimeEnvironment.getApplication(), NewUserLocationInitConfig("s1"))
-        val activity = Robolectric.buildActivity(NewUserLocationActivity::class.java, intent).setup().get()
+        val activity = openAt(12.9784, 77.6408, "s1")
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewUserLocationFragment>().single()
         val button = fragment.binding.bottomButton
         waitFor { button.isEnabled && button.hasOnClickListeners() }
@@ -64,11 +68,7 @@ class NewUserLocationActivityTest {
 
     @Test
     fun aPlaceTheServerDoesNotServeIsShownButCannotBeConfirmed() {
-        LocationKitUtils.getInstance().locationData.lastLocation =
-            Location("gps").apply { latitude = 19.0760; longitude = 72.8777 }
-        val intent = NewUserLocationActivity.createIntent(RuntimeEnvironment.getApplication(), NewUserLocationInitConfig("s2"))
-        val activity = Robolectric.buildActivity(NewUserLocationActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewUserLocationFragment>().single()
+        val fragment = openAt(19.0760, 72.8777, "s2").supportFragmentManager.fragments.filterIsInstance<NewUserLocationFragment>().single()
         waitFor { fragment.viewModel.getViewState().mapData.value != null }
         assertFalse(fragment.binding.bottomButton.isEnabled)
         assertEquals(19.0760, fragment.map.cameraPosition.target.latitude, 1e-6)

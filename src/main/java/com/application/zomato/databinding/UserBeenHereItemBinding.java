@@ -8,13 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import com.application.zomato.R;
 import com.application.zomato.user.profile.beenhere.rv.BeenHereRowItem;
 import com.zomato.android.zcommons.legacyViews.ZTextButton;
+import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 
 /**
  * Binding of the layout user_been_here_item: it holds its model and binds no expressions of its own.
- * It is to extend BeenHereBinding, whose restaurant snippet view builds only once the shared click
- * dispatcher that snippet uses compiles; until then it holds the same views itself.
  */
-public final class UserBeenHereItemBinding extends ViewDataBinding {
+public final class UserBeenHereItemBinding extends BeenHereBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,25 +22,19 @@ public final class UserBeenHereItemBinding extends ViewDataBinding {
     }
 
     public long mDirtyFlags = -1L;
-    @NonNull
-    public final ZTextButton actionButton;
-    @NonNull
-    public final View restaurantSnippet;
-    public BeenHereRowItem viewModel;
 
     public UserBeenHereItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private UserBeenHereItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
-        this.restaurantSnippet = (View) bindings[1];
-        this.actionButton = (ZTextButton) bindings[2];
+        super(bindingComponent, root, (NitroRestaurantSnippet) bindings[1], (ZTextButton) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    @Override
     public void setViewModel(BeenHereRowItem model) {
         updateRegistration(0, model);
         this.viewModel = model;

@@ -9,8 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.util.AttributeSet;
+
+import androidx.databinding.DataBindingUtil;
+
 import com.application.zomato.R;
+import com.application.zomato.databinding.BeenHereBinding;
 import com.zomato.ui.android.databinding.NitroRestaurantSnippetBinding2;
+import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
 import com.zomato.ui.android.recyclerViews.universalRV.models.RestaurantSnippetRvData;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
@@ -18,6 +24,7 @@ import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet$ViewModel$WishlistC
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,5 +71,30 @@ public class RestaurantSnippetTest {
         assertSame("restaurant 1", toggles.get(0));
         assertEquals(true, toggles.get(1));
         assertTrue(binding.wishlistIcon.isSelected());
+    }
+
+    @Test
+    public void snippetTakesItsXmlAttributesAndTheBeenHereRowHoldsOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.restaurant_name, "Cafe Lota")
+                .addAttribute(R.attr.restaurant_reviews, "12 reviews")
+                .build();
+        NitroRestaurantSnippet snippet = new NitroRestaurantSnippet(context, attrs);
+        NitroRestaurantSnippetBinding2 binding = (NitroRestaurantSnippetBinding2) snippet.binding;
+        assertEquals("Cafe Lota", binding.name.getText().toString());
+        assertEquals("12 reviews", binding.reviews.getText().toString());
+        assertEquals(View.GONE, binding.address.getVisibility());
+        // An unset type is 1, not the model's own 4.
+        assertEquals(1, snippet.viewModel.snippetType);
+        snippet.setOverflowButtonClickListener(null);
+        assertEquals(View.GONE, binding.overflowButton.getVisibility());
+
+        // The been-here row's layout holds the snippet; each setter shows its value at once.
+        BeenHereBinding row = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_been_here_item,
+                new FrameLayout(context), false);
+        row.restaurantSnippet.setRestaurantAddress("Pragati Maidan");
+        assertEquals("Pragati Maidan",
+                ((NitroRestaurantSnippetBinding2) row.restaurantSnippet.binding).address.getText().toString());
     }
 }

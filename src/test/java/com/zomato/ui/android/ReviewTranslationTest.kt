@@ -3,7 +3,10 @@ package com.zomato.ui.android
 import android.app.Application
 import com.zomato.ui.android.snippets.ReviewTranslationView
 import com.zomato.ui.android.snippets.ReviewTranslationViewModel
+import com.zomato.ui.android.snippets.TranslationDataView
+import com.zomato.ui.android.snippets.TranslationDataViewModel
 import com.zomato.ui.android.snippets.TranslationResponseListener
+import com.zomato.zdatakit.restaurantModals.TranslationData
 import com.zomato.ui.android.snippets.ViewModelInteraction
 import com.zomato.ui.android.snippets.network.observable.ReviewUserActionObservable
 import com.zomato.zdatakit.restaurantModals.Review
@@ -79,5 +82,38 @@ class ReviewTranslationTest {
         assertTrue(vm.showFeedbackResponse)
         assertTrue(vm.feedbackGiven)
         assertSame(translated, (sent.single() as Pair<*, *>).first)
+    }
+
+    @Test
+    fun translatedTextTogglesTheButtonAndFeedbackNeedsAnId() {
+        val vm = TranslationDataViewModel(object : ViewModelInteraction {
+            override fun showProviderImage(url: String?) {}
+        })
+        val asked = mutableListOf<Any>()
+        vm.viewRef = WeakReference(object : TranslationDataView {
+            override fun onTranslationUpdated() {}
+            override fun showMessage(messageRes: Int) { asked.add(messageRes) }
+            override fun onTranslationFeedbackButtonClick(id: String, feedbackButtonId: Int, sourceLanguage: String,
+                                                          destinationLanguage: String, provider: String,
+                                                          listener: TranslationResponseListener) {
+                asked.add(id)
+            }
+        })
+        val data = TranslationData().apply { originalText = "  "; translatedText = "Tasty food" }
+        vm.translationData = data
+        assertEquals("See translation", vm.getButtonText())
+
+        vm.onTranslationFetched(ReviewTranslationResponse().apply { sourceLanguage = "hi" })
+        assertTrue(data.showTranslatedReview)
+        assertEquals("Tasty food", vm.buttonText)
+        assertFalse(vm.showFeedbackButtons)
+
+        vm.sendTranslationFeedback(FeedbackButton().apply { id = 1 })
+        assertTrue(asked.isEmpty())
+        data.id = "r9"
+        vm.sendTranslationFeedback(FeedbackButton().apply { id = 1 })
+        vm.onFeedbackError()
+        assertEquals(listOf<Any>("r9", com.application.zomato.R.string.dialog_try_again_later), asked)
+        assertFalse(data.sendingFeedback)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -62,5 +63,15 @@ class OverflowPagerIndicatorV2Test {
         dashes.count = 3
         // Dashes: current 16dp, regular 12dp.
         assertArrayEquals(intArrayOf(dp(16), dp(12), dp(12)), dashes.indicatorSizes)
+    }
+
+    @Test
+    fun serverConfigTurnsDotsToLongDashesWithinTheXmlMaximum() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.overflowIndicator_maxCount, "4").build()
+        val indicator = OverflowPagerIndicatorV2(context, attrs)
+        indicator.setIndicatorConfig(IndicatorConfig(type = 2, autoScrollTime = 1000))
+        indicator.count = 6
+        // Long dashes: current and regular 24dp, medium 16dp, small 8dp; four visible at most.
+        assertArrayEquals(intArrayOf(dp(24), dp(24), dp(16), dp(8), 0, 0), indicator.indicatorSizes)
     }
 }

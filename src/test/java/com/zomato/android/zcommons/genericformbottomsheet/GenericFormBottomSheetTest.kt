@@ -2,7 +2,6 @@ package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.android.zcommons.init.CommonsConfigRegistry
@@ -16,7 +15,9 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import server.CommonsEndpoints
+import testsupport.await
 import testsupport.waitFor
 
 /** The generic form sheet, opened by its action through the app's click handler for the API tag. */
@@ -75,12 +77,50 @@ class GenericFormBottomSheetTest {
         assertEquals("Feedback", sheet.title.text.toString())
         assertEquals(View.VISIBLE, sheet.bottomButton.visibility)
         val rows = sheet.recyclerView
-        (rows.findViewHolderForAdapterPosition(0)!!.itemView as EditText).setText("Asha")
+        // Text fields are the form kit's text boxes.
+        (rows.findViewHolderForAdapterPosition(0)!!.itemView as TextBoxSnippet).textInputField.editText!!.setText(" Asha ")
 
         sheet.bottomButton.performClick()
         waitFor { !sheet.isAdded }
 
         assertEquals("""{"name":"Asha","city":"Pune"}""", CommonsEndpoints.submittedForms["feedback"].toString())
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun refusedSubmitRestoresTheButtonAndShowsTheFailureState() {
+        val sheet = open(
+            // No page id: the form sends no page, which the server refuses.
+            GenericFormBottomSheetData(
+                snippets = listOf(SnippetResponseData(snippetData = TextFieldData(id = "name", text = TextData("Asha")))),
+                bottomButton = ButtonData().apply {
+                    text = "Submit"
+                    clickAction = ActionItemData(
+                        "api_call_on_tap",
+                        ApiCallActionData(
+                            url = "generic_form/submit",
+                            failureAction = ActionItemData(
+                                "show_custom_error_state",
+                                ErrorType1Data(title = TextData("Could not send"), button = ButtonData().apply {
+                                    text = "Close"
+                                    clickAction = ActionItemData("dismiss")
+                                })
+                            )
+                        )
+                    )
+                }
+            )
+        )
+        sheet.bottomButton.performClick()
+        await { sheet.gbsCustomErrorOverlay.visibility == View.VISIBLE }
+
+        // The button takes taps again.
+        assertTrue(sheet.bottomButton.hasOnClickListeners())
+        assertTrue(CommonsEndpoints.submittedForms.isEmpty())
+        val errorButton = sheet.gbsCustomErrorOverlay.button
+        assertEquals("Close", errorButton.text.toString())
+        errorButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(sheet.isAdded)
     }
 

@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.TagData
+import android.graphics.drawable.GradientDrawable
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -63,6 +68,24 @@ class KitViewsTest {
 
         view.setTextData(ZTextData.create(22, null as TextData?))
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun iconShowsItsGlyphInColourAndTagFillsItsBackground() {
+        val icon = ZIconFontTextView(context)
+        ViewUtils2.setIconData(icon, IconData(code = "e900", color = ColorData("red", "500")))
+        assertEquals("\ue900", icon.text.toString())
+        assertEquals(color(R.color.sushi_red_500), icon.currentTextColor)
+        ViewUtils2.setIconData(icon, IconData(code = "not hex"))
+        assertEquals(View.GONE, icon.visibility)
+
+        val tag = ZTag(context)
+        tag.setTagData(TagData(tagText = TextData("New"), tagColorData = ColorData("green", "500")))
+        assertEquals("New", tag.text.toString())
+        assertEquals(color(R.color.sushi_white), tag.currentTextColor)
+        assertEquals(color(R.color.sushi_green_500), (tag.background as GradientDrawable).color?.defaultColor)
+        tag.setTagData(TagData(tagText = TextData("Plain")))
+        assertEquals(color(R.color.sushi_grey_500), (tag.background as GradientDrawable).color?.defaultColor)
     }
 
     @Test

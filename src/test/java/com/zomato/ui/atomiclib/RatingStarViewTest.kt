@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.snippets.RatingStarView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -56,5 +57,24 @@ class RatingStarViewTest {
         assertEquals(View.VISIBLE, view.subtitleContainer?.visibility)
         assertEquals("120 reviews", view.ratingSubtitle?.text.toString())
         assertEquals(View.VISIBLE, view.separator?.visibility)
+    }
+
+    @Test
+    fun withoutAPresetXmlGivesTheSizesAndTheThemePresetReadsItsOwnAttributes() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.ratingStar_starSize, "20px")
+            .addAttribute(R.attr.ratingStar_ratingTextSize, "11px")
+            .addAttribute(R.attr.ratingTheme_starSize, "30px")
+            .addAttribute(R.attr.ratingTheme_textSize, "15px")
+            .build()
+        val view = RatingStarView(context, attrs, dimensionConfig = null)
+        val nano = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+        assertEquals(20 + nano, view.stars[0].layoutParams.width)
+        assertEquals(11, view.ratingTextSize)
+
+        view.setDimensionConfig(RATING_DIMEN_TYPES.THEME)
+        assertEquals(30 + nano, view.stars[4].layoutParams.width)
+        assertEquals(15f, view.ratingText!!.textSize, 0.01f)
+        assertEquals(15f, view.ratingSubtitle!!.textSize, 0.01f)
     }
 }

@@ -35,10 +35,14 @@ object CommonsEndpoints {
             feedbacks.entrySet().forEach { (page, fields) -> if (fields.isJsonObject) submittedForms[page] = fields.asJsonObject }
             json(200, JsonObject().apply {
                 addProperty("success", true)
-                add("success_action", JsonObject().apply { addProperty("type", "dismiss") })
+                // The sheet closes, then says which pages were saved.
+                val toast = action("show_toast", JsonObject().apply { addProperty("text", "Saved " + feedbacks.keySet().joinToString()) })
+                add("success_action", action("dismiss", JsonObject().apply { add("success_action", toast) }))
             })
         }
     }
+
+    private fun action(type: String, data: JsonObject) = JsonObject().apply { addProperty("type", type); add("data", data) }
 
     private fun json(status: Int, body: JsonObject) = Reply(status, body.toString())
 }

@@ -1,7 +1,6 @@
 package com.application.zomato.data
 
 import com.google.gson.annotations.Expose
-import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -15,7 +14,7 @@ class DietaryPreferenceData(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("options") val options: List<Option> = emptyList(),
     @Expose @SerializedName("loading_text") val loadingText: List<TextData>? = null,
-    @Expose @SerializedName("click_action") @JsonAdapter(ApiCallActionItemAdapter::class) val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
 ) : BaseTrackingData() {
 
     /** One choice: its label, the value tracked for it, and the JSON body saved for it. */

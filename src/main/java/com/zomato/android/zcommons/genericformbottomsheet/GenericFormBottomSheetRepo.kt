@@ -1,11 +1,9 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.app.Activity
-import com.application.zomato.data.ApiCallActionItemAdapter
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkCallback
-import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 
 /**
@@ -19,9 +17,7 @@ abstract class GenericFormBottomSheetRepo(val commonsKitTag: String, val activit
         ClickActionApiOnTapExecutionHelper.executeApiCall(commonsKitTag, apiData, object : NetworkCallback<Any> {
             override fun onSuccess(response: Any) {
                 val page = try {
-                    // Its buttons' api actions are read with their api data, as the sheet runs them.
-                    val gson = BaseGsonParser.getGson(commonsKitTag).newBuilder()
-                        .registerTypeAdapter(ActionItemData::class.java, ApiCallActionItemAdapter()).create()
+                    val gson = BaseGsonParser.getGson(commonsKitTag)
                     gson.fromJson(gson.toJsonTree(response), GenericFormBottomSheetData::class.java)
                 } catch (e: Exception) {
                     null

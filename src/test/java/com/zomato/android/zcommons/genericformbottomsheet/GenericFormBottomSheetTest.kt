@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import server.CommonsEndpoints
 import testsupport.waitFor
@@ -85,13 +86,18 @@ class GenericFormBottomSheetTest {
     }
 
     @Test
-    fun pageWithOnlyAnApiIsLoadedFromIt() {
+    fun pageWithOnlyAnApiIsLoadedFromItAndRunsTheServersActions() {
         val sheet = open(GenericFormBottomSheetData(apiData = ApiCallActionData(url = "generic_form/page"), pageId = "feedback"))
         waitFor { sheet.title.text.isNotEmpty() }
         assertEquals("Tell us more", sheet.title.text.toString())
         assertEquals(View.VISIBLE, sheet.bottomButton.visibility)
         assertEquals(View.GONE, sheet.pageLoaderContainer.visibility)
-        assertEquals("api_call_on_tap", sheet.viewModel?.getBottomSheetData?.bottomButton?.clickAction?.actionType)
+
+        // The page's button posts to the api its action's data names; the answer's action
+        // closes the sheet and then shows its own action's toast.
+        sheet.bottomButton.performClick()
+        waitFor { !sheet.isAdded }
+        assertEquals("Saved feedback", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,14 +1,16 @@
 package com.zomato.ui.atomiclib.data.action
 
 import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import java.io.Serializable
 
 /**
  * A click action from the server: its type ("deeplink", "api", "show_toast", "dismiss", ...) and
- * the payload that goes with that type.
+ * the payload that goes with that type, read from JSON as its type's class ([ActionItemDataDeserializer]).
  */
+@JsonAdapter(ActionItemDataDeserializer::class)
 open class ActionItemData(
     @Expose @SerializedName("type") @get:JvmName("actionTypeValue") var actionType: String? = null,
     @Expose @SerializedName("data") @get:JvmName("actionDataValue") var actionData: Any? = null,

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Maps renderer, which needs Google Play services (there are none here, as
  * under Robolectric). The map draws nothing. It keeps what the app's code gives it and reads back:
- * the camera position, the markers and the gesture settings. When the camera moves, it calls the
+ * the camera position, the markers, the polylines and the gesture settings. When the camera moves, it calls the
  * camera listeners the way the SDK does. Every other map call does nothing. [map] is a real
  * GoogleMap built on proxies of the SDK's delegate interfaces; CameraUpdateFactory's updates go
  * through the same kind of proxy.
@@ -10,6 +10,7 @@ package com.google.android.gms.maps
 
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzad
 import com.google.android.gms.internal.maps.zzx
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
@@ -22,6 +23,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import java.lang.reflect.Proxy
 
 class StandInGoogleMap {
@@ -30,6 +32,12 @@ class StandInGoogleMap {
 
     /** The markers on the map, as they were added. */
     val markers = ArrayList<MarkerOptions>()
+
+    /** A line on the map: its points and colour as last set. */
+    class Line(var points: List<LatLng>, var color: Int)
+
+    /** The polylines on the map, as they were added. */
+    val polylines = ArrayList<Line>()
 
     private val gestures = linkedMapOf("Scroll" to true, "Zoom" to true, "Tilt" to true, "Rotate" to true)
     private var idleListener: zzp? = null
@@ -56,7 +64,8 @@ class StandInGoogleMap {
                     "moveCamera", "animateCamera", "animateCameraWithCallback", "animateCameraWithDurationAndCallback" ->
                         moveCamera(args[0] as IObjectWrapper, args.last() as? zzd)
                     "addMarker" -> addMarker(args[0] as MarkerOptions)
-                    "clear" -> markers.clear()
+                    "addPolyline" -> addPolyline(args[0] as PolylineOptions)
+                    "clear" -> { markers.clear(); polylines.clear() }
                     "setOnCameraIdleListener" -> { idleListener = args[0] as zzp? }
                     "setOnCameraMoveListener" -> { moveListener = args[0] as zzt? }
                     "setOnCameraMoveStartedListener" -> { moveStartedListener = args[0] as zzv? }
@@ -86,6 +95,23 @@ class StandInGoogleMap {
                 "zzn" -> markers.remove(options) // remove
                 "zzC" -> self === args[0] // equals
                 "zzg" -> System.identityHashCode(options) // hashCode
+                else -> null
+            }
+        }
+    }
+
+    private fun addPolyline(options: PolylineOptions): zzad {
+        val line = Line(options.points.toList(), options.color).also { polylines.add(it) }
+        return proxy(zzad::class.java) { self, name, args ->
+            @Suppress("UNCHECKED_CAST")
+            when (name) {
+                "zzf" -> line.color // getColor
+                "zzq" -> { line.color = args[0] as Int } // setColor
+                "zzn" -> line.points // getPoints
+                "zzv" -> { line.points = (args[0] as List<LatLng>).toList() } // setPoints
+                "zzo" -> polylines.remove(line) // remove
+                "zzB" -> self === args[0] // equals
+                "zzh" -> System.identityHashCode(line) // hashCode
                 else -> null
             }
         }

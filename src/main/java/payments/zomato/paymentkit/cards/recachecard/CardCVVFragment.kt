@@ -11,7 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.views.MenuViewsObserver
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.ClickDispatcher
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.CardRecacheService
 import payments.zomato.paymentkit.databinding.PaymentsFragmentCardCvvBinding
@@ -48,12 +50,12 @@ class CardCVVFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) = viewModel.onCvvChanged(s)
         })
-        binding.submitButton.setOnClickListener { viewModel.proceed() }
+        binding.submitButton.setOnClickListener(ClickDispatcher(this, 13))
         viewModel.showLoader.observe(viewLifecycleOwner, CvvFieldObserver(this, 0))
         viewModel.cvvLength.observe(viewLifecycleOwner, CvvFieldObserver(this, 1))
         viewModel.submitEnabled.observe(viewLifecycleOwner, CvvHintObserver(this, 0))
         viewModel.cvvHint.observe(viewLifecycleOwner, CvvHintObserver(this, 1))
-        viewModel.errorText.observe(viewLifecycleOwner) { binding.errorText.text = it }
+        viewModel.errorText.observe(viewLifecycleOwner, MenuViewsObserver(this, 24))
         viewModel.reCacheResult.observe(viewLifecycleOwner, ReCacheResultObserver(this, 0))
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.cards.CardCvvDetails
+import payments.zomato.paymentkit.cards.ConsentPopUpObject
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
 import server.AppServer
@@ -30,10 +31,10 @@ class CardCVVFragmentTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun open(cardId: Int): CardCVVFragment {
+    private fun open(cardId: Int, details: CardCvvDetails.() -> Unit = {}): CardCVVFragment {
         val card = ZCard().apply {
             this.cardId = cardId
-            cardCvvDetails = CardCvvDetails().apply { cvvLength = 4; hint = "The {bold}4 digits{/bold} on the front"; shouldSendConsent = true }
+            cardCvvDetails = CardCvvDetails().apply { cvvLength = 4; hint = "The {bold}4 digits{/bold} on the front"; shouldSendConsent = true }.apply(details)
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CardCVVFragment.newInstance(CardRecacheModel(card))
@@ -85,5 +86,15 @@ class CardCVVFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
         assertFalse(fragment.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun aCardWhoseConsentPopUpIsOnShowsItInsteadOfSendingTheCvv() {
+        val fragment = open(43) { showPopUp = true; consentPopUpObject = ConsentPopUpObject().apply { title = "Save this card?" } }
+        fragment.binding.cvvInput.setTextWithSelection("1234")
+        fragment.binding.submitButton.button.performClick()
+        assertEquals("Save this card?", fragment.viewModel.consentPopUpData.value?.title)
+        assertTrue(fragment.viewModel.showLoader.value != true)
+        assertFalse(AppServer.received.any { "43" in it.form.values })
     }
 }

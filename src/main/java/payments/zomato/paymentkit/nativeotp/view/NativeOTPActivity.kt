@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.views.MenuViewsObserver
 import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -71,7 +72,7 @@ class NativeOTPActivity : AppCompatActivity() {
         }
 
         viewModel.otpMessage.observe(this) { message.text = it }
-        viewModel.otpValid.observe(this) { verifyButton?.setButtonEnabled(it) }
+        viewModel.otpValid.observe(this, MenuViewsObserver(this, 26))
         viewModel.loading.observe(this) { verifyButton?.setLoading(it) }
         viewModel.timerText.observe(this) { timerText.text = it }
         viewModel.resendVisible.observe(this) { resendButton.visibility = if (it) View.VISIBLE else View.GONE }

@@ -55,4 +55,22 @@ class NativeOTPActivityViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
         assertEquals(true, vm.resendEnabled.value)
     }
+
+    /** Each countdown run out uses one of five resends; once all are used, the next start opens resend at once, with no countdown. */
+    @Test
+    fun afterFiveCountdownsResendOpensWithoutWaiting() {
+        val vm = NativeOTPActivityViewModel()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(5) {
+            vm.startTimer()
+            looper.idle()
+            assertEquals(false, vm.resendEnabled.value)
+            looper.idleFor(Duration.ofSeconds(31))
+            assertEquals(true, vm.resendEnabled.value)
+        }
+        vm.startTimer()
+        looper.idle()
+        assertEquals(true, vm.resendEnabled.value)
+        assertEquals("", vm.timerText.value)
+    }
 }

@@ -47,4 +47,11 @@ class FCMTokenSyncTaskTest {
         BasePreferencesManager.putLong(System.currentTimeMillis() - 86_400_001L - 60_000L, "GCM_TOKEN_REFRESH_TIMESTAMP")
         assertTrue(FCMTokenSyncTask.isSyncDue())
     }
+
+    /** Without a push token (no Firebase project here) the worker's run syncs nothing: it fails, so WorkManager retries, and no sync time is kept. */
+    @Test
+    fun runWithoutAPushTokenFailsAndRecordsNoSync() {
+        assertFalse(FCMTokenSyncTask.run(FCMTokenSyncWorker.workerName))
+        assertTrue(FCMTokenSyncTask.isSyncDue())
+    }
 }

@@ -23,6 +23,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
                 "frame_metrics", com.library.zomato.jumbo2.Jumbo.getConfig().getAppVersion(), true));
         // The UI kit reads its resources through the app; its click tracking (analytics) is a plain no-op.
         com.zomato.ui.atomiclib.init.AtomicLibInit.init(this, () -> UI_PROVIDER);
+        // Images cache on disk as the remote flag's strategy says.
+        com.zomato.zimageloader.ZImageLoader.setDiskCacheConfig(DiskCacheStrategyProvider.INSTANCE);
         com.zomato.android.zcommons.init.ZCommonsInit.init(this, new ZomatoCommonsAppConfig(this));
         // The kit's screens (the generic form sheet, ...) find their click handler by the API tag.
         com.zomato.android.zcommons.init.CommonsConfigRegistry.INSTANCE.registerConfig(new ZomatoCommonsConfig("Zomato"), "Zomato");

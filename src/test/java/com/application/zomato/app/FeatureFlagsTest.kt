@@ -48,6 +48,17 @@ class FeatureFlagsTest {
         assertTrue(ZomatoFeatures(delegate, false, false, false).shouldUseCustomExoDataSource)
     }
 
+    /** The application hands the provider to the image loader, so a load caches as the flag says. */
+    @Test
+    fun imagesLoadWithTheFlaggedDiskCacheStrategy() {
+        remoteConfig.setDefaultsAsync(mapOf<String, Any>("glide_disk_cache_strategy_id" to 5L))
+        val view = android.widget.ImageView(ZomatoApp.instance)
+        com.zomato.zimageloader.ZImageLoader.loadImage(view, "http://localhost/a.png", null)
+        val request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as com.bumptech.glide.request.SingleRequest<*>
+        val options = request.javaClass.getDeclaredField("requestOptions").apply { isAccessible = true }.get(request)
+        assertEquals(DiskCacheStrategy.NONE, (options as com.bumptech.glide.request.BaseRequestOptions<*>).diskCacheStrategy)
+    }
+
     @Test
     fun diskCacheStrategyFollowsFlagId() {
         assertEquals(DiskCacheStrategy.RESOURCE, DiskCacheStrategyProvider.getDiskCacheStrategy())

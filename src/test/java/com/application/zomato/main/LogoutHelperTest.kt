@@ -90,4 +90,25 @@ class LogoutHelperTest {
             remoteConfig.setDefaultsAsync(emptyMap())
         }
     }
+    /** With no user id, auto-logout clears only when its empty-user flag is on and both tokens are still kept. */
+    @Test
+    fun autoLogoutWithoutAUserIdNeedsItsFlagAndBothTokens() {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        try {
+            BasePreferencesManager.putString("access_token", "token-1")
+            remoteConfig.setDefaultsAsync(mapOf<String, Any>("should_enable_cache_clear_on_auto_logout_v2" to true))
+            LogoutHelper.clearLocalCachedData()
+            assertEquals("token-1", BasePreferencesManager.getString("access_token", ""))
+
+            remoteConfig.setDefaultsAsync(mapOf<String, Any>("should_enable_cache_clear_on_auto_logout_v2" to true, "should_logout_if_user_is_empty" to true))
+            LogoutHelper.clearLocalCachedData()
+            assertEquals("token-1", BasePreferencesManager.getString("access_token", ""))
+
+            BasePreferencesManager.putString("zomato_access_token", "oauth-1")
+            LogoutHelper.clearLocalCachedData()
+            assertEquals("", BasePreferencesManager.getString("access_token", "none"))
+        } finally {
+            remoteConfig.setDefaultsAsync(emptyMap())
+        }
+    }
 }

@@ -80,6 +80,7 @@ import com.library.zomato.ordering.views.ClearCartBottomSheetData
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.zcommons.baseClasses.ActivityResultData
+import com.zomato.android.zcommons.utils.LoginHandler
 import com.zomato.android.zcommons.baseClasses.BaseActivityCallbacks
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.KeyboardVisibilityListener
@@ -131,6 +132,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     BaseMenuCustomizationFragment.HeaderCallback,
     ChangeCustomizationFragment.ChangeCustomizationListener,
     UserLoginCallback,
+    LoginHandler,
     ResultHandler, GoldPlanListener, BaseActivityCallbacks,
     ViewModelHolder,
     DineSuborderCartFragment.DineSuborderListener,
@@ -589,6 +591,9 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
         navigator.handleLoginAction(UserLoggedInAction.CUSTOM)
     }
+
+    /** An action that needs a logged-in user (the order-tracking resolver's auth action) runs once the user logs in. */
+    override fun openLogin(onLoggedIn: (() -> Unit)?, onCancelled: (() -> Unit)?) = requestLogin({ onLoggedIn?.invoke() }, null)
 
     override fun shouldResetLogin(): Boolean {
         return false

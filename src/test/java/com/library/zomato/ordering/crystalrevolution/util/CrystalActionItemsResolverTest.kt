@@ -4,19 +4,27 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.login.ZomatoActivity
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.views.TabularBottomSheet
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.ui.atomiclib.data.action.ActionExecutionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.AuthActionData
 import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -123,6 +131,20 @@ class CrystalActionItemsResolverTest {
     @Test
     fun anActionTheResolverDoesNotRunItselfGoesThroughTheAppsHandler() {
         resolveActionItemByActionData(ActionItemData("show_toast", ToastActionData("Order shared")), activity)
+        assertEquals("Order shared", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anAuthActionOnTheMenuScreenOpensLoginAndRunsItsActionOnceLoggedIn() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSDK.openMenu(7, caller, Bundle(), null, "test")
+        val menu = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+
+        resolveActionItemByActionData(ActionItemData("auth", AuthActionData(ActionItemData("show_toast", ToastActionData("Order shared")))), menu)
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        UserLoggedInCallBackListener.notifyUserLoggedIn()
         assertEquals("Order shared", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -6,6 +6,7 @@ import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.pdp.views.PDPBottomSheetFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,6 +57,10 @@ class PDPBottomSheetTest {
         repeat(3) { sheet.removeButton.performClick() }
         await { cartQuantity(101) == null }
         assertEquals("0", sheet.quantityText.text.toString())
+
+        sheet.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.language.DispatchingClickListener
 import com.daldelia.quickdelivery.ui.screens.pdp.PdpViewModel
 import com.daldelia.quickdelivery.ui.screens.pdp.data.PdpInitModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,6 +39,7 @@ class PDPBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var quantityText: ZTextView
     lateinit var addButton: ZButton
     lateinit var removeButton: ZButton
+    lateinit var closeButton: ZButton
 
     fun provideInitModel() = PdpInitModel(requireArguments().getInt(PRODUCT_ID))
 
@@ -48,8 +50,10 @@ class PDPBottomSheetFragment : BottomSheetDialogFragment() {
         quantityText = ZTextView(context)
         removeButton = ZButton(context).apply { text = "−"; setOnClickListener { viewModel?.changeQuantity(-1) } }
         addButton = ZButton(context).apply { text = "+"; setOnClickListener { viewModel?.changeQuantity(1) } }
+        closeButton = ZButton(context).apply { text = "Close"; setOnClickListener(DispatchingClickListener(this@PDPBottomSheetFragment, 20)) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(closeButton)
             addView(nameText)
             addView(priceText)
             addView(LinearLayout(context).apply {

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemByActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.R
 import org.junit.Assert.assertEquals
@@ -38,9 +41,12 @@ class PostOrderPaymentActivityTest {
 
     @Test
     fun anUnpaidPaymentShowsTheFailureSheetWhoseRetrySubmitsAgain() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PostOrderPaymentActivity::class.java)
-            .putExtra("extra_data", NextPageDataSelectPaymentMethod("ord_77", 250.0))
-        val activity = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, intent).setup().get()
+        // The order-tracking resolver's payment-method action opens the page.
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        resolveActionItemByActionData(ActionItemData("select_payment_method", NextPageDataSelectPaymentMethod("ord_77", 250.0)), caller, context = caller)
+        val started = shadowOf(caller).nextStartedActivityForResult
+        assertEquals(4444, started.requestCode)
+        val activity = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, started.intent).setup().get()
         val sheet = { activity.supportFragmentManager.findFragmentByTag(PostOrderPaymentBottomSheet.TAG) as PostOrderPaymentBottomSheet? }
         await { sheet()?.view != null }
 

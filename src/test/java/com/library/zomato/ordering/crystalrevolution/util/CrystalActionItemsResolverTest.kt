@@ -12,13 +12,16 @@ import com.application.zomato.login.ZomatoActivity
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet
 import com.library.zomato.ordering.views.TabularBottomSheet
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.ui.atomiclib.data.action.ActionExecutionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.AuthActionData
+import com.zomato.ui.lib.data.action.OpenSpecialInstructionsSheetData
 import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import okhttp3.Request
@@ -146,5 +149,31 @@ class CrystalActionItemsResolverTest {
 
         UserLoggedInCallBackListener.notifyUserLoggedIn()
         assertEquals("Order shared", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSpecialInstructionsActionOpensItsSheetWhichATapOutsideTheInputCloses() {
+        val action = OpenSpecialInstructionsSheetData(TextData("Cooking instructions"), TextData("No onions"), maxTextLength = 20, postbackParams = "pb")
+        resolveActionItemByActionData(ActionItemData("open_special_instructions", action), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SpecialInstructionsBottomSheet") as SpecialInstructionsBottomSheet
+        assertEquals(listOf("Cooking instructions", "No onions", 20, "pb"), sheet.data!!.let { listOf(it.title, it.placeholder, it.maxTextLength, it.postbackParams) })
+
+        sheet.requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aBottomSheetActionsTypePicksItsSheetAndAReviewTypeWithoutItsDataOpensNone() {
+        val shown = { activity.supportFragmentManager.fragments.map { it.tag } }
+        resolveActionItemByActionData(ActionItemData("open_review_winback_bottom_sheet", GenericBottomSheetData()), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), shown())
+
+        resolveActionItemByActionData(ActionItemData("open_rider_rating_bottomsheet", GenericBottomSheetData()), activity)
+        resolveActionItemByActionData(ActionItemData("open_generic_bottom_sheet", GenericBottomSheetData()), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("RiderRatingBottomSheet", "GenericBottomSheetV2"), shown())
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.application.zomato.R
+import com.library.zomato.ordering.crystal.tips.ViewClickDispatcher
 import com.library.zomato.ordering.nitro.cart.instruction.OpenSpecialInstructionData
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 
@@ -38,7 +39,10 @@ class SpecialInstructionsBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val data = data
-        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setOnClickListener(ViewClickDispatcher(this@SpecialInstructionsBottomSheet, 23))
+        }
         root.addView(TextView(context).apply { text = data?.title })
         input = EditText(context).apply {
             hint = data?.placeholder

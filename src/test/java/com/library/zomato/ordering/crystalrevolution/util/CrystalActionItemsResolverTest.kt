@@ -15,7 +15,6 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet
 import com.library.zomato.ordering.views.TabularBottomSheet
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
-import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.ui.atomiclib.data.action.ActionExecutionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -147,7 +146,8 @@ class CrystalActionItemsResolverTest {
         assertEquals(ZomatoActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
         assertNull(ShadowToast.getTextOfLatestToast())
 
-        UserLoggedInCallBackListener.notifyUserLoggedIn()
+        // The login flow tells the waiting screen (registered with UserLoggedInCallBackListener).
+        menu.userHasLoggedIn()
         assertEquals("Order shared", ShadowToast.getTextOfLatestToast())
     }
 

@@ -4,19 +4,29 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.login.ZomatoActivity
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.data.interactions.MaskCallAction
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.nitro.cart.recyclerview.SpecialInstructionsBottomSheet
 import com.library.zomato.ordering.views.TabularBottomSheet
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetV2
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.ui.atomiclib.data.action.ActionExecutionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.AuthActionData
+import com.zomato.ui.lib.data.action.OpenSpecialInstructionsSheetData
 import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -124,5 +134,46 @@ class CrystalActionItemsResolverTest {
     fun anActionTheResolverDoesNotRunItselfGoesThroughTheAppsHandler() {
         resolveActionItemByActionData(ActionItemData("show_toast", ToastActionData("Order shared")), activity)
         assertEquals("Order shared", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anAuthActionOnTheMenuScreenOpensLoginAndRunsItsActionOnceLoggedIn() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSDK.openMenu(7, caller, Bundle(), null, "test")
+        val menu = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+
+        resolveActionItemByActionData(ActionItemData("auth", AuthActionData(ActionItemData("show_toast", ToastActionData("Order shared")))), menu)
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        // The login flow tells the waiting screen (registered with UserLoggedInCallBackListener).
+        menu.userHasLoggedIn()
+        assertEquals("Order shared", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSpecialInstructionsActionOpensItsSheetWhichATapOutsideTheInputCloses() {
+        val action = OpenSpecialInstructionsSheetData(TextData("Cooking instructions"), TextData("No onions"), maxTextLength = 20, postbackParams = "pb")
+        resolveActionItemByActionData(ActionItemData("open_special_instructions", action), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SpecialInstructionsBottomSheet") as SpecialInstructionsBottomSheet
+        assertEquals(listOf("Cooking instructions", "No onions", 20, "pb"), sheet.data!!.let { listOf(it.title, it.placeholder, it.maxTextLength, it.postbackParams) })
+
+        sheet.requireView().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aBottomSheetActionsTypePicksItsSheetAndAReviewTypeWithoutItsDataOpensNone() {
+        val shown = { activity.supportFragmentManager.fragments.map { it.tag } }
+        resolveActionItemByActionData(ActionItemData("open_review_winback_bottom_sheet", GenericBottomSheetData()), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), shown())
+
+        resolveActionItemByActionData(ActionItemData("open_rider_rating_bottomsheet", GenericBottomSheetData()), activity)
+        resolveActionItemByActionData(ActionItemData("open_generic_bottom_sheet", GenericBottomSheetData()), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("RiderRatingBottomSheet", "GenericBottomSheetV2"), shown())
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener;
 
 /**
  * What the login screen does around a login: its analytics (a plain stand-in that sends nothing,
@@ -24,10 +25,14 @@ public class LoginFlowHelper {
 
     /**
      * Leaves the login screen with a result for the screen that opened it. When nothing lies below
-     * (the login screen was opened after a logout), the home screen opens instead.
+     * (the login screen was opened after a logout), the home screen opens instead. The screens waiting
+ * for a sign-in hear of it first.
      */
     public void proceedAfterLogin(String source, String target, String params, Object data, Bundle extras, Boolean isNewUser) {
         LoginStateHolder.getLoginState().setValue(LoginPrefsHelper.INSTANCE.isLoggedIn());
+        if (LoginPrefsHelper.INSTANCE.isLoggedIn()) {
+            UserLoggedInCallBackListener.notifyUserLoggedIn();
+        }
         Intent result = new Intent();
         result.putExtra("source", source);
         if (extras != null) {

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import com.application.zomato.R
 import com.application.zomato.app.CommonLib
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallBackListener
+import com.zomato.android.zcommons.baseinterface.UserLoggedInCallback
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,9 @@ class EmailLoginTest {
         assertEquals(activity.getString(R.string.otp_sent_toast), ShadowToast.getTextOfLatestToast())
 
         val code = LoginEndpoints.outbox["asha@example.com"]!!
+        var heard = false
+        val waiting = object : UserLoggedInCallback { override fun userHasLoggedIn() { heard = true } }
+        UserLoggedInCallBackListener.register(waiting)
         assertFalse(activity.entryViews.submitButton.isEnabled)
         activity.entryViews.inputField.setText(code)
         activity.entryViews.submitButton.performClick()
@@ -94,6 +99,9 @@ class EmailLoginTest {
         assertEquals(LoginEndpoints.users["asha@example.com"]!!.id, BasePreferencesManager.getInt("uid", 0))
         assertEquals("Bearer", BasePreferencesManager.getString("access_token_type", ""))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // A screen waiting for the sign-in hears of it.
+        UserLoggedInCallBackListener.unregister(waiting)
+        assertTrue(heard)
     }
 
     @Test

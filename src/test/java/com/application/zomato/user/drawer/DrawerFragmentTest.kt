@@ -1,0 +1,80 @@
+package com.application.zomato.user.drawer
+
+import android.os.Looper
+import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.commons.common.CommonsResult
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.ToastActionData
+import com.zomato.ui.lib.data.listing.TextListingData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DrawerFragmentTest {
+
+    @After
+    fun stopServer() {
+        server.AppServer.stop()
+    }
+
+    /** The drawer as the home screen hosts it in its drawer container. */
+    private fun hostedDrawer(): DrawerFragment {
+        server.AppServer.start()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.findFragmentById(R.id.drawer_container) as DrawerFragment
+    }
+
+    @Test
+    fun aTappedDrawerRowResolvesItsClickAction() {
+        val drawer = hostedDrawer()
+        val row = TextListingData(
+            title = TextData("Help"),
+            actionItemData = ActionItemData("show_toast", ToastActionData("Opening help"))
+        )
+
+        drawer.viewModel!!.onListingClicked(row)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Opening help", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aDismissedBannerStaysHiddenForItsSessionAndForGoodAfterTwoDismissals() {
+        val drawer = hostedDrawer()
+        val key = "sidemenu_banner_dismiss_session_id"
+        fun shown() = DrawerFragment.shouldShowBanner(key, key + "_count")
+        fun dismiss() {
+            drawer.viewModel!!.dismissBannerEvent.value = CommonsResult(key)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        BasePreferencesManager.putInt(42, "uid")
+        BasePreferencesManager.putString("jumbo_session_id", "A")
+        assertTrue(shown())
+
+        dismiss()
+        assertFalse(shown())
+        BasePreferencesManager.putString("jumbo_session_id", "B")
+        assertTrue(shown())
+
+        dismiss()
+        BasePreferencesManager.putString("jumbo_session_id", "C")
+        assertFalse(shown())
+        // Another user's dismissals do not hide it.
+        BasePreferencesManager.putInt(7, "uid")
+        assertTrue(shown())
+    }
+}

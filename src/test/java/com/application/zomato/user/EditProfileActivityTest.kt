@@ -1,6 +1,11 @@
 package com.application.zomato.user
 
+import android.app.Activity
+import android.content.Intent
+import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
+import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +35,22 @@ class EditProfileActivityTest {
         activity.binding.u.performClick()
         waitFor { ProfileEndpoints.profile["name"] == "Asha Rao" }
         assertEquals("Asha Rao", ProfileEndpoints.profile["name"])
+    }
+
+    @Test
+    fun aPhoneChangedThrough2FAComesBackToTheForm() {
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        waitFor { activity.viewModel.editProfileData != null }
+
+        activity.binding.r.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Profile2FAActivity::class.java.name, opened.intent.component?.className)
+        assertEquals("phone", opened.intent.getStringExtra("entity_type"))
+
+        val result = Intent().putExtra("otp_2fa_init_model", Otp2FAInitModel(phoneNumber = "9876543210", isdCode = "91", countryId = 1))
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result)
+
+        assertEquals("9876543210", activity.viewModel.phone)
+        assertEquals("Change", activity.binding.d.text.toString())
     }
 }

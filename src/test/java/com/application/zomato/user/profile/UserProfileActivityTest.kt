@@ -5,6 +5,11 @@ import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.user.profile.views.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import com.application.zomato.R
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.lib.molecules.toolbar.ZToolBar
+import server.AppServer
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppServerRule
+import testsupport.waitFor
 
 /** The profile page: the activity shows the profile screen for the user it was opened with. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,4 +35,44 @@ class UserProfileActivityTest {
         assertEquals(42, fragment.requireArguments().getInt("USER_ID_BUNDLE_KEY"))
         assertNotNull(fragment.view)
     }
+
+    private fun openProfile(userId: Int): Pair<UserProfileActivity, ProfileFragment> {
+        val intent = Intent().putExtra("USERID", userId)
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        waitFor { fragment.viewModel?.repository?.getUser() != null }
+        return activity to fragment
+    }
+
+    @Test
+    fun aPullOnTheProfileFetchesThePageAgain() {
+        val (_, fragment) = openProfile(42)
+        fun fetches() = AppServer.received.count { it.path == "/user/profile" }
+        assertEquals(1, fetches())
+        val layout = fragment.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+
+        listener.onRefresh()
+        waitFor { fetches() == 2 }
+
+        assertEquals(2, fetches())
+        assertEquals("42", AppServer.received.last { it.path == "/user/profile" }.form["user_id"])
+    }
+
+    @Test
+    fun theToolbarShareOfAnotherUsersProfileSendsTheirNameAndLink() {
+        BasePreferencesManager.putInt(7, "uid")
+        val (activity, fragment) = openProfile(42)
+        val toolbar = viewsUnder(fragment.requireView()).filterIsInstance<ZToolBar>().first()
+
+        toolbar.firstAction.performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Check out User 42's profile on the app: https://zoma.to/u/42", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    private fun viewsUnder(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsUnder(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -14,6 +14,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import android.widget.LinearLayout
+import com.google.gson.JsonParser
+import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.data.textfield.FormField
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -86,6 +90,57 @@ class GenericFormBottomSheetTest {
 
         assertEquals("""{"name":"Asha","city":"Pune"}""", CommonsEndpoints.submittedForms["feedback"].toString())
         assertFalse(sheet.isAdded)
+    }
+
+    /** A type 2 field with a free name and a ten-digit phone, on a page that submits. */
+    private fun openGuestField(): Pair<GenericFormBottomSheet, FormFieldDataType2> {
+        val field = FormFieldDataType2(
+            id = "guest",
+            inputFields = arrayListOf(
+                FormField("name", "text", TextFieldData(id = "name")),
+                FormField("phone", "text", TextFieldData(id = "phone", validationRegex = "[0-9]{10}"))
+            )
+        )
+        val sheet = open(
+            GenericFormBottomSheetData(
+                snippets = listOf(SnippetResponseData(snippetData = field)),
+                pageId = "guest_page",
+                bottomButton = ButtonData().apply {
+                    text = "Submit"
+                    clickAction = ActionItemData("api_call_on_tap", ApiCallActionData(url = "generic_form/submit"))
+                }
+            )
+        )
+        return sheet to field
+    }
+
+    private fun GenericFormBottomSheet.typeInto(index: Int, text: String) =
+        ((recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as LinearLayout).getChildAt(2 + index) as TextBoxSnippet)
+            .textInputField.editText!!.setText(text)
+
+    @Test
+    fun typeTwoFieldsInputsAreSubmittedUnderTheFieldsId() {
+        val (sheet, _) = openGuestField()
+        sheet.typeInto(0, " Asha ")
+        sheet.typeInto(1, "9876543210")
+
+        sheet.bottomButton.performClick()
+        waitFor { !sheet.isAdded }
+
+        val guest = JsonParser.parseString(CommonsEndpoints.submittedForms["guest_page"]!!.get("guest").asString).asJsonObject
+        assertEquals("Asha", guest.get("name").asString)
+        assertEquals("9876543210", guest.get("phone").asString)
+    }
+
+    @Test
+    fun typeTwoFieldIsValidOnlyWhileEachInputMatchesItsPattern() {
+        val (sheet, field) = openGuestField()
+        sheet.typeInto(1, "98765")
+        assertFalse(field.isValid!!)
+        assertEquals("98765", field.inputData!!["phone"])
+        sheet.typeInto(1, "9876543210")
+        // The name has no pattern: left empty, it is still valid.
+        assertTrue(field.isValid!!)
     }
 
     @Test

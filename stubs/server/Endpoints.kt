@@ -116,6 +116,7 @@ object Endpoints {
             })
             request.query["page_key"]?.let { addProperty("page_key", it) }
             HomeEndpoints.floatingView(city.id)?.let { add("floating_view_data", it) }
+            HomeEndpoints.voiceButtonConfig()?.let { add("voice_button_config", it) }
             // The bottom bar's trailing image opens the city's offers.
             add("bottom_bar_data", JsonObject().apply {
                 add("trailing_image", JsonObject().apply {

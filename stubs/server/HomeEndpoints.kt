@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the home's own calls beside the home page itself (the instant cart's stock check) and the video floating over a city's home. */
+/* Stand-in server (see AppServer): the home's own calls beside the home page itself (the instant cart's stock check), the video or gold toggle floating over a city's home, and the mic's hints. */
 package server
 
 import com.google.gson.JsonArray
@@ -11,8 +11,32 @@ object HomeEndpoints {
     val floatingVideos: MutableMap<Int, String>
         get() = AppServer.state.getOrPut("home.floating_videos") { java.util.concurrent.ConcurrentHashMap<Int, String>() } as MutableMap<Int, String>
 
-    /** The floating view of city [cityId]'s home: its promo video as a media overlay, or null. */
+    /** The gold-mode toggle's label over a city's home, by city id (none by default); it shows gold mode off. */
+    @Suppress("UNCHECKED_CAST")
+    val goldToggles: MutableMap<Int, String>
+        get() = AppServer.state.getOrPut("home.gold_toggles") { java.util.concurrent.ConcurrentHashMap<Int, String>() } as MutableMap<Int, String>
+
+    /** The mic's hint of each entry point ("location", "menu", "search") that every home sends (none by default). */
+    @Suppress("UNCHECKED_CAST")
+    val voiceHints: MutableMap<String, String>
+        get() = AppServer.state.getOrPut("home.voice_hints") { java.util.concurrent.ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
+    /** The voice button config of a home: each hint as a text, or null when there are none. */
+    fun voiceButtonConfig(): JsonObject? = voiceHints.takeIf { it.isNotEmpty() }?.let { hints ->
+        JsonObject().apply { hints.forEach { (key, text) -> add(key, JsonObject().apply { addProperty("text", text) }) } }
+    }
+
+    /** The floating view of city [cityId]'s home: its gold toggle, else its promo video as a media overlay, or null. */
     fun floatingView(cityId: Int): JsonObject? {
+        goldToggles[cityId]?.let { title ->
+            return JsonObject().apply {
+                addProperty("type", "gold_toggle")
+                add("data", JsonObject().apply {
+                    add("title", JsonObject().apply { addProperty("text", title) })
+                    addProperty("is_selected", false)
+                })
+            }
+        }
         val url = floatingVideos[cityId] ?: return null
         return JsonObject().apply {
             addProperty("type", "media_overlay")

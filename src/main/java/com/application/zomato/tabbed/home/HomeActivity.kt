@@ -30,12 +30,10 @@ import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.library.zomato.ordering.home.data.MediaOverlay
 import com.zomato.android.locationkit.utils.LocationKit
-import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.library.zomato.ordering.utils.CartAnalyticsTracker
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.lib.data.video.NetworkVideoData
@@ -284,9 +282,12 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         supportFragmentManager.addOnBackStackChangedListener(BackStackListener(this))
         homeViewModel.repository.homeLiveData.observe(this) { applyHomeResource(it) }
         // Each home loaded is applied: GPS snapping, the mic's hints, the floating video.
-        androidx.lifecycle.Transformations.map(homeViewModel.repository.homeLiveData) { resource ->
+        val homeLoaded = androidx.lifecycle.Transformations.map(homeViewModel.repository.homeLiveData) { resource ->
             resource?.data?.takeIf { resource.status == Resource.Status.SUCCESS }?.also { homeViewModel.setFloatingView(it.floatingViewData) }
-        }.observe(this, HomeDataObserver(this, 2))
+        }
+        homeLoaded.observe(this, HomeDataObserver(this, 2))
+        // The view floating over the tabs: the gold toggle, a button or an image.
+        Transformations.map(homeLoaded) { home -> home?.let { homeViewModel.tabFloatingViewData } }.observe(this, HomeFloatingViewObserver(this, 3))
         if (savedInstanceState == null || homeViewModel.repository.homeLiveData.value == null) reloadHome()
         // The instant cart's stock answers come back as the items' max quantities.
         EventBus.subscribe(CartAnalyticsTracker, instantCartObserver)
@@ -302,43 +303,13 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         homeViewModel.repository.fetchData(homeViewModel.pageKey, LocationKit.getLocationId(), homeViewModel.viewModelScope)
     }
 
-    /** Loading shows the shimmer; success lays out the tabs; an error shows the server's texts. */
+    /** The loading shimmer, and the error with its retry or (for a place not served) set-location button. */
+    private val homeStateObserver = HomeEventObserver2(this, 3)
+
+    /** Success lays out the tabs. */
     private fun applyHomeResource(resource: Resource<HomeData>?) {
-        when (resource?.status) {
-            Resource.Status.LOADING -> {
-                nitroData.overlayType = 0
-                binding.nitroOverlay.setItem(nitroData)
-                binding.shimmerView.visibility = View.VISIBLE
-            }
-            Resource.Status.SUCCESS -> {
-                binding.shimmerView.visibility = View.GONE
-                nitroData.overlayType = 0
-                binding.nitroOverlay.setItem(nitroData)
-                resource.data?.let { setUpTabs(it) }
-            }
-            Resource.Status.ERROR -> {
-                binding.shimmerView.visibility = View.GONE
-                val data = resource.data
-                if (!data?.title.isNullOrEmpty()) {
-                    // The server's texts for a place it doesn't serve.
-                    nitroData.ncvType = -1
-                    nitroData.noContentViewData = NoContentViewData().apply {
-                        title = data?.title
-                        description = data?.subTitle
-                    }
-                    nitroData.ncvRefreshClickListener = null
-                } else {
-                    // A generic error, by connectivity; its retry loads the home again.
-                    nitroData.ncvType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
-                    nitroData.noContentViewData = null
-                    nitroData.ncvRefreshClickListener = HomeRefreshClickListener(this, 0)
-                }
-                nitroData.sizeType = 5
-                nitroData.overlayType = 1
-                binding.nitroOverlay.setItem(nitroData)
-            }
-            else -> {}
-        }
+        homeStateObserver.onChanged(resource)
+        if (resource?.status == Resource.Status.SUCCESS) resource.data?.let { setUpTabs(it) }
     }
 
     /** One page and one bottom-bar tab for each tab of [homeData]; the first is selected. */

@@ -23,10 +23,17 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
     /** The view floating over the home's tabs, from the home last loaded. */
     var tabFloatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null
 
-    /** Takes the home's floating view; a media overlay (and its video) is read into its own types. */
+    /** Takes the home's floating view; a gold toggle, button, image or media overlay (and its video) is read into its own types. */
     fun setFloatingView(data: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?) {
-        tabFloatingViewData = if (data?.type != "media_overlay") data else {
-            val gson = com.google.gson.Gson()
+        val gson = com.google.gson.Gson()
+        val kind = when (data?.type) {
+            "gold_toggle" -> com.zomato.android.zcommons.search.goldtoggle.ToggleData::class.java
+            "button" -> com.zomato.ui.atomiclib.data.button.ButtonData::class.java
+            "image" -> com.zomato.ui.atomiclib.data.image.ImageData::class.java
+            else -> null
+        }
+        tabFloatingViewData = if (kind != null) data!!.copy(floatingViewData = gson.fromJson(gson.toJsonTree(data.floatingViewData), kind))
+        else if (data?.type != "media_overlay") data else {
             val overlay = gson.fromJson(gson.toJsonTree(data.floatingViewData), com.library.zomato.ordering.home.data.MediaOverlay::class.java)
             overlay?.media?.takeIf { it.mediaType == "video" }?.let {
                 it.mediaData = gson.fromJson(gson.toJsonTree(it.mediaData), com.zomato.ui.lib.data.video.NetworkVideoData::class.java)

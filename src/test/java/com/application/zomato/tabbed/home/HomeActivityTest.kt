@@ -150,13 +150,53 @@ class HomeActivityTest {
 
     @Test
     fun theSetLocationButtonOfAHomeTheAppDoesNotServeOpensTheLocationSearch() {
+        server.AppServer.start()
+        BasePreferencesManager.putInt(99, "city_id")
+        HomeRepoProvider.getRepository().homeLiveData.value = null
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val overlay = activity.binding.nitroOverlay
+        val end = System.currentTimeMillis() + 10_000
+        while (overlay.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val error = overlay.getChildAt(0) as android.view.ViewGroup
+        val button = error.getChildAt(error.childCount - 1) as android.widget.Button
+        assertEquals("Set location", button.text.toString())
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        HomeMultiClickListener(activity, 0).onClick(null)
+        button.performClick()
         assertEquals(
             "com.zomato.library.locations.search.ui.LocationSearchActivity",
             shadowOf(activity).nextStartedActivity?.component?.className
         )
+    }
+
+    @Test
+    fun theMicHintsOfTheHomeAreSavedAndHintsItNoLongerSendsAreDropped() {
+        server.AppServer.start()
+        server.HomeEndpoints.voiceHints["search"] = "Try saying biryani"
+        BasePreferencesManager.putString("micLocation", "an old hint")
+        startHome()
+        assertEquals("Try saying biryani", BasePreferencesManager.getString("micSearch", ""))
+        assertEquals("", BasePreferencesManager.getString("micLocation", ""))
+    }
+
+    @Test
+    fun theHomesGoldToggleShowsOverTheTabsAndFollowsGoldModeSetElsewhere() {
+        server.AppServer.start()
+        server.HomeEndpoints.goldToggles[4] = "Gold"
+        BasePreferencesManager.putBoolean(com.zomato.android.zcommons.search.goldtoggle.GoldToggleView.GOLD_MODE_KEY, false)
+        val activity = startHome()
+        val container = activity.binding.goldToggleContainer
+        assertEquals(View.VISIBLE, container.visibility)
+        val switch = (container as android.view.ViewGroup).getChildAt(0) as androidx.appcompat.widget.SwitchCompat
+        assertEquals("Gold", switch.text.toString())
+        assertFalse(switch.isChecked)
+
+        BasePreferencesManager.putBoolean(com.zomato.android.zcommons.search.goldtoggle.GoldToggleView.GOLD_MODE_KEY, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(switch.isChecked)
+        assertEquals(true, activity.goldToggleData!!.isSelected)
     }
 
     @Test
@@ -210,6 +250,22 @@ class HomeActivityTest {
         // It showed once: setting it up again shows nothing.
         HomePipSetupRunnable(activity, activity, NetworkVideoData()).run()
         assertEquals(View.GONE, small.visibility)
+    }
+
+    @Test
+    fun draggingTheFloatingVideoMovesItWithoutExpandingIt() {
+        server.AppServer.start()
+        server.HomeEndpoints.floatingVideos[4] = "http://127.0.0.1/floating.mp4"
+        val activity = startHome()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val small = activity.binding.floatingVideoView
+        val start = small.x to small.y
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        assertEquals(start.first - 40f to start.second - 60f, small.x to small.y)
+        assertFalse(activity.isPipExpanded)
+        assertEquals(View.VISIBLE, small.visibility)
     }
 
     @Test

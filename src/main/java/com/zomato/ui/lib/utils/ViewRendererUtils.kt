@@ -34,6 +34,7 @@ object ViewRendererUtils {
         renderers.add(BaseHorizontalListSnapVR(cards, listener))
         renderers.add(HorizontalListVR(cards))
         renderers.add(com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2VR())
+        renderers.add(com.zomato.ui.lib.organisms.snippets.promo.cards.PromoCardVR(interaction as? com.zomato.ui.lib.organisms.snippets.promo.cards.PromoCardVR.Interaction))
         return renderers
     }
 }

@@ -26,7 +26,10 @@ open class PromoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this))
+        setContentView(FrameLayout(this).apply { id = com.application.zomato.R.id.fragment_container })
+        // The promo page, handed the "init_model" that the intent carries.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(com.application.zomato.R.id.fragment_container,
+            com.library.zomato.ordering.offerwall.view.PromoFragmentV2().apply { arguments = intent.extras }).commit()
     }
 
     /** The page's loader, error view (with its retry button) and content, one shown at a time. */

@@ -39,7 +39,7 @@ import kotlinx.coroutines.channels.Channel
 class PromoFlowViewModel(
     val initModel: PromoActivityIntentModel,
     val listener: PromoActionListener,
-) : ViewModel(), BaseSnippetInteractionProvider {
+) : ViewModel(), BaseSnippetInteractionProvider, com.zomato.ui.lib.organisms.snippets.promo.cards.PromoCardVR.Interaction {
 
     /** A step the page takes on its views once it observes it. */
     class UiEvent(private val block: () -> Unit) {
@@ -196,4 +196,7 @@ class PromoFlowViewModel(
     ) = onSnippetAction(actionData)
 
     override fun onRefresh(data: NitroOverlayData?) = getPromosV2Data()
+
+    /** A tapped card opens its promo's details. */
+    override fun onPromoCardClicked(data: PromoCardData?) = resolveAction(data, null, "")
 }

@@ -102,8 +102,9 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         headerBackground = View(context)
         headerShadow = View(context)
+        // The sticky header holds no rows of its own: its background and shadow take no height, so the feed gets the page.
         headerContainer = FrameLayout(context).apply {
-            addView(headerBackground, FrameLayout.LayoutParams(-1, -1))
+            addView(headerBackground, FrameLayout.LayoutParams(-1, 0))
             addView(headerShadow, FrameLayout.LayoutParams(-1, 0))
         }
         stickyHeadContainer = StickyHeadContainer(context).apply { addView(headerContainer) }

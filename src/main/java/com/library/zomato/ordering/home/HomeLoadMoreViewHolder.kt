@@ -54,7 +54,7 @@ class HomeLoadMoreViewHolder(
             is PayloadLoadingView.FILTER_ERROR, is PayloadLoadingView.TAB_REFRESH_ERROR -> {
                 data.overlayType = 1
                 data.ncvType = 1
-                if (message != null) data.noContentViewData = NoContentViewData().apply { title = message }
+                if (message != null) data.noContentViewData = NoContentViewData().apply { title = message; type = com.zomato.android.zcommons.nocontentview.NoContentViewType.DEFAULT }
             }
         }
         val isError = payload is PayloadLoadingView.FILTER_ERROR || payload is PayloadLoadingView.TAB_REFRESH_ERROR

@@ -110,6 +110,23 @@ class HomeActivityTest {
     }
 
     @Test
+    fun tappingTheSelectedTabAgainTakesItsFeedBackToTheTop() {
+        val activity = startHome()
+        val list = (activity.pagerAdapter!!.getFragment(0) as TabsFragment).homeListFragment!!
+        list.adapter.setItems((1..40).map { com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data(com.zomato.ui.atomiclib.data.text.TextData("offer $it")) })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val feed = list.recyclerView!!
+        feed.scrollToPosition(35)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue("feed ${feed.width}x${feed.height}, ${feed.childCount} rows shown", feed.canScrollVertically(-1))
+
+        activity.binding.bottomNavigationBar.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertFalse(feed.canScrollVertically(-1))
+        assertEquals(0, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
     fun tappingTheBottomBarImageSendsItsClickActionToBeResolved() {
         val activity = startHome()
         val image = activity.binding.imageView
@@ -241,6 +258,10 @@ class HomeActivityTest {
         small.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
         assertTrue(activity.isPipExpanded)
         assertEquals(View.VISIBLE, full.visibility)
+        // The full video grows from the small one's place; once grown it is restored to its own state.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals(2, activity.getPipState())
+        assertEquals(null, activity.pipAnimator)
 
         full.crossButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))

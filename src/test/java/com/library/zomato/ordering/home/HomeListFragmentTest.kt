@@ -111,4 +111,17 @@ class HomeListFragmentTest {
         fragment.interactionProvider.onSnippetDismissed(second)
         assertEquals(listOf(promo, second), fragment.adapter.items)
     }
+
+    @Test
+    fun atTheTopOfAHomeV5FeedTheStickyHeaderTurnsWhiteAndRaised() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeListFragment.newInstance("delivery").apply { requireArguments().putBoolean(HomeListFragment.KEY_HOME_V5, true) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.adapter.setItems((1..3).map { MenuPromoV2Data(TextData("offer $it")) })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        val background = fragment.headerBackground!!.background as android.graphics.drawable.ColorDrawable
+        assertEquals(android.graphics.Color.WHITE, background.color)
+        assertEquals(activity.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_nano), fragment.headerShadow!!.elevation, 0f)
+    }
 }

@@ -168,7 +168,8 @@ class HomeActivityTest {
     @Test
     fun theSetLocationButtonOfAHomeTheAppDoesNotServeOpensTheLocationSearch() {
         server.AppServer.start()
-        BasePreferencesManager.putInt(99, "city_id")
+        // The server serves no city now: the home of whichever city is current is not served.
+        server.Endpoints.cities.clear()
         HomeRepoProvider.getRepository().homeLiveData.value = null
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val overlay = activity.binding.nitroOverlay

@@ -110,6 +110,23 @@ class HomeActivityTest {
     }
 
     @Test
+    fun tappingTheSelectedTabAgainTakesItsFeedBackToTheTop() {
+        val activity = startHome()
+        val list = (activity.pagerAdapter!!.getFragment(0) as TabsFragment).homeListFragment!!
+        list.adapter.setItems((1..40).map { com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data(com.zomato.ui.atomiclib.data.text.TextData("offer $it")) })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val feed = list.recyclerView!!
+        feed.scrollToPosition(35)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue("feed ${feed.width}x${feed.height}, ${feed.childCount} rows shown", feed.canScrollVertically(-1))
+
+        activity.binding.bottomNavigationBar.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertFalse(feed.canScrollVertically(-1))
+        assertEquals(0, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
     fun tappingTheBottomBarImageSendsItsClickActionToBeResolved() {
         val activity = startHome()
         val image = activity.binding.imageView
@@ -150,13 +167,54 @@ class HomeActivityTest {
 
     @Test
     fun theSetLocationButtonOfAHomeTheAppDoesNotServeOpensTheLocationSearch() {
+        server.AppServer.start()
+        // The server serves no city now: the home of whichever city is current is not served.
+        server.Endpoints.cities.clear()
+        HomeRepoProvider.getRepository().homeLiveData.value = null
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val overlay = activity.binding.nitroOverlay
+        val end = System.currentTimeMillis() + 10_000
+        while (overlay.childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val error = overlay.getChildAt(0) as android.view.ViewGroup
+        val button = error.getChildAt(error.childCount - 1) as android.widget.Button
+        assertEquals("Set location", button.text.toString())
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        HomeMultiClickListener(activity, 0).onClick(null)
+        button.performClick()
         assertEquals(
             "com.zomato.library.locations.search.ui.LocationSearchActivity",
             shadowOf(activity).nextStartedActivity?.component?.className
         )
+    }
+
+    @Test
+    fun theMicHintsOfTheHomeAreSavedAndHintsItNoLongerSendsAreDropped() {
+        server.AppServer.start()
+        server.HomeEndpoints.voiceHints["search"] = "Try saying biryani"
+        BasePreferencesManager.putString("micLocation", "an old hint")
+        startHome()
+        assertEquals("Try saying biryani", BasePreferencesManager.getString("micSearch", ""))
+        assertEquals("", BasePreferencesManager.getString("micLocation", ""))
+    }
+
+    @Test
+    fun theHomesGoldToggleShowsOverTheTabsAndFollowsGoldModeSetElsewhere() {
+        server.AppServer.start()
+        server.HomeEndpoints.goldToggles[4] = "Gold"
+        BasePreferencesManager.putBoolean(com.zomato.android.zcommons.search.goldtoggle.GoldToggleView.GOLD_MODE_KEY, false)
+        val activity = startHome()
+        val container = activity.binding.goldToggleContainer
+        assertEquals(View.VISIBLE, container.visibility)
+        val switch = (container as android.view.ViewGroup).getChildAt(0) as androidx.appcompat.widget.SwitchCompat
+        assertEquals("Gold", switch.text.toString())
+        assertFalse(switch.isChecked)
+
+        BasePreferencesManager.putBoolean(com.zomato.android.zcommons.search.goldtoggle.GoldToggleView.GOLD_MODE_KEY, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(switch.isChecked)
+        assertEquals(true, activity.goldToggleData!!.isSelected)
     }
 
     @Test
@@ -201,6 +259,10 @@ class HomeActivityTest {
         small.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5f, 5f, 0))
         assertTrue(activity.isPipExpanded)
         assertEquals(View.VISIBLE, full.visibility)
+        // The full video grows from the small one's place; once grown it is restored to its own state.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals(2, activity.getPipState())
+        assertEquals(null, activity.pipAnimator)
 
         full.crossButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -210,6 +272,22 @@ class HomeActivityTest {
         // It showed once: setting it up again shows nothing.
         HomePipSetupRunnable(activity, activity, NetworkVideoData()).run()
         assertEquals(View.GONE, small.visibility)
+    }
+
+    @Test
+    fun draggingTheFloatingVideoMovesItWithoutExpandingIt() {
+        server.AppServer.start()
+        server.HomeEndpoints.floatingVideos[4] = "http://127.0.0.1/floating.mp4"
+        val activity = startHome()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val small = activity.binding.floatingVideoView
+        val start = small.x to small.y
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        small.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        assertEquals(start.first - 40f to start.second - 60f, small.x to small.y)
+        assertFalse(activity.isPipExpanded)
+        assertEquals(View.VISIBLE, small.visibility)
     }
 
     @Test

@@ -54,14 +54,18 @@ class SearchV14ActivityTest {
         val viewModel = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single().getViewModel()
         waitFor { viewModel.searchID != null }
         assertEquals("search-", viewModel.searchID)
-        assertTrue(viewModel.hasMore)
         assertEquals(0, searches()[0].get("page").asInt)
 
-        viewModel.getLoadMoreData()
-        waitFor { searches().size == 2 }
+        // The list asks for the next page itself once its end shows; the test asks where it hasn't yet.
+        if (searches().size < 2) viewModel.getLoadMoreData()
+        waitFor { searches().size == 2 && !viewModel.hasMore }
         val next = searches()[1]
         assertEquals(1, next.get("page").asInt)
         assertEquals("search-", next.get("search_id").asString)
+        // That was the last page: nothing more is asked for.
+        viewModel.getLoadMoreData()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, searches().size)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
+import com.zomato.android.zcommons.zStories.ViewClickHandler
 import com.zomato.commons.helpers.KeyboardHelper
 
 /**
@@ -71,8 +72,7 @@ class CountryChooserActivity : AppCompatActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        KeyboardHelper.hideKeyboard(this)
-        onBackPressed()
+        ViewClickHandler(this, 28).onClick(null)
         return true
     }
 }

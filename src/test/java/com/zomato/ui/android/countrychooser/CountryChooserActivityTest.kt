@@ -2,6 +2,7 @@ package com.zomato.ui.android.countrychooser
 
 import android.app.Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -9,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A searched country's pick goes back with its id and ISD code. */
+/** A searched country's pick goes back with its id and ISD code; the up arrow leaves without one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CountryChooserActivityTest {
@@ -28,5 +29,13 @@ class CountryChooserActivityTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(1, result.resultIntent.getIntExtra("country_id", 0))
         assertEquals(91, result.resultIntent.getIntExtra("country_isd_code", 0))
+    }
+
+    @Test
+    fun theUpArrowLeavesWithoutAPick() {
+        val activity = Robolectric.buildActivity(CountryChooserActivity::class.java).setup().get()
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }

@@ -32,6 +32,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioPlayerListener
+import com.zomato.android.zcommons.zStories.ZStoryClickHandler
 import java.lang.ref.WeakReference
 
 /**
@@ -110,7 +111,7 @@ class SaveAddressFragment : BaseLocationFragment(), AudioPlayerListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.maplessToolbarClose.setOnClickListener { communicatorRef?.get()?.onDismissRequested() }
-        binding.saveAddressButton.setOnClickListener { viewmodel.hideKeyboard() }
+        binding.saveAddressButton.setOnClickListener(ZStoryClickHandler(this, 16))
         viewmodel.mediatorData.observe(owner) { binding.progressView.visibility = if (it) View.VISIBLE else View.GONE }
         viewmodel.itemsLiveData.observe(owner, SaveAddressStateObserver(this, 0))
         viewmodel.text.observe(owner, SaveAddressObserver(this, 0))

@@ -70,6 +70,14 @@ class LocationMapFragmentTest {
         assertEquals(77.6400, lookup.query["lon"]!!.toDouble(), 1e-6)
     }
 
+    @Test
+    fun theCurrentLocationButtonFetchesTheDevicesLocationForTheMapToFollow() {
+        val mapStep = mapStep(openPicker())
+        mapStep.binding.myLocationV2.performClick()
+        assertTrue(mapStep.followCurrentLocation)
+        assertTrue(mapStep.isLocationLoading)
+    }
+
     private fun twoFingers(action: Int, time: Long, halfSpan: Float): MotionEvent {
         val properties = Array(2) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
         val coords = Array(2) { i -> MotionEvent.PointerCoords().apply { x = 400f + (if (i == 0) -halfSpan else halfSpan); y = 300f; pressure = 1f; size = 1f } }

@@ -1,6 +1,7 @@
 package com.application.zomato.user.drawer
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.commons.common.CommonsResult
@@ -46,7 +47,11 @@ class DrawerFragmentTest {
             actionItemData = ActionItemData("show_toast", ToastActionData("Opening help"))
         )
 
-        drawer.viewModel!!.onListingClicked(row)
+        drawer.adapter!!.setItems(listOf(row))
+        val list = drawer.requireView().findViewById<RecyclerView>(R.id.rv)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Opening help", ShadowToast.getTextOfLatestToast())

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.data.listing.TextListingData
 import com.zomato.ui.lib.data.listing.TextTagItemData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.ClickDispatcher
 
 /** Draws [TextListingData] rows (title, subtitle, tags); taps on a row or a tag go to [callback]. */
 class ListingViewRenderer(private val callback: ListingCallback?) :
@@ -36,7 +37,7 @@ class ListingViewRenderer(private val callback: ListingCallback?) :
             row.addView(title)
             row.addView(subtitle)
             row.addView(tags)
-            row.setOnClickListener { listingData?.let { callback?.onListingClicked(it) } }
+            row.setOnClickListener(ClickDispatcher(this, 12))
         }
 
         fun bind(data: TextListingData?) {

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.RecyclerBindable
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ImageTextSnippetClickListener
 
 /** An image beside a title and subtitle; a tap is reported with the bound data. */
 class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
@@ -30,7 +31,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
         image = findViewById(R.id.image)
         title = findViewById(R.id.title)
         subtitle = findViewById(R.id.subtitle)
-        setOnClickListener { interaction?.onV3ImageTextSnippetType22Click(currentData) }
+        setOnClickListener(ImageTextSnippetClickListener(this, 9))
     }
 
     override fun setData(data: V3ImageTextSnippetDataType22?) {

@@ -49,7 +49,8 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
         val intent = android.content.Intent().setClassName(activity, "com.zomato.library.locations.search.ui.LocationSearchActivity")
             .putExtras(LocationSearchConfigUtils.toBundle(config))
         try {
-            activity.startActivity(intent)
+            // The picked place comes back as "extra_zomato_location" to request 17011, as the screens that ask read it.
+            activity.startActivityForResult(intent, 17011)
         } catch (e: android.content.ActivityNotFoundException) {
             logAndPrintException(e)
         }

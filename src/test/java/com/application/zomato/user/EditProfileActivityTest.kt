@@ -2,7 +2,12 @@ package com.application.zomato.user
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
+import com.zomato.android.locationkit.data.City
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zmediakit.photos.photos.model.Photo
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -52,5 +57,39 @@ class EditProfileActivityTest {
 
         assertEquals("9876543210", activity.viewModel.phone)
         assertEquals("Change", activity.binding.d.text.toString())
+    }
+
+    @Test
+    fun aCityPickedInTheLocationSearchIsSavedWithTheProfile() {
+        ProfileEndpoints.profile["name"] = "Asha"
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        waitFor { activity.viewModel.editProfileData != null }
+
+        activity.binding.l.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(17011, opened.requestCode)
+        val picked = ZomatoLocation().apply { city = City(5, "Pune") }
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent().putExtra("extra_zomato_location", picked))
+        assertEquals("Pune", activity.viewModel.cityName)
+
+        activity.binding.u.performClick()
+        waitFor { ProfileEndpoints.profile["city_id"] == "5" }
+        assertEquals("5", ProfileEndpoints.profile["city_id"])
+    }
+
+    @Test
+    fun aPhotoPickedInTheMediaPickerIsUploaded() {
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        waitFor { activity.viewModel.editProfileData != null }
+
+        activity.binding.c.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SelectMediaActivity::class.java.name, opened.intent.component?.className)
+        val photos = arrayListOf(Photo("file:///sdcard/first.jpg"), Photo("file:///sdcard/second.jpg"))
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent().putExtra("selected_media_photo_list", photos))
+
+        assertEquals(View.VISIBLE, activity.binding.s.visibility)
+        waitFor { ProfileEndpoints.profile["image"] != null }
+        assertEquals("file:///sdcard/first.jpg", ProfileEndpoints.profile["image"])
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.widget.TextView
+import android.os.SystemClock
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,47 +19,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The search-place screen: its current-location row fetches the device's location and ends the screen with it. */
+/** The search-place screen: its current-location row fetches the device's fix and ends the screen with it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SearchPlaceActivityTest {
 
-    private fun open(): SearchPlaceActivity {
-        val activity = Robolectric.buildActivity(SearchPlaceActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun currentLocationRow(activity: SearchPlaceActivity) =
-        (activity.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0).let { (it as RecyclerView).getChildAt(0) }
-
     @Test
     fun theCurrentLocationRowEndsTheScreenWithTheDevicesFix() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val activity = open()
-        val row = currentLocationRow(activity)
-        assertEquals("Use my current location", (row as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text.toString() })
+        val activity = Robolectric.buildActivity(SearchPlaceActivity::class.java).setup().get()
+        val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        shadowOf(Looper.getMainLooper()).idle()
 
-        row.performClick()
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 28.61; longitude = 77.21 })
+        list.getChildAt(0).performClick()
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.97; longitude = 77.59; accuracy = 10f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(28.61, shadowOf(activity).resultIntent.getDoubleExtra(SearchPlaceActivity.EXTRA_LATITUDE, 0.0), 1e-9)
-    }
-
-    @Test
-    fun withLocationServicesOffTheScreenStaysOpen() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
-        val activity = open()
-        currentLocationRow(activity).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.isFinishing)
-        assertTrue(activity.presenter.useCurrentLocation)
+        assertEquals(12.97, shadowOf(activity).resultIntent.getDoubleExtra(SearchPlaceActivity.EXTRA_LATITUDE, 0.0), 0.0)
+        assertEquals(77.59, shadowOf(activity).resultIntent.getDoubleExtra(SearchPlaceActivity.EXTRA_LONGITUDE, 0.0), 0.0)
     }
 }

@@ -9,6 +9,11 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import android.app.Activity
+import android.app.AlertDialog
+import com.zomato.android.book.nitro.summary.adapter.BookingActionAdapter
+import org.robolectric.shadows.ShadowAlertDialog
+import server.BookingEndpoints
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +67,23 @@ class NitroBookingSummaryActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ResMenuCartActivity::class.java.name, opened.component?.className)
         assertEquals(9, opened.getIntExtra("res_id", 0))
+    }
+
+    @Test
+    fun cancelInTheBookingsActionsDialogCancelsItOnTheServerAndReturnsOk() {
+        val orderId = book()
+        val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
+        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        val viewModel = activity.summaryViewModel!!
+        waitFor { viewModel.statusTimeline != null }
+        viewModel.statusTimeline.actionClickListener.onClick(null)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val adapter = dialog.listView.adapter as BookingActionAdapter
+        val cancel = adapter.items.indexOfFirst { it.code == 1 }
+        adapter.getView(cancel, null, dialog.listView).performClick()
+        waitFor { viewModel.repository.bookingDetails?.status == "cancelled" }
+        assertEquals("cancelled", BookingEndpoints.bookings[orderId]!!["status"].asString)
+        assertEquals("cancelled", viewModel.repository.bookingDetails?.status)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

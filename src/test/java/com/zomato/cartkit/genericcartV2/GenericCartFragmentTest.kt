@@ -1,0 +1,72 @@
+package com.zomato.cartkit.genericcartV2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.zomato.android.locationkit.data.ZomatoLocation
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
+import server.GenericCartEndpoints
+import testsupport.AppServerRule
+import testsupport.waitFor
+
+/**
+ * The cart kit's generic cart (no first-commit screen opens it, so the test hosts it as a full page with its
+ * "init_model"): the cart comes from the server, a picked location fetches it again for that place, and its
+ * button places the order, which stays unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class GenericCartFragmentTest {
+
+    @get:Rule
+    val server = AppServerRule()
+
+    private fun show(): GenericCartFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+        val fragment = GenericCartFragment().apply {
+            arguments = Bundle().apply { putSerializable("init_model", GenericCartInitModel("fullPage", "events", "p=1")) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun cartRequests() = AppServer.received.filter { it.path == "/gw/generic_cart" }
+
+    @Test
+    fun aPickedLocationFetchesTheCartAgainAndItsOrderStaysUnpaid() {
+        val fragment = show()
+        val binding = fragment.binding!!
+        waitFor { binding.headerTitle.text.toString() == "Your cart is empty" }
+        assertEquals("Your cart is empty", binding.headerTitle.text.toString())
+
+        fragment.getViewModel().requestParams["order"] = listOf(mapOf("id" to "t1", "name" to "Pass", "unit_price" to 100.0, "quantity" to 2))
+        val place = ZomatoLocation().apply { entityId = 7; entityLatitude = 12.5; entityLongitude = 77.5 }
+        fragment.onActivityResult(17011, Activity.RESULT_OK, Intent().putExtra("extra_zomato_location", place))
+        waitFor { binding.headerTitle.text.toString() == "Cart (events)" }
+        assertEquals("Cart (events)", binding.headerTitle.text.toString())
+        assertEquals(7, cartRequests().last().json.getAsJsonObject("location").get("entity_id").asInt)
+        assertEquals(1, fragment.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, binding.footerContainer.visibility)
+        assertEquals("Place order", binding.proceedButton.text.toString())
+
+        binding.proceedButton.performClick()
+        waitFor { GenericCartEndpoints.orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf("events" to 200.0), GenericCartEndpoints.orders.values.toList())
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, fragment.requireActivity().isFinishing)
+    }
+}

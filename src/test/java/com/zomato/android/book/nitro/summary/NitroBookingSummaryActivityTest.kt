@@ -14,6 +14,8 @@ import android.app.AlertDialog
 import com.zomato.android.book.nitro.summary.adapter.BookingActionAdapter
 import org.robolectric.shadows.ShadowAlertDialog
 import server.BookingEndpoints
+import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,21 +71,40 @@ class NitroBookingSummaryActivityTest {
         assertEquals(9, opened.getIntExtra("res_id", 0))
     }
 
+    private fun tapCancel(activity: NitroBookingSummaryActivity) {
+        val viewModel = activity.summaryViewModel!!
+        waitFor { viewModel.statusTimeline != null }
+        viewModel.statusTimeline.actionClickListener.onClick(null)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val adapter = dialog.listView.adapter as BookingActionAdapter
+        adapter.getView(adapter.items.indexOfFirst { it.code == 1 }, null, dialog.listView).performClick()
+    }
+
     @Test
     fun cancelInTheBookingsActionsDialogCancelsItOnTheServerAndReturnsOk() {
         val orderId = book()
         val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
         val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
         val viewModel = activity.summaryViewModel!!
-        waitFor { viewModel.statusTimeline != null }
-        viewModel.statusTimeline.actionClickListener.onClick(null)
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        val adapter = dialog.listView.adapter as BookingActionAdapter
-        val cancel = adapter.items.indexOfFirst { it.code == 1 }
-        adapter.getView(cancel, null, dialog.listView).performClick()
+        tapCancel(activity)
         waitFor { viewModel.repository.bookingDetails?.status == "cancelled" }
         assertEquals("cancelled", BookingEndpoints.bookings[orderId]!!["status"].asString)
         assertEquals("cancelled", viewModel.repository.bookingDetails?.status)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aCancelTheServerRefusesShowsItsMessageAndKeepsTheScreensResult() {
+        val orderId = book()
+        val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
+        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        waitFor { activity.summaryViewModel!!.statusTimeline != null }
+        BookingEndpoints.bookings[orderId]!!.addProperty("status", "declined")
+        tapCancel(activity)
+        waitFor { ShadowDialog.getLatestDialog() is ZomatoDialogSnippet }
+        val refusal = ShadowDialog.getLatestDialog() as ZomatoDialogSnippet
+        assertEquals("booking is declined", refusal.messageView.text.toString())
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals("confirmed", activity.summaryViewModel!!.repository.bookingDetails?.status)
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import server.GenericCartEndpoints
 import testsupport.AppServerRule
@@ -68,5 +69,16 @@ class GenericCartFragmentTest {
         assertEquals(listOf("events" to 200.0), GenericCartEndpoints.orders.values.toList())
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
         assertEquals(false, fragment.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun anEmptyCartsOrderIsRefusedInADialog() {
+        val fragment = show()
+        waitFor { fragment.binding!!.headerTitle.text.toString() == "Your cart is empty" }
+        GenericCartFragment.handleAction(fragment, com.zomato.ui.atomiclib.data.action.ActionItemData("place_order", null), null, 0, null, 14)
+        waitFor { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        val refusal = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("the cart is empty", refusal.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(0, GenericCartEndpoints.orders.size)
     }
 }

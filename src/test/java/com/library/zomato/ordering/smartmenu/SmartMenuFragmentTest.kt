@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.smartmenu
 
+import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.Resource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,11 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.Endpoints
 import server.MenuCartEndpoints
 import testsupport.AppServerRule
 import testsupport.await
+import testsupport.waitFor
+import java.time.Duration
 
 /** The smart menu opened over the menu from the customisation sheet's AR button: its carousel, its cart buttons, and the menu list under it. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +123,52 @@ class SmartMenuFragmentTest {
         // Removing what the cart doesn't hold changes nothing.
         listener.onItemRemoved(rava)
         assertNull(cart["22"])
+    }
+
+    private fun arRows() = Endpoints.analyticsEvents.filter { it.get("table").asString == "ar_menu" }
+        .map { it.getAsJsonObject("payload").get("event_name").asString }
+
+    @Test
+    fun theArButtonAsksForTheCameraUntilGrantedThenOpensArKeepsTheChoiceAndLogsEachTap() {
+        BasePreferencesManager.putString("is-3D-capable", "1")
+        BasePreferencesManager.putString("open_mode_smart_menu", "")
+        val activity = openSmartMenu()
+        val smartMenu = activity.smartMenuFragment()!!
+        // No camera: the smart menu opens in 3D.
+        assertTrue(smartMenu.viewHelper is SmartMenu3dViewHelper)
+
+        smartMenu.arButton!!.performClick()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertTrue(smartMenu.viewHelper is SmartMenu3dViewHelper)
+        assertEquals("open_mode_smart_menu_3D", BasePreferencesManager.getString("open_mode_smart_menu", ""))
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        smartMenu.arButton!!.performClick()
+        assertTrue(smartMenu.viewHelper is SmartMenuARViewHelper)
+        assertFalse(smartMenu.arButton!!.isEnabled)
+        assertEquals("open_mode_smart_menu_AR", BasePreferencesManager.getString("open_mode_smart_menu", ""))
+        waitFor { arRows().count { it == "EVENT_MENU_MOVE_TO_AR_BUTTON_PRESS" } == 2 }
+        assertEquals(2, arRows().count { it == "EVENT_MENU_MOVE_TO_AR_BUTTON_PRESS" })
+    }
+
+    @Test
+    fun aSavedArChoiceReopensArOnlyWithTheCamera() {
+        BasePreferencesManager.putString("is-3D-capable", "0")
+        BasePreferencesManager.putString("open_mode_smart_menu", "open_mode_smart_menu_AR")
+        assertNull(openSmartMenu().smartMenuFragment()!!.viewHelper)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        assertTrue(openSmartMenu().smartMenuFragment()!!.viewHelper is SmartMenuARViewHelper)
+    }
+
+    @Test
+    fun theShareButtonSharesTheRestaurantsMenu() {
+        val activity = openSmartMenu()
+        activity.smartMenuFragment()!!.requireView().findViewById<View>(com.application.zomato.R.id.share_button).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Have a look at the menu of Tiffin Box", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

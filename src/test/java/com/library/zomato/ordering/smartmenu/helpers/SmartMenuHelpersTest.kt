@@ -70,4 +70,12 @@ class SmartMenuHelpersTest {
         assertFalse(models["pinned"]!!.destroyed)
         assertFalse(models["c"]!!.destroyed)
     }
+
+    @Test
+    fun diskCacheTakesTheConfiguredMegabytesAndNoneAtZero() {
+        config.diskCacheSizeMb = 1
+        assertEquals(1024 * 1024L, ModelCustomCache(activity, null, null).diskCache!!.maxSize)
+        config.diskCacheSizeMb = 0
+        assertNull(ModelCustomCache(activity, null, null).diskCache)
+    }
 }

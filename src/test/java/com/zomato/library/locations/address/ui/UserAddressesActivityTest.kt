@@ -4,6 +4,7 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.library.locations.address.ui.items.UserAddressItem
+import com.zomato.library.locations.search.ConsumerLocationSearchActivity
 import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
 import org.junit.Assert.assertEquals
@@ -27,6 +28,17 @@ class UserAddressesActivityTest {
     @get:Rule
     val server = AppServerRule()
 
+    /** Opens the menu of the first address row and taps its item [id]. */
+    private fun tapInRowMenu(activity: UserAddressesActivity, id: Int) {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(1) as UserAddressViewHolder
+        row.listItem.data.proceedOnClickListener.onClick(row.listItem)
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(id))
+    }
+
     @Test
     fun rowsComeFromTheServerAndTheRowMenuDeletesAfterAConfirm() {
         val activity = Robolectric.buildActivity(UserAddressesActivity::class.java).setup().get()
@@ -35,16 +47,20 @@ class UserAddressesActivityTest {
         assertEquals(listOf("Home", "Work"), titles())
         assertEquals(2, activity.adapter.items.last().type)
 
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(1) as UserAddressViewHolder
-        row.listItem.data.proceedOnClickListener.onClick(row.listItem)
-        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_delete))
+        tapInRowMenu(activity, R.id.action_delete)
         (ShadowDialog.getLatestDialog() as ZomatoDialogSnippet).positiveButton.performClick()
 
         waitFor { titles() == listOf("Home") }
         assertEquals(listOf("Home"), titles())
+    }
+
+    @Test
+    fun theRowMenusEditOpensTheLocationPickerForAResult() {
+        val activity = Robolectric.buildActivity(UserAddressesActivity::class.java).setup().get()
+        waitFor { activity.adapter.items.any { it is UserAddressItem } }
+        tapInRowMenu(activity, R.id.action_edit)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ConsumerLocationSearchActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(activity.locationSearchRequestCode, started.requestCode)
     }
 }

@@ -1,7 +1,11 @@
 package com.library.zomato.ordering.searchv14
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.speech.SpeechRecognizer
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
@@ -33,6 +37,9 @@ import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.bottomsheet.VoiceListeningBottomsheet
 import server.AppServer
 import server.SearchEndpoints
 import testsupport.AppServerRule
@@ -62,6 +69,18 @@ class SearchV14ActivityTest {
         val next = searches()[1]
         assertEquals(1, next.get("page").asInt)
         assertEquals("search-", next.get("search_id").asString)
+    }
+
+    @Test
+    fun aFailedNextPageShowsTheLoadMoreError() {
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single()
+        waitFor { fragment.getViewModel().searchID != null }
+        AppServer.stop()
+        fragment.getViewModel().getLoadMoreData()
+        waitFor { fragment.getAdapter().loadMoreRequestState == UniversalAdapter.LoadMoreRequestState.ERROR }
+        assertEquals(UniversalAdapter.LoadMoreRequestState.ERROR, fragment.getAdapter().loadMoreRequestState)
+        assertEquals(RequestType.LOAD_MORE, fragment.getViewModel().requestType)
     }
 
     @Test
@@ -221,5 +240,23 @@ class SearchV14ActivityTest {
         icon.performClick()
         waitFor { searches().size == 1 }
         assertEquals(true, searches()[0].getAsJsonObject("filters").get("pure_veg").asBoolean)
+    }
+
+    @Test
+    fun theMicsHeardWordsOpenTheSuggestionsWithThem() {
+        BasePreferencesManager.putString("micSearch", "voice")
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
+        var sheet: VoiceListeningBottomsheet? = null
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is VoiceListeningBottomsheet) sheet = f
+            }
+        }, false)
+        activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single().searchBar!!.micIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet!!.onResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("masala dosa")) })
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(AutoSuggestionV14Activity::class.java.name, opened.component!!.className)
+        assertEquals("masala dosa", opened.getStringExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT))
     }
 }

@@ -16,6 +16,7 @@ import com.zomato.commons.network.Resource
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,6 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.app.Activity
+import android.content.Intent
+import com.library.zomato.ordering.utils.GlobalStateHandler
+import com.zomato.commons.helpers.BasePreferencesManager
 import server.Endpoints
 import server.MenuCartEndpoints
 import testsupport.AppServerRule
@@ -104,5 +109,94 @@ class MenuCartActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(smartMenu, activity.smartMenuFragment())
         assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "ArFragment" })
+    }
+
+    private fun openMenu(resId: Int, caller: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()): MenuCartActivity {
+        MenuCartEndpoints.menus["$resId"] = JsonParser.parseString(
+            """{"restaurant":{"id":$resId,"name":"Roll Point"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Rolls","items":[{"id":"11","name":"Paneer roll","price":120.0}]}]}}"""
+        ).asJsonObject
+        OrderSDK.openMenu(resId, caller, null, null, "test")
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        await { activity.menuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
+        return activity
+    }
+
+    @Test
+    fun aSavedBottomSheetCartModeOpensTheCartAsASheetThatBackCloses() {
+        BasePreferencesManager.putString("cart_config_mode", "bottom_sheet")
+        try {
+            val activity = openMenu(9)
+            val model = activity.menuFragment()!!.get(MenuFragmentViewModelImpl::class.java)!!
+            model.menuRepo.addItemToCart(OrderItem().apply { item_id = "11"; item_name = "Paneer roll"; quantity = 1; unit_cost = 120.0 })
+            activity.showCartFragment(com.library.zomato.ordering.menucart.repo.CartMode.FOREGROUND, false)
+            activity.showCart(null)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("CartFragment", activity.cartFragmentTag())
+            assertTrue(activity.supportFragmentManager.findFragmentByTag("CartFragment") is CartFragment)
+            assertEquals(R.id.cart_container, activity.getCartContainerLayout().id)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cart_container).visibility)
+            assertEquals(View.TRANSLATION_Y, activity.getTranslationProperty())
+
+            activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.cart_container).visibility)
+            assertNull(activity.supportFragmentManager.findFragmentByTag("CartFragment"))
+            assertEquals(false, activity.isFinishing)
+        } finally {
+            BasePreferencesManager.remove("cart_config_mode")
+        }
+    }
+
+    @Test
+    fun leavingTheMenuInTheBackgroundKeepsItsDropOffAndBackOutOfTheMenuClearsIt() {
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MenuCartEndpoints.menus["10"] = JsonParser.parseString(
+            """{"restaurant":{"id":10,"name":"Roll Point"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Rolls","items":[{"id":"11","name":"Paneer roll","price":120.0}]}]}}"""
+        ).asJsonObject
+        OrderSDK.openMenu(10, caller, null, null, "test")
+        val controller = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val activity = controller.get()
+        await { activity.menuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
+        activity.menuFragment()!!.get(MenuFragmentViewModelImpl::class.java)!!.menuRepo
+            .addItemToCart(OrderItem().apply { item_id = "11"; item_name = "Paneer roll"; quantity = 2; unit_cost = 120.0 })
+
+        controller.pause()
+        val dropOff = JsonParser.parseString(BasePreferencesManager.getString("menu_drop_off_data", null)).asJsonObject
+        assertEquals("10", dropOff.get("res_id").asString)
+        assertEquals("Delivery_Menu", dropOff.get("drop_off_page").asString)
+        assertEquals("app_in_background", dropOff.get("drop_off_method").asString)
+        assertEquals("2", dropOff.get("item_count").asString)
+
+        controller.resume()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertNull(BasePreferencesManager.getString("menu_drop_off_data", null))
+    }
+
+    @Test
+    fun aResultBeforeTheMenuHasAViewModelIsParkedForAReloadAndOneAfterReachesTheMenu() {
+        GlobalStateHandler.pendingActivityResult = null
+        GlobalStateHandler.isReloadPending = false
+        // Opened without its extras (as when recreated without them), the screen has no menu view model.
+        val bare = Robolectric.buildActivity(MenuCartActivity::class.java).setup().get()
+        val request = Intent("pick")
+        bare.startActivityForResult(request, 102)
+        shadowOf(bare).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("k", "v"))
+        assertEquals(102, GlobalStateHandler.pendingActivityResult?.requestCode)
+        assertTrue(GlobalStateHandler.isReloadPending)
+        GlobalStateHandler.pendingActivityResult = null
+        GlobalStateHandler.isReloadPending = false
+
+        val activity = openMenu(12)
+        activity.startActivityForResult(request, 300)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
+        val model = activity.menuFragment()!!.get(MenuFragmentViewModelImpl::class.java)!!
+        assertEquals(300, model.cartLiveData.value?.peekContent()?.requestCode)
+        assertNull(GlobalStateHandler.pendingActivityResult)
+        // The cart's container shows again a second after the result.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, activity.getCartContainerLayout().visibility)
     }
 }

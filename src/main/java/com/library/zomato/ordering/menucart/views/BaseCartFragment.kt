@@ -287,6 +287,8 @@ abstract class BaseCartFragment : Fragment() {
         model.cartEmptyEvent.observe(owner) { showNoCartView() }
         model.actionItemLD.observe(owner) { ActionItemHandler(this).invoke(it) }
         model.specialInstructionLD.observe(owner) { SpecialInstructionsAction(this).invoke(it) }
+        // Instructions saved on the host screen (its onSpecialInstructionsSaved) are applied to this cart.
+        (hostActivity as? CartActionsListener)?.getSpecialInstructionLiveData()?.observe(owner) { it.getContentIfNotHandled()?.let(SpecialInstructionCallback(this)) }
         model.nonAvailableDialogLD.observe(owner) { CartNonAvailableDialogHandler(this).invoke(it) }
         model.cartHeaderLiveData.observe(owner) { SetCartHeaderCallback(this).invoke(it) }
     }

@@ -30,6 +30,7 @@ import android.app.Activity
 import android.content.Intent
 import com.library.zomato.ordering.utils.GlobalStateHandler
 import com.zomato.commons.helpers.BasePreferencesManager
+import server.AppServer
 import server.Endpoints
 import server.MenuCartEndpoints
 import testsupport.AppServerRule
@@ -198,5 +199,19 @@ class MenuCartActivityTest {
         // The cart's container shows again a second after the result.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, activity.getCartContainerLayout().visibility)
+    }
+
+    @Test
+    fun instructionsSavedOnTheScreenReachTheOpenCartsPricing() {
+        val activity = openMenu(13)
+        val model = activity.menuFragment()!!.get(MenuFragmentViewModelImpl::class.java)!!
+        model.menuRepo.addItemToCart(OrderItem().apply { item_id = "11"; item_name = "Paneer roll"; quantity = 1; unit_cost = 120.0 })
+        activity.showCartFragment(com.library.zomato.ordering.menucart.repo.CartMode.FOREGROUND, false)
+        activity.showCart(null)
+        await { (activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as? BaseCartFragment)?.getRecyclerView()?.childCount == 1 }
+
+        activity.onSpecialInstructionsSaved("No onions")
+        await { AppServer.received.any { "/order/cart/" in it.path && it.form["special_instructions"] == "No onions" } }
+        assertEquals("No onions", model.menuRepo.specialInstruction)
     }
 }

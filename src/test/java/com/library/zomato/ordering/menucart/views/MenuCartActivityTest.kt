@@ -150,7 +150,7 @@ class MenuCartActivityTest {
     }
 
     @Test
-    fun leavingTheMenuInTheBackgroundKeepsItsDropOffAndBackOutOfTheMenuClearsIt() {
+    fun leavingTheMenuInTheBackgroundKeepsItsDropOffAndBackingOutClearsItAndRecordsTheClose() {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         MenuCartEndpoints.menus["10"] = JsonParser.parseString(
             """{"restaurant":{"id":10,"name":"Roll Point"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Rolls","items":[{"id":"11","name":"Paneer roll","price":120.0}]}]}}"""
@@ -174,6 +174,12 @@ class MenuCartActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertNull(BasePreferencesManager.getString("menu_drop_off_data", null))
+        // Its close is recorded once it stops, as a delivery menu's.
+        controller.pause().stop()
+        await { Endpoints.analyticsEvents.any { it.getAsJsonObject("payload").get("ename")?.asString == "ResFeaturesClosed" } }
+        val closed = Endpoints.analyticsEvents.last { it.getAsJsonObject("payload").get("ename")?.asString == "ResFeaturesClosed" }.getAsJsonObject("payload")
+        assertEquals("10", closed.get("var1").asString)
+        assertEquals("RES_ORDER", closed.get("var2").asString)
     }
 
     @Test

@@ -25,21 +25,22 @@ class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository())
 
     /** Takes the home's floating view; a gold toggle, button, image or media overlay (and its video) is read into its own types. */
     fun setFloatingView(data: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData?) {
-        val gson = com.google.gson.Gson()
         val kind = when (data?.type) {
             "gold_toggle" -> com.zomato.android.zcommons.search.goldtoggle.ToggleData::class.java
             "button" -> com.zomato.ui.atomiclib.data.button.ButtonData::class.java
             "image" -> com.zomato.ui.atomiclib.data.image.ImageData::class.java
-            else -> null
-        }
-        tabFloatingViewData = if (kind != null) data!!.copy(floatingViewData = gson.fromJson(gson.toJsonTree(data.floatingViewData), kind))
-        else if (data?.type != "media_overlay") data else {
-            val overlay = gson.fromJson(gson.toJsonTree(data.floatingViewData), com.library.zomato.ordering.home.data.MediaOverlay::class.java)
-            overlay?.media?.takeIf { it.mediaType == "video" }?.let {
-                it.mediaData = gson.fromJson(gson.toJsonTree(it.mediaData), com.zomato.ui.lib.data.video.NetworkVideoData::class.java)
+            "media_overlay" -> com.library.zomato.ordering.home.data.MediaOverlay::class.java
+            else -> {
+                tabFloatingViewData = data
+                return
             }
-            data.copy(floatingViewData = overlay)
         }
+        val gson = com.google.gson.Gson()
+        val view = gson.fromJson(gson.toJsonTree(data!!.floatingViewData), kind)
+        (view as? com.library.zomato.ordering.home.data.MediaOverlay)?.media?.takeIf { it.mediaType == "video" }?.let {
+            it.mediaData = gson.fromJson(gson.toJsonTree(it.mediaData), com.zomato.ui.lib.data.video.NetworkVideoData::class.java)
+        }
+        tabFloatingViewData = data.copy(floatingViewData = view)
     }
 
     /** The tab at [position] with this [id] was selected: it becomes the current tab. */

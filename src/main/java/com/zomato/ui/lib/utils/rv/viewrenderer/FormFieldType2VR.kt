@@ -44,8 +44,7 @@ class FormFieldType2VR(val interaction: Any? = null) :
         (layout.getChildAt(1) as ZTextView).text = item?.subtitleData?.text
         layout.removeViews(2, layout.childCount - 2)
         item ?: return
-        val inputs = item.inputFields.orEmpty().filter { it.formFieldData is TextFieldData }
-        inputs.forEach { field ->
+        textInputs(item).forEach { field ->
             val data = field.formFieldData as TextFieldData
             val snippet = TextBoxSnippet(layout.context)
             // Binding passes the bound text through the box's watcher, which checks it; the
@@ -67,9 +66,12 @@ class FormFieldType2VR(val interaction: Any? = null) :
         collectValues(item)
     }
 
+    /** The field's inputs that are text fields, the only inputs it draws. */
+    private fun textInputs(item: FormFieldDataType2) = item.inputFields.orEmpty().filter { it.formFieldData is TextFieldData }
+
     /** Puts each input's text under its id and works out whether every input is valid. */
     private fun collectValues(item: FormFieldDataType2) {
-        val inputs = item.inputFields.orEmpty().filter { it.formFieldData is TextFieldData }
+        val inputs = textInputs(item)
         val json = item.jsonObject ?: HashMap<String, Any>().also { item.jsonObject = it }
         inputs.forEach { field ->
             val key = field.id ?: return@forEach

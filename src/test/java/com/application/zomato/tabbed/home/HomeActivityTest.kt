@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -66,11 +67,7 @@ class HomeActivityTest {
         HomeRepoProvider.getRepository().homeLiveData.value = null
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val bar = activity.binding.bottomNavigationBar
-        val end = System.currentTimeMillis() + 10_000
-        while (bar.childCount == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { bar.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -86,12 +83,7 @@ class HomeActivityTest {
         assertEquals("Bengaluru", page.locationSnippet!!.title.text.toString())
         assertEquals("delivery", activity.homeViewModel.currentTabId)
         // The tabs' render is traced.
-        val end = System.currentTimeMillis() + 10_000
-        fun rendered() = server.Endpoints.analyticsEvents.any { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" }
-        while (!rendered() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { server.Endpoints.analyticsEvents.any { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" } }
         assertEquals("HOME", server.Endpoints.analyticsEvents.first { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" }
             .getAsJsonObject("payload").get("page_name").asString)
     }
@@ -145,11 +137,7 @@ class HomeActivityTest {
         HomeRepoProvider.getRepository().homeLiveData.value = null
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val overlay = activity.binding.nitroOverlay
-        val end = System.currentTimeMillis() + 10_000
-        while (overlay.childCount == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { overlay.childCount > 0 }
         val error = overlay.getChildAt(0) as android.view.ViewGroup
         assertEquals(android.view.View.VISIBLE, overlay.visibility)
         assertEquals(0, activity.binding.bottomNavigationBar.childCount)
@@ -157,10 +145,7 @@ class HomeActivityTest {
         server.AppServer.start()
         (error.getChildAt(error.childCount - 1) as android.widget.Button).performClick()
         val bar = activity.binding.bottomNavigationBar
-        while (bar.childCount == 0 && System.currentTimeMillis() < end + 10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { bar.childCount > 0 }
         assertEquals(4, bar.childCount)
         assertEquals(android.view.View.GONE, overlay.visibility)
     }
@@ -173,11 +158,7 @@ class HomeActivityTest {
         HomeRepoProvider.getRepository().homeLiveData.value = null
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val overlay = activity.binding.nitroOverlay
-        val end = System.currentTimeMillis() + 10_000
-        while (overlay.childCount == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { overlay.childCount > 0 }
         val error = overlay.getChildAt(0) as android.view.ViewGroup
         val button = error.getChildAt(error.childCount - 1) as android.widget.Button
         assertEquals("Set location", button.text.toString())
@@ -230,11 +211,7 @@ class HomeActivityTest {
         EventBus.post(CommonsEvent(CartAnalyticsTracker, item))
 
         assertEquals(80.0, InstantCartManagerImpl.cartItems["i2"]!![0].total_cost, 0.0)
-        val end = System.currentTimeMillis() + 10_000
-        while (maxes.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { maxes.isNotEmpty() }
         // (Homes of earlier tests in this run are still subscribed, each answering the same.)
         val max = maxes.first() as MenuItemMaxQuantityAllowedPayload
         assertEquals("i2", max.id)
@@ -321,11 +298,7 @@ class HomeActivityTest {
             as com.application.zomato.user.drawer.DrawerFragment
         val view = drawer.requireView()
         val title = view.findViewById<TextView>(com.application.zomato.R.id.title)
-        val end = System.currentTimeMillis() + 10_000
-        while (title.text.toString() != "Asha" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { title.text.toString() == "Asha" }
         assertEquals("Asha", title.text.toString())
         assertEquals("1 bookmarks", view.findViewById<TextView>(com.application.zomato.R.id.subtitle).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(com.application.zomato.R.id.main_content).visibility)

@@ -46,8 +46,7 @@ class NitroBookingSummaryActivityTest {
     @Test
     fun theBookingOfTheOrderIdIsShown() {
         val orderId = book()
-        val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
-        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        val activity = openSummary(orderId)
         val viewModel = activity.summaryViewModel!!
         waitFor { viewModel.partySize == "4" }
         assertEquals("4", viewModel.partySize)
@@ -61,14 +60,18 @@ class NitroBookingSummaryActivityTest {
 
     @Test
     fun aTapOnTheMapOpensTheBookedRestaurantsPage() {
-        val intent = Intent().putExtra("order_id", book()).putExtra("booking_source", "bookings")
-        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        val activity = openSummary(book())
         val viewModel = activity.summaryViewModel!!
         waitFor { viewModel.addressViewModel != null }
         viewModel.addressViewModel.onMapClicked()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ResMenuCartActivity::class.java.name, opened.component?.className)
         assertEquals(9, opened.getIntExtra("res_id", 0))
+    }
+
+    private fun openSummary(orderId: String): NitroBookingSummaryActivity {
+        val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
+        return Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
     }
 
     private fun tapCancel(activity: NitroBookingSummaryActivity) {
@@ -83,8 +86,7 @@ class NitroBookingSummaryActivityTest {
     @Test
     fun cancelInTheBookingsActionsDialogCancelsItOnTheServerAndReturnsOk() {
         val orderId = book()
-        val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
-        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        val activity = openSummary(orderId)
         val viewModel = activity.summaryViewModel!!
         tapCancel(activity)
         waitFor { viewModel.repository.bookingDetails?.status == "cancelled" }
@@ -96,8 +98,7 @@ class NitroBookingSummaryActivityTest {
     @Test
     fun aCancelTheServerRefusesShowsItsMessageAndKeepsTheScreensResult() {
         val orderId = book()
-        val intent = Intent().putExtra("order_id", orderId).putExtra("booking_source", "bookings")
-        val activity = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, intent).setup().get()
+        val activity = openSummary(orderId)
         waitFor { activity.summaryViewModel!!.statusTimeline != null }
         BookingEndpoints.bookings[orderId]!!.addProperty("status", "declined")
         tapCancel(activity)

@@ -12,7 +12,9 @@ import com.zomato.commons.network.Resource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
@@ -63,14 +65,18 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
     /** The side drawer's data as last fetched; only finished fetches are posted (an error carries no data). */
     val drawerLiveData = MutableLiveData<Resource<DynamicDrawerData>>()
 
+    private var drawerJob: Job? = null
+
+    /** A new fetch cancels the one before it, so an older answer never overwrites a newer one. */
     fun fetchDrawerData(scope: CoroutineScope) {
-        scope.launch(Dispatchers.IO) {
+        drawerJob?.cancel()
+        drawerJob = scope.launch(Dispatchers.IO) {
             val result = try {
                 bodyResource(service.fetchDrawerData(DRAWER_URL))
             } catch (e: Exception) {
                 Resource.error(e.message ?: "")
             }
-            drawerLiveData.postValue(result)
+            withContext(Dispatchers.Main) { drawerLiveData.value = result }
         }
     }
 

@@ -400,8 +400,8 @@ class HomeListSnippetInteractionProvider(
                     // The button's own flag is updated before the adapter items are swapped.
                     collapsibleItem?.isExpanded = true
                     item?.let {
-                        adapter.removeItem(it)
                         val index = adapter.items.indexOf(it)
+                        adapter.removeItem(it)
                         adapter.addItems(index, expandedData)
                         viewModel.trackExpandCollapse(
                             true,
@@ -422,8 +422,8 @@ class HomeListSnippetInteractionProvider(
                     val collapsibleItem = item as? ZCollapsibleButtonRendererData
                     collapsibleItem?.isExpanded = false
                     item?.let {
-                        adapter.removeItem(it)
                         val index = adapter.items.indexOf(it)
+                        adapter.removeItem(it)
                         // Drops the expanded items between the last collapsed item and the button
                         adapter.removeItemRange(endIndex + 1, index - endIndex - 1)
                         viewModel.trackExpandCollapse(

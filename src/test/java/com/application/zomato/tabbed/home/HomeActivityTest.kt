@@ -31,6 +31,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.waitFor
+import com.application.zomato.R
+import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.home.HomeListViewModel
+import com.library.zomato.ordering.menucart.rv.data.MenuPromoV2Data
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType1
+import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
+import com.zomato.ui.lib.data.OpenStoryClickActionData
+import com.zomato.ui.lib.data.action.ScrollToItemActionData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -302,5 +321,104 @@ class HomeActivityTest {
         assertEquals("Asha", title.text.toString())
         assertEquals("1 bookmarks", view.findViewById<TextView>(com.application.zomato.R.id.subtitle).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(com.application.zomato.R.id.main_content).visibility)
+    }
+
+    @Test
+    fun theHomeShowsItsShimmerWhileItLoadsAndTheErrorInItsPlaceOnceTheLoadFails() {
+        server.AppServer.start()
+        // The city's home answers (with a failure) only once the test has looked at the loading screen.
+        val answer = CountDownLatch(1)
+        server.AppServer.route("POST", "/gw/home/city") { answer.await(10, TimeUnit.SECONDS); server.Reply(500, "{}") }
+        BasePreferencesManager.putInt(4, "city_id")
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val binding = Robolectric.buildActivity(HomeActivity::class.java).setup().get().binding
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
+            listOf(binding.overlayContainer.visibility, binding.shimmerView.visibility, binding.nitroOverlay.visibility))
+
+        answer.countDown()
+        waitFor { binding.nitroOverlay.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.nitroOverlay.visibility)
+        assertEquals(View.GONE, binding.shimmerView.visibility)
+    }
+
+    /** A feed row that lists find by its id. */
+    private class Row(private val rowId: String) : MenuPromoV2Data(TextData(rowId)), Identifiable {
+        override fun getId(): String = rowId
+    }
+
+    private fun feedOf(activity: HomeActivity): HomeListFragment =
+        (activity.pagerAdapter!!.getFragment(0) as TabsFragment).homeListFragment!!
+
+    @Test
+    fun aScrollToItemActionOfARailsIconScrollsTheHomeFeedToItsRow() {
+        val list = feedOf(startHome())
+        list.adapter.setItems((1..40).map { Row("row $it") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val feed = list.recyclerView!!
+        // The last row laid out: the action scrolls to a row whose view it finds.
+        val target = feed.getChildAdapterPosition(feed.getChildAt(feed.childCount - 1))
+        val icon = IconData(clickAction = ActionItemData("scroll_to_item", ScrollToItemActionData("row ${target + 1}")))
+        list.interactionProvider.onTopRightCircularIconClicked(null, feed, icon)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The row stops size_40 below the feed's top.
+        val row = feed.findViewHolderForAdapterPosition(target)
+        assertTrue("row $target of ${feed.childCount} shown, feed ${feed.height}", target > 0 && row != null)
+        assertEquals(feed.resources.getDimensionPixelSize(R.dimen.size_40), feed.layoutManager!!.getDecoratedTop(row!!.itemView))
+    }
+
+    @Test
+    fun aRailsInfoIconOnTheHomeFeedOpensItsTooltipAndASecondTapClosesIt() {
+        val list = feedOf(startHome())
+        val tip = TooltipDataType1().apply { title = TextData("Free delivery above 199") }
+        val icon = IconData(clickAction = ActionItemData("show_tooltip", tip))
+        list.interactionProvider.onTopRightCircularIconClicked("rail-1", list.recyclerView!!, icon)
+        val tooltip = list.currentTooltip!!
+        assertTrue(tooltip.isShown())
+        assertEquals("rail-1", tooltip.anchorTag)
+
+        list.interactionProvider.onTopRightCircularIconClicked("rail-1", list.recyclerView!!, icon)
+        assertFalse(tooltip.isShown())
+        assertEquals(null, list.currentTooltip)
+    }
+
+    @Test
+    fun tappingAStoryBubbleOnTheHomeFeedShowsItLoadingWhileItsStoriesAreAskedFor() {
+        val list = feedOf(startHome())
+        val story = V2ImageTextSnippetDataType17("s1", progressiveImageData = ProgressiveImageData(),
+            clickAction = ActionItemData("open_story", OpenStoryClickActionData(postBody = "{}")))
+        // (The feed draws no story bubbles: the row is kept, not laid out.)
+        list.adapter.items.add(story)
+        list.interactionProvider.onV2ImageTextSnippetType17ItemClicked(story)
+        assertEquals(ProgressiveImageView.Status.LOADING, story.progressiveImageData!!.loadingState)
+        assertEquals(Resource.Status.LOADING, list.viewModel.zStoryDetailsLD.value!!.status)
+    }
+
+    @Test
+    fun aSeeMoreButtonOnTheHomeFeedOpensItsSectionInPlaceAndItsSecondTapTakesItOut() {
+        val list = feedOf(startHome())
+        val shown = listOf(Row("a"), Row("b"))
+        val button = ZCollapsibleButtonRendererData(clickAction = ActionItemData("expand", object : Identifiable {
+            override fun getId() = "offers"
+        }))
+        val more = listOf(Row("c"), Row("d"), button)
+        val tail = Row("z")
+        list.viewModel.collapsibleSections["offers"] = HomeListViewModel.CollapsibleSection(shown, more)
+        // (The feed draws no collapsible buttons: the rows are kept, not laid out.)
+        list.adapter.items.addAll(shown + button + tail)
+
+        list.interactionProvider.onCollapsibleItemClicked(button)
+        assertEquals(shown + more + tail, list.adapter.items)
+        assertTrue(button.isExpanded)
+
+        list.interactionProvider.onCollapsibleItemClicked(button)
+        assertEquals(shown + tail, list.adapter.items)
+        assertFalse(button.isExpanded)
+    }
+
+    @Test
+    fun anActionPostedForTheHomeIsResolvedOnTheHomeScreen() {
+        val activity = startHome()
+        activity.homeViewModel.actionItemLiveData.value = ActionItemData("dismiss_page")
+        assertTrue(activity.isFinishing)
     }
 }

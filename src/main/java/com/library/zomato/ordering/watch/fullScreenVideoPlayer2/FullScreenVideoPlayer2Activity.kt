@@ -39,7 +39,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         val share = findViewById<View>(R.id.share)
         pageTitle = title
         shareButton = share
-        findViewById<View>(R.id.close).setOnClickListener { handleBack(this) }
+        findViewById<View>(R.id.close).setOnClickListener(com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.DineInvoiceClickListener(this, 26))
         share.setOnClickListener { share() }
 
         viewModel = ViewModelProvider(this, FullScreenVideoPlayer2ViewModelFactory(this))[FullScreenVideoPlayer2ViewModel::class.java]
@@ -54,6 +54,8 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
             share.visibility = if (viewModel.currentShareData() != null) View.VISIBLE else View.GONE
         }
         viewModel.endedEvent.observe(this) { }
+        // A video's seekbar moved: its row is bound again with the seekbar's state.
+        viewModel.seekbarEvent.observe(this, com.library.zomato.ordering.menucart.views.ObserverDispatcher2(this, 8))
         viewModel.repository.fetchPlaylist()
     }
 

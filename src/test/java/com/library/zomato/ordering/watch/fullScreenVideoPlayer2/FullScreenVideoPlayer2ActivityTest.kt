@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppServerRule
+import org.junit.Assert.assertTrue
+import server.AppServer
 
 /** Opening the full-screen playlist: the city's playlist with share, or a retry page. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +52,17 @@ class FullScreenVideoPlayer2ActivityTest {
         assertEquals(View.VISIBLE, failed.overlay.visibility)
         assertEquals(1, failed.overlay.data.overlayType)
         assertEquals(View.GONE, failed.findViewById<View>(R.id.share).visibility)
+    }
+
+    @Test
+    fun shareSendsThePlaylistsTextAndLinkAndCloseEndsTheScreen() {
+        BasePreferencesManager.putInt(4, "city_id")
+        val activity = open()
+        activity.findViewById<View>(R.id.share).performClick()
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Watch Bengaluru's trending videos ${AppServer.baseUrl}watch/trending?city_id=4", sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        activity.findViewById<View>(R.id.close).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.helpers
 
-import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
 import com.library.zomato.ordering.menucart.filter.MenuFilterCheckerImpl
 import com.library.zomato.ordering.menucart.filter.MenuFilterHelper
 import com.library.zomato.ordering.menucart.models.MenuFilter
@@ -16,7 +15,7 @@ import com.zomato.android.zcommons.filters.data.FilterSections
 class MenuFilterHelperImpl(
     val dataCurator: MenuDataCurator,
     val repo: MenuCartRepository
-) : MenuFilterChecker {
+) : MenuFilterHelper {
 
     /**
      * Counts entries in repo.menuMap that match the available filters plus the applied list. An

@@ -65,6 +65,13 @@ import com.library.zomato.ordering.menucart.models.MenuCollapsibleItemData
 import com.library.zomato.ordering.menucart.models.MenuSearchScrollToAction
 import com.library.zomato.ordering.menucart.models.MenuTabsLayoutUiData
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
+import com.library.zomato.ordering.menucart.repo.MenuCartRepositoryImpl
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.helpers.MenuDataCuratorImpl
+import com.library.zomato.ordering.menucart.models.CuratorModel
+import com.library.zomato.ordering.menucart.recommendation.MenuRecommendationManager
+import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
+import java.lang.ref.WeakReference
 import com.library.zomato.ordering.menucart.rv.MenuSubcategoryRailData
 import com.library.zomato.ordering.menucart.rv.data.FavoriteCategoryData
 import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
@@ -129,6 +136,29 @@ open class MenuFragmentViewModelImpl(
 
     override val cartRepo = CartRepoImpl(menuRepo)
 
+    /** The menu data contract over [menuRepo], and the curator that builds the menu's rows from it. */
+    private val menuCartRepository = MenuCartRepositoryImpl(menuRepo)
+    private val dataCurator = MenuDataCuratorImpl(menuCartRepository)
+
+    /** Rows the recommendation rail adds to or takes from the menu's rows, and where to scroll. */
+    val recommendedItemScrollLD = MutableLiveData<CommonsResult<RecommendedItemScrollData>>()
+
+    /** What the menu list's helpers (the smooth scroller, the recommendation rail) ask of this view model. */
+    val presenter: MenuCartPresenter = object : MenuCartPresenter {
+        override fun getRepo(): MenuCartRepo = menuRepo
+        override fun getRepository(): MenuCartRepository = menuCartRepository
+        override fun getMenuTracker(): MenuAnalyticsEvents? = menuAnalyticsEvents
+        override fun getRecommendedItemScrollLiveData() = recommendedItemScrollLD
+        override fun updateFavoriteCategory(count: Int, catId: String?, isAdded: Boolean) {}
+        override fun selectCategory(categoryId: String, ignoreInView: Boolean) {}
+        override fun handleFabListData(data: MenuFab.FabListData, source: String) {}
+        override fun onSmoothScrollStarted() {}
+        override fun shouldApplyExtraOffset(): Boolean = false
+    }
+
+    /** The recommendation rail under an item added to the cart. */
+    val recommendationManager = MenuRecommendationManager(WeakReference(presenter), dataCurator)
+
     /** The shared menu state, as the menu's runnables name it. */
     val repo: MenuCartSharedModelImpl get() = menuRepo
     @get:JvmName("repositoryValue")
@@ -147,7 +177,19 @@ open class MenuFragmentViewModelImpl(
     fun refreshCuration(source: String) {
         if (menuRepo.menuInfo == null) return
         curationSource = source
+        buildRows()
         setResourceStatus(Resource.Status.SUCCESS)
+    }
+
+    /** The menu's rows under the applied filters, and the fab's menus with the count of their rows' items. */
+    private fun buildRows() {
+        val rows = dataCurator.buildMenuItems(menuRepo.curatorModel ?: return, false, null)
+        rvItemsLiveData.value = rows
+        val shown = rows.filterIsInstance<MenuHeaderData>().map { it.highlightId }
+        fabDataLiveData.value = MenuFabData(menuRepo.menuInfo?.menus.orEmpty().filter { it.id in shown }.map { menu ->
+            MenuFab.FabListData(menu.name, menu.id, menu.id, fabListItemType = "category",
+                count = rows.count { it is MenuItemData && it.menuId == menu.id }, highlightId = menu.id)
+        })
     }
 
     fun updateCuration(source: String) = refreshCuration(source)
@@ -233,13 +275,8 @@ open class MenuFragmentViewModelImpl(
             menuRepo.menuItemMap.clear()
             info.menus?.forEach { menu -> menu.items?.forEach { item -> item.id?.let { menuRepo.menuItemMap[it] = item } } }
             errorMessageLD.value = null
-            val menus = info.menus.orEmpty()
-            rvItemsLiveData.value = ArrayList(menus.flatMap { menu ->
-                listOf(MenuHeaderData(menu.id)) + menu.items.orEmpty().map { MenuItemData(it.id, menu.id, null, it.name, it.price) }
-            })
-            fabDataLiveData.value = MenuFabData(menus.map {
-                MenuFab.FabListData(it.name, it.id, it.id, fabListItemType = "category", count = it.items.orEmpty().size, highlightId = it.id)
-            })
+            menuRepo.curatorModel = CuratorModel().apply { menuInfo = info }
+            buildRows()
             setResourceStatus(Resource.Status.SUCCESS)
             if (menuRepo.initModel.goToCart && hasCartItems()) cartSummary.value = cartRepo.getCartItemCount(menuRepo.selectedItems)
         }
@@ -290,8 +327,11 @@ open class MenuFragmentViewModelImpl(
         resolveAction(action)
     }
 
+    /** The picked filters (each a [FilterObject.FilterItem]) apply to the menu: its rows and the fab's counts are built again. */
     override fun applyFilters(filtersSelected: ArrayList<*>?) {
         appliedFilters = filtersSelected
+        refreshFilters(listOf(FilterSections(filterItemList = filtersSelected.orEmpty().filterIsInstance<FilterObject.FilterItem>())), menuAnalyticsEvents)
+        refreshCuration("curation_source_filter_update")
     }
 
     override fun updateCartId(cartId: String) {
@@ -445,7 +485,7 @@ open class MenuFragmentViewModelImpl(
     override val pairStrings = MutableLiveData<Pair<String, String>>()
     private val goldElementLD = MutableLiveData<GoldElementData>()
     override fun getGoldElementLiveData(): LiveData<GoldElementData> = goldElementLD
-    override fun getDataCurator(): MenuDataCurator = throw UnsupportedOperationException("the menu has no data curator (no MenuDataCurator is built)")
+    override fun getDataCurator(): MenuDataCurator = dataCurator
     override val stringLiveData = MutableLiveData<String>()
     override fun onQuickNavItemClicked(stripData: V2QuickNavStripData?, item: QuickNavOrderItemData?) {}
     override fun onHeaderAdded(holder: Context) {}
@@ -457,6 +497,17 @@ open class MenuFragmentViewModelImpl(
             unit_cost = item.price
             quantity = 1
         })
+        showRecommendations(item.id)
+    }
+
+    /** The first unit of an item in the cart shows the recommendation rail under its row. */
+    private fun showRecommendations(itemId: String?) {
+        val list = rvItemsLiveData.value ?: return
+        if (itemId == null || menuCartRepository.getItemQuantity(itemId) != 1) return
+        val index = list.indexOfFirst { (it as? MenuItemData)?.id == itemId }
+        if (index < 0) return
+        recommendationManager.showRecommendations(list, itemId, index, true, false, RECOMMENDATION_SOURCE)
+        rvItemsLiveData.value = list
     }
 
     override fun addItem(item: MenuItemData, orderItem: OrderItem?, menuContext: String?, isCustomised: Boolean, position: Int, source: String) =
@@ -564,6 +615,10 @@ open class MenuFragmentViewModelImpl(
     override fun removeItem(item: MenuItemData, position: Int, menuid: String) {
         val last = menuRepo.selectedItems[item.id]?.lastOrNull() ?: return
         cartRepo.removeItem(last, 1)
+        val id = item.id ?: return
+        val list = rvItemsLiveData.value ?: return
+        recommendationManager.removeRecommendations(menuCartRepository.getItemQuantity(id), id, RECOMMENDATION_SOURCE, list)
+        rvItemsLiveData.value = list
     }
     override fun onFabRemoved(item: MenuFab.FabListData, position: Int, root: Boolean) {}
     override fun onItemActionSelected(data: MenuItemData, action: ActionItemData?) {}
@@ -609,7 +664,7 @@ open class MenuFragmentViewModelImpl(
     override val customisationOpenEvent = MutableLiveData<CommonsResult<CustomizationHelperData>>()
     override fun onSearchScrollToPosition() {}
     override val snippetData = MutableLiveData<SnippetResponseData>()
-    override fun getRepository(): MenuCartRepository = throw UnsupportedOperationException("the menu has no MenuCartRepository (none is built)")
+    override fun getRepository(): MenuCartRepository = menuCartRepository
     /** The smart menu closed: where it was to scroll is dropped. */
     override fun resetSmartMenu() {
         scrollToTargetEvent.value = ArrayList()
@@ -622,18 +677,28 @@ open class MenuFragmentViewModelImpl(
 
     override fun onGoldActionButtonClicked(data: GoldActionData) {}
 
-    override fun countFilteredItems(availableFilterList: List<FilterObject.FilterItem>, appliedFilterList: ArrayList<FilterObject.FilterItem>, checkAll: Boolean): Int = 0
-    override fun trackFilterApplyEvent(outletId: String?, s: String, appliedFilterIDList: ArrayList<String>) {}
-    override fun trackFilterApply(appliedFilterIDList: ArrayList<String>, appliedFilterIDList1: ArrayList<String>, filterGroupNamesList: List<String>?, outletName: String?, filterID: String, isNovel: Boolean, s: String) {}
-    override fun trackFilterSelection(strings: List<String>, outletId: String?, appliedFilterIDList: ArrayList<String>, s: String) {}
-    override fun trackSearchFilter(outletId: String?, s: String) {}
-    override fun trackFilterSource(source: String) {}
-    override fun trackFilterError(errorFilterDataNotFoundInit: String, source: String) {}
-    override suspend fun findRemovableFilterIds(allFilters: List<FilterObject.FilterItem>, currentSelectedFilters: List<FilterObject.FilterItem>): List<String> = emptyList()
-    override fun refreshFilters(filterSections: List<FilterSections>?, menuAnalyticsEvents: MenuAnalyticsEvents?) {}
-    override fun trackSortingChange(availableFilterList: ArrayList<FilterObject.FilterItem>, appliedFilterList: ArrayList<FilterObject.FilterItem>, sortingType: FilterSortingType, source: String) {}
-    override fun isVisibleFilter(filterItem: FilterObject.FilterItem): Boolean = true
-    override fun isSearchSource(source: String?): Boolean = false
+    private val filterHelper get() = dataCurator.filterChecker
+    override fun countFilteredItems(availableFilterList: List<FilterObject.FilterItem>, appliedFilterList: ArrayList<FilterObject.FilterItem>, checkAll: Boolean): Int =
+        filterHelper.countFilteredItems(availableFilterList, appliedFilterList, checkAll)
+    override fun trackFilterApplyEvent(outletId: String?, s: String, appliedFilterIDList: ArrayList<String>) = filterHelper.trackFilterApplyEvent(outletId, s, appliedFilterIDList)
+    override fun trackFilterApply(appliedFilterIDList: ArrayList<String>, appliedFilterIDList1: ArrayList<String>, filterGroupNamesList: List<String>?, outletName: String?, filterID: String, isNovel: Boolean, s: String) =
+        filterHelper.trackFilterApply(appliedFilterIDList, appliedFilterIDList1, filterGroupNamesList, outletName, filterID, isNovel, s)
+    override fun trackFilterSelection(strings: List<String>, outletId: String?, appliedFilterIDList: ArrayList<String>, s: String) = filterHelper.trackFilterSelection(strings, outletId, appliedFilterIDList, s)
+    override fun trackSearchFilter(outletId: String?, s: String) = filterHelper.trackSearchFilter(outletId, s)
+    override fun trackFilterSource(source: String) = filterHelper.trackFilterSource(source)
+    override fun trackFilterError(errorFilterDataNotFoundInit: String, source: String) = filterHelper.trackFilterError(errorFilterDataNotFoundInit, source)
+    override suspend fun findRemovableFilterIds(allFilters: List<FilterObject.FilterItem>, currentSelectedFilters: List<FilterObject.FilterItem>): List<String> =
+        filterHelper.findRemovableFilterIds(allFilters, currentSelectedFilters)
+    override fun refreshFilters(filterSections: List<FilterSections>?, menuAnalyticsEvents: MenuAnalyticsEvents?) = filterHelper.refreshFilters(filterSections, menuAnalyticsEvents)
+    override fun trackSortingChange(availableFilterList: ArrayList<FilterObject.FilterItem>, appliedFilterList: ArrayList<FilterObject.FilterItem>, sortingType: FilterSortingType, source: String) =
+        filterHelper.trackSortingChange(availableFilterList, appliedFilterList, sortingType, source)
+    override fun isVisibleFilter(filterItem: FilterObject.FilterItem): Boolean = filterHelper.isVisibleFilter(filterItem)
+    override fun isSearchSource(source: String?): Boolean = filterHelper.isSearchSource(source)
+
+    companion object {
+        /** The source the recommendation rail's rows are tracked under. */
+        const val RECOMMENDATION_SOURCE = "menu"
+    }
 
     class Factory(private val initModel: MenuCartInitModel) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.library.zomato.ordering.menucart.helpers.MenuCartSmoothScroller
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -184,6 +187,17 @@ class MenuFragment : Fragment(), ViewModelHolder {
         }
         if (recyclerView.adapter !== menuAdapter) recyclerView.adapter = menuAdapter
         menuAdapter.setItems(items)
+        scrollToHighlightedItem(model, recyclerView, items)
+    }
+
+    /** A menu opened to highlight an item scrolls to its row, which bounces once there ([MenuCartSmoothScroller]). */
+    private fun scrollToHighlightedItem(model: MenuFragmentViewModelImpl, recyclerView: RecyclerView, items: List<MenuItemData>) {
+        val itemId = model.menuRepo.initModel.highlightItemId
+        val position = items.indexOfFirst { it.id == itemId }
+        if (itemId.isNullOrBlank() || position < 0) return
+        val scroller = MenuCartSmoothScroller(recyclerView.context, Handler(Looper.getMainLooper()), recyclerView, model.presenter, menuAdapter, null)
+        scroller.targetPosition = position
+        recyclerView.layoutManager?.startSmoothScroll(scroller)
     }
 
     override fun onDestroyView() {

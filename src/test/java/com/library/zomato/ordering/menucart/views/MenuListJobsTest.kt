@@ -1,7 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.gson.Gson
@@ -15,6 +17,7 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.organisms.separator.separatoritem.SeparatorItemData
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,5 +122,18 @@ class MenuListJobsTest {
         model.removeItem(roll, 1, "m1")
         assertEquals(0, model.rvItemsLiveData.value!!.count { it is HorizontalRvData })
         assertEquals(listOf("11", "12", "21"), shownIds(model))
+    }
+
+    @Test
+    fun aMenuOpenedToAnItemScrollsToItsRowAndHighlightsItOnce() {
+        val items = (1..40).joinToString(",") { item("$it", "Dish $it", "veg", "c1") }
+        val (activity, model) = openMenu(34, """[{"id":"m1","name":"Dishes","items":[$items]}]""",
+            Bundle().apply { putString("scroll_and_animate_item_id", "30") })
+        val list = activity.menuFragment()!!.requireView().findViewById<RecyclerView>(R.id.menu_recycler_view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val layoutManager = list.layoutManager as LinearLayoutManager
+        assertTrue(layoutManager.findFirstVisibleItemPosition() > 0)
+        assertTrue(layoutManager.findLastVisibleItemPosition() >= 29)
+        assertEquals("", model.menuRepo.initModel.highlightItemId)
     }
 }

@@ -30,8 +30,6 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 
-import kotlin.collections.CollectionsKt
-
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
 import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.ADCBTouchPointsViewModel
 import payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel
@@ -135,7 +133,7 @@ class ViewModelResultMapper(val viewModel: ViewModel, val type: Int) : Function<
                         if (groupList != null) {
                             // The loop index is the group position. It keys selectedItems and is
                             // compared with the selected tab.
-                            for ((index, element) in CollectionsKt.w(groupList).withIndex()) {
+                            for ((index, element) in groupList.withIndex()) {
                                 val group = element as ZMenuGroup
                                 // A group counts as added when selectedItems holds an entry at its
                                 // index.
@@ -152,7 +150,7 @@ class ViewModelResultMapper(val viewModel: ViewModel, val type: Int) : Function<
                                     anyItemAdded -> {
                                         val selectedItems = comboSelectionState.selectedItems
                                         val item = if (selectedItems != null) {
-                                            CollectionsKt.D(index, selectedItems) as ZMenuItem?
+                                            selectedItems.getOrNull(index) as ZMenuItem?
                                         } else {
                                             null
                                         }

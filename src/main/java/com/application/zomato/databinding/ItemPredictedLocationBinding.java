@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.activities.searchplace.recyclerview.PredictedLocationItemVM;
 
-/** Binding of the layout item_predicted_location: one predicted location row. */
+/** Binding of the layout item_predicted_location: one predicted location row, tapped through its view model's click listener. */
 public final class ItemPredictedLocationBinding extends ViewDataBinding {
     public PredictedLocationItemVM mViewModel;
     public long mDirtyFlags = -1L;
@@ -46,9 +46,13 @@ public final class ItemPredictedLocationBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        PredictedLocationItemVM viewModel;
         synchronized (this) {
             mDirtyFlags = 0L;
+            viewModel = mViewModel;
         }
+        // The row's tap is its view model's click listener.
+        getRoot().setOnClickListener(viewModel != null ? viewModel.clickListener : null);
     }
 
     @Override

@@ -4,20 +4,25 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.databinding.ActivityResMenuCartBinding
+import com.application.zomato.newRestaurant.viewmodel.ResourceMapper
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.JumboCartEvents
 import com.library.zomato.ordering.data.NavigationActions
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.repo.MenuCartController
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.commons.network.Resource
 import com.zomato.restaurantkit.newRestaurant.v14respage.models.RestaurantMetaData
 import com.zomato.ui.android.utils.ActivityUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
@@ -56,6 +61,9 @@ class ResMenuCartActivity : MenuCartActivity() {
         private set
 
     var navigationActions: NavigationActions? = null
+
+    /** The screen's controller, whose master response gives the header, the tabs and the bottom navigation. */
+    var masterController: MenuCartController? = null
     var hasSearchTitle: Boolean = false
     var restaurantMetaData: RestaurantMetaData? = null
 
@@ -87,6 +95,12 @@ class ResMenuCartActivity : MenuCartActivity() {
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsHandler(this, 0))
         binding.searchBar.onFocusChangeListener = ToolbarFocusListener(this)
         binding.expandIcon.setOnClickListener(ExpandToggleClickListener(this, expandedHeaderIndex, 0))
+        val master = get(MenuCartController::class.java)?.also { masterController = it }?.getMasterResource() ?: return
+        Transformations.map(master) { it.data?.takeIf { _ -> it.status == Resource.Status.SUCCESS }?.tabsMetadata }
+            .observe(this, ResMenuMetaObserver(this, 0))
+        Transformations.map(master) { it.data?.takeIf { _ -> it.status == Resource.Status.SUCCESS }?.navigationActions }
+            .observe(this, NavigationActionsObserver(this, 1))
+        Transformations.map(master as LiveData<Any?>, ResourceMapper(0)).observe(this, ResMenuStateObserver(this, 1))
     }
 
     /** The menu goes in the page's own container, below the header. */

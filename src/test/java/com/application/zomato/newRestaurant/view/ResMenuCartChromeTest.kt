@@ -1,11 +1,22 @@
 package com.application.zomato.newRestaurant.view
 
+import android.os.Looper
+import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.restaurant.RestaurantOpener
+import com.library.zomato.ordering.data.MasterApiResponseData
+import com.library.zomato.ordering.data.NavigationActions
+import com.library.zomato.ordering.data.NavigationHeader
+import com.library.zomato.ordering.data.TabData
+import com.library.zomato.ordering.data.TabsMetadata
+import com.library.zomato.ordering.menucart.repo.StubMenuCartRepository
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,10 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Endpoints
+import java.time.Duration
 import testsupport.AppServerRule
 import testsupport.await
 
-/** The restaurant page's chrome that the page itself sets up: the header's expand icon, the status-bar inset, the search bar's focus. */
+/** The restaurant page's chrome that the page itself sets up: the header's expand icon, the status-bar inset, the search bar's focus, and the header, tabs and bottom navigation of its controller's master response. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ResMenuCartChromeTest {
@@ -62,5 +74,24 @@ class ResMenuCartChromeTest {
         val focused = { Endpoints.analyticsEvents.map { it.getAsJsonObject("payload") }.firstOrNull { it.get("ename")?.asString == "ResMenuSearchFocused" } }
         await { focused() != null }
         assertEquals("9", focused()!!.get("res_id").asString)
+    }
+
+    @Test
+    fun theMasterResponseTitlesTheHeaderOpensTheSelectedMenuTabAndFillsTheNavigation() {
+        val page = openPage()
+        val master = (page.masterController as StubMenuCartRepository).masterResponseLiveData
+        master.value = Resource.success(MasterApiResponseData(
+            navigationHeader = NavigationHeader(TextData("Dosa Corner")),
+            navigationActions = NavigationActions(buttons = listOf(ButtonData().apply { text = "Menu" }, ButtonData().apply { text = "Reviews" })),
+            tabsMetadata = TabsMetadata(listOf(TabData("reviews"), TabData("menu", true)))
+        ))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+
+        val binding = page.binding!!
+        assertEquals("Dosa Corner", binding.expandedTitleView.text.toString())
+        assertEquals("menu", page.viewModel?.selectedTabId)
+        assertEquals(View.VISIBLE, binding.menuTabContainer.visibility)
+        assertEquals(listOf("Menu", "Reviews"), listOf(binding.navContainer.button1, binding.navContainer.button2).map { it.title.text.toString() })
+        assertEquals(View.GONE, binding.navContainer.button3.container.visibility)
     }
 }

@@ -1,11 +1,16 @@
 package com.application.zomato.npsreview
 
+import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import com.application.zomato.R
+import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
 import com.application.zomato.npsreview.view.RatingScaleItemView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,12 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.FeatEndpoints
 import testsupport.AppServerRule
 import testsupport.waitFor
 
-/** The NPS survey screen: a page's rating scale, a tapped rating sent, and the pages through to the end. */
+/** The NPS survey screen: a page's rating scale, a tapped rating sent, the pages through to the end, and a touch on a page hiding the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NpsReviewActivityTest {
@@ -29,12 +35,16 @@ class NpsReviewActivityTest {
     private fun scale(activity: NpsReviewActivity): RatingScaleItemView? =
         activity.findViewById<View>(R.id.items_container)?.let { (it as android.view.ViewGroup).getChildAt(0) as? RatingScaleItemView }
 
+    private fun openSurvey(): NpsReviewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NpsReviewActivity::class.java).putExtra(NpsReviewActivity.EXTRA_SURVEY_ID, "consumer")
+        val activity = Robolectric.buildActivity(NpsReviewActivity::class.java, intent).setup().get()
+        waitFor { (scale(activity)?.binding?.ratingButtons?.childCount ?: 0) > 0 }
+        return activity
+    }
+
     @Test
     fun aRatingTappedOnThePageIsSentAndTheSurveyRunsToItsEnd() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), NpsReviewActivity::class.java).putExtra(NpsReviewActivity.EXTRA_SURVEY_ID, "consumer")
-        val controller = Robolectric.buildActivity(NpsReviewActivity::class.java, intent).setup()
-        val activity = controller.get()
-        waitFor { (scale(activity)?.binding?.ratingButtons?.childCount ?: 0) > 0 }
+        val activity = openSurvey()
         val buttons = scale(activity)!!.binding.ratingButtons
         assertEquals(11, buttons.childCount)
 
@@ -49,5 +59,17 @@ class NpsReviewActivityTest {
         waitFor { activity.viewModel.getPageNumber() == 2 }
         activity.findViewById<View>(R.id.nps_next_button).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTouchOnTheSurveyPageHidesTheKeyboard() {
+        val activity = openSurvey()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<NpsReviewPageItemsFragment>().single().requireView()
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(page, 0)
+        assertTrue(shadowOf(imm).isSoftInputVisible)
+
+        shadowOf(page).onTouchListener.onTouch(page, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertFalse(shadowOf(imm).isSoftInputVisible)
     }
 }

@@ -35,6 +35,8 @@ class NpsReviewPageItemsFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         val sections = args.getSerializable(ARG_SECTIONS) as? ArrayList<ReviewSectionItem> ?: ArrayList()
         val page = (activity as? NpsReviewActivity)?.viewModel ?: return
+        // A touch on the page hides the keyboard (the tag question's search).
+        view.setOnTouchListener(ViewTouchHandler(this, 0))
         val gson = Gson()
         sections.filter { it.type == TYPE_RATING }.forEach { section ->
             val data = gson.fromJson(gson.toJsonTree(section.data), RatingPageItemData::class.java) ?: return@forEach

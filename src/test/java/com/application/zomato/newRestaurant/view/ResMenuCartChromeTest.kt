@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,16 +77,21 @@ class ResMenuCartChromeTest {
         assertEquals("9", focused()!!.get("res_id").asString)
     }
 
+    private fun postMaster(page: ResMenuCartActivity, response: MasterApiResponseData) {
+        (page.masterController as StubMenuCartRepository).masterResponseLiveData.value = Resource.success(response)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+    }
+
+    private val fullResponse = MasterApiResponseData(
+        navigationHeader = NavigationHeader(TextData("Dosa Corner")),
+        navigationActions = NavigationActions(buttons = listOf(ButtonData().apply { text = "Menu" }, ButtonData().apply { text = "Reviews" })),
+        tabsMetadata = TabsMetadata(listOf(TabData("reviews"), TabData("menu", true)))
+    )
+
     @Test
     fun theMasterResponseTitlesTheHeaderOpensTheSelectedMenuTabAndFillsTheNavigation() {
         val page = openPage()
-        val master = (page.masterController as StubMenuCartRepository).masterResponseLiveData
-        master.value = Resource.success(MasterApiResponseData(
-            navigationHeader = NavigationHeader(TextData("Dosa Corner")),
-            navigationActions = NavigationActions(buttons = listOf(ButtonData().apply { text = "Menu" }, ButtonData().apply { text = "Reviews" })),
-            tabsMetadata = TabsMetadata(listOf(TabData("reviews"), TabData("menu", true)))
-        ))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        postMaster(page, fullResponse)
 
         val binding = page.binding!!
         assertEquals("Dosa Corner", binding.expandedTitleView.text.toString())
@@ -93,5 +99,17 @@ class ResMenuCartChromeTest {
         assertEquals(View.VISIBLE, binding.menuTabContainer.visibility)
         assertEquals(listOf("Menu", "Reviews"), listOf(binding.navContainer.button1, binding.navContainer.button2).map { it.title.text.toString() })
         assertEquals(View.GONE, binding.navContainer.button3.container.visibility)
+    }
+
+    @Test
+    fun aLaterResponseWithoutTabsOrActionsHidesTheContentAndClearsTheNavigation() {
+        val page = openPage()
+        postMaster(page, fullResponse)
+        postMaster(page, MasterApiResponseData())
+
+        val binding = page.binding!!
+        assertEquals(View.GONE, binding.contentView.visibility)
+        assertEquals(View.GONE, binding.navContainer.root.visibility)
+        assertNull(page.navigationActions)
     }
 }

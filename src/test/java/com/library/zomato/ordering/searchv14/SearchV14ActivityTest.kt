@@ -77,12 +77,17 @@ class SearchV14ActivityTest {
 
     @Test
     fun aFailedNextPageShowsTheLoadMoreError() {
+        // Enough results that pages remain whatever the list has asked for by itself before the server stops.
+        SearchEndpoints.names.addAll((1..40).map { "Dish $it" })
         val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single()
         waitFor { fragment.getViewModel().searchID != null }
         AppServer.stop()
-        fragment.getViewModel().getLoadMoreData()
-        waitFor { fragment.getAdapter().loadMoreRequestState == UniversalAdapter.LoadMoreRequestState.ERROR }
+        // A page already on its way may still come; the next one asked for fails.
+        waitFor {
+            fragment.getAdapter().loadMoreRequestState == UniversalAdapter.LoadMoreRequestState.ERROR ||
+                fragment.getViewModel().getLoadMoreData().let { false }
+        }
         assertEquals(UniversalAdapter.LoadMoreRequestState.ERROR, fragment.getAdapter().loadMoreRequestState)
         assertEquals(RequestType.LOAD_MORE, fragment.getViewModel().requestType)
     }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
@@ -20,6 +19,7 @@ import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCa
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.snippets.GenericCartButton
 
@@ -52,7 +52,8 @@ class GiftCartFragment : Fragment() {
         cartButton = view.findViewById(R.id.cart_button)
         loaderView = view.findViewById(R.id.progress_bar)
         overlay = view.findViewById(R.id.overlay)
-        recyclerView?.layoutManager = LinearLayoutManager(context)
+        view.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this, 0))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context, adapter = GiftCartItemPositionProvider(this))
         recyclerView?.adapter = adapter
         recyclerView?.itemAnimator = GiftCartItemAnimator()
         viewModel = ViewModelProvider(this, GiftCartViewModelFactory(this)).get(GiftCartViewModelImpl::class.java)

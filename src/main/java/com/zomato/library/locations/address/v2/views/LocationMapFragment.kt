@@ -34,6 +34,7 @@ import com.zomato.library.locations.tracking.LocationTracker
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.lib.data.map.MapData
 import com.zomato.android.zcommons.zStories.ZStoryClickHandler
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.WindowInsetsPaddingListener
 import java.lang.ref.WeakReference
 
 /**
@@ -174,6 +175,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
         viewmodel.footerTranslation.observe(owner, MapFooterObserver(this, 1))
         viewmodel.gpsMessage.observe(owner, MapFooterObserver(this, 2))
         listOf(binding.myLocationV2, binding.myLocationV3).forEach { it.setOnClickListener(ZStoryClickHandler(this, 15)) }
+        view.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this, 1))
         (childFragmentManager.findFragmentById(R.id.map) as? CustomMapFragment)?.getMapAsync(this)
         // The picker's start point, if it has one, is where the camera starts.
         starterConfig?.mapConfig?.zomatoLocation?.let { location ->

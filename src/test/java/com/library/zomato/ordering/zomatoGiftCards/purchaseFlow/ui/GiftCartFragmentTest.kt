@@ -42,6 +42,10 @@ class GiftCartFragmentTest {
         val rows = fragment.viewModel.cartItems.map { it as GiftCartCuratorImpl.GiftCartBillItem }
         assertEquals("Total" to "₹500.00", rows.last().title to rows.last().amount)
         assertEquals(rows.size, fragment.getAdapter().itemCount)
+        // The header keeps clear of the status bar.
+        fragment.requireView().dispatchApplyWindowInsets(
+            android.view.WindowInsets.Builder().setSystemWindowInsets(android.graphics.Insets.of(0, 64, 0, 0)).build())
+        assertEquals(64, fragment.headerContainer!!.paddingTop)
         assertEquals(View.VISIBLE, fragment.cartButtonContainer!!.visibility)
 
         fragment.cartButton!!.button.performClick()

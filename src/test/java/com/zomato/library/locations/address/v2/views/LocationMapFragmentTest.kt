@@ -78,6 +78,17 @@ class LocationMapFragmentTest {
         assertTrue(mapStep.isLocationLoading)
     }
 
+    @Test
+    fun theToolbarMovesBelowTheStatusBarAndKeepsItsPaddingWithoutOne() {
+        val mapStep = mapStep(openPicker())
+        fun inset(top: Int) = mapStep.requireView().dispatchApplyWindowInsets(
+            android.view.WindowInsets.Builder().setSystemWindowInsets(android.graphics.Insets.of(0, top, 0, 0)).build())
+        inset(72)
+        assertEquals(72, mapStep.binding.mapToolbar.paddingTop)
+        inset(0)
+        assertEquals(72, mapStep.binding.mapToolbar.paddingTop)
+    }
+
     private fun twoFingers(action: Int, time: Long, halfSpan: Float): MotionEvent {
         val properties = Array(2) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
         val coords = Array(2) { i -> MotionEvent.PointerCoords().apply { x = 400f + (if (i == 0) -halfSpan else halfSpan); y = 300f; pressure = 1f; size = 1f } }

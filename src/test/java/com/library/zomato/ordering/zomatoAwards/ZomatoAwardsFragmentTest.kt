@@ -49,9 +49,12 @@ class ZomatoAwardsFragmentTest {
         assertEquals(View.GONE, fragment.overlay!!.visibility)
 
         AwardsEndpoints.awards["best_thali"] = java.util.concurrent.ConcurrentHashMap()
-        vm.onRefresh()
+        // Pulled down: the page's swipe layout asks for a refresh.
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(fragment.swipeRefreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals(true, fragment.swipeRefreshLayout!!.isRefreshing)
         waitFor { vm.snippetMap.size == 3 }
-        assertEquals(false, vm.isRefreshingLD.value)
+        assertEquals(false, fragment.swipeRefreshLayout!!.isRefreshing)
         assertEquals(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH, vm.requestType)
 
         vm.vote(ActionItemData("api_call_on_tap", ApiCallActionData(url = "gw/awards/vote", postBody = """{"nomination_id":"c1"}""")), "up")

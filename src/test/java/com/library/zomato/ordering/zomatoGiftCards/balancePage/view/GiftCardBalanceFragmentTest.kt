@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import server.AppServer
 import server.GiftCardEndpoints
 import testsupport.AppServerRule
 
@@ -65,5 +67,18 @@ class GiftCardBalanceFragmentTest {
         assertEquals("Balance 250.00", title())
         val page = activity.supportFragmentManager.fragments.single() as GiftCardBalanceFragment
         assertEquals(View.GONE, page.overlay!!.visibility)
+
+        // Pulled down once the balance changed: the page asks again and shows the new one.
+        AppServer.state["gift.balance"] = 400.0
+        val asked = AppServer.received.count { it.path.endsWith("/gift-cards/balance") }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(page.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val end2 = System.currentTimeMillis() + 10_000
+        while (title() != "Balance 400.00" && System.currentTimeMillis() < end2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Balance 400.00", title())
+        assertEquals(asked + 1, AppServer.received.count { it.path.endsWith("/gift-cards/balance") })
     }
 }

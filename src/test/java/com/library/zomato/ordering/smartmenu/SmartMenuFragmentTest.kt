@@ -163,6 +163,18 @@ class SmartMenuFragmentTest {
     }
 
     @Test
+    fun theBackButtonFirstClosesTheCustomisationSheetUnderItThenLeavesTheMenuScreen() {
+        val activity = openSmartMenu()
+        val back = activity.smartMenuFragment()!!.requireView().findViewById<View>(com.application.zomato.R.id.backButton)
+        back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment"))
+        assertFalse(activity.isFinishing)
+        back.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun theShareButtonSharesTheRestaurantsMenu() {
         val activity = openSmartMenu()
         activity.smartMenuFragment()!!.requireView().findViewById<View>(com.application.zomato.R.id.share_button).performClick()

@@ -1,4 +1,5 @@
-/* Stand-in server (see AppServer): table bookings. Each restaurant takes parties of 1 to 10 into 40 seats a time slot; bookings, ratings and seating live in the server's state. */
+/* Stand-in server (see AppServer): table bookings. Each restaurant takes parties of 1 to 10 into 40 seats a time slot; bookings, ratings and seating live in the server's state.
+ * A restaurant in [BookingEndpoints.confirmsByHand] answers each booking itself: the booking stays "pending" until [BookingEndpoints.restaurantAnswers] gives its word. */
 package server
 
 import com.google.gson.JsonArray
@@ -15,6 +16,16 @@ object BookingEndpoints {
     val bookings: MutableMap<String, JsonObject>
         get() = AppServer.state.getOrPut("book.bookings") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() } as MutableMap<String, JsonObject>
 
+    /** Restaurants (by id) that confirm or decline each booking themselves. */
+    @Suppress("UNCHECKED_CAST")
+    val confirmsByHand: MutableSet<String>
+        get() = AppServer.state.getOrPut("book.byHand") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
+
+    /** The restaurant's word on a pending booking: confirmed or declined. */
+    fun restaurantAnswers(orderId: String, accept: Boolean) {
+        bookings[orderId]?.takeIf { it["status"].asString == "pending" }?.addProperty("status", if (accept) "confirmed" else "declined")
+    }
+
     private fun reply(body: JsonObject) = Reply(200, body.toString())
     private fun failed(message: String) = JsonObject().apply { addProperty("status", "failed"); addProperty("message", message) }
     private fun success() = JsonObject().apply { addProperty("status", "success") }
@@ -23,7 +34,7 @@ object BookingEndpoints {
     private fun seatsTaken(resId: String, date: String, time: String, except: String? = null) =
         bookings.values.filter {
             it["res_id"].asString == resId && it["date"].asString == date && it["time"].asString == time &&
-                it["status"].asString == "confirmed" && it["order_id"].asString != except
+                it["status"].asString in setOf("confirmed", "pending") && it["order_id"].asString != except
         }.sumOf { it["party_size"].asInt }
 
     /** Why a party can't be booked there and then, or null when it can. */
@@ -152,7 +163,7 @@ object BookingEndpoints {
             val why = refusal(f) ?: if (f["firstname"].isNullOrEmpty() || f["phone"].isNullOrEmpty()) "name and phone are needed" else null
             if (why != null) return@routePattern reply(container(failed(why)))
             val orderId = (bookings.size + 1001).toString()
-            val b = JsonObject().apply { addProperty("order_id", orderId); addProperty("status", "confirmed"); addProperty("user_id", f["user_id"]) }
+            val b = JsonObject().apply { addProperty("order_id", orderId); addProperty("status", if (f["res_id"] in confirmsByHand) "pending" else "confirmed"); addProperty("user_id", f["user_id"]) }
             write(b, f)
             bookings[orderId] = b
             reply(container(success().apply { add("booking", b) }))

@@ -13,6 +13,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import com.zomato.android.book.nitro.summary.adapter.BookingActionAdapter
 import org.robolectric.shadows.ShadowAlertDialog
+import server.AppServer
 import server.BookingEndpoints
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
 import org.robolectric.shadows.ShadowDialog
@@ -107,5 +108,30 @@ class NitroBookingSummaryActivityTest {
         assertEquals("booking is declined", refusal.messageView.text.toString())
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals("confirmed", activity.summaryViewModel!!.repository.bookingDetails?.status)
+    }
+
+    @Test
+    fun aPendingBookingIsPolledUntilTheRestaurantAnswers() {
+        BookingEndpoints.confirmsByHand += "9"
+        val orderId = book()
+        val activity = openSummary(orderId)
+        val viewModel = activity.summaryViewModel!!
+        val repository = viewModel.repository
+        waitFor { viewModel.statusTimeline != null }
+        assertEquals("pending", viewModel.statusTimeline.data.title)
+        assertEquals(1, viewModel.statusTimeline.data.iconType)
+        // While the restaurant hasn't answered, the booking is fetched again on each tick of its poll.
+        val poll = repository.timerTask!!
+        fun fetches() = AppServer.received.count { it.path.endsWith("/$orderId/info") }
+        BookingEndpoints.restaurantAnswers(orderId, accept = true)
+        poll.run()
+        waitFor { repository.getStatusType() == 3 }
+        assertEquals("confirmed", viewModel.statusTimeline.data.title)
+        assertEquals(2, viewModel.statusTimeline.data.iconType)
+        // Once answered, the poll stops fetching.
+        val before = fetches()
+        poll.run()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(before, fetches())
     }
 }

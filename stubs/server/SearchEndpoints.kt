@@ -35,6 +35,8 @@ object SearchEndpoints {
         })
     }
 
+    private fun text(s: String) = JsonObject().apply { addProperty("text", s) }
+
     private fun keyword(r: Request) = r.json.get("keyword")?.takeIf { it.isJsonPrimitive }?.asString
 
     /** The app joins a base URL ending in "/" with paths starting with "/", so the paths may start with "//". */
@@ -67,6 +69,23 @@ object SearchEndpoints {
                 addProperty("has_more", (page + 1) * PAGE_SIZE < hits.size)
                 add("results", JsonArray().apply {
                     shown.forEach { name -> add(result(name)) }
+                })
+                // The page's header: a search's keyword is its title; without one the location line shows.
+                add("header_data", JsonObject().apply { if (k.isNotEmpty()) add("title", text(k)) })
+                // A list longer than a page offers a tag back to the top once its first page has scrolled by.
+                if (hits.size > PAGE_SIZE) add("scroll_to_top_config", JsonObject().apply {
+                    add("tag", JsonObject().apply {
+                        add("tag_text", text("Back to top"))
+                        add("click_action", JsonObject().apply { addProperty("type", "scroll_to_top") })
+                    })
+                    addProperty("minimum_visibility_rank", PAGE_SIZE)
+                })
+                // A search's count of results stays above its list.
+                if (k.isNotEmpty()) add("sticky_header", JsonObject().apply {
+                    add("snippet", JsonObject().apply {
+                        add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
+                        add("data", JsonObject().apply { add("title", text("${hits.size} results for $k")) })
+                    })
                 })
             }.toString())
         }

@@ -2259,8 +2259,9 @@ open class SearchV14Fragment : LocationFragment(),
         SearchStateObserver(this, 1)
     val appStateListener: DataLoadRunnable =
         DataLoadRunnable(this, 0)
+    /** The sticky header's adapter: [stickyGenericHeaderAdapter], whose renderers draw its snippet. */
     val adapterLazy: Lazy<UniversalAdapter> = lazy {
-        UniversalAdapter(emptyList())
+        stickyGenericHeaderAdapter
     }
     val eventListenerU: ScrollStateRunnable =
         ScrollStateRunnable(this, 0)

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -40,6 +41,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type6.TabSnippetType6Data
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.bottomsheet.VoiceListeningBottomsheet
+import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.commons.network.Resource
+import com.zomato.library.locations.ZomatoLocationManager
 import server.AppServer
 import server.SearchEndpoints
 import testsupport.AppServerRule
@@ -262,5 +266,59 @@ class SearchV14ActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(AutoSuggestionV14Activity::class.java.name, opened.component!!.className)
         assertEquals("masala dosa", opened.getStringExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT))
+    }
+    private fun openPage(): SearchV14Fragment {
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().single()
+        waitFor { fragment.getViewModel().searchID != null }
+        return fragment
+    }
+
+    @Test
+    fun aSearchsResultCountStaysAboveItsListAsTheStickyHeader() {
+        val fragment = openPage()
+        // The page opened without a keyword has no sticky header.
+        assertEquals(View.GONE, fragment.placeholderView!!.visibility)
+        fragment.searchBar!!.performClick()
+        val request = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        shadowOf(fragment.requireActivity()).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT, "pa"))
+        val header = fragment.recyclerView!!
+        waitFor { header.childCount == 1 }
+        assertEquals(View.VISIBLE, fragment.placeholderView!!.visibility)
+        assertEquals("2 results for pa", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
+    }
+
+    @Test
+    fun theBackToTopTagOfAListLongerThanAPageResetsTheListsPaddingAndHidesItself() {
+        val fragment = openPage()
+        val tag = fragment.scrollToTopButton!!
+        waitFor { tag.text.toString() == "Back to top" }
+        assertEquals(View.GONE, tag.visibility)
+        val list = fragment.toroContainer!!
+        list.setPadding(0, 40, 0, 0)
+        tag.visibility = View.VISIBLE
+        tag.performClick()
+        assertEquals(View.GONE, tag.visibility)
+        waitFor { list.paddingTop == 0 }
+        assertEquals(0, list.paddingTop)
+    }
+
+    @Test
+    fun aPageWithTheLocationLineLoadsAgainWhenTheLocationChanges() {
+        val fragment = openFirstPage()
+        val viewModel = fragment.getViewModel()
+        assertNull(viewModel.getHeaderDataLD().value!!.title)
+        val firstPage = viewModel.getDataProvider().value
+        ZomatoLocationManager.selectLocation(ZomatoLocation().apply {
+            entityName = "Koramangala"
+            entityLatitude = 12.9352
+            entityLongitude = 77.6245
+        }, "search")
+        // Pages left open by earlier tests follow the location too, so this page's own list is watched.
+        waitFor { viewModel.getDataProvider().value.let { it !== firstPage && it?.status == Resource.Status.SUCCESS } }
+        assertEquals(Resource.Status.SUCCESS, viewModel.getDataProvider().value!!.status)
+        assertTrue(viewModel.getDataProvider().value !== firstPage)
+        assertEquals(RequestType.NORMAL, viewModel.requestType)
     }
 }

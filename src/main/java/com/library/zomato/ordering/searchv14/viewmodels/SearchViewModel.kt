@@ -341,6 +341,9 @@ class SearchViewModel(
         if (page == 0) {
             response.value = answer
             answer.searchBarData?.let { searchBarData.value = it }
+            answer.headerData?.let { headerDataLD.value = it }
+            scrollToTopConfigData.value = answer.scrollToTopConfig
+            stickyHeaderSnippetData.value = answer.stickyHeaderData
         }
         dataProvider.value = Resource.success(SearchResultCurator.curateSearchResults(answer.results))
     }

@@ -26,6 +26,11 @@ public class ZMenuInfo implements Serializable {
     private String freebieOfferVersion;
     @SerializedName("blocker_items")
     private ArrayList<com.zomato.ui.lib.data.action.BlockerItemData> blockerItems;
+    @SerializedName("unavailable_items_bottom_sheet")
+    private UnavailableItemsBottomSheetData unavailableItemsBottomSheetData;
+
+    /** The sheet shown once the menu loads when items of the cart are no longer on it. */
+    public UnavailableItemsBottomSheetData getUnavailableItemsBottomSheetData() { return unavailableItemsBottomSheetData; }
 
     /** What blocks the menu (a closed restaurant, ...); while any stands, no tooltip shows over it. */
     public ArrayList<com.zomato.ui.lib.data.action.BlockerItemData> getBlockerItems() { return blockerItems; }

@@ -63,6 +63,7 @@ class MenuCartSharedModelImpl(
     override var restaurant: Restaurant? = null
 
     override var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null
+        get() = field ?: menuInfo?.unavailableItemsBottomSheetData
 
     override val freebieItemsPostFilters = ArrayList<OrderItem>()
 

@@ -155,8 +155,15 @@ class MenuFragment : Fragment(), ViewModelHolder {
             noContent.visibility = if (status == Resource.Status.ERROR) View.VISIBLE else View.GONE
         }
         model.errorMessageLD.observe(viewLifecycleOwner) { view.findViewById<TextView>(R.id.menu_no_content_text).text = it }
+        var lastStatus: Resource.Status? = null
         model.resourceStatus.observe(viewLifecycleOwner) { result ->
-            if (result?.peekContent() == Resource.Status.SUCCESS) showMenuItems(model)
+            val status = result?.peekContent()
+            if (status == Resource.Status.SUCCESS) showMenuItems(model)
+            // A finished load (loading, then success) goes to the screen, which sets it on the view model and
+            // checks the cart's items against the loaded menu; the success it sets back follows a success, so it stops there.
+            val loaded = lastStatus == Resource.Status.LOADING && status == Resource.Status.SUCCESS
+            lastStatus = status
+            if (loaded) (activity as? CartSheetListener)?.setResourceStatus(Resource.Status.SUCCESS)
         }
         if (model.resourceStatus.value == null) model.start()
     }

@@ -220,4 +220,26 @@ class MenuCartActivityTest {
         await { AppServer.received.any { "/order/cart/" in it.path && it.form["special_instructions"] == "No onions" } }
         assertEquals("No onions", model.menuRepo.specialInstruction)
     }
+
+    @Test
+    fun aCartItemGoneFromTheReloadedMenuIsListedInTheUnavailableItemsSheetAndKeepingItClosesTheSheet() {
+        val activity = openMenu(14)
+        val model = activity.menuFragment()!!.get(MenuFragmentViewModelImpl::class.java)!!
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet"))
+        model.menuRepo.addItemToCart(OrderItem().apply { item_id = "11"; item_name = "Paneer roll"; quantity = 1; unit_cost = 120.0 })
+        model.menuRepo.addItemToCart(OrderItem().apply { item_id = "12"; item_name = "Lassi"; quantity = 1; unit_cost = 80.0 })
+        MenuCartEndpoints.menus["14"]!!.getAsJsonObject("menu_info").add("unavailable_items_bottom_sheet",
+            JsonParser.parseString("""{"header_title":{"title":{"text":"Items unavailable"}}}"""))
+
+        model.retryFetch()
+        await { activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet") as com.library.zomato.ordering.views.ClearCartBottomSheet
+        assertEquals("Items unavailable", sheet.sheetData?.headerTitle)
+        assertEquals(listOf("Lassi"), sheet.sheetData?.items?.map { it.item_name })
+
+        sheet.listener!!.onKeepCart()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ClearCartBottomSheet"))
+        assertEquals(setOf("11", "12"), model.menuRepo.selectedItems.keys)
+    }
 }

@@ -224,6 +224,10 @@ object Endpoints {
         val cartInfo = JsonObject().apply { add("order", priced); addProperty("status", "success") }
         MenuCartEndpoints.nonAvailableDialog(resId, dishes)?.let { cartInfo.add("non_available_dialog", it) }
         MenuCartEndpoints.pageHeader(resId, dishes)?.let { cartInfo.add("page_header", it) }
+        // Where a delivery goes: the user's first own saved address, as the cart's location footer; a takeaway has none.
+        if (r.form["delivery_mode"] == "delivery") savedAddresses.firstOrNull { it.owner == "self" }?.let { a ->
+            cartInfo.add("cart_location", JsonObject().apply { add("title", JsonObject().apply { addProperty("text", a.title) }) })
+        }
         return json(200, if (!wrap) cartInfo else JsonObject().apply {
             addProperty("status", "success")
             add("cart_info", cartInfo)

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.Endpoints
 import testsupport.AppServerRule
 
 /** The full-page cart shows where the order goes in its header once the cart loads. */
@@ -63,5 +64,22 @@ class CartHeaderTest {
         val otherView = open(other).requireView()
         assertEquals(View.GONE, otherView.findViewById<View>(R.id.cart_header).visibility)
         assertEquals(View.GONE, otherView.findViewById<View>(R.id.cart_bottom_bar).visibility)
+    }
+
+    @Test
+    fun theLocationFooterNamesTheUsersSavedAddressAndHidesOnceTheUserHasNone() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(com.library.zomato.ordering.data.OrderItem().apply {
+            item_id = "11"; item_name = "Paneer roll"; quantity = 1; unit_cost = 120.0
+        })
+        val fragment = open(host)
+        val location = fragment.requireView().findViewById<TextView>(R.id.cart_location)
+        testsupport.waitFor { fragment.footerView.visibility == View.VISIBLE }
+        assertEquals("Home", location.text.toString())
+
+        // Priced again once the user has no address of their own, the cart shows no location footer.
+        Endpoints.savedAddresses.removeIf { it.owner == "self" }
+        fragment.viewModel!!.refreshCart()
+        testsupport.waitFor { fragment.footerView.visibility == View.GONE }
     }
 }

@@ -59,7 +59,7 @@ object LocationsEndpoints {
             Endpoints.savedAddresses.add(saved)
             Reply(200, Endpoints.addressJson(saved).toString())
         }
-        // Saves a new address of the user's from the save-address step's fields; the title is the
+        // Saves a new address of the user's (or edits one) from the save-address step's or the address form's fields; the title is the
         // chosen tag (or the place's title), the subtitle the address line typed or picked.
         AppServer.route("POST", "/gw/user/address/save") { r ->
             val lat = r.form["lat"]?.toDoubleOrNull()
@@ -67,8 +67,10 @@ object LocationsEndpoints {
             val title = r.form["tag"]?.takeIf { it.isNotBlank() } ?: r.form["title"]
             if (lat == null || lon == null || title.isNullOrBlank())
                 return@route Reply(400, JsonObject().apply { addProperty("status", "failed") }.toString())
-            val saved = Endpoints.SavedAddress((Endpoints.savedAddresses.maxOfOrNull { it.id } ?: 100) + 1, title, r.form["subtitle"].orEmpty(), lat, lon)
-            Endpoints.savedAddresses.add(saved)
+            // An address_id of one of the user's own addresses saves over it, under its id.
+            val edited = Endpoints.savedAddresses.firstOrNull { it.id == r.form["address_id"]?.toIntOrNull() && it.owner == "self" }
+            val saved = Endpoints.SavedAddress(edited?.id ?: ((Endpoints.savedAddresses.maxOfOrNull { it.id } ?: 100) + 1), title, r.form["subtitle"].orEmpty(), lat, lon)
+            if (edited != null) Endpoints.savedAddresses[Endpoints.savedAddresses.indexOf(edited)] = saved else Endpoints.savedAddresses.add(saved)
             Reply(200, Endpoints.addressJson(saved).toString())
         }
         // Deletes one of the user's own addresses; an id the user doesn't own is refused.

@@ -3,6 +3,7 @@ package com.zomato.library.locations.address.v2.models
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 /**
@@ -15,7 +16,7 @@ data class AddressField(
     @Expose @SerializedName("hint") val hint: String? = null,
     @Expose @SerializedName("hint_enabled") val hintEnabled: Boolean = true,
     @Expose @SerializedName("text_hint") val textHint: String? = null
-) : Serializable {
+) : Serializable, UniversalRvData {
     /** Whether the input has the focus; the form sets it back to false once it has acted on a gain. */
     @Transient
     private var focused: MutableLiveData<Boolean>? = null

@@ -72,6 +72,19 @@ class ZomatoLocationManagerTest {
     }
 
     @Test
+    fun noFixWithinFiveSecondsEndsTheRequestAsTimedOut() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        ZomatoLocationManager.onLocationFetchFailed("")
+
+        ZomatoLocationManager.requestDeviceLocation(Robolectric.buildActivity(Activity::class.java).setup().get(), false)
+        waitFor { ZomatoLocationManager.lastFailure == "locationTimedOut" }
+
+        assertEquals("locationTimedOut", ZomatoLocationManager.lastFailure)
+    }
+
+    @Test
     fun unservedPlaceReportsTheServersTextAndKeepsTheCurrentLocation() {
         val before = ZomatoLocationManager.currentLocation
         var failure: String? = null

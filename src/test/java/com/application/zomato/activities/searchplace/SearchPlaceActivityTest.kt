@@ -27,21 +27,32 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class SearchPlaceActivityTest {
 
-    @Test
-    fun theCurrentLocationRowEndsTheScreenWithTheDevicesFix() {
+    /** Grants the location permission and turns GPS on; returns the location manager. */
+    private fun gpsOn(): LocationManager {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return manager
+    }
+
+    /** The device's GPS reports a fix at 12.97, 77.59. */
+    private fun simulateFix(manager: LocationManager) {
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.97; longitude = 77.59; accuracy = 10f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    @Test
+    fun theCurrentLocationRowEndsTheScreenWithTheDevicesFix() {
+        val manager = gpsOn()
         val activity = Robolectric.buildActivity(SearchPlaceActivity::class.java).setup().get()
         val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         shadowOf(Looper.getMainLooper()).idle()
 
         list.getChildAt(0).performClick()
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.97; longitude = 77.59; accuracy = 10f; time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        simulateFix(manager)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)
@@ -52,10 +63,7 @@ class SearchPlaceActivityTest {
 
     @Test
     fun aPredictedPlaceTappedBeforeTheFixEndsTheScreenWithItAndTheFixIsDropped() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val manager = gpsOn()
         val activity = Robolectric.buildActivity(SearchPlaceActivity::class.java).setup().get()
         val list = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         activity.adapter.items.add(LocationItem())
@@ -66,10 +74,7 @@ class SearchPlaceActivityTest {
 
         list.getChildAt(0).performClick()
         list.getChildAt(1).performClick()
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 12.97; longitude = 77.59; accuracy = 10f; time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        simulateFix(manager)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)

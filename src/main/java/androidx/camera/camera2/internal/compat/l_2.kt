@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.impl.WorkDatabase
-import com.application.zomato.app.uikit.ActionItemsResolverKt
+import com.application.zomato.app.uikit.resolveActionItem
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.library.zomato.ordering.utils.ZUtil
 import com.zomato.ui.atomiclib.data.ScreenshotActionData
@@ -39,23 +39,23 @@ public class l_2(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int
   override fun run() {
     when (a) {
       0 -> {
-        val wrapper = b as g_2.b_2
+        val wrapper = b as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
         val session = c as CameraCaptureSession
         val request = d as CaptureRequest
         val result = e as TotalCaptureResult
-        wrapper.a.onCaptureCompleted(session, request, result)
+        wrapper.mWrappedCallback.onCaptureCompleted(session, request, result)
       }
       1 -> {
-        val schedulers = b as List<androidx.work.impl.r>
+        val schedulers = b as List<androidx.work.impl.Scheduler>
         val id = c as androidx.work.impl.model.l_2
         val configuration = d as Configuration
         val database = e as WorkDatabase
         // Every scheduler is called with the id before t.b runs with the same list, so this order
         // must be kept.
         for (scheduler in schedulers) {
-          scheduler.a(id.a)
+          scheduler.cancel(id.a)
         }
-        androidx.work.impl.t.b(configuration, database, schedulers)
+        androidx.work.impl.Schedulers.schedule(configuration, database, schedulers)
       }
       2 -> {
         val view = b as View
@@ -87,7 +87,7 @@ public class l_2(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int
         } else if (listener == null) {
           val failureActionItemData = screenshotActionData.failureActionItemData
           if (failureActionItemData != null) {
-            ActionItemsResolverKt.resolveActionItem(12, context, failureActionItemData, null)
+            resolveActionItem(12, context!!, failureActionItemData, null)
           }
         } else {
           ActionCompletionListener.Defaults.onFailure(listener, null, 2)
@@ -96,10 +96,11 @@ public class l_2(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int
       else -> {
         val dispatcher = b as MediaSourceEventListener.EventDispatcher
         val listener = c as MediaSourceEventListener
-        val loadEventInfo = d as com.google.android.exoplayer2.source.n
-        val mediaLoadData = e as com.google.android.exoplayer2.source.r
-        // The dispatcher's own a and b are forwarded alongside the load info and media data.
-        listener.B(dispatcher.a, dispatcher.b, loadEventInfo, mediaLoadData)
+        val loadEventInfo = d as com.google.android.exoplayer2.source.LoadEventInfo
+        val mediaLoadData = e as com.google.android.exoplayer2.source.MediaLoadData
+        // The dispatcher's own window index and period id are forwarded alongside the load info and media
+        // data (B: one of the listener's three four-argument load callbacks; the completed one is taken).
+        listener.onLoadCompleted(dispatcher.windowIndex, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData)
       }
     }
   }

@@ -3,12 +3,14 @@ package com.library.zomato.ordering.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import okhttp3.FormBody
+import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -65,6 +67,25 @@ object ZUtil {
         context ?: return
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         imageUrl?.takeIf { it.isNotEmpty() }?.let { send.putExtra(Intent.EXTRA_STREAM, Uri.parse(it)) }
+        val chooser = Intent.createChooser(send, title)
+        if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
+    }
+
+    /**
+     * Saves [bitmap] as a PNG in [directory] and opens the share sheet with it and [text] under [title];
+     * nothing happens without a context.
+     */
+    @JvmStatic
+    fun shareBitmap(context: Context?, bitmap: Bitmap, title: String?, directory: File, text: String, packageName: String?,
+                    trackingData: List<TrackingData>?, callback: Any?) {
+        context ?: return
+        directory.mkdirs()
+        val file = File(directory, "shared_image.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, text)
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        packageName?.let { send.setPackage(it) }
         val chooser = Intent.createChooser(send, title)
         if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(chooser)

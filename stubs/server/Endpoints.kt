@@ -182,7 +182,8 @@ object Endpoints {
     /**
      * The cart: a build request sends the restaurant's order json; the server keeps it as that
      * restaurant's cart and answers it priced (each dish at its unit cost times its quantity, an
-     * item total and a total). An order without dishes is refused. A calculate request prices the
+     * item total and a total). An order without dishes, or one for a restaurant in
+     * `MenuCartEndpoints.closedRestaurants`, is refused. A calculate request prices the
      * same way and answers the priced cart itself.
      */
     private fun registerCart() {
@@ -192,6 +193,9 @@ object Endpoints {
 
     private fun priceCart(r: Request, wrap: Boolean): Reply {
         val resId = r.form["res_id"].orEmpty()
+        if (resId in MenuCartEndpoints.closedRestaurants) return json(200, JsonObject().apply {
+            addProperty("status", "failed"); addProperty("message", "This restaurant is not accepting orders right now")
+        })
         val order = runCatching { com.google.gson.JsonParser.parseString(r.form["order"]).asJsonObject }.getOrNull()
         val dishes = JsonArray()
         var subtotal = 0.0

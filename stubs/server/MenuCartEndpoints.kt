@@ -9,6 +9,11 @@ object MenuCartEndpoints {
     val unavailableItems: MutableSet<String>
         get() = AppServer.state.getOrPut("menu.unavailable") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
+    /** Restaurants not taking orders now (by id): their carts are refused pricing. */
+    @Suppress("UNCHECKED_CAST")
+    val closedRestaurants: MutableSet<String>
+        get() = AppServer.state.getOrPut("menu.closed") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
+
     /** The dialog a priced cart carries when some of its dishes are out of stock, else null. */
     fun nonAvailableDialog(resId: String, dishes: com.google.gson.JsonArray): JsonObject? {
         val ids = dishes.mapNotNull { it.asJsonObject.get("item_id")?.asString }.filter { "$resId:$it" in unavailableItems }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import server.MenuCartEndpoints
 import testsupport.AppServerRule
@@ -216,6 +217,23 @@ class CartFragmentTest {
         awaitIdle { fragment.getRecyclerView().childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
         assertEquals(View.GONE, overlay.visibility)
         assertEquals(View.VISIBLE, fragment.getRecyclerView().visibility)
+    }
+
+    @Test
+    fun aRefusedRepricingToastsTheServersMessageAndKeepsTheLastPricedCart() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        val fragment = open(host)
+        val recycler = fragment.getRecyclerView()
+        awaitIdle { recycler.childCount == 1 && fragment.viewModel?.loadingLD?.value == false }
+
+        // The restaurant stops taking orders; applying the credits prices the cart again, and the server refuses it.
+        MenuCartEndpoints.closedRestaurants += "42"
+        fragment.viewModel!!.onImageTextType15V2ActionClick(null)
+        awaitIdle { ShadowToast.getTextOfLatestToast() == "This restaurant is not accepting orders right now" }
+        assertTrue(AppServer.received.any { it.path == "/order/cart/calculate" })
+        assertEquals("120", recycler.getChildAt(0).findViewById<TextView>(R.id.price).text.toString())
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.cart_overlay).visibility)
     }
 
     @Test

@@ -123,6 +123,19 @@ class SearchV14ActivityTest {
         assertEquals(View.GONE, overlay.visibility)
     }
 
+    @Test
+    fun collapsingTheAppBarGivesTheToolbarItsCollapsedColour() {
+        val fragment = openFirstPage()
+        waitFor { fragment.getAdapter().itemCount > 0 }
+        fragment.appBarLayout!!.setExpanded(false, false)
+        val root = fragment.requireActivity().window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(root.left, root.top, root.right, root.bottom)
+        assertEquals(1f, fragment.lastScrollFraction)
+        assertEquals(fragment.toolbarEndColor, (fragment.toolbarBackgroundView!!.background as android.graphics.drawable.ColorDrawable).color)
+    }
+
     /** The page's first load, with the server holding three names: one page, so the drawn list asks for no more. */
     private fun openFirstPage(): SearchV14Fragment {
         SearchEndpoints.names.retainAll(SearchEndpoints.names.take(3))

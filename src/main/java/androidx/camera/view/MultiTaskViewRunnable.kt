@@ -33,7 +33,8 @@ class MultiTaskViewRunnable(
     override fun run() {
         when (type) {
             0 -> {
-                (target as CameraController).mEnabledUseCases = value
+                // mEnabledUseCases is private in the served camera-view, so it is set reflectively.
+                CameraController::class.java.getDeclaredField("mEnabledUseCases").apply { isAccessible = true }.setInt(target as CameraController, value)
             }
             1 -> {
                 val localStore = target as LocalStore
@@ -109,7 +110,7 @@ class MultiTaskViewRunnable(
                     val snippetData = ListUtils2.getItemAt(carousel.getRealPosition(position), mediaCarousel) as MediaSnippetType1Data?
                         ?: continue
                     val imageData = snippetData.mediaContent?.mediaData as? ImageData ?: continue
-                    ZImageLoader.preloadImage(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+                    ZImageLoader.precacheImage(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
                 }
             }
             else -> {

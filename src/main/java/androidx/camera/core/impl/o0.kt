@@ -2,7 +2,6 @@ package androidx.camera.core.impl
 
 import com.facebook.internal.instrument.InstrumentData
 import com.google.android.exoplayer2.text.cea.Cea708Decoder
-import com.google.android.exoplayer2.ui.SpannedToHtmlConverter
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 /** Several comparators in one class; [a] selects which ordering is used. */
@@ -13,46 +12,52 @@ public class o0(@JvmField public val a: Int) : Comparator<Any?> {
      */
     public override fun compare(first: Any?, second: Any?): Int {
         when (a) {
-            // Ascending by b().
-            0 -> return (first as Config.a_2).b().compareTo((second as Config.a_2).b())
+            // Ascending by id.
+            0 -> return (first as Config.Option<*>).id.compareTo((second as Config.Option<*>).id)
             1 -> {
                 var result = 0
-                // While the shield has flagged c_2, or when the comparison throws, every pair
+                // While the shield has flagged ANRHandler, or when the comparison throws, every pair
                 // compares as equal.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(
-                                com.facebook.internal.instrument.anrreport.c_2::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(
+                                com.facebook.internal.instrument.anrreport.ANRHandler::class.java)) {
                     try {
-                        result = (first as InstrumentData).a(second as InstrumentData)
+                        result = (first as InstrumentData).compareTo(second as InstrumentData)
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(
-                                com.facebook.internal.instrument.anrreport.c_2::class.java, e)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(
+                                e, com.facebook.internal.instrument.anrreport.ANRHandler::class.java)
                     }
                 }
                 return result
             }
             2 -> {
-                val left = first as Cea708Decoder.a_2
-                // Descending by b: with values 1 and 3, the 3 sorts first.
-                return Integer.compare((second as Cea708Decoder.a_2).b, left.b)
+                // Cea708CueInfo is package-private in the served ExoPlayer, so its priority is read reflectively.
+                val cueInfo = Class.forName(Cea708Decoder::class.java.name + "\$Cea708CueInfo")
+                val priority = cueInfo.getDeclaredField("priority").apply { isAccessible = true }
+                val left = cueInfo.cast(first)
+                // Descending by priority: with values 1 and 3, the 3 sorts first.
+                return Integer.compare(priority.getInt(cueInfo.cast(second)), priority.getInt(left))
             }
             // Imposes no order.
             3 -> return 0
             4 -> {
-                val left = first as SpannedToHtmlConverter.b_2
-                val right = second as SpannedToHtmlConverter.b_2
-                // Descending by a, then by c, then by d.
-                var compare: Int = Integer.compare(right.a, left.a)
+                // SpannedToHtmlConverter.SpanInfo is package-private in the served ExoPlayer UI, so its fields are read reflectively.
+                val spanInfo = Class.forName("com.google.android.exoplayer2.ui.SpannedToHtmlConverter\$SpanInfo")
+                val field = { name: String -> spanInfo.getDeclaredField(name).apply { isAccessible = true } }
+                val left = spanInfo.cast(first)
+                val right = spanInfo.cast(second)
+                // Descending by start, then by opening tag, then by closing tag.
+                var compare: Int = Integer.compare(field("start").getInt(right), field("start").getInt(left))
                 if (compare == 0) {
-                    compare = right.c.compareTo(left.c)
+                    compare = (field("openingTag").get(right) as String).compareTo(field("openingTag").get(left) as String)
                     if (compare == 0) {
-                        compare = right.d.compareTo(left.d)
+                        compare = (field("closingTag").get(right) as String).compareTo(field("closingTag").get(left) as String)
                     }
                 }
                 return compare
             }
-            // Ascending by a().
-            5 -> return (first as CrashlyticsReport.CustomAttribute).a()
-                    .compareTo((second as CrashlyticsReport.CustomAttribute).a())
+            // Ascending by key.
+            5 -> return (first as CrashlyticsReport.CustomAttribute).key
+                    .compareTo((second as CrashlyticsReport.CustomAttribute).key)
             6 -> return (first as com.google.firebase.firestore.model.h_2)
                     .compareTo(second as com.google.firebase.firestore.model.h_2)
             else -> return first!!.toString().compareTo(second!!.toString())

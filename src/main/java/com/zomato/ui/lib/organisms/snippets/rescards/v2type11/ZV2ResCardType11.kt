@@ -15,11 +15,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ImageTextSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionHandler
 
-/** A restaurant card (v2 type 11): its title, expandable subtitles and secondary action. */
+/** A restaurant card (v2 type 11): its title, expandable subtitles, secondary action and media carousel. */
 class ZV2ResCardDataType11(
     @Expose @SerializedName("title") var title: TextData? = null,
     @Expose @SerializedName("expandable_container_data") var expandableContainerData: ResCardType11ExpandableContainer? = null,
-    @Expose @SerializedName("secondary_click_action") var secondaryClickAction: ActionItemData? = null
+    @Expose @SerializedName("secondary_click_action") var secondaryClickAction: ActionItemData? = null,
+    @Expose @SerializedName("media_carousel") var mediaCarousel: List<com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data>? = null
 ) : BaseSnippetData(), UniversalRvData
 
 /** The expandable part of a restaurant card (v2 type 11). */

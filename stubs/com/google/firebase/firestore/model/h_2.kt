@@ -1,0 +1,13 @@
+// Stands in for Firestore's document key under its shrunk name (h_2): a document's path, keys ordered
+// segment by segment, a key before the longer keys it starts.
+package com.google.firebase.firestore.model
+
+data class h_2(val segments: List<String>) : Comparable<h_2> {
+    override fun compareTo(other: h_2): Int {
+        for (i in 0 until minOf(segments.size, other.segments.size)) {
+            val compare = segments[i].compareTo(other.segments[i])
+            if (compare != 0) return compare
+        }
+        return segments.size.compareTo(other.segments.size)
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for Firestore's internal assertions: a broken invariant throws an AssertionError with the formatted message.
+package com.google.firebase.firestore.util
+
+object Assert {
+    @JvmStatic
+    fun hardAssert(condition: Boolean, format: String, vararg args: Any?) {
+        if (!condition) throw AssertionError(String.format(format, *args))
+    }
+}

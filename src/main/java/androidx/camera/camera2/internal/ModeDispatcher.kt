@@ -38,7 +38,8 @@ class ModeDispatcher(val mode: Int) : ListenerSet.Event<Any?>, ComponentFactory<
             }
 
             else -> {
-                return TransportRegistrar.a(container)
+                // The registrar's own factory (its first lambda) is private in the served firebase-datatransport, so it is reached reflectively.
+                return TransportRegistrar::class.java.getDeclaredMethod("lambda\$getComponents\$0", ComponentContainer::class.java).apply { isAccessible = true }.invoke(null, container)
             }
         }
     }
@@ -56,8 +57,8 @@ class ModeDispatcher(val mode: Int) : ListenerSet.Event<Any?>, ComponentFactory<
     /**
      * The dispatcher's mode itself is passed as the repeat mode value.
      */
-    override fun invoke(listener: Any?) {
-        (listener as Player.a_2).onRepeatModeChanged(mode)
+    override fun invoke(listener: Any) {
+        (listener as Player.Listener).onRepeatModeChanged(mode)
     }
 
     /**
@@ -140,23 +141,7 @@ class ModeDispatcher(val mode: Int) : ListenerSet.Event<Any?>, ComponentFactory<
                     null,
                     null,
                     0,
-                    R.color.sushi_white,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    8,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    67043068
+                    R.color.sushi_white
                 )
             }
 
@@ -174,23 +159,7 @@ class ModeDispatcher(val mode: Int) : ListenerSet.Event<Any?>, ComponentFactory<
                         null,
                         null,
                         0,
-                        R.color.sushi_black,
-                        null,
-                        0,
-                        0,
-                        null,
-                        null,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        67108604
+                        R.color.sushi_black
                     )
                 } else null
                 return subtitle

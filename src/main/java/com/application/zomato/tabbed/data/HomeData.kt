@@ -23,4 +23,5 @@ open class HomeData(
     /** The view floating over the home's tabs. */
     @Expose @SerializedName("floating_view_data") var floatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null,
     @Expose @SerializedName("voice_button_config") var voiceButtonConfig: Map<String, com.zomato.ui.atomiclib.data.text.TextData?>? = null,
+    @Expose @SerializedName("search_snippet_header_data") var searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData? = null,
 ) : Serializable

@@ -7,7 +7,8 @@ import java.io.Serializable
 
 /** One video of the full-screen player: the snippet it came from, its video, its aspect ratio and what sharing it sends. */
 class FullScreenVideoPlayer1Data : Serializable {
-    var parentData: Serializable? = null
+    /** The snippet that opened the video; its description is the page's title. */
+    var parentData: com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20? = null
     var from: BaseVideoData? = null
     var originalAspectRatio: Float = 0.5625f
     var shareData: ShareActionData? = null

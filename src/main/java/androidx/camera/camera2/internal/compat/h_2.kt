@@ -39,12 +39,12 @@ public class h_2 : Runnable {
   override fun run() {
     when (a) {
       0 -> {
-        val wrapper = c as g_2.b_2
+        val wrapper = c as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
         val session = d as CameraCaptureSession
-        wrapper.a.onCaptureSequenceAborted(session, b)
+        wrapper.mWrappedCallback.onCaptureSequenceAborted(session, b)
       }
       1 -> {
-        (c as androidx.profileinstaller.h_2.c_2).b(b, d)
+        (c as androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback).onResultReceived(b, d)
       }
       2 -> {
         val data = c as MenuPromoV6Data?

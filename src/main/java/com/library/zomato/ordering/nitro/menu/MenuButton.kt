@@ -81,6 +81,13 @@ class MenuButton @JvmOverloads constructor(
     }
 
     companion object {
+        /** Sets [button]'s [visibility] and, when one is given, its label [text]. */
+        @JvmStatic
+        fun update(button: MenuButton, visibility: Int, text: String?) {
+            button.visibility = visibility
+            text?.let { button.setButtonText(it, false) }
+        }
+
         /** Switches [button] on or off; switching off closes its list, for [source]. */
         @JvmStatic
         fun updateState(button: MenuButton?, active: Boolean, source: String?, type: Int) {

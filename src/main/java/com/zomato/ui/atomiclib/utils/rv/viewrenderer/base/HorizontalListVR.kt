@@ -25,7 +25,10 @@ open class HorizontalListVR(
         class ChildItemPayload(val position: Int, val payload: Any?) : HorizontalVRPayload()
     }
 
-    class Holder(val recyclerView: RecyclerView, val adapter: UniversalAdapter) : RecyclerView.ViewHolder(recyclerView)
+    open class Holder(val recyclerView: RecyclerView, val adapter: UniversalAdapter) : RecyclerView.ViewHolder(recyclerView)
+
+    /** The holder of a new list; a renderer of its own kind of list gives its own holder. */
+    protected open fun newHolder(list: RecyclerView, adapter: UniversalAdapter): Holder = Holder(list, adapter)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val list = RecyclerView(parent.context)
@@ -33,7 +36,7 @@ open class HorizontalListVR(
         list.layoutManager = LinearLayoutManager(parent.context, RecyclerView.HORIZONTAL, false)
         val adapter = UniversalAdapter(renderers)
         list.adapter = adapter
-        return Holder(list, adapter)
+        return newHolder(list, adapter)
     }
 
     override fun bindView(item: UniversalRvData?, holder: RecyclerView.ViewHolder?) {

@@ -3,10 +3,12 @@ package com.zomato.ui.lib.utils.rv.viewrenderer.base
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.ui.lib.utils.rv.data.BaseHorizontalSnapRvData
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BaseHorizontalListSnapViewHolder
 
 /**
  * Draws a [BaseHorizontalSnapRvData] row as a horizontal list whose cards snap into place; when a
@@ -21,6 +23,8 @@ open class BaseHorizontalListSnapVR(
     interface Listener {
         fun onSnappedToPosition(position: Int, data: BaseHorizontalSnapRvData?)
     }
+
+    override fun newHolder(list: RecyclerView, adapter: UniversalAdapter): Holder = BaseHorizontalListSnapViewHolder(list, adapter)
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val holder = super.createViewHolder(parent) as Holder

@@ -1,19 +1,20 @@
 package androidx.camera.video
 
 import android.media.MediaCodec
+import com.google.firebase.FirebaseApp
 import android.view.View
 import android.widget.FrameLayout
 import com.application.zomato.R
-import com.google.firebase.installations.CrossProcessLock
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.installations.FirebaseInstallationsException
-import com.google.firebase.installations.local.AutoValue_PersistedInstallationEntry
+import com.google.firebase.installations.Utils
 import com.google.firebase.installations.local.PersistedInstallation
 import com.google.firebase.installations.local.PersistedInstallationEntry
-import com.library.zomato.ordering.menucart.views.SlideAnimatorListener
+import com.zomato.library.locations.search.ui.LocationSearchActivity
 import java.io.IOException
-import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4View
-import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetViewHelper
+import java.lang.reflect.InvocationTargetException
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Helper
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5View
 
 /**
  * Runnable whose type picks the branch in run(). Each branch casts target to its own class, so a
@@ -41,56 +42,60 @@ class MultiTaskVideoRunnable(
             1 -> {
                 val installations = target as FirebaseInstallations
                 val forceRefresh = flag
+                // The served Firebase Installations (17.2.0) keeps these members private, and its
+                // cross-process lock package-private: they are reached reflectively.
+                val fis = FirebaseInstallations::class.java
                 // The entry is read under both the in-process lock and the cross-process lock, so
                 // no other thread or process writes it mid-read.
-                val entry: PersistedInstallationEntry = synchronized(FirebaseInstallations.lockGenerateFid) {
-                    val app = installations.firebaseApp
-                    app.checkNotDeleted()
-                    val lock = CrossProcessLock.acquire(app.applicationContext)
+                val entry: PersistedInstallationEntry = synchronized(fis.hidden("lockGenerateFid", null)!!) {
+                    val app = fis.hidden("firebaseApp", installations) as FirebaseApp
+                    FirebaseApp::class.java.call("checkNotDeleted", app)
+                    // The served acquire also takes the lock file's name: the library's own, "generatefid.lock".
+                    val lock = Class.forName("com.google.firebase.installations.CrossProcessLock").call("acquire", null, app.applicationContext, "generatefid.lock")
                     try {
-                        installations.persistedInstallation.readPersistedInstallationEntryValue()
+                        (fis.hidden("persistedInstallation", installations) as PersistedInstallation).readPersistedInstallationEntryValue()
                     } finally {
                         // The lock may be null; then only the in-process lock guards the read.
-                        lock?.releaseAndClose()
+                        lock?.let { it.javaClass.call("releaseAndClose", it) }
                     }
                 }
                 val updatedEntry: PersistedInstallationEntry = try {
                     if (entry.registrationStatus == PersistedInstallation.RegistrationStatus.REGISTER_ERROR ||
                         entry.registrationStatus == PersistedInstallation.RegistrationStatus.UNREGISTERED
                     ) {
-                        installations.registerFidWithServer(entry)
+                        fis.call("registerFidWithServer", installations, entry) as PersistedInstallationEntry
                     } else {
                         // Without forceRefresh, an entry whose token has not expired needs no
                         // server call, and nothing is stored or reported.
-                        if (!forceRefresh && !installations.utils.isAuthTokenExpired(entry)) {
+                        if (!forceRefresh && !(fis.hidden("utils", installations) as Utils).isAuthTokenExpired(entry)) {
                             return
                         }
-                        installations.fetchAuthTokenFromServer(entry)
+                        fis.call("fetchAuthTokenFromServer", installations, entry) as PersistedInstallationEntry
                     }
                 } catch (e: FirebaseInstallationsException) {
-                    installations.triggerOnException(e)
+                    fis.call("triggerOnException", installations, e)
                     // A failed server call is reported and nothing is stored, so the persisted
                     // entry stays as read.
                     return
                 }
                 // The new entry is stored before the id listener and callbacks run.
-                installations.insertOrUpdatePrefs(updatedEntry)
-                installations.updateFidListener(entry, updatedEntry)
+                fis.call("insertOrUpdatePrefs", installations, updatedEntry)
+                fis.call("updateFidListener", installations, entry, updatedEntry)
                 if (updatedEntry.registrationStatus == PersistedInstallation.RegistrationStatus.REGISTERED) {
                     // Only a registered entry updates the cached id.
-                    installations.updateCacheFid((updatedEntry as AutoValue_PersistedInstallationEntry).firebaseInstallationId)
+                    fis.call("updateCacheFid", installations, updatedEntry.firebaseInstallationId)
                 }
                 // REGISTER_ERROR is reported as a config error, NOT_GENERATED and
                 // ATTEMPT_MIGRATION as an id that must be recreated, and any other status as a
                 // reached state.
                 if (updatedEntry.registrationStatus == PersistedInstallation.RegistrationStatus.REGISTER_ERROR) {
-                    installations.triggerOnException(FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG))
+                    fis.call("triggerOnException", installations, FirebaseInstallationsException(FirebaseInstallationsException.Status.BAD_CONFIG))
                 } else if (updatedEntry.registrationStatus == PersistedInstallation.RegistrationStatus.NOT_GENERATED ||
                     updatedEntry.registrationStatus == PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION
                 ) {
-                    installations.triggerOnException(IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."))
+                    fis.call("triggerOnException", installations, IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."))
                 } else {
-                    installations.triggerOnStateReached(updatedEntry)
+                    fis.call("triggerOnStateReached", installations, updatedEntry)
                 }
             }
             2 -> {
@@ -99,16 +104,31 @@ class MultiTaskVideoRunnable(
                 // flag true slides to x = 0; false slides right by the full width, e.g. 1080 px
                 // for a 1080-px layout. Alpha ends at 1 either way, over 300 ms.
                 animator.translationX(if (flag) 0.0f else layout.width.toFloat()).alpha(1.0f).setDuration(300L)
-                    .setListener(SlideAnimatorListener(layout, flag))
+                    .setListener(LocationSearchActivity.MapAnimatorListener(layout, flag))
             }
             else -> {
-                val snippet = target as PaymentSnippetType4View
+                val snippet = target as PaymentSnippetType5View
                 // Expansion is toggled first, then the triangle is bound from the same data.
-                PaymentSnippetViewHelper.toggleExpansion(snippet.data, flag, 1L, snippet.snippetContainer, snippet.detailsContainer)
+                PaymentSnippetType5Helper.setExpanded(snippet.data, flag, 1L, snippet.containerLayout, snippet.expandedLayout)
                 val data = snippet.data
                 val triangle: View = snippet.findViewById(R.id.triangle)
-                PaymentSnippetViewHelper.bindTriangle(snippet, data, snippet.headerContainer, snippet.snippetContainer, triangle)
+                PaymentSnippetType5Helper.bindTriangle(snippet, data, snippet.collapsedLayout, snippet.containerLayout, triangle)
             }
         }
+    }
+}
+
+/** The static or instance field [name] of this class, whatever its visibility. */
+private fun Class<*>.hidden(name: String, owner: Any?): Any? =
+    getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+/** Calls the method [name] of this class taking [args], whatever its visibility; what it throws is thrown as is. */
+private fun Class<*>.call(name: String, owner: Any?, vararg args: Any?): Any? {
+    val method = declaredMethods.first { it.name == name && it.parameterTypes.size == args.size }
+    method.isAccessible = true
+    return try {
+        method.invoke(owner, *args)
+    } catch (e: InvocationTargetException) {
+        throw e.targetException
     }
 }

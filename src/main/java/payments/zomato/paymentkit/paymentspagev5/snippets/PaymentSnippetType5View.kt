@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import com.application.zomato.R
 import java.io.Serializable
 
 /**
@@ -22,7 +23,10 @@ class PaymentSnippetType5View @JvmOverloads constructor(
 
     var data: PaymentSnippetType5Data? = null
     val collapsedLayout = FrameLayout(context)
-    val triangleView = View(context).apply { visibility = View.GONE }
+    val triangleView = View(context).apply {
+        id = R.id.triangle
+        visibility = View.GONE
+    }
     val expandedLayout = FrameLayout(context).apply { visibility = View.GONE }
     val containerLayout: ViewGroup = LinearLayout(context).apply {
         orientation = VERTICAL

@@ -180,7 +180,7 @@ open class LocationSearchActivity :
      * Only a hiding animation changes visibility at the end. A showing animation has already made
      * the layout visible before it starts.
      */
-    private class MapAnimatorListener(val layout: FrameLayout, val isShowing: Boolean) : AnimatorListenerAdapter() {
+    class MapAnimatorListener(val layout: FrameLayout, val isShowing: Boolean) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             if (!isShowing) {
                 layout.visibility = View.GONE

@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0), and its event time (q.a_2).
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t), and its event time (q.a_2).
 package com.google.android.exoplayer2.analytics
 
 interface q {
@@ -7,6 +7,8 @@ interface q {
     fun p()
 
     fun d0()
+
+    fun t()
 
     class a_2
 }

@@ -3,11 +3,17 @@ package androidx.camera.camera2.internal
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.FocusMeteringResult
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.application.zomato.R
+import com.clevertap.android.sdk.AnalyticsManager
 import com.clevertap.android.sdk.CoreMetaData
+import com.clevertap.android.sdk.Logger
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.Continuation
@@ -19,6 +25,7 @@ import com.zomato.crystal.view.CrystalMapFragment
 import com.zomato.loginkit.helpers.LoginHelper
 import com.zomato.loginkit.model.FailureReason
 import java.io.Serializable
+import java.lang.reflect.InvocationTargetException
 import okhttp3.FormBody
 import payments.zomato.paymentkit.common.PaymentSdk
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
@@ -34,7 +41,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 class ActionListener(public val target: Any?, public val argument: Any) :
     CallbackToFutureAdapter.Resolver<Any?>, com.clevertap.android.sdk.task.OnSuccessListener<Any?>,
     ListenerSet.Event<Any?>, Continuation<Any?, Any?>, GoogleMap.OnCameraIdleListener,
-    OnCompleteListener<Any?>, androidx.appcompat.widget.y0.c_2 {
+    OnCompleteListener<Any?>, PopupMenu.OnMenuItemClickListener {
 
     /**
      * target may be null and argument must be the LoginHelper. When task.p() holds the helper
@@ -44,14 +51,14 @@ class ActionListener(public val target: Any?, public val argument: Any) :
     override fun onComplete(task: Task<Any?>) {
         val callback = this.target as LoginHelper.Callback?
         val loginHelper = this.argument as LoginHelper
-        if (task.p()) {
+        if (task.isSuccessful) {
             loginHelper.onLogoutSuccess()
         } else if (callback != null) {
-            callback.onFailure(FailureReason.FAILURE_LOGOUT_LAST_ACCOUNT, task.k())
+            callback.onFailure(FailureReason.FAILURE_LOGOUT_LAST_ACCOUNT, task.exception)
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         (listener as com.google.android.exoplayer2.analytics.q).t()
     }
 
@@ -68,18 +75,27 @@ class ActionListener(public val target: Any?, public val argument: Any) :
      * later, not inside this call. CallbackToFutureAdapter uses the returned string only as a
      * debug tag for the future.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val control = this.target as z1
-        val cameraControl = this.argument as androidx.camera.core.w
-        val run = t1(control, 0, completer, cameraControl)
-        control.b.execute(run)
+        val control = this.target as FocusMeteringControl
+        val cameraControl = this.argument as FocusMeteringAction
+        // The runnable is the served CameraX's own focus-and-metering step, with the default
+        // auto-focus timeout (FocusMeteringControl and its members are package-private there).
+        val run = Runnable {
+            control.startFocusAndMeteringInternal(
+                completer as CallbackToFutureAdapter.Completer<FocusMeteringResult>, cameraControl,
+                FocusMeteringControl.AUTO_FOCUS_TIMEOUT_DURATION
+            )
+        }
+        control.mExecutor.execute(run)
         return "startFocusAndMetering"
     }
 
     /**
-     * Only the recharge and remove wallet items act; any other menu id is ignored.
+     * Only the recharge and remove wallet items act; any other menu id is ignored. The click is
+     * always taken as handled.
      */
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val option = this.target as PaymentOption
         val activity = this.argument as PaymentOptionsActivity
         val itemId = item.getItemId()
@@ -103,12 +119,12 @@ class ActionListener(public val target: Any?, public val argument: Any) :
                 repository.removeWalletLiveData.setValue(Resource.loading())
                 PaymentSdk.paymentMethodsApi?.removeWallet(formBody)?.enqueue(RemoveWalletCallback(repository))
                 // The tap is tracked whether or not paymentMethodsApi is present.
-                PaymentTracker.trackEvent("SDKPaymentOptionsRemoveWalletTapped", option.getId().toString(), null, null, null, 28)
+                PaymentTracker.trackEvent("SDKPaymentOptionsRemoveWalletTapped", option.getId().toString())
             }
         }
         else
         {
-            PaymentTracker.trackEvent("SDKPaymentOptionsRechargeWalletTapped", option.getId().toString(), null, null, null, 28)
+            PaymentTracker.trackEvent("SDKPaymentOptionsRechargeWalletTapped", option.getId().toString())
             val bundle = Bundle()
             bundle.putBoolean("ExternalWalletRechargeFragment", true)
             val optionObject = option.getOptionObject()
@@ -138,34 +154,38 @@ class ActionListener(public val target: Any?, public val argument: Any) :
                 activity.startActivityForResult(intent2, 5)
             }
         }
+        return true
     }
 
     /**
      * result must be ReferrerDetails. Both timestamps are stored in seconds, as the library
      * reports them.
+     * The served CleverTap (4.7.4) keeps the listener (an anonymous class of its activity
+     * lifecycle manager), the manager's fields and two of the metadata's setters private or
+     * package-private: they are reached reflectively.
      */
     override fun onSuccess(result: Any?) {
-        val listener = this.target as com.clevertap.android.sdk.c_2
+        val listener = this.target as InstallReferrerStateListener
         val referrerClient = this.argument as InstallReferrerClient
         val details = result as ReferrerDetails
-        val state = listener.b
+        val state = listener.javaClass.hidden("this\$0", listener)!!
         try
         {
             val installReferrer = details.getInstallReferrer()
-            val coreMetaData: CoreMetaData = state.f
-            coreMetaData.r = details.getReferrerClickTimestampSeconds()
-            coreMetaData.a = details.getInstallBeginTimestampSeconds()
-            state.a.o(installReferrer)
+            val coreMetaData: CoreMetaData = state.javaClass.hidden("coreMetaData", state) as CoreMetaData
+            CoreMetaData::class.java.call("setReferrerClickTime", coreMetaData, details.getReferrerClickTimestampSeconds())
+            coreMetaData.appInstallTime = details.getInstallBeginTimestampSeconds()
+            (state.javaClass.hidden("analyticsManager", state) as AnalyticsManager).pushInstallReferrer(installReferrer)
             // Set only after every step above succeeded; a NullPointerException in any of them
             // leaves this flag false instead.
-            coreMetaData.i = true
-            com.clevertap.android.sdk.m0.c("Install Referrer data set [Referrer URL-" + installReferrer + "]")
+            CoreMetaData::class.java.call("setInstallReferrerDataSent", coreMetaData, true)
+            Logger.d("Install Referrer data set [Referrer URL-" + installReferrer + "]")
         }
         catch (e: NullPointerException) {
-            com.clevertap.android.sdk.m0.c("Install referrer client null pointer exception caused by Google Play Install Referrer library - " + e.message)
+            Logger.d("Install referrer client null pointer exception caused by Google Play Install Referrer library - " + e.message)
             // The connection is ended only on failure.
             referrerClient.endConnection()
-            state.f.i = false
+            CoreMetaData::class.java.call("setInstallReferrerDataSent", state.javaClass.hidden("coreMetaData", state), false)
         }
     }
 
@@ -175,5 +195,20 @@ class ActionListener(public val target: Any?, public val argument: Any) :
         // Waits 300 ms after the camera settles, posting on the fragment's handler with the
         // captured runnable.
         fragment.handler.postDelayed(com.google.firebase.messaging.l_2(8, fragment, runnable), 300L)
+    }
+}
+
+/** The field [name] of this class, whatever its visibility. */
+private fun Class<*>.hidden(name: String, owner: Any?): Any? =
+    getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+/** Calls the method [name] of this class taking [args], whatever its visibility; what it throws is thrown as is. */
+private fun Class<*>.call(name: String, owner: Any?, vararg args: Any?): Any? {
+    val method = declaredMethods.first { it.name == name && it.parameterTypes.size == args.size }
+    method.isAccessible = true
+    return try {
+        method.invoke(owner, *args)
+    } catch (e: InvocationTargetException) {
+        throw e.targetException
     }
 }

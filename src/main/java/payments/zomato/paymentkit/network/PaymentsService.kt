@@ -20,4 +20,7 @@ interface PaymentsService {
 
     @POST("gw/payments/credit_line/sign_up")
     fun signUpCreditLine(@Body body: FormBody): Call<payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>?
+
+    @POST("gw/payments/wallet/remove")
+    fun removeWallet(@Body body: FormBody): Call<ApiResponse<PaymentPreferenceResponse>>?
 }

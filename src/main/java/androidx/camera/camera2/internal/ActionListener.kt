@@ -44,8 +44,8 @@ class ActionListener(public val target: Any?, public val argument: Any) :
     OnCompleteListener<Any?>, PopupMenu.OnMenuItemClickListener {
 
     /**
-     * target may be null and argument must be the LoginHelper. When task.p() holds the helper
-     * handles logout success; otherwise the failure, with task.k() as detail, reaches the callback
+     * target may be null and argument must be the LoginHelper. When the task succeeded the helper
+     * handles logout success; otherwise the failure, with the task's exception as detail, reaches the callback
      * only if one was given, and is dropped when it is null.
      */
     override fun onComplete(task: Task<Any?>) {
@@ -71,7 +71,7 @@ class ActionListener(public val target: Any?, public val argument: Any) :
     }
 
     /**
-     * The completer is handed to the runnable and executed on control.b, so the future completes
+     * The completer is handed to the runnable and executed on the control's executor, so the future completes
      * later, not inside this call. CallbackToFutureAdapter uses the returned string only as a
      * debug tag for the future.
      */

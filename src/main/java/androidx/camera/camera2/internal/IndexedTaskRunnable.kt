@@ -1,6 +1,12 @@
 package androidx.camera.camera2.internal
 
+import android.content.Context
 import com.application.zomato.tabbed.home.InstantCartManagerImpl
+import com.facebook.FacebookSdk
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker
+import com.facebook.appevents.iap.InAppPurchaseEventManager
+import com.facebook.appevents.suggestedevents.SuggestedEventsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.data.Order
@@ -13,6 +19,7 @@ import com.zomato.android.locationkit.utils.LocationUtils
 import com.zomato.android.zcommons.aerobar.AeroBarHelper
 import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.library.locations.address.v2.AddressResultModel
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Dispatches on taskType only. 0 does nothing, and any value other than 0, 1 or 2 runs the
@@ -23,7 +30,7 @@ class IndexedTaskRunnable(val taskType: Int) : Runnable {
         when (taskType) {
             0 -> Unit
             1 -> {
-                val savedCartItems = MenuCartHelper.getAllCartItems(InstantCartManagerImpl.cartItemsMap)
+                val savedCartItems = MenuCartHelper.getAllCartItems(InstantCartManagerImpl.cartItems)
                 // Nothing is written when the instant cart holds no items.
                 if (CollectionUtils.isEmpty(savedCartItems)) return
                 val currentLocation = LocationUtils.getCurrentLocation()
@@ -33,7 +40,7 @@ class IndexedTaskRunnable(val taskType: Int) : Runnable {
                     storeStatus = InstantCartManagerImpl.storeStatus,
                     storeMessage = InstantCartManagerImpl.storeMessage
                 )
-                cart.orderJson = CommonsKitHelper.getJsonSerializer().m(
+                cart.orderJson = CommonsKitHelper.getGson().toJson(
                     Order().apply {
                         // Zero-quantity items are dropped unless they carry a FreebieOffer, which
                         // are kept at any quantity.
@@ -62,32 +69,36 @@ class IndexedTaskRunnable(val taskType: Int) : Runnable {
                 }
             }
             2 -> {
-                val context = com.facebook.f_2.a()
-                val purchases = com.facebook.appevents.iap.f_2.f(context, com.facebook.appevents.iap.d_2.h)
+                val context = FacebookSdk.getApplicationContext()
+                // The tracker's billing service object is private in the served SDK.
+                val purchases = InAppPurchaseEventManager.getPurchasesInapp(context, InAppPurchaseActivityLifecycleTracker::class.java.getDeclaredField("inAppBillingObj").apply { isAccessible = true }.get(null))
 
                 // if it's empty, fall back to the purchase history of the billing service
                 val inAppPurchases: ArrayList<String>? = if (purchases.isEmpty()) {
-                    val billingService = com.facebook.appevents.iap.d_2.h
+                    val billingService = InAppPurchaseActivityLifecycleTracker::class.java.getDeclaredField("inAppBillingObj").apply { isAccessible = true }.get(null)
                     // When crash shield has disabled this class, the history lookup is skipped and
                     // null is passed on.
-                    if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.iap.f_2::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseEventManager::class.java)) {
                         try {
                             var purchaseHistory = ArrayList<String>()
                             if (billingService != null) {
-                                val manager = com.facebook.appevents.iap.f_2.a
-                                val serviceClass = manager.b(context, "com.android.vending.billing.IInAppBillingService")
+                                // The manager's class and method lookups, its history query and its filter are
+                                // private in the served SDK.
+                                val manager = InAppPurchaseEventManager
+                                val serviceClass = InAppPurchaseEventManager::class.java.getDeclaredMethod("getClass", Context::class.java, String::class.java).apply { isAccessible = true }.invoke(manager, context, "com.android.vending.billing.IInAppBillingService") as Class<*>?
                                 // History is read only when both the service class and its
                                 // getPurchaseHistory method are found; otherwise the empty list is
                                 // kept.
-                                if (serviceClass != null && manager.c(serviceClass, "getPurchaseHistory") != null) {
-                                    purchaseHistory = manager.a(manager.d(context, billingService))
+                                if (serviceClass != null && InAppPurchaseEventManager::class.java.getDeclaredMethod("getMethod", Class::class.java, String::class.java).apply { isAccessible = true }.invoke(manager, serviceClass, "getPurchaseHistory") != null) {
+                                    purchaseHistory = InAppPurchaseEventManager::class.java.getDeclaredMethod("filterPurchases", ArrayList::class.java).apply { isAccessible = true }.invoke(manager,
+                                        InAppPurchaseEventManager::class.java.getDeclaredMethod("getPurchaseHistory", Context::class.java, Any::class.java, String::class.java).apply { isAccessible = true }.invoke(manager, context, billingService, "inapp")) as ArrayList<String>
                                 }
                             }
                             purchaseHistory
                         } catch (e: Throwable) {
                             // Any Throwable is reported to crash shield, and null replaces the
                             // history.
-                            com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.iap.f_2::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, InAppPurchaseEventManager::class.java)
                             null
                         }
                     } else {
@@ -97,20 +108,23 @@ class IndexedTaskRunnable(val taskType: Int) : Runnable {
                     purchases
                 }
                 // inAppPurchases may be null or empty here; it is passed through unchanged.
-                com.facebook.appevents.iap.d_2.a(com.facebook.appevents.iap.d_2.a, context, inAppPurchases, false)
+                // logPurchase is private to the tracker.
+                InAppPurchaseActivityLifecycleTracker::class.java.getDeclaredMethod("logPurchase", Context::class.java, ArrayList::class.java, Boolean::class.javaPrimitiveType)
+                    .apply { isAccessible = true }.invoke(InAppPurchaseActivityLifecycleTracker, context, inAppPurchases, false)
             }
             else -> {
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.suggestedevents.d_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsManager::class.java)) {
                     try {
-                        val initialized = com.facebook.appevents.suggestedevents.d_2.b
+                        // The manager's flag and its initialize() are private in the served SDK.
+                        val initialized = SuggestedEventsManager::class.java.getDeclaredField("enabled").apply { isAccessible = true }.get(null) as AtomicBoolean
                         if (!initialized.get()) {
-                            // The flag is set before a.b() runs, so later runs skip it even if
-                            // a.b() throws.
+                            // The flag is set before initialize() runs, so later runs skip it even if
+                            // initialize() throws.
                             initialized.set(true)
-                            com.facebook.appevents.suggestedevents.d_2.a.b()
+                            SuggestedEventsManager::class.java.getDeclaredMethod("initialize").apply { isAccessible = true }.invoke(SuggestedEventsManager)
                         }
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.suggestedevents.d_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, SuggestedEventsManager::class.java)
                     }
                 }
             }

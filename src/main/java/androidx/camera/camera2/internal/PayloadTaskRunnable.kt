@@ -1,7 +1,13 @@
 package androidx.camera.camera2.internal
 
 import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
+import com.facebook.FacebookSdk
 import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Arrays
 import java.util.Locale
 import org.json.JSONObject
@@ -25,44 +31,50 @@ public class PayloadTaskRunnable(
                 val deferrableSurface: DeferrableSurface =
                     this.arg3 as DeferrableSurface
                 val callback: Runnable? = this.arg4 as Runnable?
-                camera.q.remove(captureSession)
-                val releaseFuture = camera.y(captureSession)
-                // a() is called before d() is read, so the future combined below is taken after
-                // a() has run.
-                deferrableSurface.a()
-                val futures = Arrays.asList(releaseFuture, deferrableSurface.d())
+                // The served CameraX keeps no set of sessions configuring for close, only its private
+                // flag of one; the session leaving that state clears it.
+                Camera2CameraImpl::class.java.getDeclaredField("mIsConfiguringForClose").apply { isAccessible = true }.setBoolean(camera, false)
+                val releaseFuture = camera.releaseSession(captureSession!!, false)
+                // close() is called before getTerminationFuture() is read, so the future combined below
+                // is taken after close() has run.
+                deferrableSurface.close()
+                val futures = Arrays.asList(releaseFuture, deferrableSurface.terminationFuture)
                 // Runs the callback once both the session release and the surface are done.
-                androidx.camera.core.impl.utils.futures.m(
-                    ArrayList(futures), false, androidx.camera.core.impl.utils.executor.a_2.a()
-                ).l(callback, androidx.camera.core.impl.utils.executor.a_2.a())
+                // successfulAsList builds the package-private ListFuture (not all must succeed, on the
+                // direct executor).
+                Futures.successfulAsList(
+                    ArrayList(futures)
+                ).addListener(callback, CameraXExecutors.directExecutor())
                 return
             }
             else -> {
                 val viewData: JSONObject = this.arg1 as JSONObject
                 val buttonText: String = this.arg2 as String
-                val clickListener: com.facebook.appevents.suggestedevents.f_2 =
-                    this.arg3 as com.facebook.appevents.suggestedevents.f_2
+                val clickListener: ViewOnClickListener =
+                    this.arg3 as ViewOnClickListener
                 val pathID: String = this.arg4 as String
-                // When a_2.b reports this class as blocked, the whole task is skipped. Errors that
-                // escape the inner block are reported through a_2.a.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.suggestedevents.f_2::class.java)) {
+                // When the crash shield reports this class as blocked, the whole task is skipped. Errors
+                // that escape the inner block are reported to it.
+                if (!CrashShieldHandler.isObjectCrashing(ViewOnClickListener::class.java)) {
                     try {
                         try {
                             val appName: String =
-                                com.facebook.internal.z.m(com.facebook.f_2.a()) as String
+                                Utility.getAppName(FacebookSdk.getApplicationContext()) as String
                             // The app name is lowercased with the default locale before it is used
                             // in the features.
                             val lowerAppName: String = appName.lowercase(Locale.getDefault())
-                            val features: FloatArray? = com.facebook.appevents.suggestedevents.a_2.a(
-                                lowerAppName,
-                                viewData
-                            )
-                            val textFeature: String? = com.facebook.appevents.suggestedevents.a_2.c(
-                                buttonText, clickListener.d, lowerAppName
-                            )
+                            // The feature extractor and the prediction history are internal to the
+                            // served SDK, and the listener's activity name is private to it.
+                            val features: FloatArray? = Class.forName("com.facebook.appevents.suggestedevents.FeatureExtractor").getMethod("getDenseFeatures", JSONObject::class.java, String::class.java).invoke(
+                                null, viewData,
+                                lowerAppName
+                            ) as FloatArray?
+                            val textFeature: String = Class.forName("com.facebook.appevents.suggestedevents.FeatureExtractor").getMethod("getTextFeature", String::class.java, String::class.java, String::class.java).invoke(
+                                null, buttonText, ViewOnClickListener::class.java.getDeclaredField("activityName").apply { isAccessible = true }.get(clickListener), lowerAppName
+                            ) as String
                             // Without features no prediction is made and nothing is recorded.
                             if (features != null) {
-                                val predictions = ModelManager.f(
+                                val predictions = ModelManager.predict(
                                     ModelManager.Task.MTML_APP_EVENT_PREDICTION,
                                     arrayOf(features),
                                     arrayOf(textFeature)
@@ -74,9 +86,10 @@ public class PayloadTaskRunnable(
                                     // The path is recorded for every prediction, including
                                     // "other". Only other events are passed on along with the
                                     // features.
-                                    com.facebook.appevents.suggestedevents.b_2.a(pathID, predictedEvent)
+                                    Class.forName("com.facebook.appevents.suggestedevents.PredictionHistoryManager").getMethod("addPrediction", String::class.java, String::class.java).invoke(null, pathID, predictedEvent)
                                     if (predictedEvent != "other") {
-                                        com.facebook.appevents.suggestedevents.f_2.a_2.c(
+                                        // processPredictedResult is private to the listener's companion.
+                                        ViewOnClickListener.Companion::class.java.getDeclaredMethod("processPredictedResult", String::class.java, String::class.java, FloatArray::class.java).apply { isAccessible = true }.invoke(ViewOnClickListener.Companion,
                                             predictedEvent,
                                             buttonText, features
                                         )
@@ -86,7 +99,7 @@ public class PayloadTaskRunnable(
                         } catch (e: Exception) {
                         }
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.suggestedevents.f_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ViewOnClickListener::class.java)
                     }
                 }
                 return

@@ -37,6 +37,16 @@ object InstantCartManagerImpl {
     @JvmField
     var aeroBarImageUrl: String? = null
 
+    /** What the saved instant cart keeps of the store: its add-ons count, status and message; unset until the store tells. */
+    @JvmField
+    var addOnsData: Int? = null
+
+    @JvmField
+    var storeStatus: String? = null
+
+    @JvmField
+    var storeMessage: String? = null
+
     /** The cart's units in words ("1 item", "3 items"). */
     @JvmStatic
     fun getCartSummaryText(): String {

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.utils
 
+import com.library.zomato.commonskit.CommonsKitHelper
+import com.library.zomato.ordering.db.SavedCartEntity
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.json.JSONArray
@@ -53,6 +55,25 @@ object ZUtilKT {
         BasePreferencesManager.sharedPreferences.all.keys.filter { it.startsWith("menu_saved_cart_") }
             .forEach { BasePreferencesManager.remove(it) }
     }
+
+    /**
+     * Keeps [cart] as the only saved cart: the saved carts of other identifiers are dropped, and it
+     * replaces the one saved under its own.
+     */
+    @JvmStatic
+    fun saveCart(cart: SavedCartEntity) {
+        BasePreferencesManager.sharedPreferences.all.keys.filter { it.startsWith(SAVED_CART_PREFIX) }
+            .forEach { BasePreferencesManager.remove(it) }
+        saveMultiCart(cart)
+    }
+
+    /** Keeps [cart] under its identifier beside the other identifiers' saved carts (the multi-cart aerobar shows each). */
+    @JvmStatic
+    fun saveMultiCart(cart: SavedCartEntity) {
+        BasePreferencesManager.putString(SAVED_CART_PREFIX + cart.identifier, CommonsKitHelper.getGson().toJson(cart))
+    }
+
+    private const val SAVED_CART_PREFIX = "saved_cart_"
 
     private fun toMap(json: JSONObject): HashMap<String, Any?> {
         val map = HashMap<String, Any?>()

@@ -64,7 +64,7 @@ object MenuCartHelper {
 
     /** All items of the selection, one list after another, as one list of dishes. */
     @JvmStatic
-    fun flattenSelectedItems(selectedItems: Map<String, List<OrderItem>?>?): ArrayList<OrderItem> {
+    fun flattenSelectedItems(selectedItems: Map<*, List<OrderItem>?>?): ArrayList<OrderItem> {
         val items = ArrayList<OrderItem>()
         selectedItems?.values?.forEach { list -> list?.let { items.addAll(it) } }
         return items
@@ -72,7 +72,7 @@ object MenuCartHelper {
 
     /** All items of a saved cart, keyed by item id. */
     @JvmStatic
-    fun getAllCartItems(cartItems: Map<String, List<OrderItem>?>?): ArrayList<OrderItem> = flattenSelectedItems(cartItems)
+    fun getAllCartItems(cartItems: Map<*, List<OrderItem>?>?): ArrayList<OrderItem> = flattenSelectedItems(cartItems)
 
     /** All order items of the menu's selection. */
     @JvmStatic

@@ -3,7 +3,6 @@ package androidx.camera.core
 import android.content.res.Resources
 import android.view.Surface
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
-import androidx.camera.view.TextureViewImplementation
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
 import com.facebook.appevents.internal.FileDownloadTask
@@ -11,6 +10,7 @@ import com.facebook.appevents.ml.Model
 import com.facebook.appevents.ml.ModelManager
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.analytics.q
 import com.google.android.exoplayer2.upstream.cache.CacheWriter
@@ -44,7 +44,9 @@ class CallbackAdapter(val mode: Int, val target: Any?, val argument: Any?) :
             val count = (entry.value as Int).toLong()
             val reason = LogEventDropped.Reason.INVALID_PAYLOD
             val logSource = entry.key as String
-            uploader.clientHealthMetricsStore.recordLogEventDropped(count, reason, logSource)
+            // clientHealthMetricsStore is private in the served transport runtime: read reflectively.
+            (Uploader::class.java.getDeclaredField("clientHealthMetricsStore").apply { isAccessible = true }
+                .get(uploader) as ClientHealthMetricsStore).recordLogEventDropped(count, reason, logSource)
         }
         return null
     }
@@ -54,7 +56,9 @@ class CallbackAdapter(val mode: Int, val target: Any?, val argument: Any?) :
         val model = argument as Model
         handler.model = model
         handler.ruleFile = file
-        handler.onPostExecute?.run()
+        // onPostExecute is private in the served Facebook SDK: read reflectively.
+        (ModelManager.TaskHandler::class.java.getDeclaredField("onPostExecute").apply { isAccessible = true }
+            .get(handler) as Runnable?)?.run()
     }
 
     override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
@@ -93,11 +97,15 @@ class CallbackAdapter(val mode: Int, val target: Any?, val argument: Any?) :
                 return tag + "-status"
             }
             else -> {
-                val implementation = target as TextureViewImplementation
+                // CameraX's TextureViewImplementation is package-private in the served camera-view:
+                // its surface request is read reflectively.
+                val implementation = target!!
                 val surface = argument as Surface
-                q0.a("TextureViewImpl")
-                implementation.mSurfaceRequest.provideSurface(surface, CameraXExecutors.directExecutor(), androidx.camera.view.y(completer, 0))
-                return "provideSurface[request=" + implementation.mSurfaceRequest + " surface=" + surface + "]"
+                val request = Class.forName("androidx.camera.view.TextureViewImplementation").getDeclaredField("mSurfaceRequest")
+                    .apply { isAccessible = true }.get(implementation) as SurfaceRequest
+                Logger.d("TextureViewImpl", "Surface set on Preview.")
+                request.provideSurface(surface, CameraXExecutors.directExecutor(), androidx.core.util.Consumer { completer.set(it) })
+                return "provideSurface[request=" + request + " surface=" + surface + "]"
             }
         }
     }

@@ -1,4 +1,5 @@
-// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0), and its event time (q.a_2).
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, I, u, f0, and v, its onEvents), and its event time (q.a_2).
+// The shrinker dropped their event-time arguments, so which real callback each of I, u and f0 was can't be told.
 package com.google.android.exoplayer2.analytics
 
 interface q {
@@ -7,6 +8,14 @@ interface q {
     fun p()
 
     fun d0()
+
+    fun I()
+
+    fun u()
+
+    fun f0()
+
+    fun v()
 
     class a_2
 }

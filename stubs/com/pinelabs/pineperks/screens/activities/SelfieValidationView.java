@@ -69,6 +69,14 @@ public class SelfieValidationView extends Activity {
         sendResponse(view, refused);
     }
 
+    /** The camera permission's answer: refused, the screen closes unvalidated; granted, nothing runs (no camera here). */
+    public static void onPermissionResult(SelfieValidationView view, Boolean granted) {
+        if (!Boolean.TRUE.equals(granted)) {
+            view.setResult(RESULT_CANCELED);
+            view.finish();
+        }
+    }
+
     public static void sendResponse(SelfieValidationView view, PLKYCResponse response) {
         view.setResult(RESULT_CANCELED);
         view.finish();

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
 
+import androidx.camera.core.ZoomState
+import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CaptureConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -14,14 +17,17 @@ import com.application.zomato.red.utils.BitmapLoadListener
 import com.application.zomato.red.webview.GoldWebViewFragment
 import com.application.zomato.red.webview.ShowcaseDismissListener
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.zomato.android.zcommons.dialogs.Showcase
 import com.zomato.android.zcommons.dialogs.ShowcaseViewObject
-import com.zomato.appupdate.helpers.AppUpdateTracker
+import com.zomato.appupdate.utils.AppUpdateTracker
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.zdatakit.utils.Utils
@@ -50,7 +56,7 @@ class m0(
 ) : CallbackToFutureAdapter.Resolver<Any?>, BitmapLoadListener,
     ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>,
     Continuation<Any?, Any?>, OnFailureListener,
-    androidx.appcompat.widget.y0.c_2 {
+    PopupMenu.OnMenuItemClickListener {
 
     override fun onBitmapLoaded(bitmap: Bitmap?) {
         val fragment = first as GoldWebViewFragment
@@ -72,28 +78,38 @@ class m0(
             9 -> {
                 val context = first as Context
                 val intent = second as Intent
-                return if (com.google.android.gms.common.util.f_2.a() && (task.result as Int) == 402)
-                    com.google.firebase.messaging.k_2.a(context, intent)
-                        .i(Executor { it.run() }, androidx.core.content.d_2(18))
+                // Firebase Messaging's bind to its service is private in the served SDK: called
+                // reflectively, not as a high-priority message; a bound message answers 403 (bound
+                // after the service couldn't start).
+                return if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && (task.result as Int) == 402)
+                    (FcmBroadcastProcessor::class.java.getDeclaredMethod("bindToMessagingService", Context::class.java, Intent::class.java, Boolean::class.javaPrimitiveType)
+                        .apply { isAccessible = true }.invoke(null, context, intent, false) as Task<Int>)
+                        .continueWith(Executor { it.run() }) { 403 }
                 else task
             }
             else -> {
-                val holder = first as com.google.firebase.messaging.u
+                // Firebase Messaging's RequestDeduplicator is package-private in the served SDK: its
+                // pending token requests are read reflectively.
+                val holder = first!!
                 val key = second as String
                 synchronized(holder) {
-                    holder.b.remove(key)
+                    (Class.forName("com.google.firebase.messaging.RequestDeduplicator").getDeclaredField("getTokenRequests")
+                        .apply { isAccessible = true }.get(holder) as MutableMap<*, *>).remove(key)
                     return task
                 }
             }
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             5 -> {
-                val info = first as com.google.android.exoplayer2.r0
-                val selections = second as com.google.android.exoplayer2.trackselection.g_2
-                (listener as Player.a_2).onTracksChanged(info.h, selections)
+                // ExoPlayer's PlaybackInfo is package-private in the served 2.19, whose listeners hear
+                // the tracks as one Tracks (its selector result's) instead of groups and selections.
+                val info = first!!
+                second as com.google.android.exoplayer2.trackselection.g_2
+                val result = info.javaClass.getField("trackSelectorResult").get(info) as TrackSelectorResult
+                (listener as Player.Listener).onTracksChanged(result.tracks)
             }
             7 -> {
                 (listener as com.google.android.exoplayer2.analytics.q).u()
@@ -115,16 +131,20 @@ class m0(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
-                val pipeline = first as i0.c_2
+                // The pipeline's capture callback is an anonymous class of the served camera2: made reflectively.
+                val pipeline = first as Camera2CapturePipeline.Pipeline
                 val builder = second as CaptureConfig.Builder
-                builder.b(p0(completer))
+                builder.addCameraCaptureCallback(Class.forName("androidx.camera.camera2.internal.Camera2CapturePipeline\$Pipeline\$2")
+                    .getDeclaredConstructor(Camera2CapturePipeline.Pipeline::class.java, CallbackToFutureAdapter.Completer::class.java)
+                    .apply { isAccessible = true }.newInstance(pipeline, completer) as CameraCaptureCallback)
                 return "submitStillCapture"
             }
             1 -> {
-                val control = first as u2
-                val state = second as androidx.camera.core.n1
+                val control = first as ZoomControl
+                val state = second as ZoomState
                 val runnable = t2(control, 0, completer, state)
-                control.b.execute(runnable)
+                // ZoomControl's executor is private in the served camera2: read reflectively.
+                (ZoomControl::class.java.getDeclaredField("mExecutor").apply { isAccessible = true }.get(control) as Executor).execute(runnable)
                 return "setZoomRatio"
             }
             else -> {
@@ -136,14 +156,14 @@ class m0(
         }
     }
 
-    override fun invoke(listener: Any?, flagSet: FlagSet) {
+    override fun invoke(listener: Any, flagSet: FlagSet) {
         val collector = first as com.google.android.exoplayer2.analytics.p
         val analyticsListener = listener as com.google.android.exoplayer2.analytics.q
-        com.google.android.exoplayer2.analytics.q.b_2(flagSet, collector.e)
+        AnalyticsListener.Events(flagSet, collector.e)
         analyticsListener.v()
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val activity = first as PaymentOptionsActivity
         val option = second as PaymentOption
         if (item.itemId == R.id.action_remove_upi_option) {
@@ -154,7 +174,7 @@ class m0(
             val body = builder.build()
             val repository = viewModel.repository
             repository.removeOptionResult.value = Resource.loading(Resource.NO_DATA)
-            val api = PaymentSdk.api
+            val api = PaymentSdk.paymentsService
             if (api != null) {
                 val call = api.removeVpa(body)
                 if (call != null) {
@@ -162,6 +182,8 @@ class m0(
                 }
             }
             PaymentTracker.trackEvent("SDKPaymentOptionsRemoveVPATapped", option.id.toString())
+            return true
         }
+        return false
     }
 }

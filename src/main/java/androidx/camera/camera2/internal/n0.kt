@@ -24,6 +24,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.Logger
 import com.google.firebase.installations.InstallationTokenResult
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.view.GiftCardBalanceFragment
@@ -51,7 +54,7 @@ import java.util.concurrent.atomic.AtomicReference
 class n0(
         val target: Any?,
         val kind: Int
-) : i0.e_2.a_2, CallbackToFutureAdapter.Resolver<Any?>, SwipeRefreshLayout.OnRefreshListener,
+) : CallbackToFutureAdapter.Resolver<Any?>, SwipeRefreshLayout.OnRefreshListener,
     ResultListener, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, ToggleListener,
     OnViewClickListener, ActivityResultCallback<Any?> {
@@ -60,7 +63,7 @@ class n0(
         when (kind) {
             3 -> {
                 val fragment = target as ProPlanPageV2Fragment
-                fragment.actions?.refresh()
+                fragment.planActions?.refresh()
             }
             else -> {
                 val fragment = target as GiftCardBalanceFragment
@@ -94,10 +97,12 @@ class n0(
     override fun handle(provider: Provider<Any?>) {
         when (kind) {
             5 -> {
-                val crashlyticsComponent = target as com.google.firebase.crashlytics.internal.c_2
-                com.google.firebase.crashlytics.internal.e_2.c.a(3)
-                val component = provider.get() as com.google.firebase.crashlytics.internal.a_2
-                crashlyticsComponent.b.set(component)
+                val crashlyticsComponent = target as CrashlyticsNativeComponentDeferredProxy
+                Logger.getLogger().d("Crashlytics native component now available.")
+                val component = provider.get() as CrashlyticsNativeComponent
+                // availableNativeComponent is private in the served Crashlytics: read reflectively.
+                (CrashlyticsNativeComponentDeferredProxy::class.java.getDeclaredField("availableNativeComponent").apply { isAccessible = true }
+                    .get(crashlyticsComponent) as java.util.concurrent.atomic.AtomicReference<Any?>).set(component)
             }
             else -> {
                 val authProvider = target as com.google.firebase.firestore.auth.a_2
@@ -116,9 +121,9 @@ class n0(
         when (kind) {
             1 -> {
                 val session = target as CaptureSession
-                synchronized(session.a) {
-                    androidx.core.util.g_2.f("Release completer expected to be null", session.n == null)
-                    session.n = completer
+                synchronized(session.mSessionLock) {
+                    androidx.core.util.Preconditions.checkState(session.mReleaseCompleter == null, "Release completer expected to be null")
+                    session.mReleaseCompleter = completer as CallbackToFutureAdapter.Completer<Void>
                     return "Release[session=$session]"
                 }
             }

@@ -18,6 +18,9 @@ interface PaymentsService {
     @POST("gw/payments/make_payment")
     fun makePayment(@Body body: FormBody): Call<MakePayment>?
 
+    @POST("gw/payments/remove_vpa")
+    fun removeVpa(@Body body: FormBody): Call<ApiResponse<PaymentPreferenceResponse>>?
+
     @POST("gw/payments/credit_line/sign_up")
     fun signUpCreditLine(@Body body: FormBody): Call<payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>?
 }

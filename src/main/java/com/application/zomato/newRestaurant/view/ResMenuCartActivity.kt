@@ -39,6 +39,14 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
  */
 class ResMenuCartActivity : MenuCartActivity() {
 
+    /** Hears the answer to the notification permission the page asks for; no first-commit screen sets one. */
+    interface NotificationPermissionPresenter {
+        fun onPermissionGranted()
+        fun onPermissionDenied()
+    }
+
+    var notificationPermissionPresenter: NotificationPermissionPresenter? = null
+
     var binding: ActivityResMenuCartBinding? = null
 
     /** The page's restaurant list (the header's restaurant cards). */

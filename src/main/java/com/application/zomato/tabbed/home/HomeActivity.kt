@@ -247,6 +247,9 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         if (changed == true) reloadHome()
     }
 
+    /** A result the home waited on came back: the home last loaded shows again. */
+    fun onResultReceived() = refreshUi()
+
     /** Shows the home last loaded again. */
     fun refreshUi() {
         applyHomeResource(homeViewModel.repository.homeLiveData.value)

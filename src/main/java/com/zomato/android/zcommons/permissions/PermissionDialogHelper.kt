@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
@@ -24,13 +25,18 @@ object PermissionDialogHelper {
     fun showPermissionDialog(data: PermissionDialogData?, activity: Activity, requestCode: Int, fromActivity: Boolean, listener: PermissionDialogListener?) =
         show(data, listener) { activity.requestPermissions(it, requestCode) }
 
+    /** The same dialog whose retry asks again through [launcher], for all of [data]'s permissions. */
+    @JvmStatic
+    fun showPermissionDialog(data: PermissionDialogData?, activity: Activity, launcher: ActivityResultLauncher<Array<String>>) =
+        show(data, null) { launcher.launch(it) }
+
     private fun show(data: PermissionDialogData?, listener: PermissionDialogListener?, requestAgain: (Array<String>) -> Unit) {
         data ?: return
         val activity = data.activity
         if (activity.isFinishing) return
         val name = data.permission.substringAfterLast('.').lowercase().replace('_', ' ')
         val dialog = AlertDialog.Builder(activity)
-            .setMessage(activity.getString(R.string.permission_dialog_message, name))
+            .setMessage(data.message ?: activity.getString(R.string.permission_dialog_message, name))
             .setPositiveButton(R.string.permission_dialog_settings) { _, _ ->
                 listener?.onPositiveButtonClicked()
                 activity.startActivity(
@@ -39,7 +45,7 @@ object PermissionDialogHelper {
             }
             .setNeutralButton(R.string.retry) { _, _ ->
                 listener?.onRetryClicked()
-                requestAgain(arrayOf(data.permission))
+                requestAgain(data.permissions)
             }
             .setNegativeButton(R.string.cancel) { _, _ -> listener?.onNegativeButtonClicked() }
             .setOnDismissListener { listener?.onDialogDismissed() }

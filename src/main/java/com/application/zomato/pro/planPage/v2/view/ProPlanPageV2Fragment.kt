@@ -25,6 +25,9 @@ class ProPlanPageV2Fragment : Fragment() {
         fun onClickAction(actionItemData: ActionItemData?) {
             ActionItemResolver.resolve(actionItemData, activity)
         }
+
+        /** Pull-to-refresh: the page holds no server data of its own here, so nothing loads again. */
+        fun refresh() {}
     }
 
     /** Null once the page is off its activity. */

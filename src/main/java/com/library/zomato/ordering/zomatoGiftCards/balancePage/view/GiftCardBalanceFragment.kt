@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.camera.camera2.internal.n0
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
@@ -65,6 +66,16 @@ class GiftCardBalanceFragment : Fragment() {
     var loaderView: View? = null
     var transactionTabsData: TransactionTabsData? = null
 
+    /** The page's list as its pull-to-refresh listener reads it: reset() empties its rows. */
+    val zomatoRecyclerView = Rows()
+
+    inner class Rows {
+        fun reset() {
+            rvList.clear()
+            adapter?.clearData()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_gift_card_balance, container, false)
 
@@ -78,11 +89,7 @@ class GiftCardBalanceFragment : Fragment() {
         adapter = UniversalAdapter(emptyList())
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
-        swipeRefreshLayout?.setOnRefreshListener {
-            rvList.clear()
-            adapter?.clearData()
-            viewModel.value.onPullToRefresh()
-        }
+        swipeRefreshLayout?.setOnRefreshListener(n0(this, 4))
         val vm = viewModel.value
         vm.snippetResponseData.observe(viewLifecycleOwner) { list ->
             swipeRefreshLayout?.isRefreshing = false

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.n0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.data.OrderItem
@@ -57,7 +59,10 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryView {
         deliveryMode = tab.deliveryMode
         callMaskingSource = source
         presenter = OrderSummaryPresenter(this, tab)
-        storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        // The answer to the storage request: a grant downloads the invoice, a denial explains it (n0 kind 1).
+        @Suppress("UNCHECKED_CAST")
+        val storageAnswer = n0(this, 1) as ActivityResultCallback<Map<String, Boolean>>
+        storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), storageAnswer)
         recyclerView = RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@OrderSummaryActivity)
             adapter = OrderSummaryAdapter(

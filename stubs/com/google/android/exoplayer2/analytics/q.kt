@@ -1,4 +1,5 @@
-// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t), and its event time (q.a_2).
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t, I, u, f0, and v, its onEvents), and its event time (q.a_2).
+// The shrinker dropped their event-time arguments, so which real callback each of t, I, u and f0 was can't be told.
 package com.google.android.exoplayer2.analytics
 
 interface q {
@@ -9,6 +10,14 @@ interface q {
     fun d0()
 
     fun t()
+
+    fun I()
+
+    fun u()
+
+    fun f0()
+
+    fun v()
 
     class a_2
 }

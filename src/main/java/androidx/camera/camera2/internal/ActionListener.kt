@@ -117,8 +117,8 @@ class ActionListener(public val target: Any?, public val argument: Any) :
                 // RemoveWalletCallback reports a result. LiveData.setValue must run on the main
                 // thread.
                 repository.removeWalletLiveData.setValue(Resource.loading())
-                PaymentSdk.paymentMethodsApi?.removeWallet(formBody)?.enqueue(RemoveWalletCallback(repository))
-                // The tap is tracked whether or not paymentMethodsApi is present.
+                PaymentSdk.paymentsService?.removeWallet(formBody)?.enqueue(RemoveWalletCallback(repository))
+                // The tap is tracked whether or not the payment service is present.
                 PaymentTracker.trackEvent("SDKPaymentOptionsRemoveWalletTapped", option.getId().toString())
             }
         }

@@ -41,7 +41,7 @@ import okhttp3.FormBody
 import payments.zomato.paymentkit.common.PaymentSdk
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.RemoveVpaCallback
-import payments.zomato.paymentkit.paymentszomato.utils.FormParamUtils
+import payments.zomato.paymentkit.paymentszomato.utils.FormBodyUtils
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
@@ -170,7 +170,7 @@ class m0(
             val viewModel = activity.viewModel
             val optionId = option.id.toString()
             val builder = FormBody.Builder()
-            FormParamUtils.addParam(builder, "", optionId)
+            FormBodyUtils.addParam(builder, "", optionId)
             val body = builder.build()
             val repository = viewModel.repository
             repository.removeOptionResult.value = Resource.loading(Resource.NO_DATA)

@@ -7,10 +7,6 @@ object PaymentSdk {
     val paymentsService: PaymentsService?
         get() = PaymentServiceProvider.paymentsService
 
-    /** The payment methods' calls (such as removing a wallet): the same payment server's service. */
-    val paymentMethodsApi: PaymentsService?
-        get() = PaymentServiceProvider.paymentsService
-
     /** Completes OTP payments; the bank SDK can't be had, so a stand-in that leaves payments unpaid. */
     var otpProcessor: OtpProcessor? = payments.sdk.OtpProcessorStandIn
 

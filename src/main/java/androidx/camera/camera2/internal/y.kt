@@ -5,7 +5,8 @@ package androidx.camera.camera2.internal
 
 import androidx.arch.core.util.Function
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.runtime.ComposerImpl
+// The composer is the stand-in e_2 here (Compose for Android is not served), as in ActivityUtils2.updateAndCreateUpdater.
+import androidx.compose.runtime.e_2 as ComposerImpl
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.core.util.Supplier
@@ -13,8 +14,10 @@ import androidx.core.util.Supplier
 import com.application.zomato.animations.AnimationHost
 import com.google.android.filament.utils.Float3
 import com.google.android.filament.utils.Float4
-import com.google.firebase.encoders.proto.AtProtobuf
+import com.google.firebase.encoders.proto.Protobuf
 import com.google.firebase.perf.FirebasePerfRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.daldelia.quickdelivery.ui.screens.pdp.VariantViewModel
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.ProductListingRepository
 import com.zomato.commons.network.Resource
@@ -22,16 +25,17 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.jvm.internal.Intrinsics
 
 /**
  * Four unrelated single-method interfaces share this class; each override stands alone.
  */
-class y : Function<Any?, Any?>, AnimationHost.AnimationCallbacks, com.google.firebase.components.e_2, Supplier<Any?> {
+class y : Function<Any?, Any?>, AnimationHost.AnimationCallbacks, ComponentFactory<Any?>, Supplier<Any?> {
     companion object {
         @JvmStatic
-        fun s(clazz: Class<*>, encoder: AtProtobuf.a_2): HashMap<Any?, Any?> {
+        fun s(clazz: Class<*>, encoder: Protobuf): HashMap<Any?, Any?> {
             val mapEncoders = HashMap<Any?, Any?>()
             mapEncoders.put(clazz, encoder)
             return mapEncoders
@@ -136,9 +140,9 @@ class y : Function<Any?, Any?>, AnimationHost.AnimationCallbacks, com.google.fir
         @JvmStatic
         fun k(
             str: String,
-            first: androidx.room.util.c_2?,
+            first: androidx.room.util.TableInfo?,
             str2: String?,
-            second: androidx.room.util.c_2?
+            second: androidx.room.util.TableInfo?
         ): String {
             return StringBuilder(str).append(first).append(str2).append(second).toString()
         }
@@ -193,8 +197,16 @@ class y : Function<Any?, Any?>, AnimationHost.AnimationCallbacks, com.google.fir
         }
 
         @JvmStatic
-        fun a(scope: androidx.compose.ui.input.pointer.c_2, continuation: BaseContinuationImpl): Any? {
-            return scope.X(PointerEventPass.Main, continuation)
+        fun a(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope, continuation: BaseContinuationImpl): Any? {
+            // awaitPointerEvent may be called only from the pointer scope's own coroutine, so its compiled form
+            // (the pass and the caller's continuation) is reached reflectively.
+            return try {
+                androidx.compose.ui.input.pointer.AwaitPointerEventScope::class.java
+                    .getMethod("awaitPointerEvent", PointerEventPass::class.java, Continuation::class.java)
+                    .invoke(scope, PointerEventPass.Main, continuation)
+            } catch (e: java.lang.reflect.InvocationTargetException) {
+                throw e.targetException
+            }
         }
 
         @JvmStatic
@@ -230,11 +242,13 @@ class y : Function<Any?, Any?>, AnimationHost.AnimationCallbacks, com.google.fir
 
         @JvmStatic
         fun A(
-            state: androidx.compose.foundation.gestures.m,
+            state: androidx.compose.foundation.gestures.ScrollableState,
             block: Function2<Any?, Any?, Any?>,
             continuation: Continuation<Any?>
         ): Any? {
-            return state.b(MutatePriority.Default, block, continuation)
+            @Suppress("UNCHECKED_CAST")
+            val scrollBlock = block as suspend androidx.compose.foundation.gestures.ScrollScope.() -> Unit
+            return suspend { state.scroll(MutatePriority.Default, scrollBlock) }.startCoroutineUninterceptedOrReturn(continuation)
         }
     }
 
@@ -243,7 +257,7 @@ class y : Function<Any?, Any?>, AnimationHost.AnimationCallbacks, com.google.fir
         return (input as Resource<*>).data
     }
 
-    override fun d(container: com.google.firebase.components.s): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return FirebasePerfRegistrar.a(container)
     }
 

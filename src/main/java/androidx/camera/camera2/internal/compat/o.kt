@@ -11,6 +11,7 @@ import com.application.zomato.R
 import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
 import com.facebook.login.LoginClient
+import com.facebook.login.LoginMethodHandler
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.library.zomato.ordering.menucart.views.ViewAnimatorUpdateListener
 import com.zomato.android.zcommons.popups.BaseAlertPopupUtils
@@ -29,7 +30,6 @@ import java.util.concurrent.Future
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
-import retrofit2.`e_2$b_2$a`
 
 // Runs one of several deferred actions, picked by [a], on the captured [b], [c] and [d].
 public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
@@ -49,10 +49,10 @@ public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
   override fun run() {
     when (a) {
       0 -> {
-        val wrapper = b as g_2.c_2
+        val wrapper = b as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
         val session = c as CameraCaptureSession
         val surface = d as Surface
-        b_2.a(wrapper.a, session, surface)
+        ApiCompat.Api23Impl.onSurfacePrepared(wrapper.mWrappedCallback, session, surface)
       }
       1 -> {
         val future = c as Future<*>
@@ -60,35 +60,51 @@ public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
         // An already finished future is left untouched. Only a pending one is failed with the
         // timeout.
         if (!future.isDone) {
-          (reference.get() as CallbackToFutureAdapter.a_2<*>)
-              .b(TimeoutException("The surface isn't updated within: 1000"))
+          (reference.get() as CallbackToFutureAdapter.Completer<*>)
+              .setException(TimeoutException("The surface isn't updated within: 1000"))
         }
       }
       2 -> {
         val handler = b as NativeAppLoginMethodHandler
         val request = c as LoginClient.Request
         val extras = d as Bundle
+        // The code exchange and the result handlers are protected in the served SDK, so they are reached
+        // reflectively; an exception they throw comes back as itself.
+        val reach = { owner: Class<*>, name: String, args: Array<Any?> ->
+          val types = if (args.size == 2) arrayOf(LoginClient.Request::class.java, Bundle::class.java)
+              else arrayOf(LoginClient.Request::class.java, String::class.java, String::class.java, String::class.java)
+          try {
+            owner.getDeclaredMethod(name, *types).apply { isAccessible = true }.invoke(handler, *args)
+          } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+          }
+        }
         // FacebookServiceException is a subclass of FacebookException. It must be caught first, or
         // its request error details would be lost.
         try {
-          handler.i(extras, request)
-          handler.o(extras, request)
+          reach(LoginMethodHandler::class.java, "processCodeExchange", arrayOf(request, extras))
+          reach(NativeAppLoginMethodHandler::class.java, "handleResultOk", arrayOf(request, extras))
         } catch (ex: FacebookServiceException) {
           val requestError = ex.requestError
           // The service error passes its structured fields on. The plain exception below only
           // passes its message.
-          handler.n(request, requestError.d, requestError.a(), requestError.b.toString())
+          reach(NativeAppLoginMethodHandler::class.java, "handleResultError",
+              arrayOf(request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString()))
         } catch (ex: FacebookException) {
-          handler.n(request, null, ex.message, null)
+          reach(NativeAppLoginMethodHandler::class.java, "handleResultError", arrayOf(request, null, ex.message, null))
         }
       }
       3 -> {
-        val executorService = b as com.google.firebase.concurrent.g_2
+        // Firebase's DelegatingScheduledExecutorService and its future's Completer are package-private
+        // and its inner executor (delegate) private in the served firebase-common, so it is reached reflectively.
+        val executorService = b as java.util.concurrent.ScheduledExecutorService
         val runnable = c as Runnable
-        val completer = d as com.google.firebase.concurrent.h_2.b_2
+        val completer = d
+        val inner = Class.forName("com.google.firebase.concurrent.DelegatingScheduledExecutorService")
+            .getDeclaredField("delegate").apply { isAccessible = true }.get(executorService) as java.util.concurrent.ExecutorService
         // The runnable and its completer are wrapped together before running on the inner
         // executor.
-        executorService.a.execute(androidx.camera.camera2.internal.o(20, runnable, completer))
+        inner.execute(androidx.camera.camera2.internal.o(20, runnable, completer))
       }
       4 -> {
         val successConfetti = b as Ref.ObjectRef<ZLottieAnimationView?>
@@ -122,7 +138,7 @@ public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
       }
       6 -> {
         val fragment = b as CrystalBottomSheetFragmentV2
-        val position = c as Int?
+        val position = c as Int
         val item = d as UniversalRvData
         fragment.adapter?.updateItem(position, item)
       }
@@ -144,9 +160,9 @@ public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
         val snippet = b as ZRadioButtonSnippetType7
         val selectedPosition = c as Ref.IntRef
         val deSelectedPosition = d as Ref.IntRef
-        // The scroll and rebinds run only when W() does not return true. A null recyclerView still
+        // The scroll and rebinds run only while the list is not computing a layout. A null recyclerView still
         // passes, but the safe calls below then do nothing.
-        if (snippet.recyclerView?.W() != true) {
+        if (snippet.recyclerView?.isComputingLayout != true) {
           val recyclerView = snippet.recyclerView
           val manager = recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager
           manager?.smoothScrollToPosition(recyclerView, null, selectedPosition.element)
@@ -157,13 +173,17 @@ public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
         }
       }
       else -> {
-        val wrappedCallback = b as `e_2$b_2$a`
+        // b is Retrofit's DefaultCallAdapterFactory.ExecutorCallbackCall callback; its call (this$0) and that
+        // call's delegate are package-private in the served Retrofit, so they are reached reflectively.
+        val wrappedCallback = b as retrofit2.Callback<Any?>
         val callback = c as retrofit2.Callback<Any?>
         val response = d as retrofit2.Response<Any?>
-        val call = wrappedCallback.`this$0`
-        // When call.b.f() is true, the response is dropped and the callback gets an
+        val call = wrappedCallback.javaClass.getDeclaredField("this$0").apply { isAccessible = true }
+            .get(wrappedCallback) as retrofit2.Call<Any?>
+        val delegate = call.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(call) as retrofit2.Call<*>
+        // When the delegate is canceled, the response is dropped and the callback gets an
         // IOException("Canceled") instead.
-        if (call.b.f()) {
+        if (delegate.isCanceled) {
           callback.onFailure(call, IOException("Canceled"))
         } else {
           callback.onResponse(call, response)

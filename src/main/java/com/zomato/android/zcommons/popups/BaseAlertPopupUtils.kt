@@ -1,12 +1,17 @@
 package com.zomato.android.zcommons.popups
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.zomato.android.zcommons.init.CommonsConfigRegistry
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows a "custom_alert" action's popup: its title, message and buttons. A tap on a button runs
@@ -43,5 +48,12 @@ object BaseAlertPopupUtils {
         builder.setOnDismissListener { isDialogShowing = false }
         isDialogShowing = true
         return builder.show()
+    }
+
+    /** Hides a popup's success confetti once it has played. */
+    class ConfettiListener(private val successConfetti: Ref.ObjectRef<ZLottieAnimationView?>) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            successConfetti.element?.visibility = View.GONE
+        }
     }
 }

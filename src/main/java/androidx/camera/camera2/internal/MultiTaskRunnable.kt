@@ -9,6 +9,8 @@ import android.view.Window
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.UseCaseAttachState
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.application.zomato.R
@@ -61,26 +63,33 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
             0 -> {
                 (firstArg as Executor)
                 (secondArg as CameraCaptureCallback)
-                val cameraCaptureCallbacks = (receiver as q).w
-                cameraCaptureCallbacks.a.add(secondArg)
-                cameraCaptureCallbacks.b.put(secondArg, firstArg)
+                // The control's callback set is private to the served CameraX; its two fields are package-private.
+                val cameraCaptureCallbacks = Camera2CameraControlImpl::class.java.getDeclaredField("mCameraCaptureCallbackSet")
+                    .apply { isAccessible = true }.get(receiver as Camera2CameraControlImpl) as Camera2CameraControlImpl.CameraCaptureCallbackSet
+                cameraCaptureCallbacks.mCallbacks.add(secondArg)
+                cameraCaptureCallbacks.mCallbackExecutors.put(secondArg, firstArg)
             }
             1 -> {
                 (receiver as Camera2CameraImpl).let {
                     firstArg as String
                     secondArg as SessionConfig
-                    it.q("Use case $firstArg UPDATED")
-                    it.a.d(firstArg, secondArg)
-                    it.H()
+                    it.debugLog("Use case $firstArg UPDATED")
+                    // The served CameraX keeps its attach state private, and updates a use case with its
+                    // config, stream spec and capture types too: those stay as attached.
+                    val attachState = Camera2CameraImpl::class.java.getDeclaredField("mUseCaseAttachState").apply { isAccessible = true }.get(it) as UseCaseAttachState
+                    (UseCaseAttachState::class.java.getDeclaredField("mAttachedUseCasesToInfoMap").apply { isAccessible = true }.get(attachState) as Map<*, *>)[firstArg]
+                        ?.let { info -> info as UseCaseAttachState.UseCaseAttachInfo
+                            attachState.updateUseCase(firstArg, secondArg, info.useCaseConfig, info.streamSpec, info.captureTypes) }
+                    it.updateCaptureSessionConfig()
                 }
             }
             2 -> {
-                (receiver as LiveDataObservable).let {
+                (receiver as LiveDataObservable<Any?>).let {
                     // firstArg is null on the first registration; only a non-null previous
                     // observer is removed, so swapping observers leaves exactly one registered.
-                    firstArg as LiveDataObservable.a_2?
-                    secondArg as LiveDataObservable.a_2
-                    val mEvents = it.a
+                    firstArg as Observer<LiveDataObservable.Result<Any?>>?
+                    secondArg as Observer<LiveDataObservable.Result<Any?>>
+                    val mEvents = it.liveData
                     if (firstArg != null) {
                         mEvents.removeObserver(firstArg)
                     }
@@ -112,15 +121,17 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                     try {
                         // A callable that returns something other than a Task fails this cast, and
                         // the source is completed with that exception.
-                        val task = it.call() as Task<*>
-                        task.i(firstArg, q0(secondArg, 8))
+                        val task = it.call() as Task<Any?>
+                        task.continueWith(firstArg) { t ->
+                            if (t.isSuccessful) secondArg.setResult(t.result) else secondArg.setException(t.exception!!)
+                        }
                     } catch (e: Exception) {
-                        secondArg.a(e)
+                        secondArg.setException(e)
                     }
                 }
             }
             6 -> {
-                (receiver as com.google.firebase.firestore.core.c_2).let {
+                (receiver as com.google.firebase.firestore.core.c_2<Any?>).let {
                     secondArg as FirebaseFirestoreException?
                     if (!it.c) {
                         it.b.a(firstArg, secondArg)
@@ -158,11 +169,11 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                     // attached to a closing window.
                     it.hostActivity?.takeIf { !it.isFinishing }?.let { hostActivity ->
                         val lastVisibleItemPosition =
-                            (receiver.recyclerView.layoutManager as? LinearLayoutManager)?.k1() ?: -1
+                            (receiver.recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
                         // Both positions are -1 when the layout manager is not a
                         // LinearLayoutManager, which sends the flow to the scroll-or-retry path.
                         val firstVisibleItemPosition =
-                            (receiver.recyclerView.layoutManager as? LinearLayoutManager)?.i1() ?: -1
+                            (receiver.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
                         // OTOF and priority-delivery tours both anchor on CartOnTimeOrFreeData.
                         // The index is -1 when no item matches or the tour id has no anchor.
                         val item = receiver.universalAdapter.items.withIndex()
@@ -196,11 +207,11 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                                 // with no helper, so no retry is posted.
                                 return
                             }
-                        } else if (item >= 0 && item < receiver.universalAdapter.d()) {
+                        } else if (item >= 0 && item < receiver.universalAdapter.itemCount) {
                             // The target position is written into itemDecoration before that
                             // object is handed to the layout manager.
-                            receiver.itemDecoration.a = item
-                            receiver.recyclerView.layoutManager?.V0(receiver.itemDecoration)
+                            receiver.itemDecoration.targetPosition = item
+                            receiver.recyclerView.layoutManager?.startSmoothScroll(receiver.itemDecoration)
                         }
                         // Reached when the item was off-screen, not found, or had no child view.
                         // Handler() binds to the calling thread's Looper, so this must run on a
@@ -231,7 +242,7 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                     receiver.textOffset = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_10) + firstArg.width.toFloat()
                     binding.flAnimationContainer.visibility = View.VISIBLE
                     val nameBg = ResourceUtils.getColorWithAlpha(receiver.colorAlpha, R.color.sushi_black)
-                    ViewUtils2.applyBackground(binding.nameContainer, nameBg, null, null)
+                    ViewUtils2.setBackgroundWithShape(binding.nameContainer, nameBg, null, null)
                     // With no colorData, no context, or a color that does not resolve, the user
                     // image falls back to a sushi_black circle at colorAlpha.
                     secondArg?.let { colorData ->
@@ -257,9 +268,9 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                 (receiver as DelegatingCallback).let {
                     firstArg as Call<Any?>
                     secondArg as Response<Any?>
-                    // When firstArg.f() is true the response is dropped and onFailure receives an
+                    // When firstArg.isCanceled is true the response is dropped and onFailure receives an
                     // IOException instead.
-                    if (firstArg.f()) {
+                    if (firstArg.isCanceled) {
                         it.callback.onFailure(firstArg, IOException("Cancelled"))
                     } else {
                         it.callback.onResponse(firstArg, secondArg)

@@ -32,7 +32,10 @@ class ZStoryFragmentType4 : Fragment() {
         val contentContainer: FrameLayout,
         val nameContainer: FrameLayout,
         val flAnimationContainer: FrameLayout,
-    )
+    ) {
+        /** The viewer's picture at the start of the name strip. */
+        val userImage = android.widget.ImageView(nameContainer.context).also { nameContainer.addView(it) }
+    }
 
     var binding: Binding? = null
 

@@ -105,6 +105,9 @@ abstract class BaseCartFragment : Fragment() {
 
     val recyclerAdapter: UniversalAdapter get() = universalAdapter
 
+    /** Scrolls the cart to a row (its target position) so that row's tour can be shown. */
+    val itemDecoration: CartSmoothScroller by lazy { CartSmoothScroller(requireContext()) }
+
     private var handler: Handler? = null
 
     fun getHandler(): Handler? = handler

@@ -8,7 +8,7 @@ import com.application.zomato.language.sideProfile.genericForm.CaseDispatcher
 import com.application.zomato.qrScanner.domain.QrResolvingViewModel
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.data.FooterData
-import com.library.zomato.ordering.menucart.viewmodels.CustomizationViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoPlayer2ViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceUtils
@@ -37,7 +37,7 @@ class ResourceMappingFunction(
                 val controller = target as CameraController
                 // The provider is stored before the camera starts so the start can use it; a null
                 // input stores null.
-                controller.mCameraProvider = input as ProcessCameraProvider?
+                controller.mCameraProvider = (input as ProcessCameraProvider?)?.let { ProcessCameraProviderWrapperImpl(it) }
                 controller.startCameraAndTrackStates(null)
                 null
             }
@@ -71,16 +71,16 @@ class ResourceMappingFunction(
                 overlayData
             }
             2 -> {
-                val viewModel = target as CustomizationViewModel
+                val viewModel = target as MenuCustomisationViewModel
                 val item = input as ZMenuItem?
-                viewModel.initItem(item!!)
+                viewModel.setupMenuItem(item!!)
                 val curator = viewModel.curator
-                val itemList = viewModel.itemList
+                val itemList = viewModel.recommendationsList
                 // The order of the adds sets the row order: slugs, info tags, customization
                 // groups, extra sections, separator, special instructions, legends, disclaimers.
                 curator.curateSecondarySlugs(item)?.let { itemList.add(it) }
                 curator.curateInfoTagsTagLayoutDataType4(item)?.let { itemList.add(it) }
-                viewModel.addCustomizationGroups(item)
+                viewModel.addMenuItemSections(item)
                 viewModel.addExtraSections()
                 curator.curateSeparator()?.let { itemList.add(it) }
                 curator.curateSpecialInstructions(item)?.let { itemList.add(it) }
@@ -94,7 +94,7 @@ class ResourceMappingFunction(
                     // If several rows are TextFieldData, the last one's index is kept.
                     itemList.forEachIndexed { index, data ->
                         if (data is TextFieldData) {
-                            viewModel.specialInstructionsPosition = index
+                            viewModel.derivedSpecialInstructionEt = index
                         }
                     }
                     // Pads with footers up to five rows after the special instructions field.
@@ -102,7 +102,7 @@ class ResourceMappingFunction(
                     // Example: field at 10, last index 13, so 5 - 3 = 2 footers and the list ends
                     // five rows after the field. A field more than five rows from the end gives a
                     // negative count and adds nothing; no position at all counts from 0.
-                    val footerCount = 5 - (lastIndex - (viewModel.specialInstructionsPosition ?: 0))
+                    val footerCount = 5 - (lastIndex - (viewModel.derivedSpecialInstructionEt ?: 0))
                     for (i in 0 until footerCount) {
                         itemList.add(FooterData())
                     }
@@ -123,7 +123,7 @@ class ResourceMappingFunction(
                         overlayData = viewModel.overlayData
                         overlayData.setSizeType(1)
                         overlayData.setNcvType(if (NetworkUtils.isNetworkAvailable()) 1 else 0)
-                        overlayData.setNcvRefreshClickListener(CaseDispatcher(viewModel, 8))
+                        overlayData.setNcvRefreshClickListener(CaseDispatcher(8, viewModel))
                     }
                     Resource.Status.LOADING -> {
                         viewModel.overlayData.setOverlayType(2)

@@ -47,6 +47,14 @@ public class ZMenuItem implements Serializable, Cloneable {
     private java.util.ArrayList<String> tags;
     @SerializedName("footer_tags")
     private java.util.ArrayList<String> footerTags;
+    /** The food legends shown on the customisation sheet: their title and the legends as tags. */
+    @SerializedName("food_legends_title")
+    private com.zomato.ui.atomiclib.data.text.TextData foodLegendsTitle;
+    @SerializedName("food_legends")
+    private java.util.ArrayList<com.zomato.ui.atomiclib.data.TagData> foodLegends;
+    /** The disclaimers at the end of the customisation sheet, one text each. */
+    @SerializedName("disclaimer_tags")
+    private java.util.ArrayList<com.zomato.ui.atomiclib.data.text.TextData> disclaimerTags;
     @SerializedName("groups")
     private java.util.ArrayList<ZMenuGroup> groups;
     @SerializedName("ar_models_data")
@@ -170,6 +178,9 @@ public class ZMenuItem implements Serializable, Cloneable {
     /** The slugs of the dish's tags shown by its name, and of those shown below it. */
     public java.util.ArrayList<String> getTags() { return tags; }
     public java.util.ArrayList<String> getFooterTags() { return footerTags; }
+    public com.zomato.ui.atomiclib.data.text.TextData getFoodLegendsTitle() { return foodLegendsTitle; }
+    public java.util.ArrayList<com.zomato.ui.atomiclib.data.TagData> getFoodLegends() { return foodLegends; }
+    public java.util.ArrayList<com.zomato.ui.atomiclib.data.text.TextData> getDisclaimerTags() { return disclaimerTags; }
     /** The dish's choice groups; none for a dish that can't be customised. */
     public java.util.ArrayList<ZMenuGroup> getGroups() { return groups; }
     public void setGroups(java.util.ArrayList<ZMenuGroup> groups) { this.groups = groups; }

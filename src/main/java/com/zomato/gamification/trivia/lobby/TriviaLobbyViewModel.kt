@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import retrofit2.http.Field
@@ -28,6 +31,17 @@ class TriviaLobbyViewModel(
 
     /** The server time that the last status call reported. */
     var serverTimestamp: Long? = null
+
+    /** Extra values sent with the lobby's tracking events. */
+    var trackingExtras: Map<String, Any?>? = null
+
+    /** Turns the lobby's result snippets into list items. */
+    val curator = SearchResultCurator
+
+    /** What the lobby shows after the result, how often it polls, and its count-down animation. */
+    var postResultConfig: TriviaLobbyResponseModel.PreResultConfig? = null
+    var pollingData: GenericListingResponse.PollingData? = null
+    var countDownAnimation: AnimationData? = null
 
     /** True while a fetch runs. */
     val loading = MutableLiveData<Boolean>()

@@ -10,6 +10,7 @@ import com.library.zomato.ordering.data.ModifierItemConfigData
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
+import com.library.zomato.ordering.menucart.curator.CustomisationCurator
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
@@ -214,6 +215,14 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
         groupSelections.clear()
         groupItemConfigs.clear()
         favourite = null
+    }
+
+    /** Builds the item's rows other than its sections, from the menu the repository reads. */
+    val curator: CustomisationCurator get() = CustomisationCurator(repository.curatorModel)
+
+    /** Adds the sheet's extra rows that the repository holds for the item. */
+    fun addExtraSections() {
+        repository.customisationItems?.let { recommendationsList.addAll(it) }
     }
 
     /** A section row for each of [item]'s choice groups. */

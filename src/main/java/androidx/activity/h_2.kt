@@ -109,7 +109,7 @@ class h_2(val target: Any, val id: Int) : Runnable {
             11 -> {
                 val collector = target as com.google.android.exoplayer2.analytics.p
                 val eventTime = collector.H()
-                collector.M(eventTime, 1036, CaseDispatcher(eventTime, 4))
+                collector.M(eventTime, 1036, CaseDispatcher(4, eventTime))
                 collector.f.d()
                 return
             }

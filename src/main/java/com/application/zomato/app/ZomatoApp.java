@@ -20,6 +20,8 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
         registerActivityLifecycleCallbacks(ContextHolder.INSTANCE);
         // The in-app update (the drawer's check, the cart's install tap) runs on Play's update manager from the component.
         com.zomato.appupdate.InAppUpdateHelperImpl.appUpdateManager = ((ApplicationComponent) bb()).appUpdateManagerProvider.get();
+        // Jumbo's requests go out as the app's tracker (its debug requests carry the app's details).
+        com.library.zomato.jumbo2.Jumbo.setConfig(new AppJumboTracker());
         // Jank of the activities marked @JankReporting is reported to Jumbo.
         registerActivityLifecycleCallbacks(new com.zomato.performance.monitoring.ActivityFrameMetrics(
                 "frame_metrics", com.library.zomato.jumbo2.Jumbo.getConfig().getAppVersion(), true));

@@ -9,7 +9,6 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.Executors
 
@@ -183,9 +182,7 @@ object Jumbo {
     fun header(): JSONObject = JumboHelper.buildHeaderJson(tracker)
 
     private fun post(table: String, key: String?, payload: JSONObject) {
-        val body = JSONObject()
-        body.put("header", header())
-        body.put("events", JSONArray().put(JumboHelper.buildEventJson(table, key, payload)))
+        val body = JumboHelper.buildRequest(header(), JumboHelper.buildEventJson(table, key, payload), null).payload
         val request = Request.Builder()
             .url(NetworkConfigHolder.baseUrl(TAG) + EVENTS_PATH)
             .post(body.toString().toRequestBody("application/json".toMediaType()))

@@ -1,8 +1,10 @@
 package com.library.zomato.jumbo2
 
+import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** Builds the JSON of Jumbo's requests: the header, each event row, and its values. */
@@ -35,6 +37,19 @@ object JumboHelper {
         json.put("payload", payload)
         return json
     }
+
+    /** A request's body: its [header] (with the sender's [appInfo], when given) and its one [event]. */
+    class JumboRequest(val payload: JSONObject)
+
+    @JvmStatic
+    fun buildRequest(header: JSONObject, event: JSONObject, appInfo: JSONObject?): JumboRequest {
+        if (appInfo != null) header.put("app_info", appInfo)
+        return JumboRequest(JSONObject().put("header", header).put("events", JSONArray().put(event)))
+    }
+
+    /** The performance metric row's columns. */
+    @JvmStatic
+    fun appPerfMetricToJson(metric: AppPerfMetric): JSONObject = metric.values
 
     /** The auth metrics row's columns; the sender's header ([config]) goes with the request itself. */
     @JvmStatic

@@ -41,6 +41,19 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
         setOnClickListener(TaggedClickListener(this, 11))
     }
 
+    /** Work deferred until the snippet's next posted run. */
+    var pendingWork: Runnable? = null
+
+    companion object {
+        /** Runs and clears the deferred work. */
+        @JvmStatic
+        fun onPosted(snippet: ZV3ImageTextSnippetType19) {
+            val work = snippet.pendingWork
+            snippet.pendingWork = null
+            work?.run()
+        }
+    }
+
     fun setData(data: ZV3ImageTextSnippetDataType19?) {
         currentData = data
         setTextData(titleView, data?.title)

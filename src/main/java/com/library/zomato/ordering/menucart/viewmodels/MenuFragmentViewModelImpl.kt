@@ -286,6 +286,9 @@ open class MenuFragmentViewModelImpl(
         loadMenu(null)
     }
 
+    /** Loads the menu again; every load asks the server, so a forced refresh is a plain load. */
+    fun reload(@Suppress("UNUSED_PARAMETER") forceRefresh: Boolean): Job = loadMenu(null)
+
     override fun setResourceStatus(status: Resource.Status) {
         resourceStatus.value = CommonsResult(status)
     }

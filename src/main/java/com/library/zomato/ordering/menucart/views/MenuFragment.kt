@@ -106,6 +106,9 @@ class MenuFragment : Fragment(), ViewModelHolder {
     /** The menu's view model, once the page is created. */
     val viewModel: MenuFragmentViewModelImpl? get() = get(MenuFragmentViewModelImpl::class.java)
 
+    /** Set once a refresh of the menu has been asked for. */
+    var refreshRequested = false
+
     /** The menu button shows the cart's item count and subtotal once the cart holds items. */
     fun updateCheckoutButton(data: MenuCheckoutButtonData?) {
         val button = binding?.menuButton ?: return

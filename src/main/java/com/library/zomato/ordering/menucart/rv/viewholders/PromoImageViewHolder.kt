@@ -52,6 +52,9 @@ class PromoImageViewHolder(itemView: View, val imageView: ImageView) : RecyclerV
         itemView.postDelayed(nextImageChange, container.imageChangeInterval ?: DEFAULT_INTERVAL)
     }
 
+    /** The next image, as the merged dispatcher names it. */
+    fun scheduleNextImage() = scheduleNextImageChange()
+
     companion object {
         const val DEFAULT_INTERVAL = 3000L
     }

@@ -1,0 +1,10 @@
+package com.daldelia.quickdelivery.ui.screens.feed.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.ui.lib.data.interfaces.ListDataProvider
+
+/** The quick-delivery feed's state: each update of its list, handed the list's adapter when observed. */
+class FeedViewModel : ViewModel() {
+    val universalListUpdateEvent = SingleLiveEvent<ListDataProvider?>()
+}

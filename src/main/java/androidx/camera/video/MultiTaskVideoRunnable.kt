@@ -1,5 +1,7 @@
 package androidx.camera.video
 
+import androidx.camera.camera2.internal.call
+import androidx.camera.camera2.internal.hidden
 import android.media.MediaCodec
 import com.google.firebase.FirebaseApp
 import android.view.View
@@ -12,7 +14,6 @@ import com.google.firebase.installations.local.PersistedInstallation
 import com.google.firebase.installations.local.PersistedInstallationEntry
 import com.zomato.library.locations.search.ui.LocationSearchActivity
 import java.io.IOException
-import java.lang.reflect.InvocationTargetException
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Helper
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5View
 
@@ -115,20 +116,5 @@ class MultiTaskVideoRunnable(
                 PaymentSnippetType5Helper.bindTriangle(snippet, data, snippet.collapsedLayout, snippet.containerLayout, triangle)
             }
         }
-    }
-}
-
-/** The static or instance field [name] of this class, whatever its visibility. */
-private fun Class<*>.hidden(name: String, owner: Any?): Any? =
-    getDeclaredField(name).apply { isAccessible = true }.get(owner)
-
-/** Calls the method [name] of this class taking [args], whatever its visibility; what it throws is thrown as is. */
-private fun Class<*>.call(name: String, owner: Any?, vararg args: Any?): Any? {
-    val method = declaredMethods.first { it.name == name && it.parameterTypes.size == args.size }
-    method.isAccessible = true
-    return try {
-        method.invoke(owner, *args)
-    } catch (e: InvocationTargetException) {
-        throw e.targetException
     }
 }

@@ -25,7 +25,6 @@ import com.zomato.crystal.view.CrystalMapFragment
 import com.zomato.loginkit.helpers.LoginHelper
 import com.zomato.loginkit.model.FailureReason
 import java.io.Serializable
-import java.lang.reflect.InvocationTargetException
 import okhttp3.FormBody
 import payments.zomato.paymentkit.common.PaymentSdk
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
@@ -195,20 +194,5 @@ class ActionListener(public val target: Any?, public val argument: Any) :
         // Waits 300 ms after the camera settles, posting on the fragment's handler with the
         // captured runnable.
         fragment.handler.postDelayed(com.google.firebase.messaging.l_2(8, fragment, runnable), 300L)
-    }
-}
-
-/** The field [name] of this class, whatever its visibility. */
-private fun Class<*>.hidden(name: String, owner: Any?): Any? =
-    getDeclaredField(name).apply { isAccessible = true }.get(owner)
-
-/** Calls the method [name] of this class taking [args], whatever its visibility; what it throws is thrown as is. */
-private fun Class<*>.call(name: String, owner: Any?, vararg args: Any?): Any? {
-    val method = declaredMethods.first { it.name == name && it.parameterTypes.size == args.size }
-    method.isAccessible = true
-    return try {
-        method.invoke(owner, *args)
-    } catch (e: InvocationTargetException) {
-        throw e.targetException
     }
 }

@@ -101,8 +101,8 @@ class HomeActivityTest {
         val page = activity.pagerAdapter!!.getFragment(0) as TabsFragment
         assertEquals("Bengaluru", page.locationSnippet!!.title.text.toString())
         assertEquals("delivery", activity.homeViewModel.currentTabId)
-        // The tabs' render is traced.
-        waitFor { server.Endpoints.analyticsEvents.any { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" } }
+        // The tabs' render is traced; Jumbo sends its rows one at a time, behind the start's others (up to 30 s on a busy machine).
+        repeat(3) { waitFor { server.Endpoints.analyticsEvents.any { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" } } }
         assertEquals("HOME", server.Endpoints.analyticsEvents.first { it.getAsJsonObject("payload")?.get("ename")?.asString == "TAB_RENDERED" }
             .getAsJsonObject("payload").get("page_name").asString)
     }

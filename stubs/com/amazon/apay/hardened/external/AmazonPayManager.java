@@ -2,10 +2,14 @@
 package com.amazon.apay.hardened.external;
 
 import android.content.Intent;
+import androidx.browser.customtabs.CustomTabsIntent;
 import com.amazon.apay.hardened.activity.APayBrowserActivity;
 import com.amazon.apay.hardened.external.model.APayRequestContext;
 
 public final class AmazonPayManager {
+    /** The custom tab a charge opens in; none is set here. */
+    public static CustomTabsIntent customTabsIntent;
+
     private AmazonPayManager() {
     }
 

@@ -6,4 +6,8 @@ object Assert {
     fun hardAssert(condition: Boolean, format: String, vararg args: Any?) {
         if (!condition) throw AssertionError(String.format(format, *args))
     }
+
+    /** The same check under its shrunk name. */
+    @JvmStatic
+    fun b(condition: Boolean, format: String, vararg args: Any?) = hardAssert(condition, format, *args)
 }

@@ -1,4 +1,4 @@
-// Stands in for Firebase Performance's trace metric under its shrunk name (j_2), a plain stand-in of the monitoring SDK: f0 starts a builder (a_2) whose b is the metric it fills: L name, J start time, K duration, H a sub-trace, I a counter, A the finished metric; Q gives a metric's custom attributes, R adds a session to it.
+// Stands in for Firebase Performance's trace metric under its shrunk name (j_2), a plain stand-in of the monitoring SDK: f0 starts a builder (a_2) whose b is the metric it fills: L name, J start time, K duration, H a sub-trace, I a counter, A the finished metric; Q gives a metric's custom attributes, R adds a session to it, P its sub-traces.
 package com.google.firebase.perf.v1;
 
 import java.util.ArrayList;
@@ -21,6 +21,10 @@ public class j_2 {
 
     public static Map<String, String> Q(j_2 metric) {
         return metric.attributes;
+    }
+
+    public static void P(j_2 metric, List<j_2> subtraces) {
+        metric.subtraces.addAll(subtraces);
     }
 
     public static void R(j_2 metric, Object session) {

@@ -12,7 +12,12 @@ import com.application.zomato.subscription.view.SubscriptionFragment
 import com.application.zomato.utils.LanguageChangeActivity
 import com.appsflyer.internal.AFa1eSDK
 import com.appsflyer.internal.AFc1sSDK
-import com.google.android.exoplayer2.drm.DefaultDrmSession
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.firestore.remote.Stream.State
 import com.google.firebase.firestore.util.Assert
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -50,28 +55,35 @@ class SwitchRunnable(val target: Any, val opCode: Int) : Runnable {
         var data: ActionItemData? = null
         when (this.opCode) {
             0 -> {
-                for (deferrableSurface in (this.target as ProcessingCaptureSession).e) {
-                    deferrableSurface.b()
+                // The session's output surfaces are private in the served CameraX: read reflectively.
+                for (deferrableSurface in ProcessingCaptureSession::class.java.hidden("mOutputSurfaces", this.target as ProcessingCaptureSession) as List<androidx.camera.core.impl.DeferrableSurface>) {
+                    deferrableSurface.decrementUseCount()
                 }
             }
-            1 -> o2.x(this.target as o2)
+            // The session's close step: it reports itself finished (package-private in the served CameraX).
+            1 -> (this.target as SynchronizedCaptureSessionBaseImpl).let { it.onSessionFinished(it) }
             // A Void future can only complete with null.
-            2 -> ((this.target as AtomicReference<*>).get() as CallbackToFutureAdapter.a_2<Void>).a(null as Void?)
+            2 -> ((this.target as AtomicReference<*>).get() as CallbackToFutureAdapter.Completer<Void>).set(null)
             // Passing true lets the cancel interrupt the task if it is already running.
-            3 -> (this.target as com.google.common.util.concurrent.p).cancel(true)
+            3 -> (this.target as com.google.common.util.concurrent.p<*>).cancel(true)
             4 -> {
-                val roomClient = this.target as androidx.room.m
-                roomClient.b.c(roomClient.e)
+                // Room's multi-instance invalidation client is package-private in the served Room: its
+                // tracker and observer are read reflectively.
+                val clientClass = Class.forName("androidx.room.MultiInstanceInvalidationClient")
+                val roomClient = clientClass.cast(this.target)
+                (clientClass.hidden("mInvalidationTracker", roomClient) as androidx.room.InvalidationTracker)
+                    .removeObserver(clientClass.hidden("mObserver", roomClient) as androidx.room.InvalidationTracker.Observer)
             }
             5 -> {
                 this.target as androidx.room.n
                 // This action always fails.
                 throw NullPointerException()
             }
-            6 -> androidx.work.impl.background.systemalarm.d_2.c(this.target as androidx.work.impl.background.systemalarm.d_2)
+            // The delay-met handler's private stopWork (WorkManager 2.7.1).
+            6 -> androidx.work.impl.background.systemalarm.DelayMetCommandHandler::class.java.call("stopWork", this.target as androidx.work.impl.background.systemalarm.DelayMetCommandHandler)
             7 -> {
                 val aPayBrowserActivity = this.target as APayBrowserActivity
-                Timber.c("Init charge Context ClientID:", aPayBrowserActivity.Yd())
+                Timber.d("Init charge Context ClientID:", aPayBrowserActivity.Yd())
                 try {
                     // If starting the charge throws APayError, the failure is logged, reported as
                     // a browsing error and the activity is closed, so the screen never stays open
@@ -121,7 +133,7 @@ class SwitchRunnable(val target: Any, val opCode: Int) : Runnable {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             val rootView = subscriptionFragment.rootView
                             if (rootView != null) {
-                                rootView.post(androidx.activity.b_2(subscriptionFragment, 10))
+                                rootView.post(subscriptionFragment.listPaddingRunnable)
                             }
                         }
                     }
@@ -138,18 +150,30 @@ class SwitchRunnable(val target: Any, val opCode: Int) : Runnable {
             13 -> AFa1eSDK.e(this.target as AFa1eSDK)
             14 -> AFc1sSDK.b(this.target as AFc1sSDK)
             15 -> {
-                val task = this.target as com.facebook.internal.k_2.a_2
-                task.a()
+                val task = this.target as com.facebook.internal.FetchedAppGateKeepersManager.Callback
+                task.onCompleted()
             }
             16 -> {
-                val job = this.target as com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
-                job.d.c(androidx.camera.camera2.interop.c_2(job, 5))
+                val job = this.target as WorkInitializer
+                // The initializer's store, scheduler and guard are private in the served transport runtime.
+                val store = WorkInitializer::class.java.hidden("store", job) as EventStore
+                val scheduler = WorkInitializer::class.java.hidden("scheduler", job) as WorkScheduler
+                (WorkInitializer::class.java.hidden("guard", job) as SynchronizationGuard).runCriticalSection<Any?> {
+                    for (transportContext in store.loadActiveContexts()) {
+                        scheduler.schedule(transportContext, 1)
+                    }
+                    null
+                }
             }
-            17 -> (this.target as DefaultDrmSession).b(null)
+            // DefaultDrmSession is package-private in the served ExoPlayer: released through its interface.
+            17 -> (this.target as DrmSession).release(null)
             18 -> {
-                val taskScheduler = (this.target as com.google.android.exoplayer2.scheduler.a_2.c_2).`this$0`
-                if (taskScheduler.g != null && (taskScheduler.f and 3) != 0) {
-                    taskScheduler.a()
+                // The watcher's network callback, its callback and unmet requirements are private in the
+                // served ExoPlayer: reached reflectively.
+                val taskScheduler = Class.forName("com.google.android.exoplayer2.scheduler.RequirementsWatcher\$NetworkCallback").hidden("this\$0", this.target) as RequirementsWatcher
+                val watcherClass = RequirementsWatcher::class.java
+                if (watcherClass.hidden("networkCallback", taskScheduler) != null && ((watcherClass.hidden("notMetRequirements", taskScheduler) as Int) and 3) != 0) {
+                    watcherClass.call("checkRequirements", taskScheduler)
                 }
             }
             19 -> com.google.android.exoplayer2.source.rtsp.j_2.a(this.target as com.google.android.exoplayer2.source.rtsp.j_2)

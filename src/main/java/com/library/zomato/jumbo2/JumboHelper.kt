@@ -4,6 +4,7 @@ import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
+import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -50,6 +51,10 @@ object JumboHelper {
     /** The performance metric row's columns. */
     @JvmStatic
     fun appPerfMetricToJson(metric: AppPerfMetric): JSONObject = metric.values
+
+    /** The OTP login metrics row's columns. */
+    @JvmStatic
+    fun toJson(metrics: OTPLoginMetrics): JSONObject = JSONObject().putOpt("event_name", metrics.eventName?.name)
 
     /** The auth metrics row's columns; the sender's header ([config]) goes with the request itself. */
     @JvmStatic

@@ -47,6 +47,9 @@ class ResMenuCartActivity : MenuCartActivity() {
 
     var notificationPermissionPresenter: NotificationPermissionPresenter? = null
 
+    /** The restaurant page's link back to this activity. */
+    var restaurantActivityListener: com.zomato.restaurantkit.newRestaurant.v14respage.utils.RestaurantActivityListenerImpl? = null
+
     var binding: ActivityResMenuCartBinding? = null
 
     /** The page's restaurant list (the header's restaurant cards). */

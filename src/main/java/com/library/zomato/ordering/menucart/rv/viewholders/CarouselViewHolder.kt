@@ -9,6 +9,7 @@ import com.library.zomato.ordering.menucart.rv.data.PromoCarouselData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.library.zomato.ordering.home.HomeActionRunnable
+import com.library.zomato.ordering.uikit.UiKitTracker
 
 /** A row of pages that turns to the next page every [interval] ms while it is shown. */
 class CarouselViewHolder(itemView: View, val viewPager: ViewPager?, val interval: Long = 3000L) : RecyclerView.ViewHolder(itemView) {
@@ -40,6 +41,11 @@ class CarouselViewHolder(itemView: View, val viewPager: ViewPager?, val interval
 
     /** Told of a tap on a promo. */
     var listener: PromoViewHolder.Listener? = null
+
+    /** Tracks the impression of the promo at [position]. */
+    fun trackPromo(position: Int) {
+        UiKitTracker.trackEvent(carouselData?.items?.getOrNull(position)?.promo, "impression", mapOf("position" to position))
+    }
 
     /** Shows each promo's title on a page of its own. */
     class PromoPagerAdapter(val items: List<MenuPromoV4Data?>) : PagerAdapter() {

@@ -1,0 +1,4 @@
+// Stands in for Firestore's user under its shrunk name (c_2); Firestore is not served: a is the user's uid.
+package com.google.firebase.firestore.auth
+
+data class c_2(@JvmField val a: String?)

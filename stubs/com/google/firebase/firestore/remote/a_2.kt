@@ -1,0 +1,18 @@
+// Stands in for Firestore's abstract stream under its shrunk name (a_2); Firestore is not served and its
+// backend can't be reached: i is the stream's state, f() starts it (Initial to Starting; no connection
+// opens here), d() says whether it started.
+package com.google.firebase.firestore.remote
+
+import com.google.firebase.firestore.util.Assert
+
+open class a_2 : Stream {
+    @JvmField
+    var i: Stream.State = Stream.State.Initial
+
+    open fun f() {
+        Assert.hardAssert(i == Stream.State.Initial, "Already started")
+        i = Stream.State.Starting
+    }
+
+    fun d(): Boolean = i == Stream.State.Starting || i == Stream.State.Open || i == Stream.State.Healthy
+}

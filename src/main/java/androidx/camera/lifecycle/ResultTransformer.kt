@@ -3,7 +3,8 @@ package androidx.camera.lifecycle
 import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.camera.core.CameraX
-import androidx.camera.core.impl.utils.c_2
+import androidx.camera.camera2.internal.hidden
+import androidx.camera.core.impl.utils.ContextUtil
 import com.application.zomato.R
 import com.application.zomato.red.screens.cancelmembership.curators.MembershipRefundSectionsCurator
 import com.application.zomato.red.screens.cancelmembership.data.CancelMembershipBannerSection
@@ -26,7 +27,6 @@ import com.library.zomato.ordering.home.HomeListViewModel
 import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
 import com.library.zomato.ordering.menucart.rv.data.FooterData
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModelImpl
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
 import com.zomato.android.zcommons.data.ActionButtonData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -59,11 +59,13 @@ class ResultTransformer(
             0 -> {
                 val context = source as Context
                 val cameraX = obj as CameraX
-                // The object read from e_2.f gets the CameraX stored on it before c_2.a runs. The
-                // same object is returned on every call.
-                val instance = e_2.f
-                instance.e = cameraX
-                c_2.a(context)
+                // The object read from sAppInstance gets the CameraX stored on it before the context is read. The
+                // same object is returned on every call. The provider and its camera state are private in the
+                // served camera-lifecycle, so they are reached reflectively.
+                val instance = ProcessCameraProvider::class.java.hidden("sAppInstance", null) as ProcessCameraProvider
+                val cameraProvider = ProcessCameraProvider::class.java.hidden("lifecycleCameraProvider", instance)!!
+                cameraProvider.javaClass.getDeclaredField("cameraX").apply { isAccessible = true }.set(cameraProvider, cameraX)
+                ContextUtil.getApplicationContext(context)
                 return instance
             }
             1 -> {
@@ -224,9 +226,9 @@ class ResultTransformer(
                 if (genericCartButtonData != null) {
                     // Without the flag in the response, the left view is shown. The button data is
                     // changed here even if null is returned below.
-                    genericCartButtonData.shouldHideLeftView = zomatoPayV3CartViewModelImpl.cartRepo.getCartPageResponse()?.paymentSdkData?.cartButtonsData?.shouldHideLeftView ?: false
+                    genericCartButtonData.shouldHideLeftView = zomatoPayV3CartViewModelImpl.cartPageResponse?.paymentSdkData?.cartButtonsData?.shouldHideLeftView ?: false
                 }
-                val paymentSdkData = zomatoPayV3CartViewModelImpl.cartRepo.getCartPageResponse()?.paymentSdkData
+                val paymentSdkData = zomatoPayV3CartViewModelImpl.cartPageResponse?.paymentSdkData
                 // Button data is returned only while the cart response carries payment SDK data.
                 // Otherwise it is null even when button data was given.
                 return if (paymentSdkData != null) genericCartButtonData else null
@@ -279,14 +281,14 @@ class ResultTransformer(
                 return homeListViewModel.extractRvDataFromResult(prefetchedResultModel.results, prefetchedResultModel.searchResponse?.tooltips)
             }
             6 -> {
-                val menuViewModel: MenuCustomisationViewModel = source as MenuCustomisationViewModelImpl
+                val menuViewModel: MenuCustomisationViewModel = source as MenuCustomisationViewModel
                 val zMenuItem = obj as ZMenuItem?
-                menuViewModel.applySelectedItem(zMenuItem!!)
-                menuViewModel.applyItemCustomisations(zMenuItem)
+                menuViewModel.setupMenuItem(zMenuItem!!)
+                menuViewModel.addMenuItemSections(zMenuItem)
                 // Pricing is refreshed only after both the selection and its customisations are
                 // applied, so it reflects both.
-                menuViewModel.refreshItemPricing()
-                val mutableList = menuViewModel.items
+                menuViewModel.refreshState()
+                val mutableList = menuViewModel.recommendationsList
                 // The footer is appended only when there is at least one item, so an empty list
                 // stays empty.
                 if (mutableList.size >= 1) {

@@ -69,6 +69,15 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
         super.onDestroyView()
     }
 
+    /** The home's search snippet header, as last handed to the tab. */
+    var searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData? = null
+
+    /** Keeps [data] as the tab's search snippet header and hands it on. */
+    fun mapSearchSnippetHeaderData(data: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData): com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData {
+        searchSnippetHeaderData = data
+        return data
+    }
+
     /** Shows the place of the home last loaded in the header. */
     fun refreshTabs() {
         val location = HomeRepoProvider.getRepository().homeLiveData.value?.data?.location ?: return

@@ -82,6 +82,52 @@ open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.Ba
         apiCall.postBody = body.put("button_state", buttonState).toString()
     }
 
+    /** The header rows over the list, from the last search response. */
+    val topHeaderItemsLD = MutableLiveData<com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData?>()
+
+    fun sendTopHeaderItems(response: com.library.zomato.ordering.searchv14.data.SearchAPIResponse?) {
+        topHeaderItemsLD.value = response?.headerData
+    }
+
+    /** The search bar over the list. */
+    val searchBarDataLD = MutableLiveData<com.zomato.commons.network.Resource<com.zomato.ui.atomiclib.data.SearchBarData?>>()
+
+    fun sendSearchBarData(data: com.zomato.commons.network.Resource<com.zomato.ui.atomiclib.data.SearchBarData?>) {
+        searchBarDataLD.value = data
+    }
+
+    /** Takes a response's paging: whether more pages follow. */
+    fun updateInformationFromResponse(response: com.library.zomato.ordering.searchv14.data.SearchAPIResponse?) {
+        response ?: return
+        updateHasMore(response.hasMore == true)
+    }
+
+    /** The filters the list's common filter rail shows. */
+    val commonFilterInfoLD = MutableLiveData<com.zomato.android.zcommons.filters.data.SearchData.FilterInfo?>()
+
+    fun updateCommonFilterList(info: com.zomato.android.zcommons.filters.data.SearchData.FilterInfo?) {
+        commonFilterInfoLD.value = info
+    }
+
+    /** The list's snippets that hold stories. */
+    val storySnippetsLD = MutableLiveData<List<com.zomato.ui.lib.snippets.SnippetResponseData>>()
+
+    fun updateStorySnippets(results: List<com.zomato.ui.lib.snippets.SnippetResponseData>?) {
+        storySnippetsLD.value = results.orEmpty().filter { it.snippetData is com.zomato.android.zcommons.zStories.data.ZStoriesResponseData }
+    }
+
+    /** The tooltips to show over the list's snippets, from the last response. */
+    val tooltipsLD = MutableLiveData<List<com.zomato.ui.atomiclib.data.tooltip.BaseTooltipData>?>()
+
+    /** The rows of [results]; [tooltips] are kept for the snippets they point at. */
+    fun extractRvDataFromResult(
+        results: List<com.zomato.ui.lib.snippets.SnippetResponseData>?,
+        tooltips: List<com.zomato.ui.atomiclib.data.tooltip.BaseTooltipData>?
+    ): List<UniversalRvData> {
+        tooltipsLD.value = tooltips
+        return com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator.curateSearchResults(results)
+    }
+
     /** A collapsible section of the list: the rows it always shows, and the rows it adds when expanded. */
     class CollapsibleSection(val collapsedItems: List<UniversalRvData>, val expandedItems: List<UniversalRvData>)
 

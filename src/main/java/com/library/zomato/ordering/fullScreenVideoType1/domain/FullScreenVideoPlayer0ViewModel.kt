@@ -11,4 +11,11 @@ class FullScreenVideoPlayer0ViewModel : ViewModel() {
 
     /** The page video's controls (its back press among them), once the player is set up. */
     var videoViewModel: com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM? = null
+
+    /** Fires when the page is to load its data again (its error overlay's retry). */
+    val reloadEvent = com.zomato.commons.common.SingleLiveEvent<Void>()
+
+    fun retry() {
+        reloadEvent.value = null
+    }
 }

@@ -2,8 +2,10 @@ package com.library.zomato.ordering.searchv14.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.android.zcommons.search.data.AutoSuggestionStateProviderData
 import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.tooltip.BaseTooltipData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
@@ -22,4 +24,8 @@ class SearchAPIResponse(
     @Expose @SerializedName("header_data") val headerData: AutoSuggestionStateProviderData? = null,
     @Expose @SerializedName("scroll_to_top_config") val scrollToTopConfig: ScrollToTopConfig? = null,
     @Expose @SerializedName("sticky_header") val stickyHeaderData: StickyHeaderSnippetData? = null,
+    /** The filters the results were found with. */
+    @Expose @SerializedName("filter_info") val filterInfo: SearchData.FilterInfo? = null,
+    /** Tooltips to show over result snippets, by the snippets' ids. */
+    @Expose @SerializedName("tooltips") val tooltips: List<BaseTooltipData>? = null,
 ) : Serializable

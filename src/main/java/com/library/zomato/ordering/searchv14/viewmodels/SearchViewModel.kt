@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType2
 import com.zomato.android.zcommons.filters.data.FilterActionData
+import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.IconData
@@ -242,6 +243,38 @@ class SearchViewModel(
     fun shouldShowFooter(): Boolean = footerData != null || !hasMore
     /** With tabs over the list, the rail hides on scrolling down so the tabs keep their room. */
     fun shouldHideRailOnScrollDown(default: Boolean): Boolean = hasTabSnippetActive() || default
+
+    /** The filters the shown results were found with, and the ones the page's common filter rail shows. */
+    var filterInfo: SearchData.FilterInfo? = null
+        private set
+    var commonFilterInfo: SearchData.FilterInfo? = null
+        private set
+
+    /** Takes a response's page state (search id, more pages, bar, header, scroll-to-top tag, sticky header) as a first page's. */
+    fun updateSearchResponse(answer: SearchAPIResponse?) {
+        answer ?: return
+        hasMore = answer.hasMore == true
+        answer.searchID?.let { searchID = it }
+        response.value = answer
+        answer.searchBarData?.let { searchBarData.value = it }
+        answer.headerData?.let { headerDataLD.value = it }
+        scrollToTopConfigData.value = answer.scrollToTopConfig
+        stickyHeaderSnippetData.value = answer.stickyHeaderData
+    }
+
+    fun setFilterInfo(info: SearchData.FilterInfo?) {
+        filterInfo = info
+    }
+
+    /** The common filter rail shows [info]'s filters: its pills' texts are told to update. */
+    fun updateCommonFilterList(info: SearchData.FilterInfo?) {
+        commonFilterInfo = info
+        updateFilterPillsTextEvent.value = info
+    }
+
+    /** The rows of [results], the result snippets of [answer]. */
+    fun buildSearchItems(answer: SearchAPIResponse?, results: List<SnippetResponseData>?): List<UniversalRvData> =
+        SearchResultCurator.curateSearchResults(results ?: answer?.results)
 
     /** A preloaded response is used once: later loads go to the server. */
     fun resetPreloadedResponse() {

@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.MenuItem
 
+import androidx.appcompat.widget.PopupMenu
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.application.zomato.R
 import com.application.zomato.red.utils.BitmapLoadListener
-import com.application.zomato.red.webview.GoldWebViewDismissListener
 import com.application.zomato.red.webview.GoldWebViewFragment
-import com.facebook.GraphRequest
+import com.application.zomato.red.webview.ShowcaseDismissListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.firebase.firestore.core.Query
 import com.google.firebase.firestore.model.MutableDocument
@@ -29,15 +29,15 @@ import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.utils.FormBodyUtils
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
-import payments.zomato.paymentkit.tracking.PaymentsTracker
+import payments.zomato.paymentkit.tracking.PaymentTracker
 
 /**
  * Callback shared by several listener types; what [a] and [b] hold depends on the callback it serves.
  */
 class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter.Resolver<Any?>, BitmapLoadListener,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.firebase.firestore.util.g_2<Any?, Any?>,
-    com.google.firebase.firestore.util.e_2<Any?>, GoogleMap.OnCameraIdleListener, GraphRequest.d_2,
-    androidx.appcompat.widget.y0.c_2 {
+    com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.firebase.firestore.util.e_2<Any?, Any?>,
+    com.google.firebase.firestore.util.g_2<Any?>, GoogleMap.OnCameraIdleListener,
+    PopupMenu.OnMenuItemClickListener {
 
     /**
      * A null bitmap still shows the showcase dialog, only without an image; a fragment with no
@@ -54,8 +54,8 @@ class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter
                 showcaseViewObject
             )
             // Dismissing the dialog hands control back to the fragment through
-            // GoldWebViewDismissListener with mode 0.
-            dialog.setOnDismissListener(GoldWebViewDismissListener(fragment, 0))
+            // ShowcaseDismissListener with mode 0.
+            dialog.setOnDismissListener(ShowcaseDismissListener(fragment, 0))
             dialog.show()
         }
     }
@@ -88,14 +88,14 @@ class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter
             val docVersion = batchResult.e.c(key)
             // Every written key must have an acknowledged version; a missing one fails the
             // assertion rather than being skipped.
-            Assert.b(docVersion != null, "docVersions should contain every doc in the write.")
+            Assert.hardAssert(docVersion != null, "docVersions should contain every doc in the write.")
             // Only documents older than the acknowledged version are updated; equal or newer ones
             // are left alone.
             if (document.d.compareTo(docVersion) < 0) {
                 val size = mutations.size
                 // Mutations and results are paired by index, so the two lists must be the same
                 // length.
-                Assert.b(
+                Assert.hardAssert(
                     results.size == size, "Mismatch between mutations length (%d) and results length (%d)", size,
                     results.size
                 )
@@ -300,7 +300,7 @@ class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val option = a as PaymentOption
         val activity = b as PaymentOptionsActivity
         // Only the remove-bank item acts; any other option type falls through with no request.
@@ -316,7 +316,7 @@ class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter
                 val body = builder.build()
                 viewModel.repository.updatePaymentPreference(body)
                 // Both bank kinds share one event name and are told apart by the type label.
-                PaymentsTracker.trackEvent(
+                PaymentTracker.trackEvent(
                     "SDKPaymentOptionsRemoveBankTapped", option.id.toString(), "netbanking"
                 )
             } else if (option.optionType == PaymentOptionType.BANK_TRANSFER) {
@@ -329,10 +329,11 @@ class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter
                 FormBodyUtils.addParam(builder, "pref_status", "remove")
                 val body = builder.build()
                 viewModel.repository.updatePaymentPreference(body)
-                PaymentsTracker.trackEvent(
+                PaymentTracker.trackEvent(
                     "SDKPaymentOptionsRemoveBankTapped", option.id.toString(), "bank_transfer"
                 )
             }
         }
+        return item.itemId == R.id.renamedaction_remove_bank
     }
 }

@@ -1,0 +1,8 @@
+// Stands in for Firestore's query (Firestore isn't served): c tells whether a document matches it.
+package com.google.firebase.firestore.core
+
+import com.google.firebase.firestore.model.MutableDocument
+
+fun interface Query {
+    fun c(document: MutableDocument): Boolean
+}

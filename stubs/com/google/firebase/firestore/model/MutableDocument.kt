@@ -1,0 +1,10 @@
+// Stands in for Firestore's document (Firestore isn't served): its key b, its version d (a commit time in
+// microseconds, 0 before any), and m, whether it holds a document (found or written), not a missing one.
+package com.google.firebase.firestore.model
+
+class MutableDocument(@JvmField val b: h_2, @JvmField var d: Long = 0L) {
+    @JvmField
+    var exists: Boolean = false
+
+    fun m(): Boolean = exists
+}

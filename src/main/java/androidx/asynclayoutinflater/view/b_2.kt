@@ -1,5 +1,6 @@
 // Stands in for the shrunk deferred step (b_2) the location screens post: kind 25 runs the picker's step once the
-// keyboard has gone; kind 23 points out an address row's share button.
+// keyboard has gone; kind 23 points out an address row's share button; kind 12 watches a Firestore channel's
+// connectivity again (the merged v, case 13, posts it on the call provider's queue).
 package androidx.asynclayoutinflater.view
 
 import com.zomato.library.locations.address.ui.viewholder.UserAddressViewHolder
@@ -8,6 +9,7 @@ class b_2(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
     override fun run() {
         when (kind) {
             25 -> (arg as Runnable).run()
+            12 -> (target as com.google.firebase.firestore.remote.m).a(arg as io.grpc.ManagedChannel)
             23 -> {
                 val button = (arg as UserAddressViewHolder).shareButton
                 button.animate().scaleX(1.3f).scaleY(1.3f).setDuration(300).withEndAction {

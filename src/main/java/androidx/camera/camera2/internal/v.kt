@@ -9,7 +9,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Size
 import android.view.View
+import android.os.Looper
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
+import androidx.camera.core.SettableImageProxy
+import androidx.camera.core.impl.UseCaseAttachState
+import androidx.core.util.Preconditions
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
@@ -24,6 +29,7 @@ import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.perf.util.Timer
@@ -68,88 +74,95 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
             0 -> {
                 val camera = b_5 as Camera2CameraImpl
                 @Suppress("UNCHECKED_CAST")
-                val useCases = c as List<Camera2CameraImpl.f_2>
+                val useCases = c as List<Camera2CameraImpl.UseCaseInfo>
+                // The camera's attach state, its map of attached use cases and its control are private in the
+                // served camera2: reached reflectively.
+                val attachState = Camera2CameraImpl::class.java.hidden("mUseCaseAttachState", camera) as UseCaseAttachState
+                @Suppress("UNCHECKED_CAST")
+                val attachMap = UseCaseAttachState::class.java.hidden("mAttachedUseCasesToInfoMap", attachState) as MutableMap<String, Any?>
+                val control = Camera2CameraImpl::class.java.hidden("mCameraControlInternal", camera) as Camera2CameraControlImpl
                 val detachedNames = ArrayList<String>()
                 var previewDetached = false
                 for (useCase in useCases) {
-                    val attachMap = camera.a.a
-                    val name = useCase.c()
-                    // Only names already in the map whose entry has b set are removed; other
+                    val name = useCase.getUseCaseId()
+                    // Only names already in the map whose entry is attached are removed; other
                     // listed entries are skipped. Names are collected so the log line lists every
                     // removed one.
-                    if (attachMap.containsKey(name) && (attachMap[name] as androidx.camera.core.impl.b1.a_2).b) {
-                        camera.a.a.remove(useCase.c())
-                        detachedNames.add(useCase.c())
+                    if (attachMap.containsKey(name) && UseCaseAttachState.UseCaseAttachInfo::class.java.call("getAttached", attachMap[name]) as Boolean) {
+                        attachMap.remove(useCase.getUseCaseId())
+                        detachedNames.add(useCase.getUseCaseId())
                         // Identity comparison on the class: only d() returning exactly Preview
                         // sets the flag, not a subclass.
-                        if (useCase.d() === Preview::class.java) {
+                        if (useCase.getUseCaseType() === Preview::class.java) {
                             previewDetached = true
                         }
                     }
                 }
                 if (!detachedNames.isEmpty()) {
-                    camera.q("Use cases [" + TextUtils.join(", ", detachedNames) + "] now DETACHED for camera")
-                    // e is cleared only when a Preview was among the removed names.
+                    camera.debugLog("Use cases [" + TextUtils.join(", ", detachedNames) + "] now DETACHED for camera")
+                    // The preview's aspect ratio is cleared only when a Preview was among the removed names.
                     if (previewDetached) {
-                        camera.h.h.e = null
+                        control.setPreviewAspectRatio(null)
                     }
-                    camera.n()
+                    Camera2CameraImpl::class.java.call("addOrRemoveMeteringRepeatingUseCase", camera)
                     // When nothing remains after removal, the close path runs; otherwise the
                     // remaining set is reconfigured.
-                    if (camera.a.b().isEmpty()) {
-                        camera.h.h()
-                        camera.A()
-                        camera.h.r(false)
-                        camera.m_2 = camera.v()
-                        camera.q("Closing camera.")
+                    if (attachState.getAttachedSessionConfigs().isEmpty()) {
+                        control.decrementUseCount()
+                        camera.resetCaptureSession(false)
+                        control.setActive(false)
+                        camera.mCaptureSession = Camera2CameraImpl::class.java.call("newCaptureSession", camera) as CaptureSessionInterface
+                        camera.debugLog("Closing camera.")
                         // PENDING_OPEN falls back to INITIALIZED and OPENED moves to CLOSING.
-                        // OPENING and REOPENING also move to CLOSING whether or not i.a() returned
-                        // true. Any other state is only logged.
-                        when (camera.e) {
+                        // OPENING and REOPENING also move to CLOSING whether or not the reopen was
+                        // cancelled. Any other state is only logged.
+                        when (camera.mState) {
                             Camera2CameraImpl.InternalState.PENDING_OPEN -> {
-                                androidx.core.util.g_2.f(null, camera.k == null)
-                                camera.B(Camera2CameraImpl.InternalState.INITIALIZED)
+                                Preconditions.checkState(camera.mCameraDevice == null, null)
+                                camera.setState(Camera2CameraImpl.InternalState.INITIALIZED)
                             }
                             Camera2CameraImpl.InternalState.OPENED -> {
-                                camera.B(Camera2CameraImpl.InternalState.CLOSING)
-                                camera.o()
+                                camera.setState(Camera2CameraImpl.InternalState.CLOSING)
+                                camera.closeCamera(false)
                             }
                             Camera2CameraImpl.InternalState.OPENING, Camera2CameraImpl.InternalState.REOPENING -> {
-                                // i.a() is called before the state changes, and its result decides
-                                // whether r() runs right away.
-                                val cancelled = camera.i.a()
-                                camera.B(Camera2CameraImpl.InternalState.CLOSING)
+                                // The scheduled reopen is cancelled before the state changes, and whether it
+                                // was decides whether the close finishes right away.
+                                val cancelled = (Camera2CameraImpl::class.java.hidden("mStateCallback", camera) as Camera2CameraImpl.StateCallback).cancelScheduledReopen()
+                                camera.setState(Camera2CameraImpl.InternalState.CLOSING)
                                 if (cancelled) {
-                                    androidx.core.util.g_2.f(null, camera.u())
-                                    camera.r()
+                                    Preconditions.checkState(camera.isSessionCloseComplete(), null)
+                                    camera.finishClose()
                                 }
                             }
-                            else -> camera.q("close() ignored due to being in state: " + camera.e)
+                            else -> camera.debugLog("close() ignored due to being in state: " + camera.mState)
                         }
                     } else {
-                        camera.H()
-                        camera.A()
-                        // x() runs only when the state is already OPENED.
-                        if (camera.e == Camera2CameraImpl.InternalState.OPENED) {
-                            camera.x()
+                        camera.updateCaptureSessionConfig()
+                        camera.resetCaptureSession(false)
+                        // The capture session opens only when the state is already OPENED.
+                        if (camera.mState == Camera2CameraImpl.InternalState.OPENED) {
+                            camera.openCaptureSession()
                         }
                     }
                 }
             }
             1 -> {
-                val stateCallback = b_5 as androidx.camera.camera2.internal.compat.g_2.c_2
+                // CameraX's state-callback wrapper is package-private in its compat package: its wrapped
+                // callback is read reflectively.
+                val stateCallback = b_5!!
                 val session = c as CameraCaptureSession
-                stateCallback.a.onReady(session)
+                (stateCallback.javaClass.hidden("mWrappedCallback", stateCallback) as CameraCaptureSession.StateCallback).onReady(session)
             }
             2 -> {
                 val converter = b_5 as androidx.camera.core.u
-                val image = c as androidx.camera.core.n0
+                val image = c as ImageProxy
                 val size = Size(image.width, image.height)
                 // Only the first key is used, and the bundle below is built for that single tag.
-                val tagKey = converter.f.b().a.keys.iterator().next() as String
-                val tagValue = converter.f.b().a(tagKey) as Int
+                val tagKey = converter.f.tagBundle.listKeys().iterator().next() as String
+                val tagValue = converter.f.tagBundle.getTag(tagKey) as Int
                 val pending = converter.f
-                val settableImage = androidx.camera.core.c1(image, size, pending)
+                val settableImage = SettableImageProxy(image, size, pending)
                 // f is read into pending and passed to c1 before it is nulled; nulling it earlier
                 // would hand null to c1.
                 converter.f = null
@@ -165,19 +178,19 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                 }
             }
             3 -> {
-                val observable = b_5 as LiveDataObservable
+                val observable = b_5 as LiveDataObservable<Any?>
                 @Suppress("UNCHECKED_CAST")
                 val completer = c as CallbackToFutureAdapter.Completer<Any?>
-                val result = observable.a.value as LiveDataObservable.b_2?
+                val result = observable.liveData.value as LiveDataObservable.Result<Any?>?
                 if (result == null) {
                     completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
                 } else {
-                    val error = result.b
+                    val error = result.error
                     if (error == null) {
                         if (error != null) {
                             throw IllegalStateException("Result contains an error. Does not contain a value.")
                         }
-                        completer.set(result.a)
+                        completer.set(result.value)
                     } else {
                         completer.setException(error)
                     }
@@ -227,29 +240,38 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                 TabsFragment.handleTabView(c as View, tabsFragment)
             }
             8 -> {
-                val reference = b_5 as DefaultDrmSessionManager.d_2
+                // The preacquired session reference is package-private in the served ExoPlayer, and the
+                // manager's fields and its session acquisition private: all reached reflectively.
+                val reference = b_5!!
                 val format = c as Format
-                val manager = reference.`this$0`
-                // Nothing is added to n when p is 0 or c is already set.
-                if (manager.p != 0 && !reference.c) {
-                    // !! throws NullPointerException if t is null.
-                    val looper = manager.t!!
-                    reference.b = manager.d(looper, reference.a, format, false)
-                    manager.n.add(reference)
+                val manager = reference.javaClass.hidden("this\$0", reference) as DefaultDrmSessionManager
+                // Nothing is added to the preacquired references when nothing is prepared or the reference is released.
+                if (DefaultDrmSessionManager::class.java.hidden("prepareCallsCount", manager) as Int != 0 && !(reference.javaClass.hidden("isReleased", reference) as Boolean)) {
+                    // !! throws NullPointerException if the playback looper is null.
+                    val looper = DefaultDrmSessionManager::class.java.hidden("playbackLooper", manager) as Looper?
+                    reference.javaClass.getDeclaredField("session").apply { isAccessible = true }.set(
+                        reference,
+                        DefaultDrmSessionManager::class.java.call("acquireSession", manager, looper!!, reference.javaClass.hidden("eventDispatcher", reference), format, false),
+                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (DefaultDrmSessionManager::class.java.hidden("preacquiredSessionReferences", manager) as MutableSet<Any?>).add(reference)
                 }
             }
             9 -> {
                 val dispatcher = b_5 as DrmSessionEventListener.EventDispatcher
-                (c as DrmSessionEventListener).z(dispatcher.a, dispatcher.b)
+                // The listener's shrunk z is taken as onDrmKeysLoaded, the first of its (window, period) callbacks.
+                (c as DrmSessionEventListener).onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             10 -> {
                 b_5 as AdsMediaSource
                 throw NullPointerException()
             }
             11 -> {
-                val dispatcher = b_5 as com.google.android.exoplayer2.video.n.a_2
+                // The dispatcher's listener is private in the served ExoPlayer: read reflectively, and told the
+                // renderer is enabled (its disabled callback ensures the counters are updated first).
+                val dispatcher = b_5 as VideoRendererEventListener.EventDispatcher
                 val counters = c as DecoderCounters
-                dispatcher.b.y(counters)
+                (VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", dispatcher) as VideoRendererEventListener).onVideoEnabled(counters)
             }
             13 -> {
                 val stream = b_5 as com.google.firebase.firestore.remote.m
@@ -329,15 +351,15 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                     activity.rv.setPadding(0, 0, 0, firstChild.height / 2)
                 }
                 // u0 gets the previous position before z0 gets the target; position 0 passes -1.
-                activity.rv.u0(position - 1)
-                activity.rv.z0(position)
-                activity.setSelectedPosition(position)
+                activity.rv.scrollToPosition(position - 1)
+                activity.rv.smoothScrollToPosition(position)
+                activity.onVideoPositionChanged(position)
             }
             21 -> {
                 val giftCartFragment = b_5 as GiftCartFragment
                 val response = c as GiftCartPaymentStatusResponse
                 giftCartFragment.loaderView?.visibility = View.GONE
-                giftCartFragment.viewModel?.handleAction(response.successAction, true)
+                giftCartFragment.viewModel.handleActionItem(response.successAction, true)
             }
             22 -> {
                 val fragment = b_5 as DiningFilterFragment
@@ -356,8 +378,8 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                         rangeBar.setPitstopTextSize(ResourceUtils.getDimensionPixelSize(R.dimen.z_spacing_10))
                         rangeBar.setThumbColor(ResourceUtils.getColor(R.color.sushi_red_400))
                         rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
-                        rangeBar.setTypeFace(fragment.typeface)
-                        rangeBar.setTickCount(size)
+                        rangeBar.setTypeFace(fragment.rangeBarTypeface)
+                        rangeBar.setPitstopCount(size)
                         val bubbleLabels = HashMap<Int, String>()
                         val pitstopLabels = HashMap<Int, String>()
                         // First and second applied positions (1-based) mark the preselected range.
@@ -405,12 +427,12 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                         rangeBar.setSelectedRange(fragment.selectedStart, size)
                         rangeBar.setRangeListener(DiningRangeListener(fragment, filterItemList))
                     }
-                    fragment.titleView?.text = filterContainer.textData?.text ?: ""
+                    fragment.titleTextView?.text = filterContainer.textData?.text ?: ""
                     val currentRangeBar = fragment.rangeBar
                     if (currentRangeBar != null) {
                         // Range bar values are 1-based ticks, so subtracting 1 turns them into
                         // indexes into filterItemList.
-                        fragment.rangeTextView?.text = fragment.getRangeText(
+                        fragment.selectedValueTextView?.text = fragment.getRangeText(
                             currentRangeBar.realStartValue - 1,
                             currentRangeBar.realEndValue - 1,
                             filterItemList,
@@ -424,7 +446,7 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
             23 -> {
                 val fragment = b_5 as LocationMapFragment
                 val selectedView = c as View?
-                val selected = fragment.markers.firstOrNull { it.markerView.tag == selectedView?.tag }
+                val selected = fragment.poiMarkers.firstOrNull { it.view.tag == selectedView?.tag }
                 if (selected != null) {
                     // With no matching marker, the camera does not move.
                     fragment.map.animateCamera(CameraUpdateFactory.newLatLng(selected.marker.position), 300, null)
@@ -433,7 +455,7 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
             24 -> {
                 val fragment = b_5 as SaveAddressFragment
                 val visibleBounds = c as Rect
-                val scrollContainer = fragment.binding.scrollContainer
+                val scrollContainer = fragment.binding.recyclerView
                 val paddingBottom = scrollContainer.paddingBottom
                 // The padding grows by the part of rootLayout below visibleBounds and keeps the
                 // existing padding. A 2000 px root, bottom at 1400 and current padding 40 give
@@ -448,7 +470,7 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                 val bottomPadding = ViewUtils2.getViewHeight(binding.rootLayout) - visibleBounds.bottom
                 // The footer gets only the hidden height, without its own current padding, so 2000
                 // and 1400 give 600.
-                binding.footerContainer.setPadding(0, 0, 0, bottomPadding)
+                binding.buttonLayout.setPadding(0, 0, 0, bottomPadding)
             }
             25 -> {
                 val activity = b_5 as LocationSearchActivity
@@ -504,7 +526,7 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                 // The save-address container is shown only for address flow in full-screen mode,
                 // and raised by size_40 so it sits above the other layouts. Otherwise it is
                 // hidden.
-                if (activity.isFullScreenMode() && initModel.isAddressFlow) {
+                if (activity.isFullScreenMode && initModel.isAddressFlow) {
                     activity.model.isAddressFlow = initModel.isAddressFlow
                     activity.binding.saveAddressContainer.visibility = View.VISIBLE
                     activity.binding.saveAddressContainer.translationZ = ResourceUtils.getDimension(R.dimen.size_40)
@@ -516,7 +538,7 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
             26 -> {
                 val viewModel = b_5 as LocationSearchViewModel
                 val query = c as String
-                viewModel.searchRepository.search(query)
+                viewModel.store.onSearchQueryChanged(query)
                 // The attempt counter resets each time a search is issued.
                 viewModel.searchAttempts = 0
             }

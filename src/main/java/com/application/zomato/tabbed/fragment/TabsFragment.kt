@@ -114,6 +114,12 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
         const val KEY_TAB_ID = "tab_id"
         private const val LIST_TAG = "home_list"
 
+        /** A tab's view posted to [fragment] shows once the fragment is on screen. */
+        @JvmStatic
+        fun handleTabView(view: View, fragment: TabsFragment) {
+            if (fragment.isAdded) view.visibility = View.VISIBLE
+        }
+
         @JvmStatic
         fun newInstance(tabId: String?): TabsFragment = TabsFragment().apply {
             arguments = Bundle().apply { putString(KEY_TAB_ID, tabId) }

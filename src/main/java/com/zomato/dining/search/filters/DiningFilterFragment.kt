@@ -53,6 +53,17 @@ open class DiningFilterFragment : BottomSheetDialogFragment() {
     /** The filter item the bar's pitstop stands on. */
     var selectedFilterItem: FilterObject.FilterItem? = null
 
+    /** The range picked on a range bar, as 1-based ticks; 0 while none is kept. */
+    var selectedStart: Int = 0
+    var selectedEnd: Int = 0
+
+    /** The text of the range from item [startIndex] to item [endIndex] of [items] (0-based): their labels, joined. */
+    fun getRangeText(startIndex: Int, endIndex: Int, items: List<FilterObject.FilterItem>?): String {
+        val start = items?.getOrNull(startIndex)?.textData?.text.orEmpty()
+        val end = items?.getOrNull(endIndex)?.textData?.text.orEmpty()
+        return if (startIndex == endIndex || end.isEmpty()) start else "$start - $end"
+    }
+
     override fun onCreateView(
         inflater: android.view.LayoutInflater,
         container: android.view.ViewGroup?,

@@ -25,6 +25,18 @@ class DiningRangeBar @JvmOverloads constructor(
         fun onPitstopSelected(pitstop: Int)
     }
 
+    /** Hears the range a range bar's two thumbs span, as 1-based ticks. */
+    interface OnRangeChangedListener {
+        fun onRangeChanged(start: Int, end: Int)
+    }
+
+    /** With [isRangeBar] two thumbs pick a range of ticks, [realStartValue] to [realEndValue]; else one thumb picks one. */
+    var isRangeBar = false
+    var realStartValue = 0
+        private set
+    var realEndValue = 0
+        private set
+
     var restrictThumbs = false
     var pitstopCount = 0
         private set
@@ -38,6 +50,10 @@ class DiningRangeBar @JvmOverloads constructor(
     private var labels: Map<Int, String> = emptyMap()
     private var colors: Map<Int, Int> = emptyMap()
     private var listener: OnPitstopSelectedListener? = null
+    private var rangeListener: OnRangeChangedListener? = null
+    private var tickEnabled = true
+    private var thumbColor = Color.RED
+    private var bubbleLabels: Map<Int, String> = emptyMap()
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY; strokeWidth = 4f }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
@@ -49,7 +65,11 @@ class DiningRangeBar @JvmOverloads constructor(
         selectedPitstop = 0
         minRestrictedValue = 1
         restrictThumbs = false
+        isRangeBar = false
+        realStartValue = 0
+        realEndValue = 0
         labels = emptyMap()
+        bubbleLabels = emptyMap()
         colors = emptyMap()
         invalidate()
     }
@@ -65,6 +85,21 @@ class DiningRangeBar @JvmOverloads constructor(
     fun setPitstopLabels(labels: Map<Int, String>?) { this.labels = labels ?: emptyMap(); invalidate() }
     fun setRangeColor(colors: Map<Int, Int>?) { this.colors = colors ?: emptyMap(); invalidate() }
     fun setSingleRangeListener(listener: OnPitstopSelectedListener?) { this.listener = listener }
+    fun setLineThickness(thickness: Float) = setLineThickness(thickness.toInt())
+    fun setThumbSize(size: Float) = setThumbSize(size.toInt())
+    fun setTickEnabled(enabled: Boolean) { tickEnabled = enabled; invalidate() }
+    fun setPitstopTextSize(size: Int) { textPaint.textSize = size.toFloat(); requestLayout() }
+    fun setThumbColor(color: Int) { thumbColor = color; invalidate() }
+    /** The labels shown over the range's thumbs, by tick. */
+    fun setBubbleLabels(labels: Map<Int, String>?) { bubbleLabels = labels ?: emptyMap(); invalidate() }
+    fun setRangeListener(listener: OnRangeChangedListener?) { rangeListener = listener }
+
+    /** Puts the range's thumbs on [start] and [end], kept within the ticks and in order. */
+    fun setSelectedRange(start: Int, end: Int) {
+        realStartValue = clamp(minOf(start, end))
+        realEndValue = clamp(maxOf(start, end))
+        invalidate()
+    }
 
     /** Puts the thumb on [pitstop], kept within the pitstops (and the restricted minimum). */
     fun setSelectedPitstop(pitstop: Int) {
@@ -96,9 +131,11 @@ class DiningRangeBar @JvmOverloads constructor(
         canvas.drawLine(xOf(1), lineY, xOf(pitstopCount), lineY, linePaint)
         for (pitstop in 1..pitstopCount) {
             val x = xOf(pitstop)
-            thumbPaint.color = colors[pitstop] ?: Color.RED
-            val radius = if (pitstop == selectedPitstop) thumbSize / 2f else linePaint.strokeWidth * 1.5f
-            canvas.drawCircle(x, lineY, radius, if (pitstop == selectedPitstop) thumbPaint else linePaint)
+            val onThumb = if (isRangeBar) pitstop == realStartValue || pitstop == realEndValue else pitstop == selectedPitstop
+            thumbPaint.color = colors[pitstop] ?: thumbColor
+            val paint = if (onThumb) thumbPaint else linePaint
+            if (onThumb || tickEnabled) canvas.drawCircle(x, lineY, if (onThumb) thumbSize / 2f else linePaint.strokeWidth * 1.5f, paint)
+            if (isRangeBar && onThumb) bubbleLabels[pitstop]?.let { canvas.drawText(it, x, lineY - thumbSize, textPaint) }
             labels[pitstop]?.let { label ->
                 val textY = lineY + thumbSize / 2f + textPaint.textSize
                 canvas.drawText(label, x, textY, textPaint)
@@ -113,7 +150,18 @@ class DiningRangeBar @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
                 val nearest = (1..pitstopCount).minByOrNull { kotlin.math.abs(xOf(it) - event.x) } ?: return true
                 val picked = clamp(nearest)
-                if (picked != selectedPitstop) {
+                if (isRangeBar) {
+                    // The thumb nearer the touch moves; the range stays in order.
+                    val moveStart = kotlin.math.abs(picked - realStartValue) <= kotlin.math.abs(picked - realEndValue) && picked <= realEndValue
+                    val start = if (moveStart) picked else realStartValue
+                    val end = if (moveStart) realEndValue else maxOf(picked, realStartValue)
+                    if (start != realStartValue || end != realEndValue) {
+                        realStartValue = start
+                        realEndValue = end
+                        invalidate()
+                        rangeListener?.onRangeChanged(start, end)
+                    }
+                } else if (picked != selectedPitstop) {
                     selectedPitstop = picked
                     invalidate()
                     listener?.onPitstopSelected(picked)

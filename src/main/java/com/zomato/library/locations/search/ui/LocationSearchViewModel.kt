@@ -109,6 +109,9 @@ class LocationSearchViewModel(val store: LocationSearchStore) : ViewModel(), Loc
 
     override fun getButtonData(): LiveData<ButtonData?> = buttonData
 
+    /** The searches tried for the query typed; a new search starts the count again. */
+    var searchAttempts: Int = 0
+
     override fun setSearchQuery(query: String) {
         this.query = query
         queryLiveData.value = query

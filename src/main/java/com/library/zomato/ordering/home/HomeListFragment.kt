@@ -22,6 +22,7 @@ import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import com.zomato.ui.lib.data.action.RemoveBounceBackSnippetActionData
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.utils.PopupWindowTracker
 
@@ -203,6 +204,12 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
                     pendingAction?.let { putSerializable(KEY_PENDING_ACTION, it) }
                 }
             }
+
+        /** Removes the rows the action names, and their bounce-back rails, from [fragment]'s list. */
+        @JvmStatic
+        fun removeBounceBackSnippet(data: RemoveBounceBackSnippetActionData, fragment: HomeListFragment) {
+            BounceBackHelper.removeBounceBackSnippet(data, fragment.bounceBackManager, fragment.recyclerView, null)
+        }
 
         /** Runs the action the list was opened with, once; later calls find none. */
         @JvmStatic

@@ -201,6 +201,9 @@ open class MenuFragmentViewModelImpl(
     /** Why the menu did not load, shown with the retry button. */
     val errorMessageLD = MutableLiveData<String?>()
 
+    /** What the menu shows with an item's last update (UpdateItemEventModel.additionalInfo). */
+    val additionalInfoLiveData: LiveData<Any?> = MutableLiveData<Any?>()
+
     /** A category of the cart whose count changed, and each category's item count by id. */
     val dynamicCartCategoryLD = MutableLiveData<DynamicCartCategoryData>()
     val categoryItemCountLD = MutableLiveData<Pair<String, Int>>()

@@ -12,4 +12,5 @@ class ImageTextSnippetDataType38(
     @Expose @SerializedName("image") var imageData: ImageData? = null,
     @Expose @SerializedName("title") var titleData: TextData? = null,
     @Expose @SerializedName("subtitle") var subtitleData: TextData? = null,
+    @Expose @SerializedName("subtitle4") var subtitle4Data: TextData? = null,
 ) : UniversalRvData, Serializable

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -13,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 
+import androidx.camera.camera2.internal.compat.ApiCompat
 import androidx.camera.core.ImageSaver
 import androidx.camera.core.SurfaceRequest
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +31,11 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.internal.AppEventsLoggerUtility
+import com.facebook.FacebookSdk
 import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.concurrent.`h_2$a`
@@ -69,15 +75,19 @@ import org.json.JSONException
 class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
 
     private fun addProvider() {
-        val lazySet = target as com.google.firebase.components.o<Any?>
-        val provider = payload as com.google.firebase.inject.b_2<Any?>
-        // The null check on b and the add happen under the lazySet lock, so a provider is either
-        // queued unresolved in a or resolved and added to b, never both.
+        // Firebase's LazySet is package-private, its sets private: reached reflectively.
+        val lazySet = target!!
+        val provider = payload as com.google.firebase.inject.Provider<Any?>
+        // The null check on the resolved set and the add happen under the lazySet lock, so a provider is
+        // either queued unresolved or resolved and added to the set, never both.
         synchronized(lazySet) {
-            if (lazySet.b == null) {
-                lazySet.a.add(provider)
+            @Suppress("UNCHECKED_CAST")
+            val actualSet = lazySet.javaClass.hidden("actualSet", lazySet) as MutableSet<Any?>?
+            if (actualSet == null) {
+                @Suppress("UNCHECKED_CAST")
+                (lazySet.javaClass.hidden("providers", lazySet) as MutableSet<Any?>).add(provider)
             } else {
-                lazySet.b.add(provider.get())
+                actualSet.add(provider.get())
             }
         }
     }
@@ -85,36 +95,40 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> {
-                val l2Instance = target as l2
+                val l2Instance = target as SynchronizedCaptureSessionBaseImpl
                 val activePausedSession = payload as SynchronizedCaptureSession?
 
-                val cameraStateRegistry = l2Instance.b
+                val cameraStateRegistry = l2Instance.mCaptureSessionRepository
                 // Both removals happen under the same lock, so a reader holding
-                // cameraStateRegistry.b never sees the instance in only one collection.
-                synchronized(cameraStateRegistry.b) {
-                    cameraStateRegistry.c.remove(l2Instance)
-                    cameraStateRegistry.d.remove(l2Instance)
+                // the repository's lock never sees the instance in only one collection.
+                synchronized(cameraStateRegistry.mLock) {
+                    cameraStateRegistry.mCaptureSessions.remove(l2Instance)
+                    cameraStateRegistry.mClosingCaptureSession.remove(l2Instance)
                 }
-                l2Instance.q(activePausedSession)
-                l2Instance.f.m(activePausedSession)
+                l2Instance.onSessionFinished(activePausedSession!!)
+                l2Instance.mCaptureSessionStateCallback!!.onClosed(activePausedSession)
             }
             1 -> {
-                val jobScheduler = target as androidx.camera.camera2.internal.compat.g_2.c_2
+                // CameraX's state-callback wrapper is package-private in its compat package: its wrapped
+                // callback is read reflectively.
+                val jobScheduler = target!!
                 val unusedSession = payload as CameraCaptureSession?
 
-                androidx.camera.camera2.internal.compat.e_2.b(jobScheduler.a, unusedSession)
+                ApiCompat.Api26Impl.onCaptureQueueEmpty(jobScheduler.javaClass.hidden("mWrappedCallback", jobScheduler) as CameraCaptureSession.StateCallback, unusedSession!!)
             }
             2 -> {
-                val cameraAvailability = target as androidx.camera.camera2.internal.compat.w.b_2
+                // CameraX's device state-callback wrapper is package-private: its wrapped callback is read reflectively.
+                val cameraAvailability = target!!
                 val cameraDevice = payload as CameraDevice
 
-                cameraAvailability.a.onClosed(cameraDevice)
+                (cameraAvailability.javaClass.hidden("mWrappedCallback", cameraAvailability) as CameraDevice.StateCallback).onClosed(cameraDevice)
             }
             3 -> {
-                val deferState = target as androidx.camera.camera2.internal.compat.d0.a_2
+                // CameraX's availability-callback wrapper is package-private: its wrapped callback is read reflectively.
+                val deferState = target!!
                 val cameraId = payload as String
 
-                deferState.b.onCameraAvailable(cameraId)
+                (deferState.javaClass.hidden("mWrappedCallback", deferState) as CameraManager.AvailabilityCallback).onCameraAvailable(cameraId)
             }
             4 -> {
                 val imageSaver = target as ImageSaver
@@ -240,16 +254,17 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
             6 -> {
                 val context = payload as Context
 
-                // Before API 28 a plain Handler on the main looper is used.
+                // Before API 28 a plain Handler on the main looper is used. ProfileInstaller's async handler
+                // factory and its background write are package-private or private: called reflectively.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                    Class.forName("androidx.profileinstaller.ProfileInstallerInitializer\$Handler28Impl").call("createAsync", null, Looper.getMainLooper()) as Handler
                 } else {
                     Handler(Looper.getMainLooper())
                 }
                 // Math.max(1000, 1) is 1000, so the extra wait is 0..999 ms and the total delay is
                 // 5000 to 5999 ms.
                 val randomWaitTime = Random().nextInt(Math.max(1000, 1))
-                handler.postDelayed(androidx.profileinstaller.i_2(context, 0), 5000 + randomWaitTime.toLong())
+                handler.postDelayed({ ProfileInstallerInitializer::class.java.call("writeInBackground", null, context) }, 5000 + randomWaitTime.toLong())
             }
             7 -> {
                 val cardTitle = target as View
@@ -260,7 +275,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 val parentView = cardTitle.parent as View
                 val bottomSheetBehaviorGlobalParent = BottomSheetBehavior.from(parentView)
                 // The sheet's peek height is set to the minimum before the title is resized.
-                bottomSheetBehaviorGlobalParent.P(minSize)
+                bottomSheetBehaviorGlobalParent.setPeekHeight(minSize)
                 // The title is at least minSheetHeight tall, e.g. text 80 px and minimum 120 px
                 // gives 120 px, while 200 px stays 200 px.
                 cardTitle.layoutParams.height = if (textHeight <= sheet.minSheetHeight()) sheet.minSheetHeight() else textHeight
@@ -289,22 +304,22 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 val context = target as Context
                 val applicationId = payload as String
 
-                val facebookSdk = com.facebook.f_2.a
-                // The whole block is skipped when a_2.b returns true for the SDK object.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(facebookSdk)) {
+                val facebookSdk = FacebookSdk
+                // The whole block is skipped while the crash shield has flagged the SDK object.
+                if (!CrashShieldHandler.isObjectCrashing(facebookSdk)) {
                     try {
-                        val attributionIdentifiers = AttributionIdentifiers.a_2.a(context)
+                        val attributionIdentifiers = AttributionIdentifiers.Companion.getAttributionIdentifiers(context)
                         val preferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", Context.MODE_PRIVATE)
                         // One record per application id, e.g. "ping123" for "123". A stored value
                         // of 0 means no ping has been recorded.
                         val pingKey = "ping".plus(applicationId)
                         val lastPing = preferences.getLong(pingKey, 0)
                         val publishParams = try {
-                            AppEventsLoggerUtility.a(
+                            AppEventsLoggerUtility.getJSONObjectForGraphAPICall(
                                 AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT,
                                 attributionIdentifiers,
-                                AppEventsLogger.a_2.a(context),
-                                com.facebook.f_2.f(context),
+                                AppEventsLogger.Companion.getAnonymousAppDeviceGUID(context),
+                                FacebookSdk.getLimitEventAndDataUsage(context),
                                 context
                             )
                         } catch (je: JSONException) {
@@ -312,9 +327,9 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                         }
                         // For applicationId "123" this gives "123/activities".
                         val publishUrl = java.lang.String.format("%s/activities", *arrayOf(applicationId))
-                        val postRequest = GraphRequest.c_2.h(null, publishUrl, publishParams, null)
+                        val postRequest = GraphRequest.Companion.newPostRequest(null, publishUrl, publishParams, null)
                         // The request is only sent when no ping has been recorded yet.
-                        if (lastPing == 0L && postRequest.c().c == null) {
+                        if (lastPing == 0L && postRequest.executeAndWait().error == null) {
                             val ts = System.currentTimeMillis()
                             val editor = preferences.edit()
                             editor.putLong(pingKey, ts)
@@ -323,46 +338,51 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                     } catch (ex: Exception) {
                     } catch (t: Throwable) {
                         // Exceptions are swallowed by the preceding catch; only other Throwables
-                        // reach a_2.a.
-                        com.facebook.internal.instrument.crashshield.a_2.a(facebookSdk, t)
+                        // reach the crash shield.
+                        CrashShieldHandler.handleThrowable(t, facebookSdk)
                     }
                 }
             }
             11 -> {
                 val rootView = target as View
-                val manualMatchingRules = payload as com.facebook.appevents.aam.d_2
+                // The matching view observer is internal to the served SDK and processes a view privately: reached
+                // reflectively.
+                val observerClass = Class.forName("com.facebook.appevents.aam.MetadataViewObserver")
+                val manualMatchingRules = observerClass.cast(payload)
 
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.aam.d_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(observerClass)) {
                     try {
-                        // Only EditText roots are passed to b; other views are ignored.
+                        // Only EditText roots are processed; other views are ignored.
                         if (rootView is EditText) {
-                            manualMatchingRules.b(rootView)
+                            observerClass.call("process", manualMatchingRules, rootView)
                         }
                     } catch (t: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.aam.d_2::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, observerClass)
                     }
                 }
             }
             12 -> {
-                val indexer = target as com.facebook.appevents.codeless.g_2
+                // The view indexer's timer and last digest are private in the served SDK: reached reflectively.
+                val indexer = target as com.facebook.appevents.codeless.ViewIndexer
                 val task = payload as TimerTask
+                val timerField = com.facebook.appevents.codeless.ViewIndexer::class.java.getDeclaredField("indexingTimer").apply { isAccessible = true }
 
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.ViewIndexer::class.java)) {
                     try {
                         try {
                             // Any earlier timer is cancelled first so only the newest timer drives
                             // the task. The task runs immediately, then every 1000 ms.
-                            indexer.c?.cancel()
-                            indexer.d = null
+                            (timerField.get(indexer) as Timer?)?.cancel()
+                            com.facebook.appevents.codeless.ViewIndexer::class.java.getDeclaredField("previousDigest").apply { isAccessible = true }.set(indexer, null)
                             val timer = Timer()
                             // Timer throws IllegalStateException when a TimerTask is already
                             // scheduled or cancelled; that is swallowed by the empty catch below.
                             timer.scheduleAtFixedRate(task, 0, 1000)
-                            indexer.c = timer
+                            timerField.set(indexer, timer)
                         } catch (ex: Exception) {
                         }
                     } catch (t: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.g_2::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, com.facebook.appevents.codeless.ViewIndexer::class.java)
                     }
                 }
             }
@@ -374,16 +394,20 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 scheduler.jobFinished(params, false)
             }
             14 -> {
-                val audioRendererEventListenerEventDispatcher = target as com.google.android.exoplayer2.audio.h_2.a_2
+                // The dispatcher's listener is private in the served ExoPlayer: read reflectively. Its shrunk A is
+                // taken as onAudioSinkError, the first of its two error callbacks.
+                val audioRendererEventListenerEventDispatcher = target as AudioRendererEventListener.EventDispatcher
                 val ex = payload as Exception?
 
-                audioRendererEventListenerEventDispatcher.b.A(ex)
+                (AudioRendererEventListener.EventDispatcher::class.java.hidden("listener", audioRendererEventListenerEventDispatcher) as AudioRendererEventListener).onAudioSinkError(ex!!)
             }
             15 -> {
-                val videoRendererEventListenerEventDispatcher = target as com.google.android.exoplayer2.video.n.a_2
+                // The dispatcher's listener is private in the served ExoPlayer: read reflectively; n is its one
+                // error callback, onVideoCodecError.
+                val videoRendererEventListenerEventDispatcher = target as VideoRendererEventListener.EventDispatcher
                 val ex = payload as Exception?
 
-                videoRendererEventListenerEventDispatcher.b.n(ex)
+                (VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", videoRendererEventListenerEventDispatcher) as VideoRendererEventListener).onVideoCodecError(ex!!)
             }
             16 -> {
                 this.addProvider()
@@ -528,9 +552,9 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 // The result or exception goes to the completion source. Exceptions are also
                 // rethrown, wrapped, so the executor running this sees the failure.
                 try {
-                    source.b(callable.call())
+                    source.setResult(callable.call())
                 } catch (ex: Exception) {
-                    source.a(ex)
+                    source.setException(ex)
                     throw RuntimeException(ex)
                 }
             }
@@ -540,9 +564,9 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 // Unlike branch 22, a failure here only completes the source exceptionally and is
                 // not rethrown.
                 try {
-                    completionSource.b(deviceLevelTrueTimeCacheRead.b())
+                    completionSource.setResult(deviceLevelTrueTimeCacheRead.b())
                 } catch (e: Exception) {
-                    completionSource.a(e)
+                    completionSource.setException(e)
                 }
             }
             24 -> {

@@ -1,4 +1,4 @@
-// Stands in for a Room class under its shrunk name (n); the merged code only casts to it.
+// Stands in for Room's query-interceptor database under its shrunk name (n), which the merged code only casts to.
 package androidx.room
 
 class n

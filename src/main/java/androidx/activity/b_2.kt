@@ -1,18 +1,20 @@
 package androidx.activity
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
+import android.os.Handler
 import android.os.HandlerThread
+import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.Camera2CameraImpl
-import androidx.camera.camera2.internal.ProcessingCaptureSession
+import androidx.camera.camera2.internal.call
+import androidx.camera.camera2.internal.hidden
+import androidx.camera.core.impl.CameraControlInternal
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.core.app.c_2
-import androidx.core.app.d_2
-import androidx.core.app.f_2
 import androidx.fragment.app.Fragment
+import androidx.work.impl.background.systemalarm.DelayMetCommandHandler
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
@@ -21,6 +23,11 @@ import com.application.zomato.routers.ShortlinkRouter
 import com.application.zomato.subscription.view.SubscriptionFragment
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils
+import com.facebook.appevents.internal.AppEventUtility
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.material.appbar.AppBarLayout
 import com.google.ar.sceneform.rendering.ViewRenderable
@@ -48,6 +55,7 @@ import com.zomato.commons.logging.CommonsLogger
 import com.zomato.crystal.view.CrystalViewUtils
 import com.zomato.ui.android.utils.ActivityUtils
 import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
@@ -63,13 +71,13 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
      */
     override fun run() {
         when (a) {
-            0 -> (b as ComponentActivity).invalidateMenu()
+            0 -> (b as ComponentActivity).invalidateOptionsMenu()
 
-            1 -> ProcessingCaptureSession.p.remove(b as DeferrableSurface)
+            1 -> (Class.forName("androidx.camera.camera2.internal.ProcessingCaptureSession").hidden("sHeldProcessorSurfaces", null) as MutableList<*>).remove(b as DeferrableSurface)
 
             2 -> (b as HandlerThread).quitSafely()
 
-            3 -> (b as Camera2CameraImpl.c_2).a()
+            3 -> (b as CameraControlInternal.ControlUpdateCallback).onCameraControlUpdateSessionConfig()
 
             4 -> {
                 val activity = b as Activity
@@ -79,36 +87,38 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     var recreated = true
                     val sdkInt = Build.VERSION.SDK_INT
                     // From API 28 on, recreate() is used directly and none of the reflective
-                    // members on f_2 are touched.
+                    // members of ActivityRecreator are touched.
                     if (sdkInt >= 28) {
                         activity.recreate()
                     } else {
                         recreated = false
-                        // On API 26 and 27 the relaunch goes through f_2.f, so that branch needs
-                        // f_2.f to be non-null; other levels only need f_2.e or f_2.d.
+                        // On API 26 and 27 the relaunch goes through requestRelaunchActivity, so that branch needs
+                        // it to be non-null; other levels only need one of the performStopActivity methods.
                         val isOreo = sdkInt == 26 || sdkInt == 27
-                        val relaunchMethod = f_2.f
+                        // AndroidX core's ActivityRecreator, package-private, with its private static members.
+                        val recreator = Class.forName("androidx.core.app.ActivityRecreator")
+                        val relaunchMethod = recreator.hidden("requestRelaunchActivityMethod", null) as java.lang.reflect.Method?
                         // Relaunch through the activity thread via reflection; fall back to recreate() on failure
-                        if ((!isOreo || relaunchMethod != null) && (f_2.e != null || f_2.d != null)) {
+                        if ((!isOreo || relaunchMethod != null) && (recreator.hidden("performStopActivity2ParamsMethod", null) != null || recreator.hidden("performStopActivity3ParamsMethod", null) != null)) {
                             try {
-                                val token = f_2.c.get(activity)
-                                val activityThread = f_2.b.get(activity)
+                                val token = (recreator.hidden("tokenField", null) as java.lang.reflect.Field).get(activity)
+                                val activityThread = (recreator.hidden("mainThreadField", null) as java.lang.reflect.Field).get(activity)
                                 // If either reflective read returns null, recreated stays false
                                 // and the fallback recreate() below runs.
                                 if (token != null && activityThread != null) {
                                     val application = activity.application
-                                    val callbacks = f_2.a_2(activity)
-                                    // The callbacks are registered before the relaunch and the c_2
+                                    val callbacks = Class.forName("androidx.core.app.ActivityRecreator\$LifecycleCheckCallbacks").declaredConstructors.single().apply { isAccessible = true }.newInstance(activity) as Application.ActivityLifecycleCallbacks
+                                    // The callbacks are registered before the relaunch and the token
                                     // post, so they are already in place when the relaunched
                                     // activity goes through its lifecycle.
                                     application.registerActivityLifecycleCallbacks(callbacks)
-                                    val handler = f_2.g
-                                    handler.post(c_2(callbacks, token))
+                                    val handler = recreator.hidden("mainHandler", null) as Handler
+                                    handler.post(Class.forName("androidx.core.app.ActivityRecreator\$1").declaredConstructors.single().apply { isAccessible = true }.newInstance(callbacks, token) as Runnable)
                                     try {
                                         if (isOreo) {
                                             // The relaunch gets the activity token plus fixed
                                             // arguments: nulls, 0 and three FALSE values.
-                                            relaunchMethod.invoke(
+                                            relaunchMethod!!.invoke(
                                                 activityThread, token, null, null, 0,
                                                 java.lang.Boolean.FALSE, null, null,
                                                 java.lang.Boolean.FALSE, java.lang.Boolean.FALSE
@@ -119,7 +129,7 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                                     } finally {
                                         // The unregister is posted from finally, so the callbacks
                                         // are removed even when invoke() throws.
-                                        handler.post(d_2(application, callbacks))
+                                        handler.post(Class.forName("androidx.core.app.ActivityRecreator\$2").declaredConstructors.single().apply { isAccessible = true }.newInstance(application, callbacks) as Runnable)
                                     }
                                     // Reached only when nothing above threw; a throw leaves this
                                     // line skipped and the catch clears the flag.
@@ -138,19 +148,19 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                 }
             }
 
-            5 -> androidx.work.impl.background.systemalarm.d_2.b(b as androidx.work.impl.background.systemalarm.d_2)
+            5 -> DelayMetCommandHandler::class.java.call("stopWork", b as DelayMetCommandHandler)
 
             6 -> {
                 val brandReferralFragment = b as BrandReferralFragment
                 val layoutManager = brandReferralFragment.recyclerView?.layoutManager
                 val gridLayoutManager = layoutManager as? SpanLayoutConfigGridLayoutManager
-                var firstVisible = gridLayoutManager?.j1() ?: 0
-                val lastVisible = gridLayoutManager?.k1() ?: 0
-                val itemCount = brandReferralFragment.adapter?.d() ?: 0
+                var firstVisible = gridLayoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
+                val lastVisible = gridLayoutManager?.findLastVisibleItemPosition() ?: 0
+                val itemCount = brandReferralFragment.adapter?.itemCount ?: 0
                 // With no items and no first visible position, nothing is changed.
                 if (itemCount != 0 || firstVisible != 0) {
                     if (firstVisible != lastVisible) {
-                        val lastView = gridLayoutManager?.C(lastVisible)
+                        val lastView = gridLayoutManager?.findViewByPosition(lastVisible)
                         val rect = Rect()
                         lastView?.getGlobalVisibleRect(rect)
                         val rect2 = Rect()
@@ -166,18 +176,18 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     // firstVisible 3, and 4 <= 4 disables scrolling.
                     if (itemCount <= firstVisible + 1) {
                         brandReferralFragment.setScrollingEnabled(false)
-                        val params = brandReferralFragment.collapsibleView?.layoutParams as? AppBarLayout.c_2
+                        val params = brandReferralFragment.collapsibleView?.layoutParams as? AppBarLayout.LayoutParams
                         if (params != null) {
-                            params.a = 0
+                            params.scrollFlags = 0
                             // The params are assigned back to the view so the changed flag takes
                             // effect on the next layout.
                             brandReferralFragment.collapsibleView?.layoutParams = params
                         }
                     } else {
                         brandReferralFragment.setScrollingEnabled(true)
-                        val params = brandReferralFragment.collapsibleView?.layoutParams as? AppBarLayout.c_2
+                        val params = brandReferralFragment.collapsibleView?.layoutParams as? AppBarLayout.LayoutParams
                         if (params != null) {
-                            params.a = 3
+                            params.scrollFlags = 3
                             brandReferralFragment.collapsibleView?.layoutParams = params
                         }
                     }
@@ -300,47 +310,55 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             }
 
             14 -> {
-                val observer = b as com.facebook.appevents.suggestedevents.e_2
+                // The SDK's view observer and its view hierarchy helper are internal to it.
+                val viewObserver = Class.forName("com.facebook.appevents.suggestedevents.ViewObserver")
+                val hierarchy = Class.forName("com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy")
+                val observer = viewObserver.cast(b)
                 // The whole branch is skipped when the crash shield reports the class as disabled.
                 // Throwables reaching the outer catch are handed to the shield, while Exceptions
                 // are swallowed by the inner catch.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.suggestedevents.e_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(viewObserver)) {
                     try {
                         try {
-                            val rootView = com.facebook.appevents.internal.e_2.b(observer.a.get())
-                            val activity = observer.a.get()
-                            // Both lookups go through observer.a; the branch does nothing if
+                            // The observer's activity reference is private to the served SDK.
+                            val activityRef = viewObserver.hidden("activityWeakReference", observer) as java.lang.ref.WeakReference<Activity>
+                            val rootView = AppEventUtility.getRootView(activityRef.get())
+                            val activity = activityRef.get()
+                            // Both lookups go through the activity reference; the branch does nothing if
                             // either the root view or the activity is null.
                             if (rootView != null && activity != null) {
-                                for (view in com.facebook.appevents.suggestedevents.c_2.a(rootView)) {
-                                    if (com.facebook.appevents.codeless.internal.b_2.b(view)) {
+                                for (view in hierarchy.call("getAllClickableViews", null, rootView) as List<View>) {
+                                    if (SensitiveUserDataUtils.isSensitiveUserData(view)) {
                                         continue
                                     }
-                                    val text = com.facebook.appevents.suggestedevents.c_2.d(view)
+                                    val text = hierarchy.call("getTextOfViewRecursively", null, view) as String
                                     // Only views whose text is 1 to 300 characters long are passed
-                                    // on, and views for which b_2.b returns true are skipped.
+                                    // on, and views holding sensitive user data are skipped.
                                     if (text.length > 0 && text.length <= 300) {
-                                        com.facebook.appevents.suggestedevents.f_2.a_2.b(view, rootView, activity.localClassName)
+                                        // attachListener is internal to the served SDK.
+                                        ViewOnClickListener.Companion::class.java.getMethod("attachListener\$facebook_core_release", View::class.java, View::class.java, String::class.java).invoke(ViewOnClickListener.Companion, view, rootView, activity.localClassName)
                                     }
                                 }
                             }
                         } catch (e: Exception) {
                         }
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.suggestedevents.e_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, viewObserver)
                     }
                 }
             }
 
             15 -> {
-                val scheduler = (b as com.google.android.exoplayer2.scheduler.a_2.c_2).`this$0`
-                // The call to a() runs only while g is set.
-                if (scheduler.g != null) {
-                    scheduler.a()
+                // The watcher's network callback, its networkCallback field and checkRequirements are private.
+                val scheduler = Class.forName("com.google.android.exoplayer2.scheduler.RequirementsWatcher\$NetworkCallback").hidden("this\$0", b) as RequirementsWatcher
+                // The call to checkRequirements() runs only while networkCallback is set.
+                if (RequirementsWatcher::class.java.hidden("networkCallback", scheduler) != null) {
+                    RequirementsWatcher::class.java.call("checkRequirements", scheduler)
                 }
             }
 
-            16 -> (b as com.google.android.exoplayer2.source.hls.k_2).B()
+            // HLS's sample stream wrapper, package-private, finishing its preparation (its posted maybeFinishPrepare).
+            16 -> Class.forName("com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper").call("maybeFinishPrepare", b)
 
             17 -> {
                 val viewRenderable = b as ViewRenderable
@@ -408,7 +426,7 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             25 -> {
                 val cartFullPageFragment = b as CartFullPageFragment
                 val statusBarHeight = ViewUtils.getStatusBarHeight()
-                CrystalViewUtils.setTopInset(cartFullPageFragment.getOverlay(), statusBarHeight)
+                CrystalViewUtils.setTopInset(cartFullPageFragment.overlay, statusBarHeight)
             }
 
             26 -> {
@@ -421,16 +439,16 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     // being applied twice. With an offset of 120 the container moves by -120 and
                     // later back by +120.
                     if (menuStoriesFragment.isContainerShifted) {
-                        menuStoriesFragment.bottomContainer?.animate()?.translationYBy(menuStoriesFragment.translationOffset.toFloat())
+                        menuStoriesFragment.communicator?.getBottomContainer()?.animate()?.translationYBy(menuStoriesFragment.translationOffset.toFloat())
                         menuStoriesFragment.isContainerShifted = false
                     }
                 } else {
-                    val menuButton = menuStoriesFragment.menuCartView?.getMenuButton() as? MenuButton
+                    val menuButton = menuStoriesFragment.communicator?.getMenuButton() as? MenuButton
                     // A missing menu button gives an offset of 0, so the shift below moves
                     // nothing.
                     menuStoriesFragment.translationOffset = menuButton?.menuDataContainerHeight ?: 0
                     if (!menuStoriesFragment.isContainerShifted) {
-                        menuStoriesFragment.bottomContainer?.animate()?.translationYBy((menuStoriesFragment.translationOffset * -1).toFloat())
+                        menuStoriesFragment.communicator?.getBottomContainer()?.animate()?.translationYBy((menuStoriesFragment.translationOffset * -1).toFloat())
                         menuStoriesFragment.isContainerShifted = true
                     }
                 }
@@ -451,7 +469,7 @@ class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
             else -> {
                 val frameLayout = b as FrameLayout
-                ViewUtils2.updateMargins(frameLayout, ResourceUtils.getDimension(R.dimen.dimen_16), null, 12)
+                AtomicViewUtils.updateMargins(frameLayout, ResourceUtils.getDimension(R.dimen.dimen_16).toInt())
             }
         }
     }

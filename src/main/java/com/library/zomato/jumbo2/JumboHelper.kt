@@ -4,6 +4,8 @@ import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
+import com.library.zomato.jumbo2.tables.MenuTracking
+import com.library.zomato.jumbo2.tables.NotificationTracking
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -85,4 +87,12 @@ object JumboHelper {
         putValue("subcategory", m.subcategory, json)
         return json
     }
+
+    /** The menu entity tracking row's columns. */
+    @JvmStatic
+    fun getMenuTrackingPayload(tracking: MenuTracking): JSONObject = JSONObject(tracking.values.toString())
+
+    /** The notification events row's columns: none, as the tracking object holds no row of its own. */
+    @JvmStatic
+    fun getNotificationTrackingPayload(@Suppress("UNUSED_PARAMETER") tracking: NotificationTracking): JSONObject = JSONObject()
 }

@@ -36,6 +36,16 @@ class BrandReferralFragment : Fragment() {
     }
 
     var bottomContainer: LinearLayout? = null
+
+    /** The page's list, its adapter, and the collapsing view above it, when the page shows them. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var collapsibleView: View? = null
+
+    /** Whether the list scrolls with the collapsing view above it. */
+    fun setScrollingEnabled(enabled: Boolean) {
+        recyclerView?.isNestedScrollingEnabled = enabled
+    }
     var helpingHandBtn: ZTextView? = null
     var viewModel: BrandReferralViewModel? = null
     var contentView: View? = null

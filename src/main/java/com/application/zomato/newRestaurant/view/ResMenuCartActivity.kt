@@ -49,6 +49,9 @@ class ResMenuCartActivity : MenuCartActivity() {
 
     var binding: ActivityResMenuCartBinding? = null
 
+    /** Whether the menu is still to be added once the page is ready. */
+    var shouldLoadMenu = false
+
     /** The page's restaurant list (the header's restaurant cards). */
     var adapter: UniversalAdapter? = null
     var restaurantListView: RecyclerView? = null

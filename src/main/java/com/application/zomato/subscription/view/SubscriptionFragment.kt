@@ -26,7 +26,11 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 /** The subscription page: its footer button's action runs through the page's view model. */
 class SubscriptionFragment : Fragment() {
 
-    class FooterContent(val buttonData: ButtonData?)
+    class FooterContent(
+        val buttonData: ButtonData?,
+        val bottomButton2Data: ButtonData? = null,
+        val bgMedia: com.zomato.ui.lib.data.media.Media? = null
+    )
 
     class SubscriptionViewModel : ViewModel() {
         val footerContentLD: MutableLiveData<FooterContent>? = MutableLiveData()
@@ -64,6 +68,10 @@ class SubscriptionFragment : Fragment() {
 
     var viewModel: SubscriptionViewModel? = null
     var rootView: View? = null
+
+    /** The page's list and its footer, when the page shows them. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var footerContainer: View? = null
 
     /**
      * The header's views: the background image in its frame, the feedback text under it, the

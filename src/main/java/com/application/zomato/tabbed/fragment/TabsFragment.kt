@@ -1,6 +1,8 @@
 package com.application.zomato.tabbed.fragment
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.zcommons.tabbed.location.BaseLocationFragment
 import com.zomato.android.zcommons.tabbed.location.LocationSnippet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
 
 /**
@@ -37,6 +40,10 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
 
     /** The load of the tab's Lottie animation in flight, whose failure listener a timeout removes. */
     var lottieTask: LottieTask<LottieComposition>? = null
+
+    /** The tab's search bar, when it shows one; its hints flip on [flipperHandler]'s schedule. */
+    var searchBar: VSearchBar? = null
+    val flipperHandler = Handler(Looper.getMainLooper())
 
     val homeListFragment: HomeListFragment?
         get() = if (isAdded) childFragmentManager.findFragmentByTag(LIST_TAG) as? HomeListFragment else null

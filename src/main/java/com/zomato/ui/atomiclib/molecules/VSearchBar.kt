@@ -49,6 +49,9 @@ open class VSearchBar @JvmOverloads constructor(
     val searchLottie = ZLottieAnimationView(context)
 
     var textChangeListener: OnTextChangeListener? = null
+
+    /** The rotating hints, when the bar shows them in place of its one hint. */
+    var viewFlipper: android.widget.ViewFlipper? = null
         private set
 
     /** Told when the query is cleared. */

@@ -37,6 +37,9 @@ class CartOrderItemViewHolder(itemView: View, val listener: Interaction?) :
     var orderItemData: CartOrderItemData? = null
         private set
 
+    /** The row's animation, when it shows one. */
+    var lottieView: com.zomato.ui.atomiclib.animation.ZLottieAnimationView? = null
+
     /** The row's data and its interaction, under the names the click listeners read. */
     val cartOrderItemData: CartOrderItemData? get() = orderItemData
     val interaction: Interaction? get() = listener

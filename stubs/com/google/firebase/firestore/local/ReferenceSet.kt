@@ -11,6 +11,10 @@ class ReferenceSet {
         keysById.getOrPut(targetId) { TreeSet() }.add(key)
     }
 
+    fun removeReference(key: h_2, targetId: Int) {
+        keysById[targetId]?.remove(key)
+    }
+
     /** Drops every reference of [targetId]; returns the keys it held, in order. */
     fun removeReferencesForId(targetId: Int): Set<h_2> = keysById.remove(targetId) ?: emptySet()
 }

@@ -2,17 +2,25 @@ package androidx.camera.camera2.internal
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.SurfaceView
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Logger
+import androidx.camera.core.SafeCloseImageReaderProxy
 import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.imagecapture.TakePictureRequest
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.LiveDataObservable
+import androidx.camera.core.impl.Observable
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.npsreview.view.NpsReviewPageItemsFragment
@@ -22,11 +30,19 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeActivityAnimatorListener
 import com.application.zomato.zfe.ZFEOnboardingFragment
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequestBatch
+import com.facebook.ProgressOutputStream
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.codeless.CodelessLoggingEventListener
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ads.AdsLoader
+import com.google.android.exoplayer2.util.NetworkTypeObserver
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.firestore.util.Assert
 import com.library.zomato.jumbo2.tables.MenuARMetrics
 import com.library.zomato.ordering.data.MasterApiResponseData
@@ -52,83 +68,94 @@ class p(
         // Each branch casts b and c to the types it expects, so a mismatch between a and its
         // arguments throws ClassCastException here, when the task runs.
         when (a) {
-            0 -> (b as CameraCaptureCallback).onCaptureCompleted(c as CameraCaptureResult)
+            // The capture's config id is not kept with the result: the default id is passed.
+            0 -> (b as CameraCaptureCallback).onCaptureCompleted(CaptureConfig.DEFAULT_ID, c as CameraCaptureResult)
             1 -> {
                 val camera = b as Camera2CameraImpl
                 val captureConfigs = c as List<*>
-                // Read before E runs, so the finally step calls h() on this same object even if E
-                // replaces camera.h.
-                val cameraControl = camera.h
+                // Read before tryAttachUseCases runs, so the finally step calls decrementUseCount() on
+                // this same object; both the control field and tryAttachUseCases are private.
+                val cameraControl = Camera2CameraImpl::class.java.hidden("mCameraControlInternal", camera) as Camera2CameraControlImpl
                 try {
-                    camera.E(captureConfigs)
+                    Camera2CameraImpl::class.java.call("tryAttachUseCases", camera, captureConfigs)
                 } finally {
-                    // Runs whether or not E throws.
-                    cameraControl.h()
+                    // Runs whether or not tryAttachUseCases throws.
+                    cameraControl.decrementUseCount()
                 }
             }
             2 -> {
-                val primary = b as androidx.camera.core.b1
-                val secondary = c as androidx.camera.core.b1?
-                primary.b()
+                val primary = b as SafeCloseImageReaderProxy
+                val secondary = c as SafeCloseImageReaderProxy?
+                primary.safeClose()
                 // Only primary is required; secondary may be null and is then skipped.
-                secondary?.b()
+                secondary?.safeClose()
             }
             3 -> {
-                val owner = b as ImageCapture.g_2
-                val value = c as androidx.camera.core.n0
-                owner.e.a(value)
+                // CameraX 1.5.3 keeps a capture request's in-memory callback on its TakePictureRequest.
+                val owner = b as TakePictureRequest
+                val value = c as ImageProxy
+                owner.inMemoryCallback?.onCaptureSuccess(value)
             }
             4 -> {
-                val value = b as androidx.camera.core.s0
-                val consumer = c as androidx.camera.core.impl.h0.a_2
-                consumer.a(value)
+                val value = b as ImageReaderProxy
+                val consumer = c as ImageReaderProxy.OnImageAvailableListener
+                consumer.onImageAvailable(value)
             }
             5 -> {
-                val listener = b as SurfaceRequest.g_2
-                val info = c as SurfaceRequest.f_2
-                (listener as androidx.camera.view.o).a(info)
+                val listener = b as SurfaceRequest.TransformationInfoListener
+                val info = c as SurfaceRequest.TransformationInfo
+                listener.onTransformationInfoUpdate(info)
             }
             6 -> {
-                val adapter = b as LiveDataObservable.a_2
-                val result = c as LiveDataObservable.b_2
-                // Only forwards results while the adapter is still active.
-                if (adapter.a.get()) {
-                    val error = result.b
-                    val observer = adapter.b
-                    // No error means result.a holds the value, which is forwarded to the observer.
+                // CameraX 1.5.3 keeps no observer adapter with an active flag: it hands each result to
+                // each registered (observer, executor) entry, so a registered entry counts as active.
+                val adapter = b as Map.Entry<*, *>
+                val result = c as LiveDataObservable.Result<*>
+                // Only forwards results while the observer is still registered.
+                if (adapter.key != null) {
+                    val error = result.error
+                    val observer = adapter.key
+                    // No error means result.value holds the value, which is forwarded to the observer.
                     if (error == null) {
                         check(error == null) { "Result contains an error. Does not contain a value." }
-                        (observer as androidx.camera.view.l_2).a(result.a)
+                        (observer as Observable.Observer<Any?>).onNewData(result.value)
                     } else {
-                        val streamObserver = observer as androidx.camera.view.l_2
-                        val pending = streamObserver.e
+                        // camera-view's PreviewStreamStateObserver, package-private there.
+                        val streamObserver = observer!!
+                        val observerClass = Class.forName("androidx.camera.view.PreviewStreamStateObserver")
+                        val pending = observerClass.hidden("mFlowFuture", streamObserver) as java.util.concurrent.Future<*>?
                         if (pending != null) {
                             // Cancels the pending future without interrupting it, then clears the
                             // field so it is not cancelled again later.
                             pending.cancel(false)
-                            streamObserver.e = null
+                            observerClass.getDeclaredField("mFlowFuture").apply { isAccessible = true }.set(streamObserver, null)
                         }
                         // On an error the stream state falls back to IDLE.
-                        streamObserver.b(PreviewView.StreamState.IDLE)
+                        observerClass.call("updatePreviewStreamState", streamObserver, PreviewView.StreamState.IDLE)
                     }
                 }
             }
             7 -> {
-                val implementation = b as androidx.camera.view.w
+                // camera-view's SurfaceViewImplementation and its surface request callback are
+                // package-private there, their members private.
+                val implementation = b!!
                 val surfaceRequest = c as SurfaceRequest
-                val callback = implementation.f
-                // a() runs before the new request and size are stored, so it still sees the
-                // previous request.
-                callback.a()
-                callback.b = surfaceRequest
-                val size = surfaceRequest.b
-                callback.a = size
-                callback.d = false
-                // When b() returns false, the surface holder is pinned to the requested size, e.g.
-                // 1920x1080.
-                if (!callback.b()) {
-                    androidx.camera.core.q0.a("SurfaceViewImpl")
-                    implementation.e.holder.setFixedSize(size.width, size.height)
+                val implementationClass = Class.forName("androidx.camera.view.SurfaceViewImplementation")
+                val callbackClass = Class.forName("androidx.camera.view.SurfaceViewImplementation\$SurfaceRequestCallback")
+                val callback = implementationClass.hidden("mSurfaceRequestCallback", implementation)
+                fun setField(name: String, value: Any?) = callbackClass.getDeclaredField(name).apply { isAccessible = true }.set(callback, value)
+                // cancelPreviousRequest() runs before the new request and size are stored, so it still
+                // sees the previous request.
+                callbackClass.call("cancelPreviousRequest", callback)
+                setField("mSurfaceRequest", surfaceRequest)
+                val size = surfaceRequest.resolution
+                setField("mTargetSize", size)
+                setField("mWasSurfaceProvided", false)
+                // When tryToComplete() returns false, the surface holder is pinned to the requested
+                // size, e.g. 1920x1080.
+                if (!(callbackClass.call("tryToComplete", callback) as Boolean)) {
+                    Logger.d("SurfaceViewImpl", "Waiting for a new surface.")
+                    (implementationClass.hidden("mSurfaceView", implementation) as SurfaceView).holder.setFixedSize(size.width, size.height)
                 }
             }
             8 -> {
@@ -150,12 +177,13 @@ class p(
             }
             10 -> {
                 val command = b as Runnable
-                val executor = c as androidx.room.v
+                // Room's TransactionExecutor, package-private there.
+                val executor = c!!
                 try {
                     command.run()
                 } finally {
                     // Runs even if the command throws.
-                    executor.a()
+                    Class.forName("androidx.room.TransactionExecutor").call("scheduleNext", executor)
                 }
             }
             11 -> {
@@ -165,15 +193,18 @@ class p(
             }
             12 -> {
                 val worker = b as ConstraintTrackingWorker
-                val innerFuture = c as com.google.common.util.concurrent.p<ListenableWorker.Result>
-                // Holding worker.f makes checking g and completing the future one atomic step.
-                synchronized(worker.f) {
-                    if (worker.g) {
-                        // Once g is set, the outer future completes with Retry instead of the
-                        // inner result.
-                        worker.h.h(ListenableWorker.Result.Retry())
+                val innerFuture = c as ListenableFuture<ListenableWorker.Result>
+                // The worker's lock, flag and future are package-private in WorkManager.
+                val workerClass = ConstraintTrackingWorker::class.java
+                val future = workerClass.hidden("mFuture", worker) as SettableFuture<ListenableWorker.Result>
+                // Holding the lock makes checking the flag and completing the future one atomic step.
+                synchronized(workerClass.hidden("mLock", worker)!!) {
+                    if (workerClass.hidden("mAreConstraintsUnmet", worker) as Boolean) {
+                        // Once the constraints are unmet, the outer future completes with Retry
+                        // instead of the inner result.
+                        future.set(ListenableWorker.Result.Retry())
                     } else {
-                        worker.h.j(innerFuture)
+                        future.setFuture(innerFuture)
                     }
                 }
             }
@@ -206,18 +237,18 @@ class p(
             14 -> {
                 val activity: MenuCartActivity = b as ResMenuCartActivity
                 val deeplink = c as String
-                activity.openDeeplink(deeplink, null, false)
+                activity.openDeeplink(Uri.parse(deeplink))
                 // resId stays null when the view model or menu repo is absent; the event is still
                 // logged.
                 var resId: Int? = null
                 val viewModel = activity.viewModel
                 if (viewModel != null) {
-                    val menuRepo = viewModel.getMenuRepo()
+                    val menuRepo = viewModel.menuRepo
                     if (menuRepo != null) {
                         resId = menuRepo.resId
                     }
                 }
-                MenuARAnalytics.logEvent(MenuARMetrics.EventName.EVENT_DEEPLINK_OPEN, resId)
+                MenuARAnalytics.trackEvent(MenuARMetrics.EventName.EVENT_DEEPLINK_OPEN, resId)
             }
             15 -> {
                 val fragment = b as NpsReviewPageItemsFragment
@@ -225,7 +256,7 @@ class p(
                 val activity = fragment.activity
                 // Skips scrolling when the fragment has no activity or the activity is finishing.
                 if (activity != null && !activity.isFinishing) {
-                    val scrollView = fragment.binding.scrollView
+                    val scrollView = fragment.binding.scrollContainer
                     NpsReviewPageItemsFragment.scrollToView(scrollView, view)
                 }
             }
@@ -283,58 +314,64 @@ class p(
                 }
             }
             20 -> {
-                val callback = b as GraphRequestBatch.a_2
-                val progress = c as com.facebook.l_2
-                val batch = progress.a
-                (callback as GraphRequestBatch.c_2).b()
+                val callback = b as GraphRequestBatch.Callback
+                val progress = c as ProgressOutputStream
+                // The stream's batch is private to the served SDK.
+                val batch = ProgressOutputStream::class.java.hidden("requests", progress) as GraphRequestBatch
+                (callback as GraphRequestBatch.OnProgressCallback).onBatchProgress(batch, progress.batchProgress, progress.maxProgress)
             }
             21 -> {
                 val accessTokenAppId = b as AccessTokenAppIdPair
-                val appEvents = c as com.facebook.appevents.l_2
-                // The body runs only when this check returns false.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.f_2::class.java)) {
+                // The session's events state, the app-event queue and the event store are internal to
+                // the served SDK.
+                val appEvents = Class.forName("com.facebook.appevents.SessionEventsState").cast(c)
+                val queue = Class.forName("com.facebook.appevents.AppEventQueue")
+                // The body runs only when the crash shield does not report the queue.
+                if (!CrashShieldHandler.isObjectCrashing(queue)) {
                     try {
-                        com.facebook.appevents.g_2.a(accessTokenAppId, appEvents)
+                        Class.forName("com.facebook.appevents.AppEventStore").call("persistEvents", null, accessTokenAppId, appEvents)
                     } catch (e: Throwable) {
-                        // Any Throwable is handed to the same helper instead of propagating to the
+                        // Any Throwable is handed to the crash shield instead of propagating to the
                         // posting thread.
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.f_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, queue)
                     }
                 }
             }
             22 -> {
                 val eventName = b as String
                 val parameters = c as Bundle
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.a_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(CodelessLoggingEventListener::class.java)) {
                     try {
-                        val context = com.facebook.f_2.a()
-                        AppEventsLogger(context, null, null).a.d(parameters, eventName)
+                        val context = FacebookSdk.getApplicationContext()
+                        AppEventsLogger.newLogger(context).logEvent(eventName, parameters)
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(
-                            com.facebook.appevents.codeless.a_2::class.java,
-                            e
+                        CrashShieldHandler.handleThrowable(
+                            e,
+                            CodelessLoggingEventListener::class.java
                         )
                     }
                 }
             }
             23 -> {
                 val eventDispatcher = b as DrmSessionEventListener.EventDispatcher
-                (c as DrmSessionEventListener).G(eventDispatcher.a, eventDispatcher.b)
+                (c as DrmSessionEventListener).onDrmKeysLoaded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId)
             }
             24 -> {
-                val listener = b as AdsMediaSource.b_2
-                val mediaPeriodId = c as com.google.android.exoplayer2.source.u.a_2
-                val adGroupIndex = mediaPeriodId.b
+                // The ads source's component listener is package-private; its loader interface is not.
+                val listener = b as AdsLoader.EventListener
+                val mediaPeriodId = c as MediaSource.MediaPeriodId
+                val adGroupIndex = mediaPeriodId.adGroupIndex
                 throw NullPointerException()
             }
             25 -> {
-                val listeners = b as com.google.android.exoplayer2.util.n
-                (c as com.google.android.exoplayer2.util.n.a_2).a(listeners.b())
+                val listeners = b as NetworkTypeObserver
+                (c as NetworkTypeObserver.Listener).onNetworkTypeChanged(listeners.networkType)
             }
             26 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.video.n.a_2
+                val eventDispatcher = b as VideoRendererEventListener.EventDispatcher
                 val decoderName = c as String
-                eventDispatcher.b.d(decoderName)
+                // The dispatcher's listener is private to it.
+                (VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", eventDispatcher) as VideoRendererEventListener).onVideoDecoderReleased(decoderName)
             }
             27 -> {
                 val localStore = b as com.google.firebase.firestore.local.i_2
@@ -346,20 +383,16 @@ class p(
                     val references = localStore.h
                     val added = viewChange.c
                     for (key in added) {
-                        val reference = com.google.firebase.firestore.local.c_2(key, targetId)
-                        // Both reference sets get the same entry so they stay in step.
-                        references.a = references.a.a(reference)
-                        references.b = references.b.a(reference)
+                        // The reference set keeps each key by target, so its lookups stay in step.
+                        references.addReference(key, targetId)
                     }
                     val removed = viewChange.d
                     for (key in removed) {
-                        // Removed keys go to i() before their references are dropped.
-                        localStore.a.f().i(key)
+                        // Removed keys go to the reference delegate before their references are dropped.
+                        localStore.a.referenceDelegate.removeReference(key)
                     }
                     for (key in removed) {
-                        val reference = com.google.firebase.firestore.local.c_2(key, targetId)
-                        references.a = references.a.e(reference)
-                        references.b = references.b.e(reference)
+                        references.removeReference(key, targetId)
                     }
                     // The limbo-free snapshot version is set only when viewChange.b is false.
                     if (!viewChange.b) {

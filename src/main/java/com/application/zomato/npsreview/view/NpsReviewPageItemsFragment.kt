@@ -64,6 +64,12 @@ class NpsReviewPageItemsFragment : Fragment() {
     }
 
     companion object {
+        /** Scrolls the page so that [view], a row of its items, shows at the top. */
+        @JvmStatic
+        fun scrollToView(scrollView: android.widget.ScrollView, view: View) {
+            scrollView.smoothScrollTo(0, view.top)
+        }
+
         const val TYPE_RATING = "RATING"
         const val TYPE_TAG_QUESTION = "TAG_QUESTION"
         private const val ARG_SURVEY_ID = "survey_id"

@@ -44,4 +44,12 @@ data class ZButtonItemData(
 
     /** What the button stands for, where its screen sets it. */
     var identifier: ZButtonItemDataIdentifier? = null
+
+    /** Whether the button takes taps, where its screen changes that after load; null leaves [isDisabled] to say. */
+    var enabledState: Boolean? = null
+        private set
+
+    fun setEnabled(enabled: Boolean?) {
+        enabledState = enabled
+    }
 }

@@ -1,5 +1,6 @@
 package androidx.camera.camera2.internal
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -7,8 +8,10 @@ import android.os.SystemClock
 import android.text.Html
 import android.view.View
 
-import androidx.camera.core.VideoCapture
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.camera.video.VideoCaptureLegacy
+import androidx.core.os.LocaleListCompat
+import androidx.core.util.Preconditions
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.application.zomato.R
 import com.application.zomato.faq.views.ViewClickListener
@@ -19,8 +22,9 @@ import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.search.events.viewModel.EventsAdapter
 import com.application.zomato.search.events.viewModel.EventsViewModel
-import com.facebook.appevents.FlushReason
 import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.exoplayer2.source.MediaPeriod
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -38,6 +42,7 @@ import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.utils.ZUtil
+import com.zomato.android.locationkit.utils.LocationKitHelper
 import com.zomato.android.locationkit.utils.LocationKitUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
@@ -73,16 +78,17 @@ class a0(
             0 -> {
                 // The second argument is whether the camera is still in REOPENING. Nothing runs
                 // when reopen.b is true.
-                val reopen = b as Camera2CameraImpl.e_2.b_2
-                if (!reopen.b) {
-                    androidx.core.util.g_2.f(
-                        null,
-                        reopen.`this$1`.`this$0`.e == Camera2CameraImpl.InternalState.REOPENING
-                    )
-                    if (reopen.`this$1`.c()) {
-                        reopen.`this$1`.`this$0`.F(true)
+                val reopen = b as Camera2CameraImpl.StateCallback.ScheduledReopen
+                // The reopen's cancelled flag and its outer state callback are private to CameraX.
+                val reopenClass = Camera2CameraImpl.StateCallback.ScheduledReopen::class.java
+                if (!(reopenClass.hidden("mCancelled", reopen) as Boolean)) {
+                    val stateCallback = reopenClass.hidden("this\$1", reopen) as Camera2CameraImpl.StateCallback
+                    val camera = Camera2CameraImpl.StateCallback::class.java.hidden("this\$0", stateCallback) as Camera2CameraImpl
+                    Preconditions.checkState(camera.mState == Camera2CameraImpl.InternalState.REOPENING)
+                    if (stateCallback.shouldActiveResume()) {
+                        camera.tryForceOpenCameraDevice(true)
                     } else {
-                        reopen.`this$1`.`this$0`.G(true)
+                        camera.tryOpenCameraDevice(true)
                     }
                 }
             }
@@ -92,39 +98,43 @@ class a0(
             }
 
             2 -> {
-                val videoCapture = b as VideoCapture
+                val videoCapture = b as VideoCaptureLegacy
                 videoCapture.J()
             }
 
             3 -> {
-                (b as FontRequestEmojiCompatConfig.a_2).c()
+                // emoji2's font request loader is package-private, its metadata step too.
+                Class.forName("androidx.emoji2.text.FontRequestEmojiCompatConfig\$FontRequestMetadataLoader").call("createMetadata", b)
             }
 
-            // The idle check and the close run under the lock on d, so nothing else holding d can
-            // see the check pass and then the database close. The test passes only when g is zero
-            // and at least e ms of uptime have passed since h. Uptime does not advance in deep
-            // sleep, so sleep time does not count toward e.
+            // The idle check and the close run under the auto-closer's lock, so nothing else holding
+            // it can see the check pass and then the database close. The test passes only when the
+            // ref count is zero and at least the timeout in ms of uptime has passed since the last
+            // decrement. Uptime does not advance in deep sleep, so sleep time does not count.
             4 -> {
-                val autoCloser = b as androidx.room.d_2
-                synchronized(autoCloser.d) {
-                    if (SystemClock.uptimeMillis() - autoCloser.h >= autoCloser.e && autoCloser.g == 0) {
-                        val callback = autoCloser.c
+                // Room's AutoCloser is package-private there, its fields too.
+                val autoCloser = b!!
+                val closerClass = Class.forName("androidx.room.AutoCloser")
+                fun field(name: String) = closerClass.hidden(name, autoCloser)
+                synchronized(field("mLock")!!) {
+                    if (SystemClock.uptimeMillis() - (field("mLastDecrementRefCountTimeStamp") as Long) >= (field("mAutoCloseTimeoutInMs") as Long) && field("mRefCount") == 0) {
+                        val callback = field("mOnAutoCloseCallback") as Runnable?
                         if (callback != null) {
                             callback.run()
                         } else {
-                            // This throws before the database is touched, so i stays set when no
-                            // callback is present.
+                            // This throws before the database is touched, so the delegate stays set
+                            // when no callback is present.
                             throw IllegalStateException(
                                 "onAutoCloseCallback is null but it should have been set before use. Please file a bug against Room at: https://issuetracker.google.com/issues/new?component=413107&template=1096568"
                             )
                         }
-                        // The callback runs before the close. i is cleared even when the database
-                        // was already closed.
-                        val database = autoCloser.i
+                        // The callback runs before the close. The delegate is cleared even when the
+                        // database was already closed.
+                        val database = field("mDelegateDatabase") as SupportSQLiteDatabase?
                         if (database != null && database.isOpen) {
                             database.close()
                         }
-                        autoCloser.i = null
+                        closerClass.getDeclaredField("mDelegateDatabase").apply { isAccessible = true }.set(autoCloser, null)
                     }
                 }
             }
@@ -163,7 +173,7 @@ class a0(
                 if (mainView != null) {
                     val parent = mainView.parent as View
                     val bottomSheetBehavior = BottomSheetBehavior.from(parent)
-                    bottomSheetBehavior.P(height)
+                    bottomSheetBehavior.peekHeight = height
                     ViewUtils.setViewHeight(mainView, height)
                 }
             }
@@ -178,7 +188,7 @@ class a0(
                 // From API 24, the one-argument Html.fromHtml is deprecated, so the older call is
                 // kept only below 24.
                 val skipText = if (Build.VERSION.SDK_INT >= 24) {
-                    androidx.appcompat.app.t.g("<b>" + ResourceUtils.getString(R.string.skip) + "</b>")
+                    Html.fromHtml("<b>" + ResourceUtils.getString(R.string.skip) + "</b>", Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml("<b>" + ResourceUtils.getString(R.string.skip) + "</b>")
                 }
@@ -227,7 +237,7 @@ class a0(
                 val deepLinkRouter = b as DeepLinkRouter
                 val paymentsClient: PaymentsClient = PaymentsClientImpl(
                     deepLinkRouter,
-                    PaymentsServiceData("DELIVERY", "" + ZUtil.getEntityId()),
+                    PaymentsServiceData("DELIVERY", "" + LocationKitHelper.getEntityId()),
                     false
                 )
                 var cityId = -1
@@ -296,39 +306,43 @@ class a0(
             }
 
             12 -> {
-                val appLocale = b as androidx.core.os.h_2
+                val appLocale = b as LocaleListCompat
                 androidx.appcompat.app.l_2.z(appLocale)
             }
 
-            // This is skipped when a_2.b reports the class. Any Throwable from d goes to a_2.a
-            // instead of propagating.
+            // This is skipped when the crash shield reports the class. Any Throwable from the flush
+            // goes to the shield instead of propagating.
             13 -> {
-                val reason = b as FlushReason
-                val cls = com.facebook.appevents.f_2::class.java
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(cls)) {
+                // The flush reason and the app-event queue are internal to the served SDK.
+                val reason = Class.forName("com.facebook.appevents.FlushReason").cast(b)
+                val cls = Class.forName("com.facebook.appevents.AppEventQueue")
+                if (!CrashShieldHandler.isObjectCrashing(cls)) {
                     try {
-                        com.facebook.appevents.f_2.d(reason)
+                        cls.call("flushAndWait", null, reason)
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(cls, th)
+                        CrashShieldHandler.handleThrowable(th, cls)
                     }
                 }
             }
 
             14 -> {
-                (b as FetchedAppSettingsManager.a_2).b()
+                (b as FetchedAppSettingsManager.FetchedAppSettingsCallback).onError()
             }
 
             15 -> {
-                val mediaPeriod = b as com.google.android.exoplayer2.source.a0
-                // The callback e is called only while M is false.
-                if (!mediaPeriod.M) {
-                    val callback = mediaPeriod.q
-                    callback.e(mediaPeriod)
+                // ExoPlayer's progressive media period is package-private, its flag and callback private.
+                val mediaPeriod = b as MediaPeriod
+                val periodClass = Class.forName("com.google.android.exoplayer2.source.ProgressiveMediaPeriod")
+                // The callback is called only while the period is not released.
+                if (!(periodClass.hidden("released", mediaPeriod) as Boolean)) {
+                    val callback = periodClass.hidden("callback", mediaPeriod) as MediaPeriod.Callback
+                    callback.onContinueLoadingRequested(mediaPeriod)
                 }
             }
 
             16 -> {
-                (b as DashMediaSource).g()
+                // The manifest load step is private to the DASH source.
+                DashMediaSource::class.java.call("startLoadingManifest", b as DashMediaSource)
             }
 
             17 -> {
@@ -371,7 +385,8 @@ class a0(
             // is MODE_PRIVATE.
             21 -> {
                 val firebaseMessaging = b as FirebaseMessaging
-                val context = firebaseMessaging.d
+                // The messaging instance's context is private to it.
+                val context = FirebaseMessaging::class.java.hidden("context", firebaseMessaging) as Context
                 val sharedPreferences = (context.applicationContext ?: context)
                     .getSharedPreferences("com.google.firebase.messaging", 0)
                 if (!sharedPreferences.getBoolean("proxy_notification_initialized", false)) {
@@ -403,7 +418,9 @@ class a0(
                         com.google.android.gms.tasks.h_2.e(null as Void?)
                     } else {
                         val taskCompletionSource = TaskCompletionSource<Void?>()
-                        com.google.firebase.messaging.t(context, delegationEnabled, taskCompletionSource).run()
+                        // The proxy notification step is private to the SDK's initializer.
+                        Class.forName("com.google.firebase.messaging.ProxyNotificationInitializer")
+                            .call("lambda\$setEnableProxyNotification\$0", null, context, delegationEnabled, taskCompletionSource)
                     }
                 }
             }

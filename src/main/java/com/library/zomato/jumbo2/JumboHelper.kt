@@ -4,6 +4,7 @@ import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
+import com.library.zomato.jumbo2.tables.MenuFabRailTracking
 import com.library.zomato.jumbo2.tables.MenuTracking
 import com.library.zomato.jumbo2.tables.NotificationTracking
 import org.json.JSONArray
@@ -95,4 +96,8 @@ object JumboHelper {
     /** The notification events row's columns: none, as the tracking object holds no row of its own. */
     @JvmStatic
     fun getNotificationTrackingPayload(@Suppress("UNUSED_PARAMETER") tracking: NotificationTracking): JSONObject = JSONObject()
+
+    /** The FAB rail row's columns: none, as its rows are built by [MenuFabRailTracking.Builder]. */
+    @JvmStatic
+    fun getTrackingPayload(@Suppress("UNUSED_PARAMETER") tracking: MenuFabRailTracking): JSONObject = JSONObject()
 }

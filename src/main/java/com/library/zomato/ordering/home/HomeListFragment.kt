@@ -61,6 +61,10 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
     var recyclerView: RecyclerView? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var headerContainer: FrameLayout? = null
+
+    /** The list's content, and the overlay (loader, error) over it, when the page shows them. */
+    var contentContainer: View? = null
+    var nitroOverlay: com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>? = null
     var headerBackground: View? = null
     var headerShadow: View? = null
     var stickyHeadContainer: StickyHeadContainer? = null

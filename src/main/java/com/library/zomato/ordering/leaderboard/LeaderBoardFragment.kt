@@ -17,7 +17,8 @@ class LeaderBoardFragment : Fragment() {
 
     /** The user's card at the top, and the views around it. */
     class TopContainerViews(val clUserTopContainer: View)
-    class UserInfoViews(val llTopContainer: TopContainerViews?)
+    class BottomContainerViews(val flUserBottomContainer: View?)
+    class UserInfoViews(val llTopContainer: TopContainerViews?, val llBottomContainer: BottomContainerViews? = null)
     class LeaderBoardViews(val root: View, val llUserInfo: UserInfoViews?)
 
     var binding: LeaderBoardViews? = null
@@ -25,6 +26,9 @@ class LeaderBoardFragment : Fragment() {
 
     /** The user's card height (px); below 1 until measured. */
     var topContainerHeight: Float = 0f
+
+    /** The user's bottom card height (px); below 1 until measured. */
+    var bottomCardHeight: Float = 0f
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

@@ -15,6 +15,9 @@ import com.library.zomato.ordering.menucart.NewCartButton
 class GoldCartFragment : Fragment() {
     var binding: GoldCartBinding? = null
 
+    /** The sheet's height as a share of the device's. */
+    var heightRatio = 0.8f
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<GoldCartBinding>(inflater, R.layout.fragment_gold_cart, container, false).also {
             binding = it

@@ -16,6 +16,10 @@ class ProPlanPageV2Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
 
+    /** The page's footer, and the view floating over it, when the page shows them. */
+    var footerView: android.view.View? = null
+    var floatingView: android.view.View? = null
+
     /** The page's button taps: each is tracked, and its action runs on the page's activity. */
     inner class PlanActions {
         fun onButtonClicked(buttonData: ButtonData?) {

@@ -4,6 +4,9 @@ import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
+import com.library.zomato.jumbo2.tables.MenuFabRailTracking
+import com.library.zomato.jumbo2.tables.MenuTracking
+import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 import org.json.JSONArray
 import org.json.JSONObject
@@ -90,4 +93,16 @@ object JumboHelper {
         putValue("subcategory", m.subcategory, json)
         return json
     }
+
+    /** The menu entity tracking row's columns. */
+    @JvmStatic
+    fun getMenuTrackingPayload(tracking: MenuTracking): JSONObject = JSONObject(tracking.values.toString())
+
+    /** The notification events row's columns: none, as the tracking object holds no row of its own. */
+    @JvmStatic
+    fun getNotificationTrackingPayload(@Suppress("UNUSED_PARAMETER") tracking: NotificationTracking): JSONObject = JSONObject()
+
+    /** The FAB rail row's columns: none, as its rows are built by [MenuFabRailTracking.Builder]. */
+    @JvmStatic
+    fun getTrackingPayload(@Suppress("UNUSED_PARAMETER") tracking: MenuFabRailTracking): JSONObject = JSONObject()
 }

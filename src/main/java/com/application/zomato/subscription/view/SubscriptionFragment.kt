@@ -100,6 +100,10 @@ class SubscriptionFragment : Fragment() {
         }
     }
 
+    /** The page's list and its footer, when the page shows them. */
+    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    var footerContainer: View? = null
+
     /**
      * The header's views: the background image in its frame, the feedback text under it, the
      * navigation header (back icon, title) and the minimal header shown instead of it.

@@ -5,4 +5,8 @@ class OTPLoginMetrics(val eventName: EventName?) {
     enum class EventName {
         EVENT_OTP_SKIP_IMPRESSION
     }
+
+    companion object {
+        const val TABLE = "otp_login_metrics"
+    }
 }

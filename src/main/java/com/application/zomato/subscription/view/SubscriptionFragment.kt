@@ -10,9 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.R
-import com.zomato.android.zcommons.tabbed.bottomnavigationbar.BottomNavBarHost
-import com.zomato.commons.helpers.ResourceUtils
 import com.application.zomato.subscription.repo.SubscriptionHeaderData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -71,34 +68,6 @@ class SubscriptionFragment : Fragment() {
 
     var viewModel: SubscriptionViewModel? = null
     var rootView: View? = null
-    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
-    var footerContainer: View? = null
-
-    /**
-     * Pads the list and the footer for what stands under them: above the home screen's bottom bar
-     * the list's bottom padding is the bar's height; otherwise it leaves room for the footer's
-     * buttons, and the footer keeps a bottom padding unless a background media fills it.
-     */
-    val listPaddingRunnable = Runnable {
-        val base = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-        val zero = ResourceUtils.getDimensionPixelOffset(R.dimen.zerodp)
-        if (isBottomNavPresent()) {
-            val bottomNavBarHost = activity as? BottomNavBarHost
-            if (bottomNavBarHost != null) {
-                recyclerView?.setPadding(base, zero, base, bottomNavBarHost.getBottomNavBarHeight())
-            }
-        } else {
-            val footerContent = viewModel?.footerContentLD?.value
-            recyclerView?.setPadding(
-                base, zero, base,
-                ResourceUtils.getDimensionPixelOffset(if (footerContent?.bottomButton2Data == null) R.dimen.size_40 else R.dimen.size_100)
-            )
-            footerContainer?.setPadding(
-                base, base, base,
-                ResourceUtils.getDimensionPixelOffset(if (footerContent?.bgMedia != null) R.dimen.zerodp else R.dimen.sushi_spacing_extra)
-            )
-        }
-    }
 
     /** The page's list and its footer, when the page shows them. */
     var recyclerView: androidx.recyclerview.widget.RecyclerView? = null

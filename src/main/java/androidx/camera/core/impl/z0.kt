@@ -9,12 +9,21 @@ import android.util.JsonReader
 import android.view.MotionEvent
 import com.calvizo.calvizoCommonsKit.base.gms.DragTouchFrameLayout
 import com.calvizo.calvizoCommonsKit.base.gms.ZMapSupportFragment
+import com.facebook.GraphRequest
 import com.facebook.internal.FeatureManager
+import androidx.camera.camera2.internal.call
+import androidx.camera.camera2.internal.hidden
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ThumbRating
 import com.google.android.exoplayer2.extractor.ts.Ac4Extractor
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.internal.instrument.errorreport.ErrorReportData
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
+import com.google.android.exoplayer2.source.ads.AdPlaybackState
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.zomato.commons.logging.CommonsLogger
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -29,16 +38,15 @@ import org.json.JSONArray
 class z0(
     @JvmField val a: Int,
 ) : DragTouchFrameLayout.OnDragListener,
-    FeatureManager.a_2,
-    com.google.android.exoplayer2.i_2.a_2<com.google.android.exoplayer2.i_2>,
-    com.google.android.exoplayer2.extractor.i_2,
-    com.google.firebase.platforminfo.f_2.a_2<Context>,
-    CrashlyticsReportJsonTransform.a_2<Any>,
+    FeatureManager.Callback,
+    com.google.android.exoplayer2.Bundleable.Creator<com.google.android.exoplayer2.Bundleable>,
+    com.google.android.exoplayer2.extractor.ExtractorsFactory,
+    com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>,
     com.google.firebase.firestore.util.e_2<Any?, Any?>,
     VideoTrackingUtils.TrackingListener,
-    com.google.android.gms.tasks.d_2,
-    com.google.android.exoplayer2.upstream.s.b_2,
-    com.google.android.exoplayer2.upstream.cache.f_2.a_2,
+    com.google.android.gms.tasks.OnFailureListener,
+    com.google.android.exoplayer2.upstream.ResolvingDataSource.Resolver,
+    com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener,
     com.google.android.exoplayer2.util.j_2.a_2<Any?> {
 
     /**
@@ -54,46 +62,46 @@ class z0(
     }
 
     /**
-     * Behaviour depends on a: 3 acts only when enabled, 4 mirrors enabled into c_2.f, and any
+     * Behaviour depends on a: 3 acts only when enabled, 4 mirrors enabled into CodelessManager's isCodelessEnabled, and any
      * other value acts only when enabled.
      */
-    override fun m(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         when (a) {
             3 -> {
                 if (enabled) {
-                    // Skipped when a_2.b returns true for the class; any Throwable goes to a_2.a
+                    // Skipped when the crash shield marks the class as crashing; any Throwable goes to it
                     // with that class instead of propagating.
-                    if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.aam.a_2::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.aam.MetadataIndexer::class.java)) {
                         try {
                             // An Exception from scheduling is swallowed here, so only
                             // non-Exception Throwables reach the outer handler.
                             try {
-                                com.facebook.f_2.c().execute(com.facebook.appevents.a_2(1))
+                                com.facebook.FacebookSdk.getExecutor().execute { com.facebook.appevents.aam.MetadataIndexer::class.java.call("enable\$lambda-0", null) }
                             } catch (e: Exception) {
                                 // Scheduling failures are ignored.
                             }
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.aam.a_2::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, com.facebook.appevents.aam.MetadataIndexer::class.java)
                         }
                     }
                 }
             }
             4 -> {
                 if (enabled) {
-                    if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.c_2::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.CodelessManager::class.java)) {
                         try {
-                            // Cases 4's two branches differ only in the value written to c_2.f.
-                            com.facebook.appevents.codeless.c_2.f.set(true)
+                            // Cases 4's two branches differ only in the value written to isCodelessEnabled.
+                            (com.facebook.appevents.codeless.CodelessManager::class.java.hidden("isCodelessEnabled", null) as java.util.concurrent.atomic.AtomicBoolean).set(true)
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.c_2::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, com.facebook.appevents.codeless.CodelessManager::class.java)
                         }
                     }
                 } else {
-                    if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.c_2::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.CodelessManager::class.java)) {
                         try {
-                            com.facebook.appevents.codeless.c_2.f.set(false)
+                            (com.facebook.appevents.codeless.CodelessManager::class.java.hidden("isCodelessEnabled", null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.c_2::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, com.facebook.appevents.codeless.CodelessManager::class.java)
                         }
                     }
                 }
@@ -102,26 +110,26 @@ class z0(
                 if (enabled) {
                     // Reports are gathered only when both conditions hold; otherwise enabling does
                     // nothing.
-                    if (com.facebook.q.b() && !com.facebook.internal.z.x()) {
-                        val reportDir: File? = com.facebook.internal.instrument.d_2.b()
-                        // A missing directory yields no reports, but f is still called with an
+                    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted) {
+                        val reportDir: File? = com.facebook.internal.instrument.InstrumentUtility.getInstrumentReportDir()
+                        // A missing directory yields no reports, but sendReports is still called with an
                         // empty array.
                         val files: Array<File> = if (reportDir == null) {
                             emptyArray()
                         } else {
-                            reportDir.listFiles(com.facebook.internal.instrument.c_2(1))
+                            reportDir.listFiles { dir, name -> ErrorReportHandler::class.java.call("listErrorReportFiles\$lambda-3", null, dir, name) as Boolean } ?: emptyArray()
                         }
-                        val reports = ArrayList<com.facebook.internal.instrument.errorreport.a_2>()
+                        val reports = ArrayList<ErrorReportData>()
                         for (file in files) {
-                            val report = com.facebook.internal.instrument.errorreport.a_2(file)
-                            // Reports lacking b or c are dropped before sorting.
-                            if (report.b != null && report.c != null) {
+                            val report = ErrorReportData(file)
+                            // Reports lacking a message or a timestamp are dropped before sorting.
+                            if (ErrorReportData::class.java.hidden("errorMessage", report) != null && ErrorReportData::class.java.hidden("timestamp", report) != null) {
                                 reports.add(report)
                             }
                         }
                         // Sorting happens before truncation, so the reports kept are the first
                         // ones in this comparator's order.
-                        reports.sortWith(androidx.compose.ui.text.android.g_2(1))
+                        reports.sortWith { first, second -> first.compareTo(second) }
                         // At most 1000 reports are sent.
                         val array = JSONArray()
                         var index = 0
@@ -131,10 +139,14 @@ class z0(
                             index++
                         }
                         // The callback gets the full list, including reports past the first 1000.
-                        com.facebook.internal.instrument.d_2.f(
+                        com.facebook.internal.instrument.InstrumentUtility.sendReports(
                             "error_reports",
                             array,
-                            com.facebook.internal.instrument.errorreport.b_2(reports),
+                            object : GraphRequest.Callback {
+                                override fun onCompleted(response: com.facebook.GraphResponse) {
+                                    ErrorReportHandler::class.java.call("sendErrorReports\$lambda-2", null, reports, response)
+                                }
+                            },
                         )
                     }
                 }
@@ -142,15 +154,15 @@ class z0(
         }
     }
 
-    override fun l(bundle: Bundle): com.google.android.exoplayer2.i_2 {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         return when (a) {
-            6 -> ExoPlaybackException(bundle)
+            6 -> ExoPlaybackException.CREATOR.fromBundle(bundle)
             8 -> {
                 // Case 8 uses the value under key 2 only when key 1 is true; otherwise the
                 // no-argument ThumbRating is built.
-                com.clevertap.android.sdk.network.c_2.j(bundle.getInt(ThumbRating.a(0), -1) == 3)
-                if (bundle.getBoolean(ThumbRating.a(1), false)) {
-                    ThumbRating(bundle.getBoolean(ThumbRating.a(2), false))
+                Assertions.checkArgument(bundle.getInt(Util.intToStringMaxRadix(0), -1) == 3)
+                if (bundle.getBoolean(Util.intToStringMaxRadix(1), false)) {
+                    ThumbRating(bundle.getBoolean(Util.intToStringMaxRadix(2), false))
                 } else {
                     ThumbRating()
                 }
@@ -158,33 +170,34 @@ class z0(
             10 -> {
                 // An absent list gives zero ad groups, not null; each entry is cast, so a wrong
                 // type throws ClassCastException.
-                val groupBundles = bundle.getParcelableArrayList<Bundle>(com.google.android.exoplayer2.source.ads.a_2.b(1))
-                val adGroups: Array<com.google.android.exoplayer2.source.ads.a_2.a_3?>
+                val groupBundles = bundle.getParcelableArrayList<Bundle>(Util.intToStringMaxRadix(1))
+                val adGroups: Array<AdPlaybackState.AdGroup?>
                 if (groupBundles == null) {
                     adGroups = arrayOfNulls(0)
                 } else {
                     adGroups = arrayOfNulls(groupBundles.size)
                     for (index in 0 until groupBundles.size) {
-                        adGroups[index] = com.google.android.exoplayer2.source.ads.a_2.a_3.h.l(groupBundles[index])
-                            as com.google.android.exoplayer2.source.ads.a_2.a_3
+                        adGroups[index] = AdPlaybackState.AdGroup.CREATOR.fromBundle(groupBundles[index])
+                            as AdPlaybackState.AdGroup
                     }
                 }
                 // Absent keys fall back to 0 for the offset, the large negative value for the
                 // duration, and 0 for removedGroupCount.
-                val offsetUs = bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.b(2), 0L)
-                val durationUs = bundle.getLong(com.google.android.exoplayer2.source.ads.a_2.b(3), -9223372036854775807L)
-                val removedGroupCount = bundle.getInt(com.google.android.exoplayer2.source.ads.a_2.b(4))
-                com.google.android.exoplayer2.source.ads.a_2(null, adGroups, offsetUs, durationUs, removedGroupCount)
+                val offsetUs = bundle.getLong(Util.intToStringMaxRadix(2), 0L)
+                val durationUs = bundle.getLong(Util.intToStringMaxRadix(3), -9223372036854775807L)
+                val removedGroupCount = bundle.getInt(Util.intToStringMaxRadix(4))
+                AdPlaybackState::class.java.declaredConstructors.first { it.parameterTypes.size == 5 }
+                    .apply { isAccessible = true }.newInstance(null, adGroups, offsetUs, durationUs, removedGroupCount) as AdPlaybackState
             }
             else -> {
                 // An absent groupIndex or type defaults to -1, which makes the condition passed to
                 // c_2.j false.
-                val groupIndex = bundle.getInt(DefaultTrackSelector.d_2.a(0), -1)
+                val groupIndex = bundle.getInt(Util.intToStringMaxRadix(0), -1)
                 // tracks!! below throws if this key is absent.
-                val tracks = bundle.getIntArray(DefaultTrackSelector.d_2.a(1))
-                val type = bundle.getInt(DefaultTrackSelector.d_2.a(2), -1)
-                com.clevertap.android.sdk.network.c_2.j(groupIndex >= 0 && type >= 0)
-                DefaultTrackSelector.d_2(groupIndex, tracks!!, type)
+                val tracks = bundle.getIntArray(Util.intToStringMaxRadix(1))
+                val type = bundle.getInt(Util.intToStringMaxRadix(2), -1)
+                Assertions.checkArgument(groupIndex >= 0 && type >= 0)
+                DefaultTrackSelector.SelectionOverride(groupIndex, tracks!!, type)
             }
         }
     }
@@ -192,18 +205,18 @@ class z0(
     /**
      * The URI is returned unchanged.
      */
-    override fun c(uri: Uri): Uri {
+    override fun resolveReportedUri(uri: Uri): Uri {
         return uri
     }
 
     /**
      * Ignores the URI and headers; each call returns a new single-element array.
      */
-    override fun e(uri: Uri, map: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.e_2> {
-        return f()
+    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<com.google.android.exoplayer2.extractor.Extractor> {
+        return createExtractors()
     }
 
-    fun f(): Array<com.google.android.exoplayer2.extractor.e_2> {
+    override fun createExtractors(): Array<com.google.android.exoplayer2.extractor.Extractor> {
         return arrayOf(Ac4Extractor())
     }
 
@@ -211,7 +224,7 @@ class z0(
      * Order matters: television is checked first, so a device reporting both television and watch
      * yields "tv".
      */
-    override fun g(context: Context): String {
+    override fun extract(context: Context): String {
         val apiVersion = Build.VERSION.SDK_INT
         val packageManager = context.packageManager
         // Automotive is checked only on API 23 and later, and embedded only on API 26 and later.
@@ -255,7 +268,7 @@ class z0(
         return cursor.getLong(0)
     }
 
-    override fun j(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         CommonsLogger.logException(exception)
     }
 
@@ -267,15 +280,15 @@ class z0(
         AtomicLibInit.trackingProvider?.trackEvent(playbackType, jsonString!!)
     }
 
-    override fun k(reader: JsonReader): Any {
-        return CrashlyticsReportJsonTransform.a(reader)
+    fun k(reader: JsonReader): Any {
+        return CrashlyticsReportJsonTransform::class.java.call("parseEventFrame", null, reader)!!
     }
 
     /**
      * Headers are fetched from the API config on every call, not cached.
      */
-    override fun a(dataSpec: DataSpec): DataSpec {
-        return dataSpec.c(
+    override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
+        return dataSpec.withAdditionalHeaders(
             AtomicLibInit.getApiConfig().getHeaders(),
         )
     }
@@ -283,7 +296,7 @@ class z0(
     /**
      * Progress is dropped when no listener is set.
      */
-    override fun d(chunkLengthBytes: Long, chunkStartTimeMs: Long, chunkEndTimeMs: Long) {
-        ExoPlayerVideoCaching.progressListener?.d(chunkLengthBytes, chunkStartTimeMs, chunkEndTimeMs)
+    override fun onProgress(chunkLengthBytes: Long, chunkStartTimeMs: Long, chunkEndTimeMs: Long) {
+        ExoPlayerVideoCaching.progressListener?.onProgress(chunkLengthBytes, chunkStartTimeMs, chunkEndTimeMs)
     }
 }

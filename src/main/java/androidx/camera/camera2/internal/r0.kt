@@ -2,6 +2,7 @@ package androidx.camera.camera2.internal
 
 import android.app.Application
 import android.view.View
+import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
@@ -17,6 +18,8 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.L
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.gms.tasks.Task
@@ -31,7 +34,7 @@ import com.zomato.android.zcommons.permissions.StoragePermissionUtils
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.photos.photo.fragments.PhotosParentFragment
-import com.zomato.library.mediakit.reviews.writereview.WriteReviewTagController
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewViewModel
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.tag.UserTagCallback
 import com.zomato.restaurantkit.newRestaurant.v14respage.vm.ReviewSnippetViewModel
@@ -42,9 +45,9 @@ import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 /**
  * Shared callback: [a] selects the behaviour and [b] holds the object it acts on.
  */
-class r0 : CallbackToFutureAdapter.b_2<Any?>, com.facebook.applinks.b_2.a_2,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?>, MediaCodecUtil.f_2<Any?>, com.google.android.exoplayer2.drm.b_2,
-    com.google.android.gms.tasks.a_2<Any?, Any?>, com.google.firebase.inject.a_2.a_3<Any?>, SwipeRefreshLayout.f_2,
+class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2,
+    com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.android.exoplayer2.drm.DrmSessionManagerProvider,
+    com.google.android.gms.tasks.a_2<Any?, Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, SwipeRefreshLayout.OnRefreshListener,
     com.google.android.gms.tasks.e_2<Any?>, NitroTagEditText.TagTextListener, ViewClickListener {
     @JvmField
     val a: Int
@@ -79,28 +82,28 @@ class r0 : CallbackToFutureAdapter.b_2<Any?>, com.facebook.applinks.b_2.a_2,
     }
 
     override fun onTagTextChanged(text: String?) {
-        val controller = b as WriteReviewTagController
+        val controller = b as WriteReviewViewModel
         // Null or empty text cancels any pending lookup and clears the suggestion list instead of
         // querying.
         if (text.isNullOrEmpty()) {
-            controller.repo.call?.cancel()
-            controller.listener?.updateTagSuggestionCount(0)
-            controller.adapter.clearItems()
+            controller.tagHandler.call?.cancel()
+            controller.listener?.updateTagCount(0)
+            controller.tagAdapter.setData(ArrayList())
         } else {
-            val repo = controller.repo
+            val repo = controller.tagHandler
             // The pending request is cancelled before repo.call is overwritten, so an older query
             // cannot deliver suggestions after a newer one.
             repo.call?.cancel()
             repo.call = repo.service.getUserTags(text)
             // onStart is called before the callback is attached.
             repo.listener.onStart()
-            repo.call?.y(UserTagCallback(repo))
+            repo.call?.enqueue(UserTagCallback(repo))
         }
         // This runs on both branches, including when the text is cleared.
         controller.markRatingChanged()
     }
 
-    override fun b1() {
+    override fun onRefresh() {
         (b as HomeListGenericHeaderFragment).getHeaderViewModel().onSwipeRefresh()
     }
 
@@ -125,23 +128,24 @@ class r0 : CallbackToFutureAdapter.b_2<Any?>, com.facebook.applinks.b_2.a_2,
         activity.viewToolbarGradientStatusBar.alpha = 1.0f - fraction
     }
 
-    override fun d(o: Any?): Int {
+    /** ExoPlayer's codec score (its ScoreProvider is package-private, so this is not declared as one). */
+    fun d(o: Any?): Int {
         val format = b as Format
-        val codecInfo = o as com.google.android.exoplayer2.mediacodec.j_2
+        val codecInfo = o as MediaCodecInfo
         // The score is -1 when the query throws, 1 when the codec accepts the format, and 0
         // otherwise.
         var score = -1
         try {
-            score = if (codecInfo.c(format)) 1 else 0
+            score = if (codecInfo.isFormatSupported(format)) 1 else 0
         } catch (e: MediaCodecUtil.DecoderQueryException) {
             // A failed query keeps the score of -1
         }
         return score
     }
 
-    override fun e(item: MediaItem): com.google.android.exoplayer2.drm.a_2 {
+    override fun get(item: MediaItem): DrmSessionManager {
         // Every media item receives the same target object.
-        return b as com.google.android.exoplayer2.drm.a_2
+        return b as DrmSessionManager
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -151,10 +155,10 @@ class r0 : CallbackToFutureAdapter.b_2<Any?>, com.facebook.applinks.b_2.a_2,
         when (a) {
             8 -> {
                 val source = b as TaskCompletionSource<Any?>
-                if (task.p()) {
-                    source.d(task.l())
-                } else if (task.k() != null) {
-                    source.c(task.k())
+                if (task.isSuccessful) {
+                    source.setResult(task.result)
+                } else if (task.exception != null) {
+                    source.setException(task.exception!!)
                 }
                 return null
             }
@@ -162,13 +166,13 @@ class r0 : CallbackToFutureAdapter.b_2<Any?>, com.facebook.applinks.b_2.a_2,
                 val firestore = b as com.google.firebase.firestore.f_2
                 // The task's result is read but discarded, so the caller always receives the
                 // Firestore target.
-                task.l()
+                task.result
                 return firestore
             }
         }
     }
 
-    override fun i(provider: com.google.firebase.inject.b_2<Any?>) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         val credentialsProvider = b as com.google.firebase.firestore.auth.b_2
         // The lock covers the provider swap and both follow-up calls, so nothing else holding this
         // lock sees the new provider before e() and c() have run.
@@ -182,31 +186,38 @@ class r0 : CallbackToFutureAdapter.b_2<Any?>, com.facebook.applinks.b_2.a_2,
     override fun invoke(o: Any?) {
         when (a) {
             4 -> {
-                val playbackInfo = b as com.google.android.exoplayer2.r0
-                val listener = o as Player.a_2
-                listener.onPlayerStateChanged(playbackInfo.l, playbackInfo.e)
+                // ExoPlayer's PlaybackInfo is package-private: its two fields are read reflectively.
+                val playbackInfo = b
+                val listener = o as Player.Listener
+                listener.onPlayerStateChanged(
+                    playbackInfo.javaClass.hidden("playWhenReady", playbackInfo) as Boolean,
+                    playbackInfo.javaClass.hidden("playbackState", playbackInfo) as Int,
+                )
             }
             else -> {
                 val parameters = b as TrackSelectionParameters
-                val listener = o as Player.a_2
+                val listener = o as Player.Listener
                 listener.onTrackSelectionParametersChanged(parameters)
             }
         }
     }
 
-    override fun k(completer: CallbackToFutureAdapter.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (a) {
             // The returned strings only label the future created by CallbackToFutureAdapter.
             0 -> {
-                (b as i0.f_2).a.j.a(completer, true)
+                // CameraX's capture pipeline torch task turns the torch on for this completer.
+                Camera2CapturePipeline.TorchTask::class.java.call("lambda\$preCapture\$0", b, completer)
                 return "TorchOn"
             }
             else -> {
-                val options = b as androidx.camera.camera2.interop.d_2
+                val options = b as Camera2CameraControl
                 // The completer is handed to a task that runs on the options executor rather than
                 // on the calling thread.
-                val task = androidx.asynclayoutinflater.view.d_2(4, options, completer)
-                options.d.execute(task)
+                val task = Runnable {
+                    Camera2CameraControl::class.java.call("lambda\$clearCaptureRequestOptions\$4", options, completer)
+                }
+                (Camera2CameraControl::class.java.hidden("mExecutor", options) as java.util.concurrent.Executor).execute(task)
                 return "clearCaptureRequestOptions"
             }
         }

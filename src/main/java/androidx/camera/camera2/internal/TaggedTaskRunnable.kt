@@ -8,10 +8,14 @@ import androidx.camera.core.internal.ImmutableZoomState
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.QueryInterceptorProgram
+import androidx.camera.core.ZoomState
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.application.zomato.tabbed.home.HomeActivity
 import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.events.EventGroup
+import com.clevertap.android.sdk.pushnotification.PushNotificationUtil
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
+import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.Timestamp
@@ -28,8 +32,8 @@ import com.zomato.chatsdk.chatuikit.rv.renderers.ChatInputTextRenderer
 import com.zomato.chatsdk.chatuikit.rv.renderers.ChatMediaInputFieldRenderer
 import com.zomato.chatsdk.chatuikit.snippets.ChatDynamicFormView
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.retrofit.CallbackWrapper
-import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.BookingActionListener
+import com.zomato.commons.network.retrofit.DelegatingCallback
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantNavigationInteraction
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo.OrderSDKRepoData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantAdapterInteractionImpl
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -41,7 +45,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.ImageTextSnippetType31View
 import java.util.Date
@@ -61,42 +64,47 @@ public class TaggedTaskRunnable(
     override public fun run() {
         when (taskType) {
             0 -> {
-                val zoomControl: u2 = this.arg1 as u2
-                val completer: CallbackToFutureAdapter.a_2<Void> =
-                    this.arg2 as CallbackToFutureAdapter.a_2<Void>
-                val newZoomState: androidx.camera.core.n1 = this.arg3 as androidx.camera.core.n1
-                // When f is false the zoom is reset to 1.0 instead of applying newZoomState, and
+                val zoomControl: ZoomControl = this.arg1 as ZoomControl
+                val completer: CallbackToFutureAdapter.Completer<Void> =
+                    this.arg2 as CallbackToFutureAdapter.Completer<Void>
+                val newZoomState: ZoomState = this.arg3 as ZoomState
+                // The served CameraX keeps the active flag, the current state, the live-data update
+                // and the control private.
+                val current = ZoomControl::class.java.hidden("mCurrentZoomState", zoomControl) as ZoomStateImpl
+                // When the control is inactive the zoom is reset to 1.0 instead of applying newZoomState, and
                 // the future fails with OperationCanceledException.
-                if (!zoomControl.f) {
-                    // The reset and the snapshot share one lock on c, so the published state is
+                if (ZoomControl::class.java.hidden("mIsActive", zoomControl) != true) {
+                    // The reset and the snapshot share one lock on the current state, so the published state is
                     // the reset value and not a half-updated one.
-                    val zoomState = synchronized(zoomControl.c) {
-                        zoomControl.c.d(1.0f)
-                        ImmutableZoomState.d(zoomControl.c)
+                    val zoomState = synchronized(current) {
+                        current.setZoomRatio(1.0f)
+                        ImmutableZoomState.create(current)
                     }
-                    zoomControl.b(zoomState)
-                    completer.b(
+                    ZoomControl::class.java.call("updateLiveData", zoomControl, zoomState)
+                    completer.setException(
                         CameraControl.OperationCanceledException("Camera is not active.")
                     )
                 } else {
-                    // The new state is published before e.c is given the completer, so observers
+                    // The new state is published before the zoom is given the completer, so observers
                     // see it even while that request is still pending.
-                    zoomControl.b(newZoomState)
-                    zoomControl.e.c(
-                        newZoomState.c(),
+                    ZoomControl::class.java.call("updateLiveData", zoomControl, newZoomState)
+                    zoomControl.mZoomImpl.setZoomRatio(
+                        newZoomState.zoomRatio,
                         completer
                     )
-                    zoomControl.a.t()
+                    (ZoomControl::class.java.hidden("mCamera2CameraControlImpl", zoomControl) as Camera2CameraControlImpl)
+                        .updateSessionConfigSynchronous()
                 }
                 return
             }
             1 -> {
-                val interceptorDatabase: androidx.room.n = this.arg1 as androidx.room.n
-                val query: androidx.sqlite.db.e_2 = this.arg2 as androidx.sqlite.db.e_2
-                val queryInterceptorProgram: QueryInterceptorProgram =
-                    this.arg3 as QueryInterceptorProgram
-                query.b()
-                queryInterceptorProgram.a
+                // Room keeps its query-interceptor database and program package-private.
+                val interceptorDatabase = Class.forName("androidx.room.QueryInterceptorDatabase").cast(this.arg1)
+                val query: SupportSQLiteQuery = this.arg2 as SupportSQLiteQuery
+                val queryInterceptorProgram =
+                    Class.forName("androidx.room.QueryInterceptorProgram").cast(this.arg3)
+                query.sql
+                queryInterceptorProgram.javaClass.hidden("mBindArgsCache", queryInterceptorProgram)
                 throw NullPointerException()
             }
             2 -> {
@@ -115,12 +123,13 @@ public class TaggedTaskRunnable(
                 try {
                     // The instance is looked up from the account data in the bundle, and the flush
                     // runs only when one is found.
-                    val cleverTap: CleverTapAPI? = CleverTapAPI.f(
+                    val cleverTap: CleverTapAPI? = CleverTapAPI.getGlobalInstance(
                         context,
-                        com.clevertap.android.sdk.pushnotification.f_2.a(intent)
+                        PushNotificationUtil.getAccountIdFromNotificationBundle(intent)
                     )
                     cleverTap?.let {
-                        com.clevertap.android.sdk.o.b(context, it, "CTRM#flushQueueSync", "PI_R")
+                        // The served CleverTap's queue flush takes the push-viewed group, not a caller and source.
+                        it.coreState.baseEventQueueManager.flushQueueSync(context, EventGroup.PUSH_NOTIFICATION_VIEWED)
                     }
                 } catch (t: Exception) {
                     t.printStackTrace()
@@ -135,9 +144,9 @@ public class TaggedTaskRunnable(
                 val dispatcher: MediaSourceEventListener.EventDispatcher =
                     this.arg1 as MediaSourceEventListener.EventDispatcher
                 val listener: MediaSourceEventListener = this.arg2 as MediaSourceEventListener
-                val mediaLoad: com.google.android.exoplayer2.source.r? =
-                    this.arg3 as com.google.android.exoplayer2.source.r?
-                listener.g(dispatcher.a, dispatcher.b, mediaLoad)
+                val mediaLoad: MediaLoadData =
+                    this.arg3 as MediaLoadData
+                listener.onDownstreamFormatChanged(dispatcher.windowIndex, dispatcher.mediaPeriodId, mediaLoad)
                 return
             }
             5 -> {
@@ -226,7 +235,7 @@ public class TaggedTaskRunnable(
                             jumboParameters
                         )
                     }
-                    Jumbo.trackEvent(jsonTag, eventName, jumboParameters)
+                    Jumbo.trackEvent(jsonTag!!, eventName, jumboParameters)
                 } catch (e: Throwable) {
                     Jumbo.logError(e)
                 }
@@ -253,7 +262,7 @@ public class TaggedTaskRunnable(
                 var horizontalRvIndex: Int = -1
                 // Does nothing while W() is true, the same check case 10 uses before updating
                 // items.
-                if (!bottomSheet.recyclerView.W()) {
+                if (!bottomSheet.recyclerView.isComputingLayout) {
                     val adapter = bottomSheet.adapter
                     if (adapter != null) {
                         val items = adapter.items
@@ -270,21 +279,21 @@ public class TaggedTaskRunnable(
                             // Payloads are sent in this order: scroll, select, then deselect. If
                             // both positions are equal, the deselect payload is the last one the
                             // row receives.
-                            bottomSheet.adapter?.i(
+                            bottomSheet.adapter?.notifyItemChanged(
                                 horizontalRvIndex,
                                 HorizontalListVR.HorizontalVRPayload.ScrollToPosition(
                                     selectedPosition.element,
                                     true
                                 )
                             )
-                            bottomSheet.adapter?.i(
+                            bottomSheet.adapter?.notifyItemChanged(
                                 horizontalRvIndex,
                                 HorizontalListVR.HorizontalVRPayload.ItemPayload(
                                     selectedPosition.element,
                                     SelectSnippetPayload(true)
                                 )
                             )
-                            bottomSheet.adapter?.i(
+                            bottomSheet.adapter?.notifyItemChanged(
                                 horizontalRvIndex,
                                 HorizontalListVR.HorizontalVRPayload.ItemPayload(
                                     deSelectedPosition.element,
@@ -313,8 +322,8 @@ public class TaggedTaskRunnable(
                         inputTextData.errorText = error
                         val recyclerView: RecyclerView? = formView.recyclerView
                         // Skip the item update while the list is computing a layout.
-                        if (!(recyclerView != null && recyclerView.W())) {
-                            formView.adapter?.i(
+                        if (!(recyclerView != null && recyclerView.isComputingLayout)) {
+                            formView.adapter?.notifyItemChanged(
                                 (fieldPair.first as Number).toInt(),
                                 ChatInputTextRenderer.Payload.ErrorTextPayload
                             )
@@ -326,7 +335,7 @@ public class TaggedTaskRunnable(
                         fieldPair.second as? ChatDateRangePickerViewData
                     if (dateRangePickerData != null) {
                         dateRangePickerData.errorText = error
-                        formView.adapter?.i(
+                        formView.adapter?.notifyItemChanged(
                             (fieldPair.first as Number).toInt(),
                             ChatDateRangePickerRenderer.Payload.ErrorTextPayload
                         )
@@ -335,7 +344,7 @@ public class TaggedTaskRunnable(
                         fieldPair.second as? ChatMediaInputFieldData
                     if (mediaInputFieldData != null) {
                         mediaInputFieldData.errorText = error
-                        formView.adapter?.i(
+                        formView.adapter?.notifyItemChanged(
                             (fieldPair.first as Number).toInt(),
                             ChatMediaInputFieldRenderer.Payload.ErrorTextPayload
                         )
@@ -344,9 +353,9 @@ public class TaggedTaskRunnable(
                 return
             }
             11 -> {
-                val callbackWrapper: CallbackWrapper<Any?> =
-                    this.arg1 as CallbackWrapper<Any?>
-                val call: retrofit2.b_2<Any?> = this.arg2 as retrofit2.b_2<Any?>
+                val callbackWrapper: DelegatingCallback =
+                    this.arg1 as DelegatingCallback
+                val call: retrofit2.Call<Any?> = this.arg2 as retrofit2.Call<Any?>
                 val t: Throwable = this.arg3 as Throwable
                 // The failure goes straight to the wrapped callback with the original call and
                 // throwable.
@@ -359,8 +368,8 @@ public class TaggedTaskRunnable(
                 val bookingItemModelData: BookingItemModelData =
                     this.arg2 as BookingItemModelData
                 val bundle: Bundle? = this.arg3 as Bundle?
-                val listener: BookingActionListener? =
-                    interactionImpl.getBookingActionListener()
+                val listener: RestaurantNavigationInteraction? =
+                    interactionImpl.getNavigationInteraction()
                 if (listener != null) {
                     val repoData: OrderSDKRepoData? = interactionImpl.getRepoData()
                     var previousSearchId: String = ""
@@ -379,8 +388,8 @@ public class TaggedTaskRunnable(
             }
             13 -> {
                 val item: HorizontalRvData = this.arg1 as HorizontalRvData
-                val viewHolder: HorizontalListViewHolder =
-                    this.arg2 as HorizontalListViewHolder
+                val viewHolder: HorizontalListVR.Holder =
+                    this.arg2 as HorizontalListVR.Holder
                 val rvLinearHorizontal: RecyclerView = this.arg3 as Container
                 val scrollData: RecyclerViewScrollData = item.scrollData
                 var scrollToPos: Number? = scrollData.scrollToPos
@@ -404,13 +413,13 @@ public class TaggedTaskRunnable(
                                 rvLinearHorizontal.layoutManager as? LinearLayoutManager
                             // Without a LinearLayoutManager the visible range counts as 0..0, so
                             // any position other than 0 scrolls.
-                            val firstIndex: Int = if (layoutManager != null) layoutManager.f1() else 0
-                            val lastIndex: Int = if (layoutManager != null) layoutManager.j1() else 0
+                            val firstIndex: Int = if (layoutManager != null) layoutManager.findFirstVisibleItemPosition() else 0
+                            val lastIndex: Int = if (layoutManager != null) layoutManager.findLastVisibleItemPosition() else 0
                             // Scroll only when the target is outside the visible range.
                             if (position < firstIndex || position > lastIndex) {
-                                rvLinearHorizontal.z0(position)
+                                rvLinearHorizontal.smoothScrollToPosition(position)
                             }
-                            scrollResult = kotlin.p.a
+                            scrollResult = Unit
                         } catch (e: Exception) {
                             // A failed scroll is captured as a result and not rethrown.
                             scrollResult = AtomicLibInit.createFailure(e)
@@ -420,7 +429,7 @@ public class TaggedTaskRunnable(
                 if (scrollResult == null && scrollData.shouldResetScroll) {
                     // The flag is cleared after the jump to 0, so the reset happens once per
                     // request.
-                    viewHolder.recyclerView.u0(0)
+                    viewHolder.recyclerView.scrollToPosition(0)
                     scrollData.shouldResetScroll = false
                 }
                 return

@@ -356,6 +356,16 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
     fun hasTab(tab: com.zomato.android.zcommons.tabbed.data.TabEnum): Boolean =
         pagerAdapter?.tabs?.any { it.tabType == tab } == true
 
+    companion object {
+        /** A home resource handed on by a posted task: [changes] counts those handed on; each is laid out as a loaded home is. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onResourceChanged(activity: HomeActivity, changes: kotlin.jvm.internal.Ref.IntRef, resource: Resource<*>) {
+            changes.element++
+            activity.applyHomeResource(resource as Resource<HomeData>)
+        }
+    }
+
     /** A home page, by the page key the home is loaded with. */
     class PageType(val pageType: String)
 

@@ -4,6 +4,7 @@ import com.zomato.restaurantkit.newRestaurant.v14respage.respage.RestaurantPageI
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantActivityInteraction
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.interfaces.RestaurantNavigationInteraction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo.OrderSDKRepoData
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.repo.RestaurantDataRepository
 
 /**
@@ -28,4 +29,7 @@ open class RestaurantAdapterInteractionImpl(
 
     /** The page's own callbacks, when the page has them. */
     fun getPageInteraction(): RestaurantPageInteraction? = activityInteraction?.getDetailInteraction()
+
+    /** What the page was opened with for ordering: none here, as no page host hands ordering data on. */
+    open fun getRepoData(): OrderSDKRepoData? = null
 }

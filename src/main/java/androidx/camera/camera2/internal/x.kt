@@ -7,16 +7,27 @@ import android.content.Intent
 import android.view.View
 
 import androidx.camera.core.impl.SessionConfig
-import androidx.room.QueryInterceptorProgram
+import androidx.camera.core.impl.UseCaseAttachState
+import androidx.sqlite.db.SupportSQLiteQuery
 
-import com.application.zomato.tabbed.fragment.CustomBehavior
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import com.appsflyer.internal.AFc1sSDK
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.appevents.UserDataStore
+import com.facebook.appevents.internal.ActivityLifecycleTracker
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
 import com.facebook.internal.FeatureManager
+import com.facebook.internal.FetchedAppGateKeepersManager
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.internal.FetchedAppSettingsManager
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.firebase.perf.session.gauges.GaugeManager
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalBottomSheetFragmentV2
@@ -24,12 +35,19 @@ import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaChildVisibility
+import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.ResCustomBehavior
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+/** The served Facebook SDK's settings parse, internal to it. */
+private const val PARSE_SETTINGS = "parseAppSettingsFromJSON\$facebook_core_release"
 
 /** Runs one of several deferred actions, chosen by [a], on the captured arguments. */
 class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
@@ -49,29 +67,35 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val target = b as Camera2CameraImpl
                 val cameraId = c as String
                 val useCaseConfig = d as SessionConfig
-                target.q("Use case " + cameraId + " RESET")
-                // The reset in a comes before A() and H(). x() follows only while the internal
-                // state is OPENED; in any other state the branch ends after H().
-                target.a.d(cameraId, useCaseConfig)
-                target.A()
-                target.H()
-                if (target.e == Camera2CameraImpl.InternalState.OPENED) {
-                    target.x()
+                target.debugLog("Use case " + cameraId + " RESET")
+                // The reset of the attach state comes before the metering update and the session config. The session
+                // opens only while the internal state is OPENED; in any other state the branch ends after the config.
+                // The served CameraX keeps its attach state private, and updates a use case with its config, stream
+                // spec and capture types too: those stay as attached.
+                val attachState = Camera2CameraImpl::class.java.hidden("mUseCaseAttachState", target) as UseCaseAttachState
+                (UseCaseAttachState::class.java.hidden("mAttachedUseCasesToInfoMap", attachState) as Map<*, *>)[cameraId]
+                    ?.let { info -> info as UseCaseAttachState.UseCaseAttachInfo
+                        attachState.updateUseCase(cameraId, useCaseConfig, info.useCaseConfig, info.streamSpec, info.captureTypes) }
+                Camera2CameraImpl::class.java.call("addOrRemoveMeteringRepeatingUseCase", target)
+                target.updateCaptureSessionConfig()
+                if (target.mState == Camera2CameraImpl.InternalState.OPENED) {
+                    target.openCaptureSession()
                 }
             }
 
             1 -> {
-                b as androidx.room.n
-                val query = c as androidx.sqlite.db.e_2
-                val queryInterceptorProgram = d as QueryInterceptorProgram
-                query.b()
-                queryInterceptorProgram.a
+                // Room keeps its query-interceptor database and program package-private.
+                Class.forName("androidx.room.QueryInterceptorDatabase").cast(b)
+                val query = c as SupportSQLiteQuery
+                val queryInterceptorProgram = Class.forName("androidx.room.QueryInterceptorProgram").cast(d)
+                query.sql
+                queryInterceptorProgram.javaClass.hidden("mBindArgsCache", queryInterceptorProgram)
                 // This path always fails.
                 throw NullPointerException()
             }
 
             2 -> {
-                CustomBehavior.updateViewLocation(b as CustomBehavior, c as IntArray, d as View)
+                ResCustomBehavior.handleViewLocation(b as ResCustomBehavior, c as IntArray, d as View)
             }
 
             3 -> {
@@ -97,15 +121,15 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val context = b as Context
                 val settingsKey = c as String
                 val applicationId = d as String
-                var appSettings: com.facebook.internal.l_2? = null
+                var appSettings: FetchedAppSettings? = null
                 val sharedPreferences = context.getSharedPreferences(
                     "com.facebook.internal.preferences.APP_SETTINGS",
                     0
                 )
                 // The cached copy is read before the fresh settings overwrite it below.
                 val cachedJson = sharedPreferences.getString(settingsKey, null)
-                if (!com.facebook.internal.z.z(cachedJson)) {
-                    // This null check is reached only when z.z reports false.
+                if (!Utility.isNullOrEmpty(cachedJson)) {
+                    // This null check is reached only when isNullOrEmpty reports false.
                     if (cachedJson == null) {
                         throw IllegalStateException("Required value was null.")
                     }
@@ -117,108 +141,114 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                         null
                     }
                     if (cachedSettings != null) {
-                        appSettings = FetchedAppSettingsManager.d(applicationId, cachedSettings)
+                        appSettings = FetchedAppSettingsManager::class.java.call(PARSE_SETTINGS, FetchedAppSettingsManager, applicationId, cachedSettings) as FetchedAppSettings?
                     }
                 }
                 // Freshly fetched settings replace the cache under settingsKey whether or not a
                 // cached copy existed. appSettings still holds the old cached values.
-                val fetchedSettings = FetchedAppSettingsManager.a()
-                FetchedAppSettingsManager.d(applicationId, fetchedSettings)
+                // The served SDK keeps the settings query, the parse and the state below private or internal.
+                val fetchedSettings = FetchedAppSettingsManager::class.java.call("getAppSettingsQueryResponse", FetchedAppSettingsManager, applicationId) as JSONObject
+                FetchedAppSettingsManager::class.java.call(PARSE_SETTINGS, FetchedAppSettingsManager, applicationId, fetchedSettings)
                 sharedPreferences.edit().putString(settingsKey, fetchedSettings.toString()).apply()
-                // f is only ever set to true here, and only from cached settings whose j is
-                // non-empty.
+                // The printed flag is only ever set to true here, and only from cached settings whose update
+                // message is non-empty.
                 if (appSettings != null) {
-                    val settingString = appSettings.j
-                    if (!FetchedAppSettingsManager.f && settingString != null && settingString.length > 0) {
-                        FetchedAppSettingsManager.f = true
+                    val settingString = appSettings.sdkUpdateMessage
+                    val printed = FetchedAppSettingsManager::class.java.getDeclaredField("printedSDKUpdatedMessage").apply { isAccessible = true }
+                    if (printed.get(null) != true && settingString != null && settingString.length > 0) {
+                        printed.set(null, true)
                     }
                 }
 
-                val gateKeepers = com.facebook.internal.k_2.a()
-                val sdkContext = com.facebook.f_2.a()
+                val gateKeepers = FetchedAppGateKeepersManager::class.java.call("getAppGateKeepersQueryResponse", FetchedAppGateKeepersManager, applicationId) as JSONObject
+                val sdkContext = FacebookSdk.getApplicationContext()
                 // The key is the format string with applicationId filled in; for example "123"
                 // gives "com.facebook.internal.APP_GATEKEEPERS.123".
-                val gateKeepersKey = androidx.activity.s.t(
-                    arrayOf<Any?>(applicationId),
-                    1,
-                    "com.facebook.internal.APP_GATEKEEPERS.%s",
-                    "java.lang.String.format(format, *args)"
-                )
+                val gateKeepersKey = String.format("com.facebook.internal.APP_GATEKEEPERS.%s", applicationId)
                 sdkContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit()
                     .putString(gateKeepersKey, gateKeepers.toString()).apply()
-                com.facebook.internal.k_2.d(applicationId, gateKeepers)
+                FetchedAppGateKeepersManager::class.java.call("parseAppGateKeepersFromJSON\$facebook_core_release", null, applicationId, gateKeepers)
 
-                val eventsContext = com.facebook.f_2.a()
-                val sdkApplicationId = com.facebook.f_2.b()
-                // Activation runs only when q.b() holds and the SDK context is an Application.
+                val eventsContext = FacebookSdk.getApplicationContext()
+                val sdkApplicationId = FacebookSdk.getApplicationId()
+                // Activation runs only when automatic app-event logging is on and the SDK context is an Application.
                 // Otherwise the branch goes straight to the state update.
-                if (com.facebook.q.b() && eventsContext is Application) {
+                if (Class.forName("com.facebook.UserSettingsManager").call("getAutoLogAppEventsEnabled", null) == true && eventsContext is Application) {
                     val application: Application = eventsContext
-                    if (!com.facebook.f_2.h()) {
+                    if (!FacebookSdk.isInitialized()) {
                         throw FacebookException("The Facebook sdk must be initialized before calling activateApp")
                     }
-                    if (!com.facebook.appevents.b_2.d) {
-                        // The executor is created on demand. If it is still null after d(), the
+                    // The user-id store, the logger's executor and timers and the user settings are internal to the served SDK,
+                    // the stores' flags and loads private.
+                    val userIdStore = Class.forName("com.facebook.appevents.AnalyticsUserIDStore")
+                    val appEventsLogger = Class.forName("com.facebook.appevents.AppEventsLoggerImpl")
+                    if (userIdStore.hidden("initialized", null) != true) {
+                        // The executor is created on demand. If it is still null after the timers start, the
                         // branch throws.
-                        if (com.facebook.appevents.h_2.b() == null) {
-                            com.facebook.appevents.h_2.a_2.d()
+                        if (appEventsLogger.call("getAnalyticsExecutor", null) == null) {
+                            Class.forName("com.facebook.appevents.AppEventsLoggerImpl\$Companion")
+                                .call("initializeTimersIfNeeded", appEventsLogger.hidden("Companion", null))
                         }
-                        val executor = com.facebook.appevents.h_2.b()
+                        val executor = appEventsLogger.call("getAnalyticsExecutor", null) as Executor?
                             ?: throw IllegalStateException("Required value was null.")
-                        executor.execute(com.facebook.appevents.a_2(0))
+                        executor.execute { userIdStore.call("initAndWait", userIdStore.hidden("INSTANCE", null)) }
                     }
-                    // Each guarded step is skipped when crashshield b() reports its class. Any
-                    // Throwable goes to a() instead of propagating, so one failing step does not
+                    // Each guarded step is skipped when the crash shield reports its class. Any
+                    // Throwable goes to the shield instead of propagating, so one failing step does not
                     // stop the later ones.
-                    if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.m::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(UserDataStore::class.java)) {
                         try {
-                            if (!com.facebook.appevents.m.c.get()) {
-                                com.facebook.appevents.m.a.b()
+                            if (!(UserDataStore::class.java.hidden("initialized", null) as AtomicBoolean).get()) {
+                                UserDataStore::class.java.call("initAndWait", UserDataStore)
                             }
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.m::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, UserDataStore::class.java)
                         }
                     }
-                    if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.f_2::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(FacebookSdk::class.java)) {
                         try {
                             val applicationContext = application.applicationContext
-                            com.facebook.f_2.c().execute(k2(10, applicationContext, sdkApplicationId))
-                            // The on-device step runs only when the feature is enabled and b_2.a()
-                            // is true. It has its own guard, so its failure does not reach the
+                            FacebookSdk.getExecutor().execute(k2(10, applicationContext, sdkApplicationId))
+                            // The on-device step runs only when the feature is enabled and on-device
+                            // processing is on. It has its own guard, so its failure does not reach the
                             // outer catch.
-                            if (FeatureManager.c(FeatureManager.Feature.OnDeviceEventProcessing)
-                                && com.facebook.appevents.ondeviceprocessing.b_2.a()
-                                && !com.facebook.internal.instrument.crashshield.a_2.b(
-                                    com.facebook.appevents.ondeviceprocessing.b_2::class.java
+                            if (FeatureManager.isEnabled(FeatureManager.Feature.OnDeviceEventProcessing)
+                                && OnDeviceProcessingManager.isOnDeviceProcessingEnabled()
+                                && !CrashShieldHandler.isObjectCrashing(
+                                    OnDeviceProcessingManager::class.java
                                 )
                             ) {
                                 try {
-                                    val processingContext = com.facebook.f_2.a()
-                                    com.facebook.f_2.c().execute(
-                                        com.facebook.appevents.ondeviceprocessing.a_2(processingContext, sdkApplicationId)
+                                    // The served SDK's install-event step reads the attribution preferences
+                                    // (private there) and runs on the SDK's executor itself.
+                                    OnDeviceProcessingManager.sendInstallEventAsync(
+                                        sdkApplicationId, FacebookSdk::class.java.hidden("ATTRIBUTION_PREFERENCES", null) as String
                                     )
                                 } catch (e: Throwable) {
-                                    com.facebook.internal.instrument.crashshield.a_2.a(
-                                        com.facebook.appevents.ondeviceprocessing.b_2::class.java,
-                                        e
+                                    CrashShieldHandler.handleThrowable(
+                                        e,
+                                        OnDeviceProcessingManager::class.java
                                     )
                                 }
                             }
                         } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.f_2::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, FacebookSdk::class.java)
                         }
                     }
-                    com.facebook.appevents.internal.d_2.b(application, sdkApplicationId)
+                    ActivityLifecycleTracker.startTracking(application, sdkApplicationId)
                 }
-                // The state is SUCCESS only when c holds applicationId after all steps above,
+                // The state is SUCCESS only when the fetched settings hold applicationId after all steps above,
                 // whichever of them ran.
-                FetchedAppSettingsManager.d.set(
-                    if (FetchedAppSettingsManager.c.containsKey(applicationId))
-                        FetchedAppSettingsManager.FetchAppSettingState.SUCCESS
-                    else
-                        FetchedAppSettingsManager.FetchAppSettingState.ERROR
+                @Suppress("UNCHECKED_CAST")
+                (FetchedAppSettingsManager::class.java.hidden("loadingState", null) as AtomicReference<Any?>).set(
+                    Class.forName("com.facebook.internal.FetchedAppSettingsManager\$FetchAppSettingState").enumConstants.first {
+                        (it as Enum<*>).name == if ((FetchedAppSettingsManager::class.java.hidden("fetchedAppSettings", null) as Map<*, *>).containsKey(applicationId))
+                            "SUCCESS"
+                        else
+                            "ERROR"
+                    }
                 )
-                FetchedAppSettingsManager.a.e()
+                FetchedAppSettingsManager::class.java.call("pollCallbacks", FetchedAppSettingsManager)
             }
 
             6 -> {
@@ -241,14 +271,17 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             }
 
             7 -> {
-                val dispatcher = b as com.google.android.exoplayer2.video.n.a_2
+                val dispatcher = b as VideoRendererEventListener.EventDispatcher
                 val format = c as Format?
-                val decoderInfo = d as com.google.android.exoplayer2.decoder.c_2?
-                com.google.android.exoplayer2.util.x.a
-                val listener = dispatcher.b
-                // e() always precedes l(format, decoderInfo); either argument may be null.
-                listener.e()
-                listener.l(format, decoderInfo)
+                val decoderInfo = d as DecoderReuseEvaluation?
+                Util.SDK_INT
+                // The served ExoPlayer keeps the dispatcher's listener private.
+                val listener = VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", dispatcher) as VideoRendererEventListener
+                // The format-only call always precedes the one with decoderInfo; the served ExoPlayer takes a
+                // format, so a null one throws; decoderInfo may be null.
+                @Suppress("DEPRECATION")
+                listener.onVideoInputFormatChanged(format!!)
+                listener.onVideoInputFormatChanged(format, decoderInfo)
             }
 
             8 -> {
@@ -260,8 +293,8 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     b as CrystalBottomSheetFragmentV2
                 val index = c as Int?
                 val universalRvData = d as UniversalRvData
-                // Nothing happens when adapter is null. A null index is passed through unchanged.
-                target.adapter?.updateItem(index, universalRvData)
+                // Nothing happens when adapter is null. A null index throws.
+                target.adapter?.updateItem(index!!, universalRvData)
             }
 
             10 -> {

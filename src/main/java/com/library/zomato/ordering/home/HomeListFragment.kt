@@ -239,6 +239,11 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
 
     fun getStoryPiggybacks(): List<com.zomato.android.zcommons.zStories.data.ZStoryPiggybackData>? = storyPiggybacks
 
+    /** A snippet's progressive image began loading: the feed is drawn again so that it shows its loading state. */
+    fun onImageLoadingStarted() {
+        adapter.notifyDataSetChanged()
+    }
+
     /** Shows the story snippet [id] in [status] (loading while its stories load). */
     fun updateImageStatus(status: com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView.Status, id: String?) {
         com.zomato.android.zcommons.zStories.StoriesHelper.updateSnippetStatus(adapter, status, id, true)

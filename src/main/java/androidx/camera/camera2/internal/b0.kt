@@ -10,21 +10,22 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.brandreferral.view.UpdateButtonActionModel
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
-import com.application.zomato.language.LanguageClickListener
+import com.application.zomato.language.DispatchingClickListener
 import com.application.zomato.language.sideProfile.genericForm.GenericFormActivity
 import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
 import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
 import com.application.zomato.pro.planPage.v1.data.ProPlanPageBottomContainer
-import com.application.zomato.pro.planPage.v2.view.ProPlanClickListener
+import com.application.zomato.pro.planPage.v2.view.ClickActionListener
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
-import com.application.zomato.qrScanner.view.BottomButtonClickListener
+import com.application.zomato.qrScanner.view.ClickDispatcher
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.red.screens.faq.GoldFaqFragment
 import com.application.zomato.red.screens.refundMembership.view.ProMembershipRefundFragment
@@ -57,7 +58,7 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.views.BaseMenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.BoxMenuCustomizationFragment
 import com.library.zomato.ordering.utils.ActionItemResolver
-import com.library.zomato.ordering.utils.AlertDialogUtils
+import com.library.zomato.ordering.utils.AlertUtils
 import com.library.zomato.ordering.utils.ZTracker
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
@@ -109,10 +110,12 @@ class b0 constructor(
     override fun onChanged(value: Any?) {
         when(tag) {
             0 -> {
-                (owner as c0.a_2<Any?>).value = value
+                // The served CameraX's redirectable live data is a MediatorLiveData.
+                (owner as MediatorLiveData<Any?>).value = value
             }
             1 -> {
-                (owner as androidx.camera.view.f_2<Any?>).value = value
+                // camera-view's forwarding live data, package-private there, is a MediatorLiveData.
+                (owner as MediatorLiveData<Any?>).value = value
             }
             2 -> {
                 (owner as BrandReferralFragment).apply {
@@ -120,7 +123,7 @@ class b0 constructor(
                     val position = model.position
                     val buttonData = model.buttonData
                     val showLoader = model.showLoader
-                    val layout = buttonsLayout
+                    val layout = bottomContainer
                     // getChildAt returns null for an out-of-range position, so an unknown position
                     // updates nothing.
                     val buttonContainer = layout?.getChildAt(position) as? FrameLayout
@@ -297,7 +300,7 @@ class b0 constructor(
                                             // indices 0 and 1 get dimen_0.
                                             val bottom = dimenToPixels(if (index == buttonDataList.size - 1) R.dimen.sushi_spacing_extra else R.dimen.dimen_0, context)
                                             setViewMargins(this, start, top, end, bottom)
-                                            setOnClickListener(ProPlanClickListener(0, fragment, buttonData))
+                                            setOnClickListener(ClickActionListener(0, fragment, buttonData))
                                         }
                                     )
                                 }
@@ -344,8 +347,8 @@ class b0 constructor(
                         // custom_alert_type_2 is tested before custom_alert, and an action type
                         // matching neither shows nothing.
                         if (kotlin.text.g_2.w(alertType, "custom_alert_type_2", true)) {
-                            AlertDialogUtils.showCustomAlert(
-                                activity,
+                            AlertUtils.showCustomAlert(
+                                requireActivity(),
                                 alertData,
                                 SubscriptionAlertListener(this)
                             )
@@ -590,7 +593,7 @@ class b0 constructor(
                                 setDataElseHide(pageHeaderTitle, pageHeaderData.pageTitle)
                                 pageHeaderIcon.visibility = View.GONE
                             }
-                            pageTitleContainer.setOnClickListener(LanguageClickListener(this, 27))
+                            pageTitleContainer.setOnClickListener(DispatchingClickListener(this, 27))
                         } else {
                             crossButton.setTextColor(
                                 crossButton.context.resources.getColor(
@@ -716,7 +719,7 @@ class b0 constructor(
                         if (bottomButtonData != null) {
                             bottomButton.setButtonData(bottomButtonData, R.dimen.dimen_0)
                             bottomButton.setOnClickListener(
-                                BottomButtonClickListener(this, bottomButtonData)
+                                ClickDispatcher(this, bottomButtonData)
                             )
                         } else {
                             bottomButton.visibility = View.GONE

@@ -49,6 +49,12 @@ class GiftingFragment : Fragment() {
         com.library.zomato.ordering.utils.ActionItemResolver.resolve(action, activity)
     }
 
+    /** Shows [message] (such as a failed load's) as a toast, while the page is on its activity. */
+    fun showMessage(message: String?) {
+        val context = context ?: return
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     /** The params the page sends back with its next fetch. */
     var postbackParams: String? = null
         private set

@@ -32,6 +32,9 @@ class GoldFaqFragment : Fragment() {
         fragmentCallback = (parentFragment ?: activity) as? FragmentCallback
     }
 
+    /** The page's questions and answers. */
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(emptyList())
+
     var floatingPillContainer: FrameLayout? = null
     var floatingPillView: FloatingPillView? = null
 
@@ -42,6 +45,10 @@ class GoldFaqFragment : Fragment() {
         val pillContainer = FrameLayout(context).apply { visibility = View.GONE; addView(pill) }
         floatingPillContainer = pillContainer
         return FrameLayout(context).apply {
+            addView(androidx.recyclerview.widget.RecyclerView(context).also {
+                it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                it.adapter = adapter
+            })
             addView(pillContainer, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.Gravity.BOTTOM or android.view.Gravity.CENTER_HORIZONTAL))

@@ -36,6 +36,8 @@ class BoxMenuCustomizationFragment : BaseBottomSheetProviderFragment() {
     }
 
     var progressView: View? = null
+    /** The sheet's title (the box's name). */
+    var mTitle: ZTextView? = null
     var bottomContainer: View? = null
     var customisationViewModel: BoxCustomisationViewModel? = null
     private var errorTextView: ZTextView? = null
@@ -50,6 +52,7 @@ class BoxMenuCustomizationFragment : BaseBottomSheetProviderFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = FrameLayout(context)
+        mTitle = ZTextView(context).also { root.addView(it) }
         progressView = ProgressBar(context).also { root.addView(it) }
         val bottom = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
         errorTextView = ZTextView(context).apply { alpha = 0f }.also { bottom.addView(it) }

@@ -5,16 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.uikit.UiKitTracker
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /** The Pro membership's plan page; once loaded it tells its parent (a PageLoadedListener), if any. */
 class ProPlanPageV2Fragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+    /** The page's foot: its ribbon [label] over the buttons added below it. */
+    lateinit var llBottomContainer: LinearLayout
+    lateinit var label: ZTextView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        llBottomContainer = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; visibility = View.GONE }
+        label = ZTextView(context).also { llBottomContainer.addView(it) }
+        return FrameLayout(context).apply {
+            addView(llBottomContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
+        }
+    }
 
     /** The page's button taps: each is tracked, and its action runs on the page's activity. */
     inner class PlanActions {

@@ -15,6 +15,15 @@ class DineTableReviewFragment : Fragment() {
     /** The page's strip of actions at the bottom. */
     var actionBar: com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ActionBarStrip? = null
 
+    /** The screen that shows the page's header. */
+    interface Listener {
+        fun setHeaderData(title: com.zomato.ui.atomiclib.data.text.ZTextData?, subtitle: com.zomato.ui.atomiclib.data.text.ZTextData?)
+    }
+
+    /** The page's activity, when it shows the header. */
+    val listener: Listener?
+        get() = activity as? Listener
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context)
 

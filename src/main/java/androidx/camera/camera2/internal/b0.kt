@@ -147,11 +147,11 @@ class b0 constructor(
             3 -> {
                 (owner as GoldCartFragment).apply {
                     val cartButtonData = value as NewCartButton.CartButtonData?
-                    val cartButtonView = binding?.cartButton
+                    val cartButtonView = binding?.goldPurchaseCheckoutButton
                     if (cartButtonView != null) {
                         val cartVisible = cartButtonData != null
                         if (cartButtonData != null) {
-                            binding?.cartButton?.setCartButtonData(cartButtonData)
+                            binding?.goldPurchaseCheckoutButton?.setCartButtonData(cartButtonData)
                             // This is posted, so it runs after this callback returns and after the
                             // cart data above has been applied.
                             view?.post(a0(this, 7))

@@ -2,14 +2,17 @@
 // target allocation result. Its parts, handed in by whoever builds the store: c the mutation queue, d the overlay
 // cache, e the remote document cache, f the local documents view. [a] is the persistence whose reference delegate
 // hears dropped documents, [h] the local views' references, [i] the target cache and [j] the targets held by id; [c]
-// tells whether new target data is worth writing to the cache.
+// tells whether new target data is worth writing to the cache. [a] also runs the store's writes and keeps the written
+// mutation batches; [l] hands out target ids.
 package com.google.firebase.firestore.local
 
 import android.util.SparseArray
 import com.google.firebase.firestore.model.MutableDocument
 import com.google.firebase.firestore.model.h_2
 import com.google.firebase.firestore.model.mutation.MutationBatch
+import com.google.firebase.firestore.model.mutation.f_2
 import com.google.protobuf.ByteString
+import java.util.function.Supplier
 
 class i_2(
     @JvmField val b: Persistence,
@@ -21,8 +24,6 @@ class i_2(
     interface Persistence {
         fun start()
     }
-
-    class a_2
 
     /** f acknowledges a batch with the stream token, i removes a batch, a checks the queue's consistency. */
     interface MutationQueue {
@@ -56,15 +57,52 @@ class i_2(
         fun b(keys: Iterable<h_2>): Map<h_2, MutableDocument>
     }
 
-    /** Keeps the targets' data. */
-    interface TargetCache {
-        fun a(targetData: c1)
+    @JvmField val a = Transactions()
+    @JvmField val h = ReferenceSet()
+    @JvmField val i = TargetCache()
+    @JvmField val j = SparseArray<c1>()
+    /** Target ids are even: they start at 2 and advance by 2. */
+    @JvmField val l = com.google.firebase.firestore.core.s(2)
+
+    /** A target allocation: b the id given, a the target data made for it. */
+    class a_2 {
+        @JvmField var a: c1? = null
+        @JvmField var b: Int = 0
     }
 
-    lateinit var a: com.google.firebase.firestore.local.Persistence
-    @JvmField val h = ReferenceSet()
-    lateinit var i: TargetCache
-    @JvmField val j = SparseArray<c1>()
+    /** The store's persistence: its reference delegate, its writes and the written mutation batches. */
+    class Transactions : com.google.firebase.firestore.local.Persistence {
+        override lateinit var referenceDelegate: ReferenceDelegate
+
+        /** The written mutation batches, by batch id (from 1). */
+        @JvmField val batches = LinkedHashMap<Int, List<f_2>>()
+        private val sequenceNumbers = SequenceNumbers()
+
+        /** Runs [task] as the transaction named [action]; this store is in memory, so at once. */
+        fun <T> j(action: String, task: Supplier<T>): T = task.get()
+
+        fun f(): SequenceNumbers = sequenceNumbers
+    }
+
+    /** a is the sequence number that new targets are listened at. */
+    class SequenceNumbers {
+        @JvmField var current: Long = 0
+        fun a(): Long = current
+    }
+
+    /** Keeps the targets' data: d adds a target's, a updates it. */
+    class TargetCache {
+        /** The targets listened to, by target id. */
+        @JvmField val targets = HashMap<Int, c1>()
+
+        fun d(targetData: c1) {
+            targets[targetData.b] = targetData
+        }
+
+        fun a(targetData: c1) {
+            targets[targetData.b] = targetData
+        }
+    }
 
     companion object {
         /** New data is written when either of its snapshot versions moved, or a change came with it. */

@@ -8,28 +8,49 @@ import android.os.Parcelable
 import android.util.Base64
 import android.util.JsonReader
 
-import androidx.camera.core.impl.z0
+import androidx.camera.camera2.internal.call
+import androidx.camera.camera2.internal.hidden
 
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.l_2
 import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
 import com.google.android.exoplayer2.source.l0
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.measurement.internal.d4
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
+import com.google.android.exoplayer2.util.BundleableUtil
+import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableList
 import com.google.crypto.tink.Key
-import com.google.crypto.tink.aead.q
-import com.google.crypto.tink.aead.s
-import com.google.crypto.tink.internal.o
-import com.google.crypto.tink.internal.r
+import com.google.crypto.tink.SecretKeyAccess
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters
+import com.google.crypto.tink.aead.internal.AesGcmProtoSerialization
+import com.google.crypto.tink.aead.internal.ChaCha20Poly1305ProtoSerialization
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.PrimitiveConstructor
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.internal.Serialization
+import com.google.crypto.tink.mac.AesCmacKey
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
+import com.google.crypto.tink.util.Bytes
+import com.google.crypto.tink.util.SecretBytes
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.zomato.android.zcommons.tabbed.widget.HomeViewPager
 import com.zomato.appupdate.InAppUpdateHelperImpl
 import com.zomato.appupdate.utils.AppUpdateTracker
@@ -38,31 +59,35 @@ import com.zomato.ui.lib.utils.UiUtils
 
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
+import java.lang.reflect.Proxy
 
 import payments.zomato.paymentkit.common.PaymentSdk
 import payments.zomato.paymentkit.tracking.PaymentTracker
 
-/** Shared callback implementation; [kind] selects the behaviour where several are possible. */
+/**
+ * Shared callback implementation; [kind] selects the behaviour where several are possible.
+ * Crashlytics' JSON object parser, which [k] was, is package-private in the served library, so [k]
+ * implements no interface; ExoPlayer's shrunk drm a_2.b_2 and chunk f_2.a_2, whose members none of
+ * these methods is, are left out.
+ */
 class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
-    l_2.a_2,
-    com.google.android.exoplayer2.i_2.a_2,
+    l_2.a_2<Any?, Any?>,
+    Bundleable.Creator<Bundleable>,
     com.google.android.exoplayer2.util.e_2,
-    com.google.android.exoplayer2.drm.a_2.b_2,
-    com.google.android.exoplayer2.extractor.i_2,
-    com.google.android.exoplayer2.source.chunk.f_2.a_2,
-    com.google.crypto.tink.internal.c_2.a_2,
-    o.a_2,
-    com.google.firebase.platforminfo.f_2.a_2,
-    CrashlyticsReportJsonTransform.a_2,
+    ExtractorsFactory,
+    PrimitiveConstructor.PrimitiveConstructionFunction<com.google.crypto.tink.Key, Any>,
+    KeyParser.KeyParsingFunction<Serialization>,
+    LibraryVersionComponent.VersionExtractor<Context>,
     com.google.firebase.firestore.util.f_2,
-    com.google.android.gms.tasks.d_2,
+    OnFailureListener,
     UiUtils.TimedEventListener,
-    com.google.android.gms.tasks.c_2 {
+    OnCompleteListener<Any?> {
     /**
-     * Any argument that is not an EventDispatcher throws ClassCastException.
+     * Any argument that is not an EventDispatcher throws ClassCastException. Which of the
+     * dispatcher's argument-less events the shrunk a() was can't be told; we read it as keys loaded.
      */
     override fun accept(obj: Any?) {
-        (obj as DrmSessionEventListener.EventDispatcher).a()
+        (obj as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 
     override fun a(value: com.google.firebase.firestore.auth.c_2?) {
@@ -75,26 +100,26 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
             2 -> {
                 // Builds a transport context from each row
                 val cursor = obj as Cursor
-                val encoding = l_2.f
+                val encoding = SQLiteEventStore::class.java.hidden("PROTOBUF_ENCODING", null)
                 val contexts = ArrayList<Any?>()
                 // Reads columns 1, 2 and 3 by position, so the query must select them in that
                 // order. Column 0 is not read here.
                 while (cursor.moveToNext()) {
-                    val builder = TransportContext.a()
-                    builder.b(cursor.getString(1))
-                    builder.c(PriorityMapping.b(cursor.getInt(2)))
+                    val builder = TransportContext.builder()
+                    builder.setBackendName(cursor.getString(1))
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                     val extras = cursor.getString(3)
                     // A null extras column stays null rather than being decoded, so rows without
                     // extras are allowed. Flag 0 is Base64.DEFAULT.
-                    builder.b = if (extras == null) null else Base64.decode(extras, 0)
-                    contexts.add(builder.a())
+                    builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
+                    contexts.add(builder.build())
                 }
                 return contexts
             }
             else -> {
                 // Concatenates the blobs of all rows into one array
                 val cursor = obj as Cursor
-                val encoding = l_2.f
+                val encoding = SQLiteEventStore::class.java.hidden("PROTOBUF_ENCODING", null)
                 val blobs = ArrayList<ByteArray>()
                 var numBytes = 0
                 while (cursor.moveToNext()) {
@@ -119,54 +144,55 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
         }
     }
 
-    override fun b(key: Key?): Any {
-        return com.google.crypto.tink.mac.internal.a_2(key as com.google.crypto.tink.mac.a_2?)
+    override fun constructPrimitive(key: Key): Any {
+        return ChunkedAesCmacImpl(key as AesCmacKey)
     }
 
-    fun createMp3Extractors(): Array<com.google.android.exoplayer2.extractor.e_2> {
+    override fun createExtractors(): Array<Extractor> {
         return arrayOf(Mp3Extractor())
     }
 
     /**
      * The uri and map are ignored. Every call returns a new array holding one Mp3Extractor.
      */
-    override fun e(uri: Uri?, map: Map<*, *>?): Array<com.google.android.exoplayer2.extractor.e_2> {
-        return createMp3Extractors()
+    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor> {
+        return createExtractors()
     }
 
-    override fun g(context: Context): String {
+    override fun extract(context: Context): String {
         val applicationInfo = context.applicationInfo
         // Returns an empty string when applicationInfo is null.
         return applicationInfo?.targetSdkVersion?.toString() ?: ""
     }
 
-    override fun h(completedTask: Task<*>) {
-        PaymentSdk.gpayHealthCheckStatus = completedTask.m(ApiException::class.java) as Boolean?
+    override fun onComplete(completedTask: Task<Any?>) {
+        PaymentSdk.gpayHealthCheckStatus = completedTask.getResult(ApiException::class.java) as Boolean?
         val status = PaymentSdk.gpayHealthCheckStatus
         // "2" is reported when no result is known
         PaymentTracker.trackEvent("SDKUpiGpayHealthCheckStatus", if (status != null) (if (status) "1" else "0") else "2")
     }
 
-    override fun i(serialization: com.google.crypto.tink.internal.t): Key {
+    // Tink's serializations, parameters and secret bytes keep these members private: reached reflectively.
+    override fun parseKey(serialization: Serialization, access: SecretKeyAccess?): Key {
         // kind 10 parses AES-GCM keys. Every other kind parses ChaCha20-Poly1305 keys.
         when (kind) {
             10 -> {
                 // Parses an AES-GCM key
-                val protoSerialization = serialization as r
-                val entry = com.google.crypto.tink.aead.l_2.a_5
+                val protoSerialization = serialization as ProtoKeySerialization
+                val entry = AesGcmProtoSerialization::class.java.hidden("KEY_PARSER", null)
                 // A wrong type URL is checked before the try, so it surfaces as
                 // IllegalArgumentException and not GeneralSecurityException.
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     throw IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters")
                 }
                 try {
-                    val value: ByteString = protoSerialization.c
-                    val keyProto = com.google.crypto.tink.proto.l_2.K(com.google.crypto.tink.shaded.protobuf.k_2.a(), value)
+                    val value: ByteString = protoSerialization.value
+                    val keyProto = com.google.crypto.tink.proto.AesGcmKey.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry())
                     // Key protos with any version other than 0 are rejected.
-                    if (keyProto.I() != 0) {
+                    if (keyProto.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    val size: Int = keyProto.H().size()
+                    val size: Int = keyProto.keyValue.size()
                     // AES accepts only 128-, 192- or 256-bit keys. Any other byte length fails
                     // here, before any parameters are built.
                     if (size != 16 && size != 24 && size != 32) {
@@ -177,7 +203,7 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
                     // key size comes from the serialized key.
                     val ivSize: Int? = 12
                     val tagSize: Int? = 16
-                    val variant = com.google.crypto.tink.aead.l_2.a(protoSerialization.e)
+                    val variant = AesGcmProtoSerialization::class.java.call("toVariant", null, protoSerialization.outputPrefixType)
                     if (keySize == null) {
                         throw GeneralSecurityException("Key size is not set")
                     }
@@ -187,34 +213,35 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
                     if (tagSize == null) {
                         throw GeneralSecurityException("Tag size is not set")
                     }
-                    val kVar = com.google.crypto.tink.aead.k_2(keySize, ivSize, tagSize, variant)
-                    val builder = com.google.crypto.tink.aead.i_2.a_2()
-                    builder.a = kVar
-                    val keyBytes: ByteArray = keyProto.H().toByteArray()
-                    builder.b = d4(com.google.crypto.tink.util.a_2.a(keyBytes))
-                    builder.c = protoSerialization.f
-                    return builder.a()
+                    val kVar = AesGcmParameters::class.java.getDeclaredConstructor(Int::class.java, Int::class.java, Int::class.java,
+                        AesGcmParameters.Variant::class.java).apply { isAccessible = true }.newInstance(keySize, ivSize, tagSize, variant)
+                    val builder = com.google.crypto.tink.aead.AesGcmKey.builder()
+                    builder.setParameters(kVar)
+                    val keyBytes: ByteArray = keyProto.keyValue.toByteArray()
+                    builder.setKeyBytes(secretBytes(Bytes.copyFrom(keyBytes)))
+                    builder.setIdRequirement(protoSerialization.idRequirementOrNull)
+                    return builder.build()
                 } catch (invalidProtocolBufferException: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing AesGcmKey failed")
                 }
             }
             else -> {
                 // Parses a ChaCha20-Poly1305 key
-                val protoSerialization = serialization as r
-                val entry = com.google.crypto.tink.aead.t.a_5
-                if (!protoSerialization.a.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                val protoSerialization = serialization as ProtoKeySerialization
+                val entry = ChaCha20Poly1305ProtoSerialization::class.java.hidden("KEY_PARSER", null)
+                if (!protoSerialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
                 }
                 try {
-                    val value: ByteString = protoSerialization.c
-                    val keyProto = com.google.crypto.tink.proto.r.K(com.google.crypto.tink.shaded.protobuf.k_2.a(), value)
+                    val value: ByteString = protoSerialization.value
+                    val keyProto = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry())
                     // Key protos with any version other than 0 are rejected, as for AES-GCM.
-                    if (keyProto.I() != 0) {
+                    if (keyProto.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    val variant: s.a_2 = com.google.crypto.tink.aead.t.a(protoSerialization.e)
-                    val keyBytes: ByteArray = keyProto.H().toByteArray()
-                    return q.a(variant, d4(com.google.crypto.tink.util.a_2.a(keyBytes)), protoSerialization.f)
+                    val variant = ChaCha20Poly1305ProtoSerialization::class.java.call("toVariant", null, protoSerialization.outputPrefixType) as ChaCha20Poly1305Parameters.Variant
+                    val keyBytes: ByteArray = keyProto.keyValue.toByteArray()
+                    return ChaCha20Poly1305Key.create(variant, secretBytes(Bytes.copyFrom(keyBytes)), protoSerialization.idRequirementOrNull)
                 } catch (invalidProtocolBufferException: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed")
                 }
@@ -222,16 +249,21 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
         }
     }
 
-    override fun j(e: Exception) {
+    /** The key bytes as Tink holds them, without an access token (its constructor is private). */
+    private fun secretBytes(bytes: Bytes): SecretBytes =
+        SecretBytes::class.java.getDeclaredConstructor(Bytes::class.java).apply { isAccessible = true }.newInstance(bytes)
+
+    override fun onFailure(e: Exception) {
         // Clears the updating flag so a failed update does not leave the state stuck as in
         // progress.
         InAppUpdateHelperImpl.isUpdating.setValue(false)
         AppUpdateTracker.trackEvent("inApp_manual_update_failure")
     }
 
-    override fun k(reader: JsonReader): Any {
-        val encoder = CrashlyticsReportJsonTransform.a
-        val builder = com.google.firebase.crashlytics.internal.model.r.a_2()
+    // Crashlytics' JSON encoder, frame parser and list reader are private: reached reflectively.
+    fun k(reader: JsonReader): Any {
+        val encoder = CrashlyticsReportJsonTransform::class.java.hidden("CRASHLYTICS_REPORT_JSON_ENCODER", null)
+        val builder = CrashlyticsReport.Session.Event.Application.Execution.Thread.builder()
         // beginObject and endObject must bracket the loop, or the reader is left mid-object for
         // the caller.
         reader.beginObject()
@@ -240,46 +272,56 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
             // Unknown names are skipped with skipValue so the reader stays aligned on the next
             // name.
             when (nextName) {
-                "frames" -> builder.c = CrashlyticsReportJsonTransform.d(reader, z0(17))
+                "frames" -> builder.setFrames(CrashlyticsReportJsonTransform::class.java.call("parseArray", null, reader, frameParser())
+                    as com.google.firebase.crashlytics.internal.model.ImmutableList<CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame>)
                 "name" -> {
                     val name = reader.nextString()
                     // A null name is rejected with NullPointerException instead of being stored.
                     if (name == null) {
                         throw NullPointerException("Null name")
                     }
-                    builder.a = name
+                    builder.setName(name)
                 }
-                "importance" -> builder.b = reader.nextInt()
+                "importance" -> builder.setImportance(reader.nextInt())
                 else -> reader.skipValue()
             }
         }
         reader.endObject()
-        return builder.a()
+        return builder.build()
     }
 
-    override fun l(bundle: Bundle): com.google.android.exoplayer2.i_2 {
+    /** Crashlytics' (package-private) object parser, reading each element as a stack frame. */
+    private fun frameParser(): Any {
+        val parserType = Class.forName(CrashlyticsReportJsonTransform::class.java.name + "\$ObjectParser")
+        return Proxy.newProxyInstance(parserType.classLoader, arrayOf(parserType)) { _, _, args ->
+            CrashlyticsReportJsonTransform::class.java.call("parseEventFrame", null, args!![0])
+        }
+    }
+
+    override fun fromBundle(bundle: Bundle): Bundleable {
         // kind 4 restores a live configuration. Any other kind restores a format list.
         when (kind) {
             4 -> {
                 // Missing keys fall back to -9223372036854775807 for the three longs and
                 // -3.4028235E38f for the two floats.
                 return MediaItem.LiveConfiguration(
-                    bundle.getLong(MediaItem.LiveConfiguration.b(0), -9223372036854775807L),
-                    bundle.getLong(MediaItem.LiveConfiguration.b(1), -9223372036854775807L),
-                    bundle.getLong(MediaItem.LiveConfiguration.b(2), -9223372036854775807L),
-                    bundle.getFloat(MediaItem.LiveConfiguration.b(3), -3.4028235E38f),
-                    bundle.getFloat(MediaItem.LiveConfiguration.b(4), -3.4028235E38f)
+                    bundle.getLong(Util.intToStringMaxRadix(0), -9223372036854775807L),
+                    bundle.getLong(Util.intToStringMaxRadix(1), -9223372036854775807L),
+                    bundle.getLong(Util.intToStringMaxRadix(2), -9223372036854775807L),
+                    bundle.getFloat(Util.intToStringMaxRadix(3), -3.4028235E38f),
+                    bundle.getFloat(Util.intToStringMaxRadix(4), -3.4028235E38f)
                 )
             }
             else -> {
-                val d = Format.H
+                val d = Format.CREATOR
                 // The list is stored under key "0", which is 0 in radix 36.
                 val parcelableArrayList: ArrayList<Parcelable>? = bundle.getParcelableArrayList(Integer.toString(0, 36))
                 val emptyList: List<Format> = ImmutableList.of()
                 // If the key is absent, the result is built from an empty list, so no formats are
                 // present.
                 val list = if (parcelableArrayList != null) {
-                    com.google.android.exoplayer2.util.b_2.a(d, parcelableArrayList)
+                    @Suppress("UNCHECKED_CAST")
+                    BundleableUtil.fromBundleList(d, parcelableArrayList as List<Bundle>)
                 } else {
                     emptyList
                 }

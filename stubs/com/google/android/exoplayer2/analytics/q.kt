@@ -1,4 +1,5 @@
-// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t, I, u, f0, and v, its onEvents), and its event time (q.a_2).
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t, I, u, f0, and v, its onEvents;
+// f, g and j, which a renderer's enabled event calls: we read them as audio enabled, decoder enabled and video enabled), and its event time (q.a_2).
 // The shrinker dropped their event-time arguments, so which real callback each of t, I, u and f0 was can't be told.
 package com.google.android.exoplayer2.analytics
 
@@ -18,6 +19,12 @@ interface q {
     fun f0()
 
     fun v()
+
+    fun f()
+
+    fun g()
+
+    fun j()
 
     class a_2
 }

@@ -16,6 +16,9 @@ object PaymentSdk {
     /** The host app's handler of the kit's click actions; without one, actions are not resolved. */
     var actionHandler: com.zomato.ui.atomiclib.data.action.ActionHandler? = null
 
+    /** Whether Google Pay answered ready in its last health check; null until it answered. */
+    var gpayHealthCheckStatus: Boolean? = null
+
     /** The merchant id the host registered with Amazon Pay; without one, Amazon Pay can't be started. */
     var amazonPayMerchantId: String? = null
 }

@@ -8,7 +8,10 @@ import android.view.View
 object UiUtils {
 
     /** Reports a timed event to whoever registered for it. */
-    interface TimedEventListener
+    interface TimedEventListener {
+        /** An event [text] that took place at [timestamp]. */
+        fun onTimedEvent(timestamp: Long, text: String?)
+    }
 
     /** The same padding, [spacing] px, on every side of [view]. */
     @JvmStatic

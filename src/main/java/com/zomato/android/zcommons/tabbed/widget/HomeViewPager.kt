@@ -11,5 +11,8 @@ class HomeViewPager @JvmOverloads constructor(
 ) : ViewPager(context, attrs) {
 
     /** Told about the pager by the screens that hold it. */
-    interface Callback
+    interface Callback {
+        /** The pager is let go: its holder drops what it kept for it. */
+        fun release()
+    }
 }

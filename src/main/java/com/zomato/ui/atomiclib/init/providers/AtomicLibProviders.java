@@ -48,6 +48,10 @@ public interface AtomicLibProviders {
     default void onActionProgressStarted() {
     }
 
+    /** Logs a timed event of the kit ([text] at [timestamp]); a host that keeps no such log ignores it. */
+    default void logTimedEvent(long timestamp, String text) {
+    }
+
     /** Headers the video player sends with each media request. */
     default Map<String, String> getVideoRequestData() {
         return Collections.emptyMap();

@@ -1,4 +1,5 @@
-// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t, I, u, f0, o0, x, H, Z, and v, its onEvents), and its event time (q.a_2).
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t, I, u, f0, o0, x, H, Z, and v, its onEvents;
+// f, g and j, which a renderer's enabled event calls: we read them as audio enabled, decoder enabled and video enabled), and its event time (q.a_2).
 // The shrinker dropped their event-time arguments, so which real callback each of t, I, u, f0, o0, x, H and Z was can't be told.
 package com.google.android.exoplayer2.analytics
 
@@ -26,6 +27,12 @@ interface q {
     fun H()
 
     fun Z()
+
+    fun f()
+
+    fun g()
+
+    fun j()
 
     class a_2
 }

@@ -333,10 +333,6 @@ open class SearchV14Fragment : LocationFragment(),
     var adsReviewRailHandler: RailScrollHandler? = null
     var toroContainer: Container? = null
 
-    /** Takes the list container's top padding back to 0 (the merged runnable's case 27, whose class stays out of the build). */
-    val toroContainerPaddingReset = Runnable {
-        toroContainer?.let { ViewUtils2.updatePadding(0, it) }
-    }
     var toolbar: Toolbar? = null
     var headerContainer: LinearLayout? = null
     var searchJob: v1? = null

@@ -52,26 +52,6 @@ class MenuStoriesFragment : Fragment() {
     var isContainerShifted = false
     var translationOffset = 0
 
-    /**
-     * Keeps the host's bottom container clear of the menu button: while items are selected it is
-     * shifted up by the button's data height, and back down once the selection is empty.
-     */
-    fun containerShiftRunnable(menuCartView: MenuCartView) = Runnable {
-        val bottomContainer = menuCartView.getBottomContainer()
-        if (menuCartRepo?.selectedItems?.isEmpty() == true) {
-            if (isContainerShifted) {
-                bottomContainer?.animate()?.translationYBy(translationOffset.toFloat())
-                isContainerShifted = false
-            }
-        } else {
-            translationOffset = menuCartView.getMenuButton()?.menuDataContainerHeight ?: 0
-            if (!isContainerShifted) {
-                bottomContainer?.animate()?.translationYBy((translationOffset * -1).toFloat())
-                isContainerShifted = true
-            }
-        }
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         storiesContainer = FrameLayout(inflater.context)
         storiesView = storiesContainer

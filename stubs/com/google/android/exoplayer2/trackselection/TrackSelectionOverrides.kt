@@ -1,8 +1,11 @@
 // Stands in for the track-selection overrides of older ExoPlayer releases (the build's 2.19 keeps
 // them as a map in TrackSelectionParameters.overrides): a holds each track group's override (a_2);
-// the Builder starts from such a map, a(type) drops the overrides of a track type.
+// the Builder starts from such a map, a(type) drops the overrides of a track type. An override made from a
+// group alone selects all its tracks.
 package com.google.android.exoplayer2.trackselection
 
+import android.os.Bundle
+import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.source.l0
 import com.google.common.collect.ImmutableMap
 
@@ -12,8 +15,14 @@ class TrackSelectionOverrides(overrides: Map<l0, a_2>) {
     val a: ImmutableMap<l0, a_2> = ImmutableMap.copyOf(overrides)
 
     /** One track group's override. */
-    class a_2(@JvmField val override: TrackSelectionOverride) {
+    class a_2(@JvmField val override: TrackSelectionOverride) : Bundleable {
+        constructor(group: l0) : this(TrackSelectionOverride(group, (0 until group.length).toList()))
+
+        constructor(group: l0, tracks: List<Int>) : this(TrackSelectionOverride(group, tracks))
+
         val type: Int get() = override.type
+
+        override fun toBundle(): Bundle = override.toBundle()
     }
 
     class Builder(overrides: Map<l0, a_2>) {

@@ -10,4 +10,7 @@ class CrystalViewHolder(itemView: View, val interaction: Interaction?) : Recycle
     interface Interaction {
         fun handleActionItem(actionItemData: ActionItemData?)
     }
+
+    /** A row's callback; no first-commit line calls a member of it. */
+    interface Callback
 }

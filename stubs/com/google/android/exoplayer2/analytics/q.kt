@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t, I, u, f0, and v, its onEvents), and its event time (q.a_2).
-// The shrinker dropped their event-time arguments, so which real callback each of t, I, u and f0 was can't be told.
+// Stands in for ExoPlayer's analytics listener under its shrunk name (q) with the callbacks the merged code calls (c, p, d0, t, I, u, f0, b0, l, and v, its onEvents), and its event time (q.a_2).
+// The shrinker dropped their event-time arguments, so which real callback each of t, I, u, f0, b0 and l was can't be told.
 package com.google.android.exoplayer2.analytics
 
 interface q {
@@ -18,6 +18,10 @@ interface q {
     fun f0()
 
     fun v()
+
+    fun b0()
+
+    fun l()
 
     class a_2
 }

@@ -1,25 +1,34 @@
 package androidx.camera.camera2.internal
 
 import android.database.Cursor
-import android.hardware.camera2.CaptureRequest
 import android.os.Handler
-import androidx.camera.camera2.impl.Camera2ImplConfig
-import androidx.camera.core.CameraControl
-import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.camera2.internal.compat.workaround.OverrideAeModeForStillCapture
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zpl.ZPLFragment
-import com.application.zomato.zpl.ZPLViewModel
+import com.application.zomato.zpl.ZPLFragment.ZPLViewModel
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.l_2
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.library.zomato.jumbo2.Jumbo
@@ -33,7 +42,6 @@ import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.reviewsFeed.feed.ui.fragment.BaseApiFragment
 import okhttp3.EventListener
 import java.text.DateFormat
-import java.util.Collections
 import java.util.Date
 import java.util.HashMap
 
@@ -42,9 +50,9 @@ import java.util.HashMap
  */
 class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>,
     SwipeRefreshLayout.OnRefreshListener, SynchronizationGuard.CriticalSection<Any?>,
-    SQLiteEventStore.Function<Any?, Any?>, com.google.android.exoplayer2.util.j_2.a_2<Any?>,
-    BinarySearchSeeker.c_2, com.google.android.exoplayer2.source.z.a_2,
-    com.google.android.exoplayer2.drm.b_2, com.google.firebase.firestore.util.Function<Any?, Any?>,
+    l_2.a_2<Any?, Any?>, ListenerSet.Event<Any>,
+    ProgressiveMediaExtractor.Factory,
+    DrmSessionManagerProvider, com.google.firebase.firestore.util.Function<Any?, Any?>,
     DateRangePickerView.OnDateRangeChangedListener, EventListener.Factory,
     OnCompleteListener<Boolean> {
 
@@ -56,7 +64,7 @@ class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?
                 // Every remaining row is reported as dropped with MAX_RETRIES_REACHED. An empty
                 // cursor reports nothing, and the branch always returns null.
                 while (cursor.moveToNext()) {
-                    target.f(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1))
+                    target.recordLogEventDropped(cursor.getInt(0).toLong(), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1))
                 }
                 null
             }
@@ -82,9 +90,9 @@ class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?
                 // With no view model, only the pull-to-refresh flag changes and nothing is
                 // fetched.
                 if (viewModel != null) {
-                    viewModel.isRefreshing = true
-                    viewModel.refreshingState.setValue(true)
-                    viewModel.repository.fetchData(null)
+                    // The page's refreshing state is the view model's isRefreshing, which its fetch loads.
+                    viewModel.isRefreshing.setValue(true)
+                    viewModel.fetchData()
                 }
             }
             6 -> {
@@ -101,21 +109,22 @@ class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?
         }
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (this.kind) {
             // Kinds 9 to 11 forward state from target to a listener; any other kind treats p1 as
             // an analytics q.
             9 -> {
-                val playbackInfo = this.target as com.google.android.exoplayer2.r0
-                (p1 as Player.a_2).onPlaybackParametersChanged(playbackInfo.n)
+                // PlaybackInfo is package-private in the served ExoPlayer: its parameters are read reflectively.
+                val playbackInfo = this.target
+                (p1 as Player.Listener).onPlaybackParametersChanged(playbackInfo.javaClass.hidden("playbackParameters", playbackInfo) as PlaybackParameters)
             }
             10 -> {
                 val metadata = this.target as MediaMetadata
-                (p1 as Player.a_2).onMediaMetadataChanged(metadata)
+                (p1 as Player.Listener).onMediaMetadataChanged(metadata)
             }
             11 -> {
                 val player = this.target as com.google.android.exoplayer2.e0
-                (p1 as Player.a_2).onPlaylistMetadataChanged(player.G)
+                (p1 as Player.Listener).onPlaylistMetadataChanged(player.G)
             }
             else -> (p1 as com.google.android.exoplayer2.analytics.q).b0()
         }
@@ -123,7 +132,7 @@ class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?
 
     override fun create(call: okhttp3.Call): EventListener {
         // Each call gets its own listener, but all of them share the same map held in target.
-        return MetricListener((this.target as HashMap<*, *>), call.q().a.i, null)
+        return MetricListener((this.target as HashMap<*, *>), call.request().url.toString(), null)
     }
 
     override fun execute(): Any? {
@@ -134,7 +143,7 @@ class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?
         val firebaseConfigHelper = this.target as FirebaseRemoteConfigHelper
         // Remote config is activated only on the p() path; both outcomes log the same event name
         // with a different status.
-        if (task.p()) {
+        if (task.isSuccessful) {
             firebaseConfigHelper.getRemoteConfig().activate()
             val jumboExtras = JumboCartEvents.newBuilder()
             jumboExtras.ename = "ENAME_FIREBASE_CONFIG_HELPER_FETCH"
@@ -197,49 +206,42 @@ class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?
     }
 
     /**
-     * Maps c to an index by scaling with e over 1,000,000 and clamping to [0, j - 1]. For example,
-     * c = 500000 and e = 48000 give 24000, which drops to j - 1 if j is 24000 or less.
+     * Maps c to a sample index by scaling with the sample rate over 1,000,000 and clamping to
+     * [0, totalSamples - 1]. For example, c = 500000 at 48000 Hz gives 24000, which drops to
+     * totalSamples - 1 if totalSamples is 24000 or less. It was the FLAC seeker's timestamp
+     * converter, an interface the served ExoPlayer keeps protected in BinarySearchSeeker.
      */
-    override fun c(c: Long): Long {
-        val streamMetadata = this.target as com.google.android.exoplayer2.extractor.l_2
-        return com.google.android.exoplayer2.util.x.j(
-            c * streamMetadata.e / 1000000L,
+    fun timeUsToTargetTime(c: Long): Long {
+        val streamMetadata = this.target as FlacStreamMetadata
+        return Util.constrainValue(
+            c * streamMetadata.sampleRate / 1000000L,
             0L,
-            streamMetadata.j - 1L
+            streamMetadata.totalSamples - 1L
         )
     }
 
-    override fun d(): com.google.android.exoplayer2.source.z {
-        val extractorsFactory = this.target as com.google.android.exoplayer2.extractor.i_2
-        return com.google.android.exoplayer2.source.a_2(extractorsFactory)
+    override fun createProgressiveMediaExtractor(playerId: PlayerId): ProgressiveMediaExtractor {
+        val extractorsFactory = this.target as ExtractorsFactory
+        return BundledExtractorsAdapter(extractorsFactory)
     }
 
-    override fun e(item: MediaItem): com.google.android.exoplayer2.drm.a_2 {
+    override fun get(item: MediaItem): DrmSessionManager {
         // The item is ignored and the same target instance is returned for every item.
-        return this.target as com.google.android.exoplayer2.drm.a_2
+        return this.target as DrmSessionManager
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (this.kind) {
             0 -> {
-                val preCaptureTask = this.target as i0.a_2
-                val h = preCaptureTask.a.h
-                // When h.d is false, the future fails at once and no capture request is sent.
-                if (!h.d) {
-                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
-                } else {
-                    val builder = Camera2ImplConfig.Builder()
-                    // A trigger value of 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START.
-                    builder.e(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1)
-                    val builder2 = CaptureConfig.Builder()
-                    builder2.c = h.m
-                    builder2.e = true
-                    builder2.c(builder.b())
-                    builder2.b(y1(completer))
-                    h.a.s(Collections.singletonList(builder2.d()))
-                }
+                val preCaptureTask = this.target as Camera2CapturePipeline.AePreCaptureTask
+                val taskClass = Camera2CapturePipeline.AePreCaptureTask::class.java
+                val h = (taskClass.hidden("mCameraControl", preCaptureTask) as Camera2CameraControlImpl).focusMeteringControl
+                // When the control is inactive, the future fails at once and no capture request is sent;
+                // else an AE precapture trigger (START) goes out on the control's template and repeating
+                // surface, and completes the future once captured: CameraX's own triggerAePrecapture.
+                h.triggerAePrecapture(completer as CallbackToFutureAdapter.Completer<Void>)
                 // This flag is set on both the inactive and the submitted path.
-                preCaptureTask.b.b = true
+                (taskClass.hidden("mOverrideAeModeForStillCapture", preCaptureTask) as OverrideAeModeForStillCapture).onAePrecaptureStarted()
                 // CallbackToFutureAdapter uses the returned value only as a debug label in the
                 // future's toString.
                 return "AePreCapture"
@@ -255,11 +257,16 @@ class g0(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?
             }
             2 -> {
                 val future = this.target as com.google.common.util.concurrent.ListenableFuture<*>
-                androidx.camera.core.impl.utils.futures.f_2.g(
+                // Futures' cancellation-aware transform is private in the served CameraX: it runs, with the
+                // identity function, reflectively.
+                Futures::class.java.call(
+                    "propagateTransform",
+                    null,
                     false,
                     future,
+                    Futures::class.java.hidden("IDENTITY_FUNCTION", null),
                     completer,
-                    androidx.camera.core.impl.utils.executor.a_2.a()
+                    CameraXExecutors.directExecutor()
                 )
                 // The label embeds the wrapped future's own string form.
                 return "nonCancellationPropagating[$future]"

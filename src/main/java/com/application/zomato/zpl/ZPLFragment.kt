@@ -23,6 +23,14 @@ class ZPLFragment : Fragment() {
     class ZPLViewModel : ViewModel() {
         /** Whether the page has loaded, so that it may be refreshed. */
         val refreshEnabledLD = MutableLiveData<Boolean>()
+
+        /**
+         * Asks for the landing page again: it may not be pulled to refresh until its answer is in
+         * ([handleApiData] allows it again). No first-commit line names the page's endpoint.
+         */
+        fun fetchLandingPageApiData() {
+            refreshEnabledLD.value = false
+        }
     }
 
     var loaderView: View? = null

@@ -50,6 +50,9 @@ class ProfileFragment : TabFragment(), p {
 
     var viewModel: ProfileViewModel? = null
 
+    /** Whether the page's last reload came from a pull to refresh. */
+    var isPullToRefresh = false
+
     var binding: ProfileFragmentBinding? = null
     var pagerAdapter: ProfileTabsAdapter? = null
 

@@ -7,8 +7,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.arch.core.util.Function
-import androidx.camera.core.ImageCapture
-import androidx.camera.view.t
+import androidx.camera.camera2.internal.hidden
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -29,16 +28,27 @@ import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoGenericDialogData
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoPopupData
 import com.calvizo.calvizoCommonsKit.ui.popup.BottomShowcaseData
 import com.calvizo.calvizoCommonsKit.utils.permissions.BasePermissionRequester
-import com.clevertap.android.sdk.task.f_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2
+import com.clevertap.android.sdk.inbox.CTInboxController
+import com.clevertap.android.sdk.BaseCallbackManager
+import com.clevertap.android.sdk.task.OnSuccessListener
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.q
 import com.google.android.exoplayer2.e0
-import com.google.android.exoplayer2.util.j_2
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource
-import com.google.firebase.messaging.g0
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsCartVMImpl
 import com.daldelia.quickdelivery.ui.base.payments.views.BasePaymentFragment
@@ -53,7 +63,7 @@ import com.library.zomato.ordering.searchv14.SearchDeeplinksStore
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Data
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageVM
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
-import com.zomato.android.zcommons.permissions.StoragePermissionHelper
+import com.zomato.android.zcommons.permissions.PermissionUtils
 import com.zomato.android.zcommons.permissions.StoragePermissionStatus
 import com.zomato.android.zcommons.tabbed.data.Tab
 import com.zomato.android.zcommons.tabbed.data.TabEnum
@@ -100,16 +110,15 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
  * Shared callback implementation; [a] selects which behaviour applies to the target [b].
  */
 class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
+    // Three shrunk supertypes whose members it never wrote (ImageCapture's h_2.b_2, camera-view's
+    // t.b_2, the RTSP c_2.a_2) are dropped.
     CallbackToFutureAdapter.Resolver<Any?>,
-    ImageCapture.h_2.b_2,
-    t.b_2,
-    f_2<Any?>,
-    com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
-    j_2.a_2<Any?>,
-    com.google.android.exoplayer2.source.rtsp.c_2.a_2,
-    com.google.firebase.crashlytics.internal.breadcrumbs.b_2,
-    com.google.android.gms.tasks.c_2<Any?>,
-    com.google.android.gms.tasks.f_2<Any?, Any?>,
+    OnSuccessListener<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    ListenerSet.Event<Any>,
+    BreadcrumbSource,
+    OnCompleteListener<Any?>,
+    SuccessContinuation<Any?, Any?>,
     DragTouchFrameLayout.OnDragListener,
     SwipeRefreshLayout.OnRefreshListener,
     GoogleMap.OnCameraMoveListener,
@@ -119,13 +128,14 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
     Function<Any?, Any?> {
 
     /**
-     * Every transport context from initializer.b is passed to initializer.c with the fixed second
-     * argument 1. The result is always null.
+     * Every transport context from the initializer's store is passed to its scheduler with the
+     * fixed second argument 1 (both private in the served runtime, so read reflectively). The result
+     * is always null.
      */
-    override fun a(): Any? {
-        val initializer = b as i_2
-        for (transportContext in initializer.b.S()) {
-            initializer.c.a(transportContext, 1)
+    override fun execute(): Any? {
+        val initializer = b as WorkInitializer
+        for (transportContext in (WorkInitializer::class.java.hidden("store", initializer) as EventStore).loadActiveContexts()) {
+            (WorkInitializer::class.java.hidden("scheduler", initializer) as WorkScheduler).schedule(transportContext, 1)
         }
         return null
     }
@@ -454,13 +464,13 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
                             val paymentsService = PaymentServiceProvider.paymentsService
                             if (paymentsService != null) {
                                 val builder = FormBody.Builder()
-                                builder.a("card_id", card.cardId.toString())
+                                builder.add("card_id", card.cardId.toString())
                                 // card_token is sent only when the card has one. card_id is always
                                 // sent.
                                 if (card.cardToken != null) {
-                                    builder.a("card_token", card.cardToken)
+                                    builder.add("card_token", card.cardToken!!)
                                 }
-                                builder.a("verify_flow_type", verifyFlowType)
+                                builder.add("verify_flow_type", verifyFlowType!!)
                                 paymentsService.makePayment(builder.build())?.enqueue(MakePaymentCallback(repository))
                             }
                             ReCacheCVVResult.Success(false)
@@ -524,15 +534,17 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
     /**
      * The lock on the proxy makes the disabled-source check and the registration one step for
      * other code synchronized on the same object. While the source is still disabled, the handler
-     * is also kept in c.
+     * is also kept in the proxy's handler list (the source and the list are private in the served
+     * SDK, so reached reflectively).
      */
-    override fun c(handler: com.google.firebase.crashlytics.internal.breadcrumbs.a_2?) {
-        val deferredProxy = b as com.google.firebase.crashlytics.a_2
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
+        val deferredProxy = b as AnalyticsDeferredProxy
         synchronized(deferredProxy) {
-            if (deferredProxy.b is DisabledBreadcrumbSource) {
-                deferredProxy.c.add(handler)
+            val source = AnalyticsDeferredProxy::class.java.hidden("breadcrumbSource", deferredProxy) as BreadcrumbSource
+            if (source is DisabledBreadcrumbSource) {
+                (AnalyticsDeferredProxy::class.java.hidden("breadcrumbHandlerList", deferredProxy) as MutableList<BreadcrumbHandler?>).add(handler)
             }
-            deferredProxy.b.c(handler)
+            source.registerBreadcrumbHandler(handler)
         }
     }
 
@@ -562,28 +574,30 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
     }
 
     /**
-     * The argument is ignored, and the task comes from a() on b.
+     * The argument is ignored, and the task is b's activation.
      */
-    override fun f(o: Any?): Task<Any?> {
-        return (b as com.google.firebase.remoteconfig.c_2).a() as Task<Any?>
+    override fun then(o: Any?): Task<Any?> {
+        return (b as FirebaseRemoteConfig).activate() as Task<Any?>
     }
 
     /**
-     * The finished task's result is not read, and d is called with null.
+     * The finished task's result is not read, and the bind request's task (private in the served
+     * Firebase Messaging, so reached reflectively) is completed with null.
      */
-    override fun h(task: Task<Any?>) {
-        (b as g0.a_2).b.d(null)
+    override fun onComplete(task: Task<Any?>) {
+        val bindRequest = Class.forName("com.google.firebase.messaging.WithinAppServiceConnection\$BindRequest")
+        (bindRequest.hidden("taskCompletionSource", b) as TaskCompletionSource<Void?>).trySetResult(null)
     }
 
     /**
-     * a equal to 6 forwards the player's E to the listener. Every other value calls l on the
+     * a equal to 6 forwards the player's available commands (E) to the listener. Every other value calls l on the
      * argument.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (a) {
             6 -> {
                 val player = b as e0
-                (o as Player.a_2).onAvailableCommandsChanged(player.E)
+                (o as Player.Listener).onAvailableCommandsChanged(player.E)
             }
             else -> (o as q).l()
         }
@@ -595,10 +609,10 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (a) {
             0 -> {
-                // The work runs on executor d, and the completer is handed to that task to
+                // The work runs on the control's executor, and the completer is handed to that task to
                 // complete.
-                val cameraControl = b as d_2
-                cameraControl.d.execute(androidx.asynclayoutinflater.view.b_2(3, cameraControl, completer))
+                val cameraControl = b as Camera2CameraControl
+                cameraControl.mExecutor.execute(androidx.asynclayoutinflater.view.b_2(3, cameraControl, completer))
                 "addCaptureRequestOptions"
             }
             else -> {
@@ -614,7 +628,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
                 val permissions = result as Map<String, Boolean>
                 // Any status other than DENIED resumes routing, and pendingRequestFlag must be
                 // non-null then.
-                if (StoragePermissionHelper.getStoragePermissionStatus(permissions) != StoragePermissionStatus.DENIED) {
+                if (PermissionUtils.getStoragePermissionStatus(permissions) != StoragePermissionStatus.DENIED) {
                     resumeRouting(pendingRequestFlag!!)
                 } else {
                     // The toast and finish happen only while the activity is neither finishing nor
@@ -732,9 +746,10 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
     }
 
     /**
-     * The value passed to this callback is not used.
+     * The value passed to this callback is not used; the inbox controller's callback manager
+     * (private in the served SDK, so read reflectively) reports the inbox updated.
      */
     override fun onSuccess(o: Any?) {
-        (b as com.clevertap.android.sdk.inbox.i_2).g.b()
+        (CTInboxController::class.java.hidden("callbackManager", b) as BaseCallbackManager)._notifyInboxMessagesDidUpdate()
     }
 }

@@ -12,16 +12,18 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.`ImageCapture$c`
 import androidx.camera.core.ImageSaver
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.core.impl.SessionConfig
-import androidx.camera.core.`v0$b`
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.utils.futures.AbstractFuture
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.utils.futures.SettableFuture
 import com.application.zomato.R
 import com.application.zomato.genericcart.GenericCartFragment
 import com.application.zomato.newRestaurant.view.NavigationActionSheet
@@ -31,18 +33,22 @@ import com.facebook.AccessToken
 import com.facebook.AccessTokenManager
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
-import com.facebook.appevents.AppEventCollection
+import com.facebook.FacebookSdk
+import com.facebook.appevents.InternalAppEventsLogger
+import com.facebook.appevents.codeless.ViewIndexer
+import com.facebook.appevents.codeless.internal.Constants
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.appevents.FlushReason
-import com.facebook.appevents.f_2
 import com.facebook.internal.FetchedAppSettingsManager
 import com.google.android.datatransport.Priority
+import com.google.android.datatransport.Transport
 import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.exoplayer2.Timeline
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.concurrent.`h_2$a`
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.firestore.core.ActivityScope
 import com.google.firebase.firestore.util.BackgroundQueue
@@ -69,13 +75,14 @@ import io.grpc.ManagedChannel
 import io.grpc.Metadata
 import java.lang.ref.WeakReference
 import java.nio.charset.Charset
-import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -91,56 +98,63 @@ class u(
         // Each branch casts b and c to the types its value of a expects, so a mismatched pair
         // throws ClassCastException; any a above 28 falls to the last branch.
         when (a) {
-            0 -> (b as SessionConfig.b_2).b()
-            1 -> (b as androidx.camera.camera2.internal.compat.g_2.c_2).a.onActive(c as CameraCaptureSession)
+            0 -> (b as SessionConfig.CloseableErrorListener).close()
+            // The executor wrapper of the session's state callback and its wrapped callback are package-private
+            // in the served CameraX.
+            1 -> (Class.forName("androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat\$StateCallbackExecutorWrapper")
+                .hidden("mWrappedCallback", b) as CameraCaptureSession.StateCallback).onActive(c as CameraCaptureSession)
             2 -> (b as androidx.camera.camera2.internal.compat.w.b_2).a.onDisconnected(
                 c as CameraDevice
             )
             3 -> {
                 b as ImageSaver
                 val uri = c as Uri
-                val savedResult = ImageCapture.k_2(uri)
-                (b.f as `ImageCapture$c`).`val$a`.b(savedResult)
+                val savedResult = ImageCapture.OutputFileResults(uri)
+                b.f.onImageSaved(savedResult)
             }
             4 -> {
-                b as `v0$b`
-                (c as androidx.camera.core.impl.h0.a_2).a(b.`this$0`)
+                // b is an inner class of the image reader whose listener c is told of a new image.
+                (c as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(b!!.javaClass.hidden("this\$0", b) as ImageReaderProxy)
             }
             5 -> {
                 b as DeferrableSurface
                 try {
                     // get() blocks until e completes; if it fails, the count in l is not
                     // decremented and the failure is rethrown while holding b.a.
-                    b.e.get()
-                    b.f(
-                        DeferrableSurface.l.decrementAndGet(),
-                        DeferrableSurface.k.get(),
-                        "Surface terminated"
+                    // The surface's counters, debug print, lock and state are private in the served CameraX.
+                    val surfaceClass = DeferrableSurface::class.java
+                    b.terminationFuture.get()
+                    surfaceClass.call(
+                        "printGlobalDebugCounts", b,
+                        "Surface terminated",
+                        (surfaceClass.hidden("TOTAL_COUNT", null) as java.util.concurrent.atomic.AtomicInteger).decrementAndGet(),
+                        (surfaceClass.hidden("USED_COUNT", null) as java.util.concurrent.atomic.AtomicInteger).get()
                     )
                 } catch (error: Exception) {
-                    b.toString()
-                    androidx.camera.core.q0.b("DeferrableSurface")
-                    synchronized(b.a) {
+                    val surfaceClass = DeferrableSurface::class.java
+                    androidx.camera.core.Logger.e("DeferrableSurface", "Unexpected surface termination for " + b.toString())
+                    synchronized(surfaceClass.hidden("mLock", b)!!) {
                         throw IllegalArgumentException(
                             String.format(
                                 "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
                                 b,
-                                b.c,
-                                b.b
+                                surfaceClass.hidden("mClosed", b),
+                                surfaceClass.hidden("mUseCount", b)
                             ),
                             error
                         )
                     }
                 }
             }
-            6 -> (b as LiveDataObservable<Any?>).a.removeObserver(c as LiveDataObservable.a_2<Any?>)
-            7 -> (b as ResourcesCompat.FontCallback).d(c as Typeface)
+            // The observable's live data is package-private in the served CameraX.
+            6 -> (LiveDataObservable::class.java.hidden("mLiveData", b as LiveDataObservable<Any?>) as LiveData<Any?>).removeObserver(c as Observer<Any?>)
+            7 -> (b as ResourcesCompat.FontCallback).onFontRetrieved(c as Typeface)
             8 -> {
-                b as androidx.work.impl.k0
-                val future: Future<*> = c as com.google.common.util.concurrent.p<*>
-                // The future is cancelled with interruption only while b.q.a is an
-                // AbstractFuture.b_2.
-                if (b.q.a is AbstractFuture.b_2) {
+                b as WorkerWrapper
+                val future: Future<*> = c as com.google.common.util.concurrent.ListenableFuture<*>
+                // The future is cancelled with interruption only while the wrapper's own future (package-private
+                // in the served WorkManager) is cancelled.
+                if ((WorkerWrapper::class.java.hidden("mFuture", b) as SettableFuture<*>).isCancelled()) {
                     future.cancel(true)
                 }
             }
@@ -160,7 +174,7 @@ class u(
                         // Bottom padding is base plus visible text height plus extra; for example
                         // base 16, height 48 and extra 8 give 72. Start, top and end padding are
                         // kept.
-                        val c2 = if (bottomCartElementVisibility) b.baseBottomPadding + zTextView.getHeight() else b.baseBottomPadding
+                        val c2 = if (bottomCartElementVisibility) b.bottomPadding + zTextView.getHeight() else b.bottomPadding
                         recyclerView.setPadding(paddingStart, paddingTop, paddingEnd, c2 + b.extraBottomPadding)
                     }
                 }
@@ -181,23 +195,23 @@ class u(
                 // BottomSheetBehavior.from throws IllegalArgumentException when the parent is not
                 // a CoordinatorLayout child with a BottomSheetBehavior.
                 val from: BottomSheetBehavior<*> = BottomSheetBehavior.from(parent)
-                from.P(peekHeight)
+                from.setPeekHeight(peekHeight)
                 ViewUtils.setViewHeight(b, peekHeight)
             }
             11 -> {
                 val headerData = b as MenuCustomisationHeaderData?
                 c as ResMenuCartActivity
-                val itemId = headerData?.getItemId()
+                val itemId = headerData?.itemId
                 // Nothing happens without an item id or a smart menu fragment; a missing cart item
                 // still calls handleCustomisationItem with null values.
                 if (itemId != null) {
-                    val smartMenuFragment: SmartMenuFragment? = c.getSmartMenuFragment2()
+                    val smartMenuFragment: SmartMenuFragment? = c.getSmartMenuFragment()
                     if (smartMenuFragment != null) {
                         val menuRepository = smartMenuFragment.menuRepo
                         val cartItem: ZMenuItem? =
-                            menuRepository?.let { repository -> MenuCartRepo.CartItemAddHelper.findMenuItem(repository, itemId) }
+                            menuRepository?.let { repository -> repository.getMenuItem(itemId) }
                         SmartMenuHelper.handleCustomisationItem(
-                            smartMenuFragment.menuRepo?.getResId(),
+                            smartMenuFragment.menuRepo?.resId,
                             cartItem?.getId(),
                             cartItem?.getMenuName(),
                             smartMenuFragment.getCategoryNameById(cartItem?.getCategoryId())
@@ -254,172 +268,87 @@ class u(
             13 -> {
                 b as AccessTokenManager
                 y.u(c)
-                b.a()
+                // The token refresh itself is private in the served SDK; no callback is handed on.
+                AccessTokenManager::class.java.call("refreshCurrentAccessTokenImpl", b, null)
             }
             14 -> a()
             15 -> {
                 val tree = b as String
-                val codelessManager = c as com.facebook.appevents.codeless.g_2
-                // When a_2.b returns true for this class the whole step is skipped; any Throwable
-                // is passed to a_2.a rather than thrown out of run().
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.g_2::class.java)) {
+                val codelessManager = c as ViewIndexer
+                // When the crash shield reports this class the whole step is skipped; any Throwable
+                // is handed to it rather than thrown out of run().
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer::class.java)) {
                     try {
-                        val charset: Charset = kotlin.text.a_2.b
+                        val charset: Charset = Charsets.UTF_8
                         val bytes = tree.toByteArray(charset)
-                        val treeHash: String? = com.facebook.internal.z.t("MD5", bytes)
-                        val accessToken: AccessToken? = AccessToken.b_2.b()
-                        // The tree is sent only when its MD5 differs from codelessManager.d or the
+                        // The byte hash and the indexer's last digest are private in the served SDK.
+                        val treeHash: String? = Utility::class.java.getDeclaredMethod("hashWithAlgorithm", String::class.java, ByteArray::class.java)
+                            .apply { isAccessible = true }.invoke(Utility, "MD5", bytes) as String?
+                        val accessToken: AccessToken? = AccessToken.getCurrentAccessToken()
+                        // The tree is sent only when its MD5 differs from the last digest or the
                         // hash could not be made, so a repeat of the same tree sends nothing.
-                        if (treeHash == null || treeHash != codelessManager.d) {
-                            val appId = com.facebook.f_2.b()
-                            codelessManager.b(
-                                com.facebook.appevents.codeless.g_2.a_2.a(tree, accessToken, appId),
+                        if (treeHash == null || treeHash != ViewIndexer::class.java.hidden("previousDigest", codelessManager)) {
+                            val appId = FacebookSdk.getApplicationId()
+                            codelessManager.processRequest(
+                                ViewIndexer.buildAppIndexingRequest(tree, accessToken, appId, Constants.APP_INDEXING),
                                 treeHash
                             )
                         }
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.codeless.g_2::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, ViewIndexer::class.java)
                     }
                 }
             }
-            16 -> (b as FetchedAppSettingsManager.a_2).onSuccess()
+            // The callback hears of the settings fetched for the app.
+            16 -> (b as FetchedAppSettingsManager.FetchedAppSettingsCallback).onSuccess(
+                FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId())
+            )
             17 -> {
-                val loginLogger = b as com.facebook.login.i_2
+                // The login logger is internal in the served SDK, and its events logger private.
+                val loginLoggerClass = Class.forName("com.facebook.login.LoginLogger")
+                val loginLogger = loginLoggerClass.cast(b)
                 val bundle = c as Bundle
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.login.i_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(loginLoggerClass)) {
                     try {
-                        loginLogger.b.a(bundle, "fb_mobile_login_heartbeat")
+                        (loginLoggerClass.hidden("logger", loginLogger) as InternalAppEventsLogger)
+                            .logEventImplicitly("fb_mobile_login_heartbeat", bundle)
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.login.i_2::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, loginLoggerClass)
                     }
                 }
             }
-            18 -> {
-                val player = b as com.google.android.exoplayer2.e0
-                val update = c as com.google.android.exoplayer2.g0.d_2
-                player.w -= update.c
-                val pendingOperations = player.w
-                if (update.d) {
-                    player.x_2 = update.e
-                    player.y = true
-                }
-                if (update.f) {
-                    player.z = update.g
-                }
-                // The remaining steps run only when player.w reaches zero after update.c is
-                // subtracted; for example w = 3 and c = 1 leaves 2, so this update only records
-                // its flags and q is not called yet.
-                if (pendingOperations == 0) {
-                    val timeline: Timeline = update.b.a
-                    // J and K are reset only when the timeline goes from non-empty in player.I to
-                    // empty in this update.
-                    if (!player.I.a.p() && timeline.p()) {
-                        player.J = -1
-                        player.K = 0L
-                    }
-                    if (!timeline.p()) {
-                        val list = Arrays.asList(*(timeline as com.google.android.exoplayer2.u0).j)
-                        // The loop below writes into player.l by index, so list and player.l are
-                        // checked to have the same size first.
-                        com.clevertap.android.sdk.network.c_2.q(list.size == player.l.size)
-                        for (index in 0 until list.size) {
-                            (player.l[index] as com.google.android.exoplayer2.e0.a_2).b = list[index] as Timeline
-                        }
-                    }
-                    // This value is Long.MIN_VALUE + 1, and it stays in place whenever no
-                    // discontinuity position is computed.
-                    var discontinuityPositionUs = -9223372036854775807L
-                    var positionDiscontinuity = true
-                    if (player.y) {
-                        // An update whose period id equals player.I.b and whose position equals
-                        // player.I.s reports no position discontinuity, even when y is set.
-                        if (update.b.b.equals(player.I.b) && update.b.d == player.I.s) {
-                            positionDiscontinuity = false
-                        }
-                        if (positionDiscontinuity) {
-                            if (!timeline.p() && !update.b.b.a()) {
-                                val playbackInfo = update.b
-                                val periodId = playbackInfo.b
-                                val positionUs = playbackInfo.d
-                                val periodUid = periodId.a
-                                val period: Timeline.Period = player.k
-                                timeline.g(periodUid, period)
-                                // The reported position is positionUs shifted by period.e of the
-                                // period looked up by uid; for example positionUs 2_000_000 and
-                                // period.e 500_000 give 2_500_000.
-                                discontinuityPositionUs = positionUs + period.e
-                            } else {
-                                discontinuityPositionUs = update.b.d
-                            }
-                        }
-                    } else {
-                        discontinuityPositionUs = -9223372036854775807L
-                        positionDiscontinuity = false
-                    }
-                    // y can be set by several updates while w is still above zero, and is cleared
-                    // only here, after that accumulated value has picked the discontinuity for
-                    // this call to q.
-                    player.y = false
-                    player.q(
-                        update.b,
-                        1,
-                        player.z,
-                        false,
-                        positionDiscontinuity,
-                        player.x_2,
-                        discontinuityPositionUs,
-                        -1
-                    )
-                }
-            }
-            19 -> {
-                val mediaPeriod = b as com.google.android.exoplayer2.source.a0
-                val seekMap = c as com.google.android.exoplayer2.extractor.o
-                // When r is non-null, the given seekMap is not kept in y and is replaced by b_2 of
-                // the Long.MIN_VALUE + 1 value, but z and the seekable flag below still come from
-                // seekMap.
-                mediaPeriod.y = if (mediaPeriod.r == null) {
-                    seekMap
-                } else {
-                    com.google.android.exoplayer2.extractor.o.b_2(-9223372036854775807L)
-                }
-                mediaPeriod.z = seekMap.i()
-                // Both F must be -1 and seekMap.i() must equal the Long.MIN_VALUE + 1 value for
-                // the duration to be flagged unknown; B then becomes 7 instead of 1.
-                val durationUnknown = mediaPeriod.F == -1L && seekMap.i() == -9223372036854775807L
-                mediaPeriod.A = durationUnknown
-                mediaPeriod.B = if (durationUnknown) 7 else 1
-                val durationUs = mediaPeriod.z
-                val isSeekable = seekMap.h()
-                val flag = mediaPeriod.A
-                (mediaPeriod.g as com.google.android.exoplayer2.source.b0).b(durationUs, isSeekable, flag)
-                // y() is called only while v is false.
-                if (!mediaPeriod.v) {
-                    mediaPeriod.y()
-                }
-            }
+            // The player's playback-info update: the served ExoPlayerImpl (package-private) applies it in its
+            // private handlePlaybackInfo, whose steps this case held inline.
+            18 -> Class.forName("com.google.android.exoplayer2.ExoPlayerImpl").call("handlePlaybackInfo", b, c)
+            // The media period takes up the seek map: the served ProgressiveMediaPeriod (package-private) does so
+            // in its private setSeekMap, whose steps this case held inline.
+            19 -> Class.forName("com.google.android.exoplayer2.source.ProgressiveMediaPeriod").call("setSeekMap", b, c)
             20 -> {
                 val runnable = b as Runnable
-                val future = c as com.google.firebase.concurrent.h_2.b_2
-                // The runnable's outcome completes this$0: j(null) on a normal return, k(e) on an
-                // Exception.
+                val future = c
+                // The runnable's outcome completes the scheduled future through its completer (package-private
+                // in the served Firebase): set(null) on a normal return, setException(e) on an Exception.
+                val completer = Class.forName("com.google.firebase.concurrent.DelegatingScheduledFuture\$Completer")
                 try {
                     runnable.run()
-                    (future as `h_2$a`).`this$0`.j(null)
+                    completer.call("set", future, null)
                 } catch (e: Exception) {
-                    (future as `h_2$a`).`this$0`.k(e)
+                    completer.call("setException", future, e)
                 }
             }
             21 -> {
-                val sender = b as com.google.firebase.crashlytics.internal.send.c_2
+                // The report queue, its transport, the transport implementation and the log tag are
+                // package-private or private in the served Crashlytics and transport runtime.
+                val sender = b
                 val latch = c as CountDownLatch
                 try {
-                    val transport: com.google.android.datatransport.d_2<CrashlyticsReport> = sender.h
+                    val transport = Class.forName("com.google.firebase.crashlytics.internal.send.ReportQueue").hidden("transport", sender) as Transport<CrashlyticsReport>
                     val priority = Priority.HIGHEST
-                    if (transport is com.google.android.datatransport.runtime.q) {
-                        val context: TransportContext = transport.a.e(priority)
-                        com.google.android.datatransport.runtime.s.a().d.a(context, 1)
-                    } else if (Log.isLoggable(com.google.android.datatransport.runtime.logging.a_2.b("ForcedSender"), 5)) {
+                    val transportImpl = Class.forName("com.google.android.datatransport.runtime.TransportImpl")
+                    if (transportImpl.isInstance(transport)) {
+                        val context: TransportContext = (transportImpl.call("getTransportContext", transport) as TransportContext).withPriority(priority)
+                        TransportRuntime.getInstance().getUploader().logAndUpdateState(context, 1)
+                    } else if (Log.isLoggable(Logging::class.java.call("getTag", null, "ForcedSender") as String, 5)) {
                         String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
                     }
                 } catch (sQLException: SQLException) {
@@ -434,7 +363,7 @@ class u(
                 val callback = c as Runnable
                 var fragment: ActivityScope.StopListenerSupportFragment? = ActivityScope.a(
                     ActivityScope.StopListenerSupportFragment::class.java,
-                    activity.getSupportFragmentManager().E("FirestoreOnStopObserverSupportFragment"),
+                    activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"),
                     "FirestoreOnStopObserverSupportFragment"
                 )
                 // A fragment found by tag that is already being removed is replaced, so the
@@ -442,14 +371,13 @@ class u(
                 if (fragment == null || fragment.isRemoving()) {
                     fragment = ActivityScope.StopListenerSupportFragment()
                     val supportFragmentManager: FragmentManager = activity.getSupportFragmentManager()
-                    val transaction = android.support.v4.media.d_2.f(supportFragmentManager, supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     // The tag used here is the same one looked up above, so a later call finds
                     // this fragment instead of adding another.
-                    transaction.i(0, fragment, "FirestoreOnStopObserverSupportFragment", 1)
-                    transaction.o()
+                    transaction.add(fragment, "FirestoreOnStopObserverSupportFragment")
+                    transaction.commitAllowingStateLoss()
                     val supportFragmentManager1: FragmentManager = activity.getSupportFragmentManager()
-                    supportFragmentManager1.y(true)
-                    supportFragmentManager1.F()
+                    supportFragmentManager1.executePendingTransactions()
                 }
                 fragment.a.a(callback)
             }
@@ -459,14 +387,16 @@ class u(
                 if (Logger.c()) {
                     val hashMap = HashMap<String, String?>()
                     // Metadata with no entries gives an empty set, so nothing is logged.
-                    val immutableSet: Set<String> = if (metadata.b == 0) {
+                    // The metadata's entry count and names are private in the served gRPC.
+                    val size = Metadata::class.java.hidden("size", metadata) as Int
+                    val immutableSet: Set<String> = if (size == 0) {
                         Collections.emptySet()
                     } else {
-                        val keys = HashSet<String>(metadata.b)
+                        val keys = HashSet<String>(size)
                         var i = 0
-                        while (i < metadata.b) {
+                        while (i < size) {
                             // Each byte becomes one char with a zero high byte.
-                            keys.add(String(metadata.e(i), Charsets.ISO_8859_1))
+                            keys.add(String(Metadata::class.java.call("name", metadata, i) as ByteArray, Charsets.ISO_8859_1))
                             i += 1
                         }
                         Collections.unmodifiableSet(keys)
@@ -476,8 +406,8 @@ class u(
                         // keeps lowercasing independent of the device locale, such as Turkish
                         // dotted and dotless i.
                         if (com.google.firebase.firestore.remote.f_2.d.contains(str.lowercase(Locale.ENGLISH))) {
-                            val marshaller = Metadata.d
-                            hashMap[str] = metadata.c(Metadata.b_2(str, marshaller)) as String?
+                            val marshaller = Metadata.ASCII_STRING_MARSHALLER
+                            hashMap[str] = metadata.get(Metadata.Key.of(str, marshaller)) as String?
                         }
                     }
                     if (!hashMap.isEmpty()) {
@@ -504,9 +434,10 @@ class u(
                 try {
                     // The value from b.a() completes the source through b(...), and any Exception
                     // completes it through a(...).
-                    taskCompletionSource.b(b.a())
+                    // The blocking token fetch is package-private in the served Firebase Messaging.
+                    taskCompletionSource.setResult(FirebaseMessaging::class.java.call("blockingGetToken", b))
                 } catch (e: Exception) {
-                    taskCompletionSource.a(e)
+                    taskCompletionSource.setException(e)
                 }
             }
             27 -> {
@@ -532,7 +463,7 @@ class u(
                 if (view.getHeight() > maxHeight) {
                     val parent = view.getParent() as View
                     val from: BottomSheetBehavior<*> = BottomSheetBehavior.from(parent)
-                    from.P(maxHeight)
+                    from.setPeekHeight(maxHeight)
                     ViewUtils.setViewHeight(view, maxHeight)
                 }
             }
@@ -547,8 +478,8 @@ class u(
                     // size50. Missing tabs count as 0, and index 0 gives a negative offset.
                     for (index in 0 until selectedTabIndex) {
                         val tL: TabLayout? = b.tabLayout
-                        val tabAtIndex: TabLayout.Tab? = tL?.k(index)
-                        val tabView: View? = tabAtIndex?.i
+                        val tabAtIndex: TabLayout.Tab? = tL?.getTabAt(index)
+                        val tabView: View? = tabAtIndex?.view
                         val measuredWidth = tabView?.getMeasuredWidth() ?: 0
                         totalWidth += measuredWidth
                     }
@@ -563,27 +494,33 @@ class u(
         val accessTokenAppId = b as AccessTokenAppIdPair
         val appEvent = c as AppEvent
 
-        // When a_2.b returns true for f_2, the event is not added at all; any Throwable inside is
-        // handed to a_2.a instead of leaving run().
-        if (!com.facebook.internal.instrument.crashshield.a_2.b(f_2::class.java)) {
+        // When the crash shield reports the event queue, the event is not added at all; any Throwable inside is
+        // handed to it instead of leaving run(). The queue's collection, threshold, executor, scheduled flush and
+        // the collection's and events state's members are private or internal in the served SDK.
+        val queueClass = Class.forName("com.facebook.appevents.AppEventQueue")
+        if (!CrashShieldHandler.isObjectCrashing(queueClass)) {
             try {
-                val collection: AppEventCollection = f_2.c
+                val collection: Any = queueClass.hidden("appEventCollection", null)!!
                 // The add happens under the collection's lock, but the count check below reads
-                // f_2.c outside that lock.
+                // the collection outside that lock.
                 synchronized(collection) {
-                    collection.d(accessTokenAppId)?.a(appEvent)
+                    collection.javaClass.call("getSessionEventsState", collection, accessTokenAppId)?.let { state ->
+                        state.javaClass.call("addEvent", state, appEvent)
+                    }
                 }
-                // Under any behavior other than EXPLICIT_ONLY, once the count passes f_2.b the
-                // events are flushed at once; otherwise a run of f_2.f is scheduled 15 seconds
+                // Under any behavior other than EXPLICIT_ONLY, once the count passes the threshold the
+                // events are flushed at once; otherwise a run of the flush is scheduled 15 seconds
                 // out.
-                if (com.facebook.appevents.h_2.a_2.b() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY
-                    && f_2.c.c() > f_2.b) {
-                    f_2.d(FlushReason.EVENT_THRESHOLD)
-                } else if (f_2.e == null) {
-                    f_2.e = f_2.d.schedule(f_2.f, 15, TimeUnit.SECONDS)
+                if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY
+                    && collection.javaClass.call("getEventCount", collection) as Int > queueClass.hidden("NUM_LOG_EVENTS_TO_TRY_TO_FLUSH_AFTER", null) as Int) {
+                    queueClass.call("flushAndWait", null, Class.forName("com.facebook.appevents.FlushReason").getField("EVENT_THRESHOLD").get(null))
+                } else if (queueClass.hidden("scheduledFuture", null) == null) {
+                    val scheduled: ScheduledFuture<*> = (queueClass.hidden("singleThreadExecutor", null) as ScheduledExecutorService)
+                        .schedule(queueClass.hidden("flushRunnable", null) as Runnable, 15, TimeUnit.SECONDS)
+                    queueClass.getDeclaredField("scheduledFuture").apply { isAccessible = true }.set(null, scheduled)
                 }
             } catch (th: Throwable) {
-                com.facebook.internal.instrument.crashshield.a_2.a(f_2::class.java, th)
+                CrashShieldHandler.handleThrowable(th, queueClass)
             }
         }
     }

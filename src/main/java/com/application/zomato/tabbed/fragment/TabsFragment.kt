@@ -78,6 +78,18 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
         return data
     }
 
+    /** Gives the location header its own look again: no left image, its text and actions in the default text colour. */
+    fun applyDefaultLocationHeader() {
+        val snippet = locationSnippet ?: return
+        val color = com.zomato.commons.helpers.ResourceUtils.getColor(com.application.zomato.R.color.sushi_grey_900)
+        snippet.setLeftImage(null)
+        snippet.setTitleColor(color)
+        snippet.setSubtitleColor(color)
+        snippet.setFirstActionColor(color)
+        snippet.setSecondActionColor(color)
+        snippet.setThirdActionColor(color)
+    }
+
     /** Shows the place of the home last loaded in the header. */
     fun refreshTabs() {
         val location = HomeRepoProvider.getRepository().homeLiveData.value?.data?.location ?: return

@@ -42,7 +42,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
 
     var adapter: UniversalAdapter? = null
 
-    var tabLayout: View? = null
+    var tabLayout: com.google.android.material.tabs.TabLayout? = null
 
     val data: CartOosRecommendationData?
         get() = arguments?.getSerializable("CartOosRecommendationData") as? CartOosRecommendationData

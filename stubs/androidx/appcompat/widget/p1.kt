@@ -16,6 +16,8 @@ class p1(private val target: Any, private val kind: Int) : Runnable {
                 editText?.requestFocus()
                 KeyboardHelper.showKeyboard(editText)
             }
+            // A Firestore local store's mutation queue starts (the "Start MutationQueue" step of camera2's k2 user switch).
+            25 -> (target as com.google.firebase.firestore.local.i_2).c.start()
             else -> throw IllegalArgumentException("no step $kind")
         }
     }

@@ -1,6 +1,6 @@
 // Stands in for Firestore's abstract stream under its shrunk name (a_2); Firestore is not served and its
 // backend can't be reached: i is the stream's state, f() starts it (Initial to Starting; no connection
-// opens here), d() says whether it started.
+// opens here), d() says whether it started; c_2 is its callback.
 package com.google.firebase.firestore.remote
 
 import com.google.firebase.firestore.util.Assert
@@ -14,5 +14,11 @@ open class a_2 : Stream {
         i = Stream.State.Starting
     }
 
+    /** Hears a message the server sent on the stream; the base stream keeps none. */
+    open fun e(response: Any?) {}
+
     fun d(): Boolean = i == Stream.State.Starting || i == Stream.State.Open || i == Stream.State.Healthy
+
+    /** The stream's callback: it knows its stream. */
+    class c_2(@JvmField val `this$0`: a_2)
 }

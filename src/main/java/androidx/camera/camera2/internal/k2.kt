@@ -38,7 +38,6 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.concurrent.`h_2$a`
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.core.ActivityScope
 import com.google.firebase.firestore.util.Assert
@@ -134,6 +133,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 val imageSaver = target as ImageSaver
                 val file = payload as File
 
+                // The save location is CameraX's OutputFileOptions, read by its real getters.
                 val saveLocation = imageSaver.d
                 var saveError: ImageSaver.SaveError? = null
                 var errorMsg: String? = null
@@ -143,14 +143,14 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
 
                 try {
                     when {
-                        // The insert path is taken only when b, c and d are all set. If neither e
-                        // nor a is set either, nothing is written, no error is raised and the
-                        // success callback gets a null Uri.
-                        saveLocation.c == null || saveLocation.b == null || saveLocation.d == null -> {
-                            if (saveLocation.e != null) {
-                                ImageSaver.a(file, saveLocation.e!!)
-                            } else if (saveLocation.a != null) {
-                                val saveLocationFile = saveLocation.a!!
+                        // The insert path is taken only when the collection, resolver and values are all set.
+                        // If neither a stream nor a file is set either, nothing is written, no error is raised
+                        // and the success callback gets a null Uri.
+                        saveLocation.saveCollection == null || saveLocation.contentResolver == null || saveLocation.contentValues == null -> {
+                            if (saveLocation.outputStream != null) {
+                                ImageSaver.a(file, saveLocation.outputStream!!)
+                            } else if (saveLocation.file != null) {
+                                val saveLocationFile = saveLocation.file!!
                                 // File.renameTo can fail when the destination already exists, so
                                 // any old file is deleted first.
                                 if (saveLocationFile.exists()) {
@@ -166,7 +166,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                             }
                         }
                         else -> {
-                            val targetContentValues = saveLocation.d
+                            val targetContentValues = saveLocation.contentValues
                             // The copy keeps the is_pending entry out of the ContentValues held by
                             // saveLocation.
                             val values: ContentValues = if (targetContentValues != null) ContentValues(targetContentValues) else ContentValues()
@@ -176,7 +176,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                             if (Build.VERSION.SDK_INT >= 29) {
                                 values.put("is_pending", 1)
                             }
-                            val insertedUri = saveLocation.b!!.insert(saveLocation.c!!, values)
+                            val insertedUri = saveLocation.contentResolver!!.insert(saveLocation.saveCollection!!, values)
                             if (insertedUri == null) {
                                 saveError = ImageSaver.SaveError.FILE_IO_FAILED
                                 errorMsg = "Failed to insert URI."
@@ -230,25 +230,29 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                     } catch (e: RejectedExecutionException) {
                         // A rejected executor drops the success callback instead of throwing out
                         // of run().
-                        androidx.camera.core.q0.b("ImageSaver")
+                        androidx.camera.core.Logger.e("ImageSaver", "The executor rejected the saved-image callback.")
                     }
                 }
             }
             5 -> {
-                val viewFinder = target as androidx.camera.view.a0
+                // camera-view's TextureViewImplementation and its surface-not-in-use listener are package-private:
+                // its request, release future and listener are reached reflectively.
+                val viewFinder = target!!
                 val request = payload as SurfaceRequest?
+                val implementation = Class.forName("androidx.camera.view.TextureViewImplementation")
+                val field = { name: String -> implementation.getDeclaredField(name).apply { isAccessible = true } }
 
-                val currentRequest = viewFinder.h
+                val currentRequest = field("mSurfaceRequest").get(viewFinder)
                 // Only clears state when the finished request is the same instance as the current
                 // one, so a late completion of an older request cannot clear a newer one.
                 if (currentRequest != null && currentRequest === request) {
-                    viewFinder.h = null
-                    viewFinder.g = null
+                    field("mSurfaceRequest").set(viewFinder, null)
+                    field("mSurfaceReleaseFuture").set(viewFinder, null)
                 }
                 // The listener is invoked at most once and then dropped.
-                viewFinder.l?.let { listener ->
-                    (listener as androidx.camera.view.p).a()
-                    viewFinder.l = null
+                field("mOnSurfaceNotInUseListener").get(viewFinder)?.let { listener ->
+                    Class.forName("androidx.camera.view.PreviewViewImplementation\$OnSurfaceNotInUseListener").call("onSurfaceNotInUse", listener)
+                    field("mOnSurfaceNotInUseListener").set(viewFinder, null)
                 }
             }
             6 -> {
@@ -414,14 +418,16 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
             }
             17 -> {
                 val task = target as Runnable
-                val contract = payload as com.google.firebase.concurrent.h_2.b_2?
+                // The scheduled future's completer is package-private in the served Firebase: its setException
+                // is called reflectively.
+                val contract = payload
 
                 try {
-                    // Exceptions are reported to k and then rethrown so the caller still sees
-                    // them; Errors bypass k.
+                    // Exceptions are reported to the completer and then rethrown so the caller still
+                    // sees them; Errors bypass it.
                     task.run()
                 } catch (e: Exception) {
-                    (contract as `h_2$a`).`this$0`.k(e)
+                    Class.forName("com.google.firebase.concurrent.DelegatingScheduledFuture\$Completer").call("setException", contract, e)
                     throw e
                 }
             }
@@ -481,7 +487,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                     val previousUserAffected = syncEngineInternal.k
                     for (callbacks in previousUserAffected.values) {
                         for (taskCompletionSource in callbacks) {
-                            taskCompletionSource.a(
+                            taskCompletionSource.setException(
                                 FirebaseFirestoreException(
                                     "'waitForPendingWrites' task is cancelled due to User change.",
                                     FirebaseFirestoreException.Code.CANCELLED
@@ -559,12 +565,13 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 }
             }
             23 -> {
-                val deviceLevelTrueTimeCacheRead = target as com.google.firebase.messaging.p
+                // FirebaseMessaging's blocking token read is package-private: called reflectively.
+                val deviceLevelTrueTimeCacheRead = target as com.google.firebase.messaging.FirebaseMessaging
                 val completionSource = payload as com.google.android.gms.tasks.TaskCompletionSource<Any?>
                 // Unlike branch 22, a failure here only completes the source exceptionally and is
                 // not rethrown.
                 try {
-                    completionSource.setResult(deviceLevelTrueTimeCacheRead.b())
+                    completionSource.setResult(com.google.firebase.messaging.FirebaseMessaging::class.java.call("blockingGetToken", deviceLevelTrueTimeCacheRead))
                 } catch (e: Exception) {
                     completionSource.setException(e)
                 }

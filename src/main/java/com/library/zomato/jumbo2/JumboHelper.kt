@@ -1,6 +1,7 @@
 package com.library.zomato.jumbo2
 
 import com.library.zomato.jumbo2.tables.AppPerfMetric
+import com.library.zomato.jumbo2.tables.AppRequestMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
@@ -51,6 +52,10 @@ object JumboHelper {
     /** The performance metric row's columns. */
     @JvmStatic
     fun appPerfMetricToJson(metric: AppPerfMetric): JSONObject = metric.values
+
+    /** The request metric row's columns, as the JSON text that Jumbo's table events carry. */
+    @JvmStatic
+    fun serialize(metric: AppRequestMetric): String = metric.values.toString()
 
     /** The OTP login metrics row's columns. */
     @JvmStatic

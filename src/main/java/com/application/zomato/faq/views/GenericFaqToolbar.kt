@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.molecules.ZTimelineProgressStepper
 
-/** The faq pages' toolbar: a left action (back) and a right button, each reported to its owner. */
+/** The faq pages' toolbar: a left action (back) and a right button, each reported to its owner, and a progress stepper. */
 class GenericFaqToolbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -26,4 +27,6 @@ class GenericFaqToolbar @JvmOverloads constructor(
     var interaction: Interaction? = null
     var listener: Listener? = null
     var model: Model? = null
+
+    val progressStepper = ZTimelineProgressStepper(context).also { addView(it) }
 }

@@ -62,6 +62,10 @@ open class ZTruncatedTextView @JvmOverloads constructor(
         showFullTextOnClick = show
     }
 
+    /** Shows a plain [text] as the form below does, with [horizontalPadding] in whole pixels. */
+    fun setTruncatedText(text: String, lineLimit: Int, horizontalPadding: Int) =
+        setTruncatedText(android.text.SpannableString(text), lineLimit, horizontalPadding.toFloat())
+
     /**
      * Shows [text] within [lineLimit] lines of the screen's width less [horizontalPadding] px; a
      * longer text is cut at the last line so that "… [tailText]" fits after it.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** The dine-in payment status page: its title, and a button whose action its view model runs. */
@@ -35,6 +36,7 @@ class DinePaymentStatusFragment : Fragment() {
         val context = inflater.context
         pageTitleContainer = LinearLayout(context)
         pageHeaderIcon = android.widget.ImageView(context).also { (pageTitleContainer as LinearLayout).addView(it) }
+        pageHeaderTitle = com.zomato.ui.atomiclib.atom.ZTextView(context).also { (pageTitleContainer as LinearLayout).addView(it) }
         activeOrderRvTopIcon = android.widget.ImageView(context).apply { visibility = View.GONE }
         activeOrdersRv = androidx.recyclerview.widget.RecyclerView(context).apply {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
@@ -55,6 +57,12 @@ class DinePaymentStatusFragment : Fragment() {
 
     /** The view model or repository of [modelClass] that the host screen holds; null when it holds none. */
     fun <T> get(modelClass: Class<T>): T? = (activity as? ViewModelHolder)?.get(modelClass)
+
+    /** The page's title, under which its tooltips show. */
+    lateinit var pageHeaderTitle: View
+
+    /** Shows the page's tooltips at its title. */
+    val nitroTooltipHelper by lazy { NitroTooltipHelper(pageHeaderTitle, null) }
 
     /** The table's active orders, listed under the header when expanded; the icon over the list and the dimmed page go with it. */
     lateinit var pageHeaderIcon: View

@@ -2,6 +2,8 @@
 // activity runs the callbacks handed to it when the activity stops.
 package com.google.firebase.firestore.core
 
+import androidx.fragment.app.Fragment
+
 object ActivityScope {
     /** [fragment] as [type], or null when there is none; a fragment of another type under [tag] is an error. */
     @JvmStatic
@@ -23,6 +25,16 @@ object ActivityScope {
         fun runAll() {
             val toRun = synchronized(this) { ArrayList(callbacks).also { callbacks.clear() } }
             for (callback in toRun) callback?.run()
+        }
+    }
+
+    class StopListenerSupportFragment : Fragment() {
+        @JvmField
+        val a = CallbackList()
+
+        override fun onStop() {
+            super.onStop()
+            a.runAll()
         }
     }
 

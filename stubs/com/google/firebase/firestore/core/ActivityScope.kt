@@ -15,20 +15,32 @@ object ActivityScope {
 
     /** The callbacks to run once, when the activity stops. */
     class CallbackList {
-        private val callbacks = ArrayList<Runnable>()
+        private val callbacks = ArrayList<Runnable?>()
 
         @Synchronized
-        fun a(callback: Runnable) {
+        fun a(callback: Runnable?) {
             callbacks.add(callback)
         }
 
         fun runAll() {
             val toRun = synchronized(this) { ArrayList(callbacks).also { callbacks.clear() } }
-            for (callback in toRun) callback.run()
+            for (callback in toRun) callback?.run()
         }
     }
 
     class StopListenerSupportFragment : Fragment() {
+        @JvmField
+        val a = CallbackList()
+
+        override fun onStop() {
+            super.onStop()
+            a.runAll()
+        }
+    }
+
+    /** The framework-fragment form, for a plain activity. */
+    @Suppress("DEPRECATION")
+    class StopListenerFragment : android.app.Fragment() {
         @JvmField
         val a = CallbackList()
 

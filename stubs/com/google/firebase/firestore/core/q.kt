@@ -1,15 +1,18 @@
 // Stands in for Firestore's sync engine under its shrunk name (q); Firestore is not served.
-// a_5 is its local store, b its remote store, j the write callbacks kept per user (then per batch id),
-// m the current user; h takes the local changes a write made.
+// a_5 is its local store, b its remote store, j the write callbacks kept per user (then per batch id), k the
+// waitForPendingWrites tasks kept per batch id, m the current user; h takes the local changes that reach the views.
 package com.google.firebase.firestore.core
 
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.firestore.auth.c_2
 import com.google.firebase.firestore.local.i_2
 
 class q(@JvmField val a_5: i_2, @JvmField val b: RemoteStore) {
     @JvmField val j: HashMap<Any?, Any?> = HashMap()
-    @JvmField var m: Any? = null
+    @JvmField val k: HashMap<Int, MutableList<TaskCompletionSource<Void>>> = HashMap()
+    @JvmField var m: c_2? = null
 
-    /** The local changes of the last write handed on to the views. */
+    /** The local changes last handed on to the views. */
     @JvmField var lastChanges: Any? = null
 
     /** Checks that the engine may run [method]; the stand-in has no view callback to wait for. */
@@ -21,8 +24,15 @@ class q(@JvmField val a_5: i_2, @JvmField val b: RemoteStore) {
         lastChanges = changes
     }
 
-    /** Sends pending writes to the backend: none can be reached here, so b sends nothing. */
-    fun interface RemoteStore {
+    /**
+     * The backend connection, which can't be reached here: b sends pending writes (nothing is sent), e tells whether
+     * it may use the network, d restarts its streams.
+     */
+    interface RemoteStore {
+        val e: Boolean
+
         fun b()
+
+        fun d()
     }
 }

@@ -3,10 +3,11 @@
 // cache, e the remote document cache, f the local documents view. [a] is the persistence whose reference delegate
 // hears dropped documents, [h] the local views' references, [i] the target cache and [j] the targets held by id; [c]
 // tells whether new target data is worth writing to the cache. [a] also runs the store's writes and keeps the written
-// mutation batches; [l] hands out target ids.
+// mutation batches and runs its transactions (k); [l] hands out target ids; b(user) switches the store to a user.
 package com.google.firebase.firestore.local
 
 import android.util.SparseArray
+import com.google.firebase.firestore.auth.c_2
 import com.google.firebase.firestore.model.MutableDocument
 import com.google.firebase.firestore.model.h_2
 import com.google.firebase.firestore.model.mutation.MutationBatch
@@ -25,8 +26,24 @@ class i_2(
         fun start()
     }
 
-    /** f acknowledges a batch with the stream token, i removes a batch, a checks the queue's consistency. */
+    /** The user whose writes the store holds. */
+    @JvmField var user: c_2? = null
+
+    fun b(user: c_2) {
+        this.user = user
+    }
+
+    /**
+     * f acknowledges a batch with the stream token, i removes a batch, a checks the queue's consistency,
+     * j gives all its batches, g keeps the last stream token, start opens it.
+     */
     interface MutationQueue {
+        fun j(): List<MutationBatch>
+
+        fun g(streamToken: ByteString?)
+
+        fun start()
+
         fun f(batch: MutationBatch, streamToken: ByteString?)
 
         fun i(batch: MutationBatch)
@@ -82,6 +99,9 @@ class i_2(
         fun <T> j(action: String, task: Supplier<T>): T = task.get()
 
         fun f(): SequenceNumbers = sequenceNumbers
+
+        /** Runs [task] as the transaction named [action]; at once, as [j] does. */
+        fun k(action: String, task: Runnable) = task.run()
     }
 
     /** a is the sequence number that new targets are listened at. */

@@ -14,6 +14,9 @@ open class a_2 : Stream {
         i = Stream.State.Starting
     }
 
+    /** Hears a message the server sent on the stream; the base stream keeps none. */
+    open fun e(response: Any?) {}
+
     fun d(): Boolean = i == Stream.State.Starting || i == Stream.State.Open || i == Stream.State.Healthy
 
     fun c(): Boolean = i == Stream.State.Open || i == Stream.State.Healthy

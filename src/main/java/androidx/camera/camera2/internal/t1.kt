@@ -3,16 +3,21 @@ package androidx.camera.camera2.internal
 import android.animation.Animator
 import android.graphics.Point
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.params.MeteringRectangle
 import android.util.Rational
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.camera.core.CameraControl
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.FocusMeteringResult
+import androidx.camera.core.MeteringPoint
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.data.UpdateProfileActionData
 import com.application.zomato.tabbed.fragment.TabsFragment
-import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.exoplayer2.source.MediaSource
 import com.library.zomato.jumbo2.tables.NetworkEngineVariant
 import com.library.zomato.jumbo2.tables.PinningMechanism
 import com.library.zomato.ordering.home.HomeListFragment
@@ -29,13 +34,16 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.OfferSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
-import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarType4View
+import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetType4
 import com.zomato.ui.lib.organisms.snippets.snackbar.type4.TextScaleAnimatorListener
 import com.zomato.ui.lib.utils.CenterZoomLayoutManager
 import com.zomato.ui.lib.utils.rv.data.BaseHorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BaseHorizontalListSnapViewHolder
 
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
@@ -49,102 +57,115 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
         // ClassCastException.
         when(kind){
             0->{
-                val control=target as z1
-                val completer=arg1 as CallbackToFutureAdapter.a_2<androidx.camera.core.x>
-                val meteringAction=arg2 as androidx.camera.core.w
+                // z1 is FocusMeteringControl, which keeps most of its state private in the served
+                // CameraX: those fields and steps are reached reflectively (hidden, put, call).
+                val control=target as FocusMeteringControl
+                val hidden={name:String->FocusMeteringControl::class.java.hidden(name,control)}
+                val put={name:String,value:Any?->FocusMeteringControl::class.java.getDeclaredField(name).apply{isAccessible=true}.set(control,value)}
+                val completer=arg1 as CallbackToFutureAdapter.Completer<FocusMeteringResult>
+                val meteringAction=arg2 as FocusMeteringAction
                 // A request made while the camera is inactive fails at once and changes no
                 // metering state.
-                if(!control.d){
-                    completer.b(CameraControl.OperationCanceledException("Camera is not active."))
+                if(!(hidden("mIsActive") as Boolean)){
+                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 }else{
-                    val sensorRect=control.a.i.e.g()
+                    val cameraControl0=hidden("mCameraControl") as Camera2CameraControlImpl
+                    val sensorRect=cameraControl0.getCropSensorRegion()
                     // Without a stored ratio, the crop rectangle's own width and height give the
                     // ratio.
-                    val aspectRatio=if(control.e!=null)control.e else{
-                        val cropRect=control.a.i.e.g()
+                    val aspectRatio=if(hidden("mPreviewAspectRatio")!=null)hidden("mPreviewAspectRatio") as Rational else{
+                        val cropRect=cameraControl0.getCropSensorRegion()
                         Rational(cropRect.width(),cropRect.height())
                     }
+                    val characteristics=Camera2CameraControlImpl::class.java.hidden("mCameraCharacteristics",cameraControl0) as CameraCharacteristicsCompat
+                    val rectangles={points:List<MeteringPoint>,max:Int,flag:Int->
+                        FocusMeteringControl::class.java.call("getMeteringRectangles",control,points,max,aspectRatio,sensorRect,flag) as List<MeteringRectangle>}
                     // A camera that does not report a region limit is treated as allowing 0
                     // regions, so points of that kind are dropped.
-                    val maxAfRegions=control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AF)?:0
-                    val afRects=control.c(meteringAction.a,maxAfRegions,aspectRatio,sensorRect,1)
-                    val maxAeRegions=control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AE)?:0
-                    val aeRects=control.c(meteringAction.b,maxAeRegions,aspectRatio,sensorRect,2)
-                    val maxAwbRegions=control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB)?:0
-                    val awbRects=control.c(meteringAction.c,maxAwbRegions,aspectRatio,sensorRect,4)
+                    val maxAfRegions=characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF)?:0
+                    val afRects=rectangles(meteringAction.meteringPointsAf,maxAfRegions,1)
+                    val maxAeRegions=characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE)?:0
+                    val aeRects=rectangles(meteringAction.meteringPointsAe,maxAeRegions,2)
+                    val maxAwbRegions=characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB)?:0
+                    val awbRects=rectangles(meteringAction.meteringPointsAwb,maxAwbRegions,4)
                     // The action fails only when all three lists are empty. An action that is only
                     // partly supported still proceeds with the supported regions.
                     if(afRects.isEmpty()&&aeRects.isEmpty()&&awbRects.isEmpty()){
-                        completer.b(IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."))
+                        completer.setException(IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."))
                     }else{
                         // Earlier pending completers are failed before the new one is stored, so
                         // every previous caller still gets a result. Storing first would cancel
                         // the new request.
-                        control.a.b.a.remove(control.n)
-                        val pendingResult=control.s
+                        (hidden("mSessionListenerForFocus") as Camera2CameraControlImpl.CaptureResultListener?)?.let{cameraControl0.removeCaptureResultListener(it)}
+                        val pendingResult=control.mRunningActionCompleter
                         if(pendingResult!=null){
-                            pendingResult.b(CameraControl.OperationCanceledException("Cancelled by another startFocusAndMetering()"))
-                            control.s=null
+                            pendingResult.setException(CameraControl.OperationCanceledException("Cancelled by another startFocusAndMetering()"))
+                            control.mRunningActionCompleter=null
                         }
-                        control.a.b.a.remove(control.o)
-                        val pendingCancel=control.t
+                        (hidden("mSessionListenerForCancel") as Camera2CameraControlImpl.CaptureResultListener?)?.let{cameraControl0.removeCaptureResultListener(it)}
+                        val pendingCancel=control.mRunningCancelCompleter
                         if(pendingCancel!=null){
-                            pendingCancel.b(CameraControl.OperationCanceledException("Cancelled by another startFocusAndMetering()"))
-                            control.t=null
+                            pendingCancel.setException(CameraControl.OperationCanceledException("Cancelled by another startFocusAndMetering()"))
+                            control.mRunningCancelCompleter=null
                         }
-                        var timeoutFuture=control.i
+                        var timeoutFuture=hidden("mAutoCancelHandle") as ScheduledFuture<*>?
                         if(timeoutFuture!=null){
                             timeoutFuture.cancel(true)
-                            control.i=null
+                            put("mAutoCancelHandle",null)
                         }
-                        control.s=completer
+                        control.mRunningActionCompleter=completer
                         val afRectangles=afRects.toTypedArray()
                         val aeRectangles=aeRects.toTypedArray()
                         val awbRectangles=awbRects.toTypedArray()
-                        val cameraControl=control.a
-                        cameraControl.b.a.remove(control.n)
-                        timeoutFuture=control.i
+                        val cameraControl=cameraControl0
+                        (hidden("mSessionListenerForFocus") as Camera2CameraControlImpl.CaptureResultListener?)?.let{cameraControl.removeCaptureResultListener(it)}
+                        timeoutFuture=hidden("mAutoCancelHandle") as ScheduledFuture<*>?
                         if(timeoutFuture!=null){
                             timeoutFuture.cancel(true)
-                            control.i=null
+                            put("mAutoCancelHandle",null)
                         }
 
-                        control.p=afRectangles
-                        control.q=aeRectangles
-                        control.r=awbRectangles
+                        put("mAfRects",afRectangles)
+                        put("mAeRects",aeRectangles)
+                        put("mAwbRects",awbRectangles)
                         val timeoutId=if(afRectangles.size>0){
-                            control.g=true
-                            control.k=false
-                            control.l=false
-                            val id=cameraControl.t()
-                            control.d(true)
+                            put("mIsInAfAutoMode",true)
+                            control.mIsAutoFocusCompleted=false
+                            control.mIsFocusSuccessful=false
+                            val id=cameraControl.updateSessionConfigSynchronous()
+                            control.triggerAf(null,true)
                             id
                         }else{
-                            control.g=false
-                            control.k=true
-                            control.l=false
-                            cameraControl.t()
+                            put("mIsInAfAutoMode",false)
+                            control.mIsAutoFocusCompleted=true
+                            control.mIsFocusSuccessful=false
+                            cameraControl.updateSessionConfigSynchronous()
                         }
-                        control.h=0
-                        val isAutoFocusCallback=cameraControl.n(1)==1
-                        control.n=u1(control,isAutoFocusCallback,timeoutId)
-                        cameraControl.e(control.n)
-                        val timeout=meteringAction.d
+                        control.mCurrentAfState=0
+                        val isAutoFocusCallback=cameraControl.getSupportedAfMode(1)==1
+                        // u1 is the served control's own focus result listener (its lambda 7).
+                        val focusListener=Camera2CameraControlImpl.CaptureResultListener{result->
+                            FocusMeteringControl::class.java.call("lambda\$executeMeteringAction\$7",control,isAutoFocusCallback,timeoutId,result) as Boolean}
+                        put("mSessionListenerForFocus",focusListener)
+                        cameraControl.addCaptureResultListener(focusListener)
+                        val timeout=meteringAction.autoCancelDurationInMillis
                         // A timeout of 0 or less schedules no timeout task.
                         if(timeout>0){
                             // Each scheduled timeout gets a fresh counter value, taken after the
                             // previous timeout future is cancelled.
-                            control.j++
-                            val timeoutCounter=control.j
-                            var timeoutTask=v1(control,timeoutCounter)
+                            control.mFocusTimeoutCounter++
+                            val timeoutCounter=control.mFocusTimeoutCounter
+                            // v1 is the served control's own auto-cancel step (its lambda 11).
+                            var timeoutTask=Runnable{FocusMeteringControl::class.java.call("lambda\$executeMeteringAction\$11",control,timeoutCounter)}
                             val unit=TimeUnit.MILLISECONDS
-                            control.i=control.c.schedule(timeoutTask,timeout,unit)
+                            put("mAutoCancelHandle",(hidden("mScheduler") as ScheduledExecutorService).schedule(timeoutTask,timeout,unit))
                         }
                     }
                 }
             }
             1->{
-                target as androidx.room.n
+                // n is Room's QueryInterceptorDatabase, package-private in the served Room.
+                target!!
                 arg1 as String
                 arg2 as List<*>
                 // This task always fails with a NullPointerException.
@@ -163,19 +184,23 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
                 }
             }
             3->{
-                target as AdsMediaSource.b_2
-                val data=arg1 as com.google.android.exoplayer2.source.u.a_2
-                data.b
+                // b_2 is AdsMediaSource's AdPrepareListener, private in the served ExoPlayer.
+                target!!
+                val data=arg1 as MediaSource.MediaPeriodId
+                data.adGroupIndex
                 // This task always fails with a NullPointerException.
                 throw NullPointerException()
             }
             4->{
-                val executor=target as com.google.firebase.concurrent.g_2
+                // g_2 is Firebase's DelegatingScheduledExecutorService and h_2.b_2 its future's
+                // Completer, both package-private in the served SDK: reached reflectively.
+                val executor=target!!
                 val task=arg1 as Runnable
-                val type=arg2 as com.google.firebase.concurrent.h_2.b_2
+                val type=arg2!!
                 // The task is wrapped together with its type before it reaches the executor's
-                // delegate.
-                executor.a.execute(u(20,task,type))
+                // delegate (u 20 is the service's own step, its lambda 0).
+                (executor.javaClass.hidden("delegate",executor) as ExecutorService).execute{
+                    executor.javaClass.call("lambda\$schedule\$0",null,task,type)}
             }
             5->{
                 val type17=target as V2ImageTextSnippetDataType17
@@ -188,7 +213,7 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
                 val interceptor=target as CertificatePinningInterceptor
                 val latch=arg1 as CountDownLatch
                 val request=arg2 as Request
-                PinningHelper.checkPinning(interceptor.pinningConfig,latch,request.a.d,
+                PinningHelper.checkPinning(interceptor.pinningConfig,latch,request.url.host,
                     NetworkEngineVariant.OKHTTP_ENGINE_WITH_PINNING,
                     PinningMechanism.NORMAL_FLOW)
             }
@@ -250,7 +275,7 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
 
             }
             8->{
-                val snackbarView=target as SnackbarType4View
+                val snackbarView=target as SnackbarSnippetType4
                 val startTextColorData=arg1 as ColorData
                 val endTextColorData=arg2 as ColorData
                 // Without a text switcher nothing animates, and the listener that receives the
@@ -277,12 +302,12 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
                     // A layout manager that is not linear gives a visible range of 0 to 0, so any
                     // nonzero position scrolls.
                     val lm=if(layoutManager is LinearLayoutManager) layoutManager else null
-                    val fcp=lm?.f1() ?: 0
-                    val lcp=lm?.j1() ?: 0
+                    val fcp=lm?.findFirstCompletelyVisibleItemPosition() ?: 0
+                    val lcp=lm?.findLastCompletelyVisibleItemPosition() ?: 0
                     // Scrolling happens only when the target lies outside the first-to-last
                     // visible range.
                     if(scrollToPosInt<fcp||scrollToPosInt>lcp){
-                        rv.z0(scrollToPosInt)
+                        rv.smoothScrollToPosition(scrollToPosInt)
                     }
                     // Position 0 under a center-zoom layout gets a second adjustment 150 ms later,
                     // whether or not it scrolled above.
@@ -295,11 +320,13 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
 
             }
             else->{
-                val enqueueCallback = target as retrofit2.`e_2$b_2$a`
-                val callback = arg1 as retrofit2.c_2<Any?>
+                // e_2$b_2$a is Retrofit's ExecutorCallbackCall callback, package-private in the
+                // served Retrofit: its outer call is read reflectively.
+                val enqueueCallback = target!!
+                val callback = arg1 as retrofit2.Callback<Any?>
                 val throwable = arg2 as Throwable
                 // The failure is forwarded with the outer call object as the call argument.
-                callback.onFailure(enqueueCallback.`this$0`,throwable)
+                callback.onFailure(enqueueCallback.javaClass.hidden("this\$0",enqueueCallback) as retrofit2.Call<Any?>,throwable)
             }
         }
     }

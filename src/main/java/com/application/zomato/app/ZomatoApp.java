@@ -4,7 +4,8 @@ package com.application.zomato.app;
  * The application class the manifest names. ZomatoAppBase.onCreate injects it once; the features
  * come from that injection.
  */
-public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.ordering.feature.FeatureApplication {
+public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.ordering.feature.FeatureApplication,
+        com.zomato.crystal.init.OrderTrackingCommunicator {
 
     public static ZomatoApp instance;
 
@@ -60,5 +61,15 @@ public class ZomatoApp extends ZomatoAppBase implements com.library.zomato.order
 
     public ZomatoFeatures getZomatoFeatures() {
         return features;
+    }
+
+    /** The order-tracking SDK's analytics events go to its client handler, as its other events do. */
+    @Override
+    public void addAnalyticsEvent(String eventName, String var1, String var2) {
+        try {
+            com.zomato.crystal.init.OrderTrackingSDK.getClientHandler().trackEvent(eventName, var1 == null ? "" : var1);
+        } catch (com.zomato.crystal.init.InitializationException e) {
+            // The SDK is set up in onCreate, before anything can reach its communicator.
+        }
     }
 }

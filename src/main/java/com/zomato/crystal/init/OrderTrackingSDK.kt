@@ -32,6 +32,11 @@ object OrderTrackingSDK {
     @Throws(InitializationException::class)
     fun getClientHandler(): OrderTrackingClientHandler = clientHandler ?: throw InitializationException()
 
+    /** The host's communicator, as init was handed it. */
+    @JvmStatic
+    @Throws(InitializationException::class)
+    fun getCommunicator(): OrderTrackingCommunicator = q.g as? OrderTrackingCommunicator ?: throw InitializationException()
+
     @JvmStatic
     fun getGson(): SdkGson = SdkGson(BaseGsonParser.getGson("Zomato"))
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import com.zomato.crystal.viewmodel.CrystalMapViewModel
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetVH
 
 /**
@@ -25,6 +26,9 @@ class CrystalTopFragmentV2 : Fragment() {
     var bottomContainer: View? = null
     var loaderView: View? = null
     var animatedView: View? = null
+
+    /** The map's view model, handed in by the page that holds this top part. */
+    var viewModel: CrystalMapViewModel? = null
 
     /** When set, the next map scale animation is skipped once. */
     var skipNextAnimation = false

@@ -182,6 +182,11 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
     }
 
     /** Hands a quantity change to every row; the item snippets apply the ones for their item. */
+    /** A row's progressive image changed its loading state: the rows draw it again. */
+    fun onProgressiveImageStateChanged() {
+        adapter.notifyDataSetChanged()
+    }
+
     fun updateSnippetQuantity(payload: Any) {
         adapter.notifyItemRangeChanged(0, adapter.itemCount, payload)
     }

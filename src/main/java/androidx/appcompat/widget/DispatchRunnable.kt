@@ -11,10 +11,17 @@ import android.view.View
 import android.view.ViewParent
 
 import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.camera.camera2.internal.call
+import androidx.camera.camera2.internal.hidden
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.os.TraceCompat
+import androidx.core.provider.FontsContractCompat
 import androidx.emoji2.text.EmojiCompat
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher
 
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.BrandReferralFragment
@@ -25,8 +32,13 @@ import com.appsflyer.internal.AFa1eSDK
 import com.appsflyer.internal.AFc1xSDK
 import com.appsflyer.internal.AFf1hSDK
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderOverlay
+import com.facebook.appevents.codeless.CodelessMatcher
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.DeviceAuthDialog
+import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.core.OnlineState
 import com.google.firebase.firestore.util.Assert
 import com.google.firebase.perf.BuildConfig
@@ -37,15 +49,16 @@ import com.library.zomato.jumbo2.tables.PremiumCheckoutTracking
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.dine.commons.snippets.suborderOptions.DineButtonOptionsSingleSelectView
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
-import com.zomato.cartkit.NoCvvFlowHelper
+import com.zomato.cartkit.CartKitUtils
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.utils.AtomicUiUtils
 
 import java.lang.ref.WeakReference
-import java.nio.MappedByteBuffer
+import java.nio.ByteBuffer
 import java.util.Locale
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -56,9 +69,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     // Sets up the performance transport and then flushes the events queued before it was ready.
     private fun initializeTransport() {
         val transportManager = target as com.google.firebase.perf.transport.d_2
-        val firebaseApp = transportManager.d
-        firebaseApp.a()
-        val appContext: Context = firebaseApp.a
+        // FirebaseApp is the served one: its private checkNotDeleted (a()) is called reflectively.
+        val firebaseApp: FirebaseApp = transportManager.d
+        FirebaseApp::class.java.call("checkNotDeleted", firebaseApp)
+        val appContext: Context = firebaseApp.applicationContext
         transportManager.j = appContext
         transportManager.o = appContext.packageName
         transportManager.k = com.google.firebase.perf.config.a_2.e()
@@ -109,8 +123,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
         val applicationInfoBuilder = com.google.firebase.perf.v1.c_2.X()
         transportManager.n = applicationInfoBuilder
         val app = transportManager.d
-        app.a()
-        val appId = app.c.b
+        FirebaseApp::class.java.call("checkNotDeleted", app)
+        val appId = app.options.applicationId
         // Every mutation of a builder comes right after D() on that same builder. Keep that
         // pairing when adding fields.
         applicationInfoBuilder.D()
@@ -159,83 +173,96 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val menuItemImpl: MenuItemImpl? = (target as Toolbar).P?.b
+                // P is the toolbar's expanded-menu presenter (private in the served AppCompat) and b its
+                // expanded item.
+                val menuItemImpl: MenuItemImpl? = (Toolbar::class.java.hidden("mExpandedMenuPresenter", target as Toolbar)
+                    as Toolbar.ExpandedActionViewMenuPresenter?)?.mCurrentExpandedItem
                 if (menuItemImpl != null) {
                     // Collapses the expanded action view only when one exists.
                     menuItemImpl.collapseActionView()
                 }
             }
-            1 -> (target as androidx.camera.camera2.internal.i0.c_2).h.c()
+            // i0.c_2 is CameraX's capture pipeline and h its sub-task (package-private and private in the
+            // served CameraX): the sub-task's post-capture step.
+            1 -> Class.forName("androidx.camera.camera2.internal.Camera2CapturePipeline\$PipelineTask").call("postCapture",
+                Class.forName("androidx.camera.camera2.internal.Camera2CapturePipeline\$Pipeline").hidden("mPipelineSubTask", target))
             3 -> {
-                val loader = target as FontRequestEmojiCompatConfig.a_2
+                // a_2 is EmojiCompat's FontRequestMetadataLoader, private in the served emoji2: its context
+                // (a), lock (d) and callback (h), and its retrieveFontInfo (d()) and cleanUp (b()), are
+                // reached reflectively.
+                val loader = target
+                val lock = loader.javaClass.hidden("mLock", loader)!!
+                val callbackOf = { loader.javaClass.hidden("mCallback", loader) as EmojiCompat.MetadataRepoLoaderCallback? }
                 // Bail out if callback h has already been cleared. It is read under lock d because
                 // it can change on another thread.
-                synchronized(loader.d) {
-                    if (loader.h == null) {
+                synchronized(lock) {
+                    if (callbackOf() == null) {
                         return
                     }
                 }
                 try {
-                    val fontInfo = loader.d()
-                    val resultCode = fontInfo.e
+                    val fontInfo = loader.javaClass.call("retrieveFontInfo", loader) as FontsContractCompat.FontInfo
+                    val resultCode = fontInfo.resultCode
                     if (resultCode == 2) {
-                        synchronized(loader.d) {}
+                        synchronized(lock) {}
                     }
                     // Any non-zero result, including 2, is turned into an exception. The catch
                     // below reports it through callback a.
                     if (resultCode != 0) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
-                    val metadataRepo: androidx.emoji2.text.k_2 = try {
+                    val context = loader.javaClass.hidden("mContext", loader) as Context
+                    val metadataRepo: MetadataRepo = try {
                         // Trace sections nest. Each a() is closed by b() in a finally block, so
                         // both sections end even when opening the file throws.
-                        androidx.core.os.l_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface: Typeface? =
-                            androidx.core.graphics.h_2.a.b(loader.a, arrayOf(fontInfo), 0)
-                        val buffer: MappedByteBuffer? = androidx.core.graphics.m.e(loader.a, fontInfo.a)
+                            TypefaceCompat.createFromFontInfo(context, null, arrayOf(fontInfo), 0)
+                        val buffer: ByteBuffer? = TypefaceCompatUtil.mmap(context, null, fontInfo.uri)
                         // A missing font file or typeface aborts loading rather than building a
                         // repo with null parts.
                         if (buffer == null || typeface == null) {
                             throw RuntimeException("Unable to open file.")
                         }
                         try {
-                            androidx.core.os.l_2.a_2.a("EmojiCompat.MetadataRepo.create")
-                            androidx.emoji2.text.k_2(
+                            TraceCompat.beginSection("EmojiCompat.MetadataRepo.create")
+                            MetadataRepo.create(
                                 typeface,
-                                androidx.emoji2.text.j_2.a(
-                                    buffer
-                                )
+                                buffer
                             )
                         } finally {
-                            androidx.core.os.l_2.a_2.b()
+                            TraceCompat.endSection()
                         }
                     } finally {
-                        androidx.core.os.l_2.a_2.b()
+                        TraceCompat.endSection()
                     }
                     // The callback is read again under the lock; if it was cleared during loading,
                     // the result is dropped.
-                    synchronized(loader.d) {
-                        val callback: EmojiCompat.MetadataRepoLoaderCallback? = loader.h
+                    synchronized(lock) {
+                        val callback: EmojiCompat.MetadataRepoLoaderCallback? = callbackOf()
                         if (callback != null) {
-                            callback.b(metadataRepo)
+                            callback.onLoaded(metadataRepo)
                         }
                     }
                     // loader.b() runs on both the success and failure paths.
-                    loader.b()
+                    loader.javaClass.call("cleanUp", loader)
                 } catch (th: Throwable) {
-                    synchronized(loader.d) {
-                        val callback: EmojiCompat.MetadataRepoLoaderCallback? = loader.h
+                    synchronized(lock) {
+                        val callback: EmojiCompat.MetadataRepoLoaderCallback? = callbackOf()
                         if (callback != null) {
-                            callback.a(th)
+                            callback.onFailed(th)
                         }
                     }
-                    loader.b()
+                    loader.javaClass.call("cleanUp", loader)
                 }
             }
             // Room's task l is queued on executor f rather than run inline.
             4 -> {
-                (target as androidx.room.d_2).f.execute(
-                    (target as androidx.room.d_2).l
+                // d_2 is Room's AutoCloser, package-private in the served Room: its executor (f) and
+                // auto-close step (l) are read reflectively.
+                val autoCloser = Class.forName("androidx.room.AutoCloser")
+                (autoCloser.hidden("mExecutor", target) as Executor).execute(
+                    autoCloser.hidden("mAutoCloser", target) as Runnable
                 )
             }
             5 -> {
@@ -244,7 +271,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 throw NullPointerException()
             }
             6 -> {
-                androidx.work.impl.background.systemalarm.d_2.c(target as androidx.work.impl.background.systemalarm.d_2)
+                // d_2 is WorkManager's SystemAlarmDispatcher: its package-private dequeue step.
+                SystemAlarmDispatcher::class.java.call("dequeueAndCheckForCompletion", target as SystemAlarmDispatcher)
             }
             7 -> {
                 val brandReferralFragment = target as BrandReferralFragment
@@ -275,7 +303,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             8 -> {
                 val feedingIndiaCartFragment: Fragment = target as FeedingIndiaCartFragment
                 val childFragmentManager: FragmentManager = feedingIndiaCartFragment.childFragmentManager
-                NoCvvFlowHelper.attachNoCvvFlow(
+                CartKitUtils.addFragment(
                     feedingIndiaCartFragment,
                     childFragmentManager,
                     R.id.no_cvv_flow_container
@@ -313,45 +341,52 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             13 -> StickyHeaderOverlay.handleScheduledUpdate(target as StickyHeaderOverlay)
             14 -> (target as ZLottieAnimationView).playQueuedAnimation()
             15 -> {
-                val codelessTask = target as com.facebook.appevents.codeless.d_2
+                // d_2 is the Facebook SDK's CodelessMatcher and b its private matchViews step.
+                val codelessTask = target as CodelessMatcher
                 // Skipped while the crash shield flags this class. Any throwable is handed to the
                 // shield instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.codeless.d_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(CodelessMatcher::class.java)) {
                     try {
-                        codelessTask.b()
+                        CodelessMatcher::class.java.call("matchViews", codelessTask)
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(
-                            com.facebook.appevents.codeless.d_2::class.java,
-                            th
+                        CrashShieldHandler.handleThrowable(
+                            th,
+                            CodelessMatcher::class.java
                         )
                     }
                 }
             }
-            16 -> (target as DeviceAuthDialog).ti()
-            17 -> (target as com.google.android.exoplayer2.d1).d()
-            18 -> (target as com.google.android.exoplayer2.source.a0).y()
-            19 -> (target as com.google.android.exoplayer2.source.hls.i_2).n()
-            20 -> (target as com.google.android.exoplayer2.ui.e_2).f(false)
+            // The private steps these served classes post, reached reflectively: the device login's poll
+            // (ti), ExoPlayer's StreamVolumeManager volume update (d1.d), ProgressiveMediaPeriod's and
+            // HlsSampleStreamWrapper's prepare check (a0.y, hls i_2.n), DefaultTimeBar's scrub stop (e_2.f).
+            16 -> DeviceAuthDialog::class.java.call("poll", target as DeviceAuthDialog)
+            17 -> Class.forName("com.google.android.exoplayer2.StreamVolumeManager").call("updateVolumeAndNotifyIfChanged", target)
+            18 -> Class.forName("com.google.android.exoplayer2.source.ProgressiveMediaPeriod").call("maybeFinishPrepare", target)
+            19 -> Class.forName("com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper").call("maybeFinishPrepare", target)
+            20 -> DefaultTimeBar::class.java.call("stopScrubbing", target as DefaultTimeBar, false)
             21 -> (target as com.google.android.exoplayer2.ui.j_2).n()
             22 -> {
-                val sphericalView = target as com.google.android.exoplayer2.video.spherical.g_2
-                val surface: Surface? = sphericalView.h
+                // g_2 is ExoPlayer's SphericalGLSurfaceView, whose surface (h), texture (g) and surface
+                // listeners (a) are private in the served ExoPlayer: reached reflectively.
+                val sphericalView = target as SphericalGLSurfaceView
+                val field = { name: String -> SphericalGLSurfaceView::class.java.getDeclaredField(name).apply { isAccessible = true } }
+                val surface: Surface? = field("surface").get(sphericalView) as Surface?
                 // Listeners are told before the surface is released, while it is still valid. Both
                 // fields are then nulled, so running again releases nothing twice.
                 if (surface != null) {
-                    for (listener in sphericalView.a) {
-                        listener.h()
+                    for (listener in field("videoSurfaceListeners").get(sphericalView) as List<SphericalGLSurfaceView.VideoSurfaceListener>) {
+                        listener.onVideoSurfaceDestroyed(surface)
                     }
                 }
-                val surfaceTexture: SurfaceTexture? = sphericalView.g
+                val surfaceTexture: SurfaceTexture? = field("surfaceTexture").get(sphericalView) as SurfaceTexture?
                 if (surfaceTexture != null) {
                     surfaceTexture.release()
                 }
                 if (surface != null) {
                     surface.release()
                 }
-                sphericalView.g = null
-                sphericalView.h = null
+                field("surfaceTexture").set(sphericalView, null)
+                field("surface").set(sphericalView, null)
             }
             23 -> (target as com.google.firebase.firestore.core.m).a()
             24 -> {
@@ -359,7 +394,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // The pending timer is cleared first. The assertion requires the state to still be
                 // UNKNOWN, because any other transition should have cancelled this timer.
                 onlineStateTracker.c = null
-                Assert.b(
+                Assert.hardAssert(
                     onlineStateTracker.a == OnlineState.UNKNOWN,
                     "Timer should be canceled if we transitioned to a different state."
                 )
@@ -390,7 +425,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             27 -> {
                 val tipsCartBottomSheet: Fragment = target as TipsCartBottomSheet
                 val childFragmentManager: FragmentManager = tipsCartBottomSheet.childFragmentManager
-                NoCvvFlowHelper.attachNoCvvFlow(
+                CartKitUtils.addFragment(
                     tipsCartBottomSheet,
                     childFragmentManager,
                     R.id.no_cvv_flow_container
@@ -409,7 +444,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // The parent must be a view carrying a BottomSheetBehavior; otherwise from()
                 // throws. The same height is applied to both the behaviour and the view.
                 val coord = BottomSheetBehavior.from(parent as View)
-                coord.P(setMaxHeightInDp)
+                coord.setPeekHeight(setMaxHeightInDp)
                 ViewUtils.setHeight(view, setMaxHeightInDp)
             }
         }

@@ -7,6 +7,9 @@ class RemoteConfigManager {
     @Volatile
     var lastActivationChanged: Boolean? = null
 
+    /** The remote value of [key]: nothing is fetched, so always [defaultValue]. */
+    fun getRemoteConfigValueOrDefault(key: String, defaultValue: Long): Long = defaultValue
+
     companion object {
         /** The activation of remote config finished; [changed] says whether new values went live. */
         @JvmStatic

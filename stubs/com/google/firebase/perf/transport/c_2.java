@@ -2,6 +2,21 @@
 package com.google.firebase.perf.transport;
 
 public class c_2 {
+    /** The context, rate (f_2) and burst capacity it limits by; none when made bare. */
+    public final android.content.Context context;
+    public final com.google.firebase.perf.util.f_2 rate;
+    public final long capacity;
+
+    public c_2() {
+        this(null, null, 0L);
+    }
+
+    public c_2(android.content.Context context, com.google.firebase.perf.util.f_2 rate, long capacity) {
+        this.context = context;
+        this.rate = rate;
+        this.capacity = capacity;
+    }
+
     public final Limiter d = new Limiter();
     public final Limiter e = new Limiter();
 

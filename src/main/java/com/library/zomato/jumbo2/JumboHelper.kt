@@ -4,6 +4,7 @@ import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.LocationMetrics
 import com.library.zomato.jumbo2.tables.MenuARMetrics
+import com.library.zomato.jumbo2.tables.PremiumCheckoutTracking
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -54,6 +55,11 @@ object JumboHelper {
     /** The auth metrics row's columns; the sender's header ([config]) goes with the request itself. */
     @JvmStatic
     fun buildAuthMetricsPayload(metrics: AuthMetrics, @Suppress("UNUSED_PARAMETER") config: Jumbo.Config?): JSONObject = metrics.toJson()
+
+    /** The premium checkout row's columns; the sender's header ([config]) goes with the request itself. */
+    @JvmStatic
+    fun buildPremiumCheckoutPayload(tracking: PremiumCheckoutTracking, @Suppress("UNUSED_PARAMETER") config: Jumbo.Config?): JSONObject =
+        tracking.toJson()
 
     /** The location metrics row's columns; the sender's header ([config]) goes with the request itself. */
     @JvmStatic

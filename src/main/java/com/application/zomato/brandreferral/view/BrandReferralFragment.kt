@@ -52,6 +52,10 @@ class BrandReferralFragment : Fragment() {
     var tvProTitle: ZTextView? = null
     var tvGoPro: ZTextView? = null
 
+    /** The views the page's deferred steps are posted on: the top container and the bottom buttons. */
+    val primaryView: View? get() = brandReferralItemTopData
+    val secondaryView: View? get() = bottomContainer
+
     /** The logo's width over its height. */
     val aspectRatio = 1f
 

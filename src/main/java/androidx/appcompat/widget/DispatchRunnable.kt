@@ -32,7 +32,6 @@ import com.appsflyer.internal.AFa1eSDK
 import com.appsflyer.internal.AFc1xSDK
 import com.appsflyer.internal.AFf1hSDK
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderOverlay
-import com.facebook.appevents.codeless.CodelessMatcher
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.DeviceAuthDialog
 import com.google.android.exoplayer2.ui.DefaultTimeBar
@@ -175,8 +174,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             0 -> {
                 // P is the toolbar's expanded-menu presenter (private in the served AppCompat) and b its
                 // expanded item.
-                val menuItemImpl: MenuItemImpl? = (Toolbar::class.java.hidden("mExpandedMenuPresenter", target as Toolbar)
-                    as Toolbar.ExpandedActionViewMenuPresenter?)?.mCurrentExpandedItem
+                val presenter = Toolbar::class.java.hidden("mExpandedMenuPresenter", target as Toolbar)
+                val menuItemImpl: MenuItemImpl? = presenter?.javaClass?.hidden("mCurrentExpandedItem", presenter) as MenuItemImpl?
                 if (menuItemImpl != null) {
                     // Collapses the expanded action view only when one exists.
                     menuItemImpl.collapseActionView()
@@ -341,17 +340,18 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             13 -> StickyHeaderOverlay.handleScheduledUpdate(target as StickyHeaderOverlay)
             14 -> (target as ZLottieAnimationView).playQueuedAnimation()
             15 -> {
-                // d_2 is the Facebook SDK's CodelessMatcher and b its private matchViews step.
-                val codelessTask = target as CodelessMatcher
+                // d_2 is the Facebook SDK's CodelessMatcher (internal) and b its private matchViews step.
+                val codelessMatcher = Class.forName("com.facebook.appevents.codeless.CodelessMatcher")
+                val codelessTask = target
                 // Skipped while the crash shield flags this class. Any throwable is handed to the
                 // shield instead of propagating.
-                if (!CrashShieldHandler.isObjectCrashing(CodelessMatcher::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(codelessMatcher)) {
                     try {
-                        CodelessMatcher::class.java.call("matchViews", codelessTask)
+                        codelessMatcher.call("matchViews", codelessTask)
                     } catch (th: Throwable) {
                         CrashShieldHandler.handleThrowable(
                             th,
-                            CodelessMatcher::class.java
+                            codelessMatcher
                         )
                     }
                 }

@@ -9,6 +9,7 @@ import com.library.zomato.jumbo2.tables.MenuFabRailTracking
 import com.library.zomato.jumbo2.tables.MenuTracking
 import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.library.zomato.jumbo2.tables.OTPLoginMetrics
+import com.library.zomato.jumbo2.tables.PremiumCheckoutTracking
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -67,6 +68,11 @@ object JumboHelper {
     /** The auth metrics row's columns; the sender's header ([config]) goes with the request itself. */
     @JvmStatic
     fun buildAuthMetricsPayload(metrics: AuthMetrics, @Suppress("UNUSED_PARAMETER") config: Jumbo.Config?): JSONObject = metrics.toJson()
+
+    /** The premium checkout row's columns; the sender's header ([config]) goes with the request itself. */
+    @JvmStatic
+    fun buildPremiumCheckoutPayload(tracking: PremiumCheckoutTracking, @Suppress("UNUSED_PARAMETER") config: Jumbo.Config?): JSONObject =
+        tracking.toJson()
 
     /** The location metrics row's columns; the sender's header ([config]) goes with the request itself. */
     @JvmStatic

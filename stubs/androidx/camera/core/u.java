@@ -11,7 +11,8 @@ public class u {
     public final Object g = new Object();
     public boolean h;
     public boolean i;
-    public CallbackToFutureAdapter.Completer<Void> j;
+    @SuppressWarnings("rawtypes")
+    public CallbackToFutureAdapter.Completer j;
 
     public u(Processor processor) {
         this.b = processor;

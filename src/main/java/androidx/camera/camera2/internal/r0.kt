@@ -30,14 +30,14 @@ import com.library.zomato.ordering.order.history.OrderHistoryFragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetVMImpl
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
-import com.zomato.android.zcommons.permissions.StoragePermissionUtils
+import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.library.mediakit.photos.photo.fragments.PhotosParentFragment
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewViewModel
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.tag.UserTagCallback
-import com.zomato.restaurantkit.newRestaurant.v14respage.vm.ReviewSnippetViewModel
+import com.zomato.restaurantkit.newRestaurant.v14respage.vm.RestaurantReviewViewModel
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
@@ -246,21 +246,15 @@ class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2
             11 -> (b as GenericListingViewModel).fetchData()
             12 -> {
                 val activity = b as SelectMediaActivity
-                StoragePermissionUtils.requestStoragePermission(
-                    activity,
-                    activity.permissionHandler,
-                    false,
-                    R.string.permission_storage_rationale,
-                    activity.mediaType
-                )
+                PermissionHelper.requestPermission(activity.permissionHandler, activity.mediaType)
             }
             13 -> (b as PhotosParentFragment).viewModel?.retry()
             else -> {
-                val viewModel = b as ReviewSnippetViewModel
+                val viewModel = b as RestaurantReviewViewModel
                 // A click is ignored when no review is present. The interaction reference may also
                 // be empty, in which case nothing happens.
-                if (viewModel.reviewRvData?.review != null) {
-                    viewModel.interactionRef.get()?.onReviewClicked(viewModel.reviewRvData?.review)
+                if (viewModel.reviewRvData?.getReview() != null) {
+                    viewModel.listenerRef.get()?.onReviewClicked(viewModel.reviewRvData?.getReview())
                 }
             }
         }

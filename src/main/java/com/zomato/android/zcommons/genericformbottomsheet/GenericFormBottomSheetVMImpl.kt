@@ -67,7 +67,11 @@ class GenericFormBottomSheetVMImpl(
     override val bottomStickySnippet = MutableLiveData<BottomStickySnippetData?>()
     override val scrollToFieldLD = MutableLiveData<Int?>()
 
+    /** The sheet's last requested page, which a retry loads again. */
+    private var lastRequested: GenericFormBottomSheetData? = null
+
     override fun loadBottomSheetContent(data: GenericFormBottomSheetData) {
+        lastRequested = data
         if (data.items != null) {
             showPage(data)
             return
@@ -146,5 +150,13 @@ class GenericFormBottomSheetVMImpl(
 
     override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
         tabInteraction?.onTabSnippetItemUnSelected(baseTabSnippetData, item)
+    }
+
+    companion object {
+        /** The error state's retry: loads the last requested page again (nothing was requested: nothing). */
+        @JvmStatic
+        fun handleRetryClick(vm: GenericFormBottomSheetVMImpl) {
+            vm.lastRequested?.let { vm.loadBottomSheetContent(it) }
+        }
     }
 }

@@ -32,6 +32,16 @@ class ProMembershipRefundSuccessFragment : Fragment() {
 
     var viewModel: RefundSuccessViewModel? = null
 
+    /** Reloads the refund's outcome from [repository] (the page's error-state retry). */
+    class Interactor(val repository: Repository?) {
+        interface Repository {
+            fun fetchData()
+        }
+    }
+
+    /** Set by the host that loads the refund's outcome; none: the retry does nothing. */
+    var interactor: Interactor? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }

@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.android.zcommons.permissions.StoragePermissionMediaType
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaInteraction
 import com.zomato.ui.atomiclib.atom.ZButton
 
@@ -22,6 +24,14 @@ class SelectMediaActivity : AppCompatActivity() {
     lateinit var viewModel: SelectMediaViewModel
     lateinit var recyclerView: RecyclerView
     lateinit var doneButton: ZButton
+
+    /** The media the picker reads, whose storage permission it asks for. */
+    val mediaType = StoragePermissionMediaType.IMAGE
+
+    /** Asks for the storage permission; the answer reloads the device's images. */
+    val permissionHandler = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        viewModel.loadPhotos(contentResolver)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

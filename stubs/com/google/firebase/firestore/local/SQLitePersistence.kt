@@ -1,6 +1,7 @@
 // Stands in for Firestore's SQLite persistence (Firestore is not served): p(sql) queries its database,
 // o(sql, args) writes to it; b, c and d give a user's overlay cache, index manager and mutation queue,
-// and f is the remote document cache. The queues, overlays and documents are kept in memory.
+// and f is the remote document cache; j(action, supplier) runs the supplier in one transaction. The queues,
+// overlays and documents are kept in memory.
 package com.google.firebase.firestore.local
 
 import android.database.Cursor
@@ -8,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.google.firebase.firestore.auth.c_2
 import com.google.firebase.firestore.model.h_2
 import com.google.firebase.firestore.util.Consumer
+import com.google.firebase.firestore.util.g_2
 
 class SQLitePersistence(private val db: SQLiteDatabase) {
     @JvmField
@@ -27,6 +29,18 @@ class SQLitePersistence(private val db: SQLiteDatabase) {
     fun c(user: c_2): IndexManager = indexManagers.getOrPut(user.a) { IndexManager() }
 
     fun d(user: c_2, indexManager: IndexManager): MutationQueue = queues.getOrPut(user.a) { q0() }
+
+    /** Runs [supplier] in one transaction of the database ([action] names it) and gives its result. */
+    fun <T> j(action: String, supplier: g_2<T>): T {
+        db.beginTransaction()
+        try {
+            val result = supplier.get()
+            db.setTransactionSuccessful()
+            return result
+        } finally {
+            db.endTransaction()
+        }
+    }
 
     /** A query of the database; d hands each row to its consumer. */
     class Query(private val db: SQLiteDatabase, private val sql: String) {

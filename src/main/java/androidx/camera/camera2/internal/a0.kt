@@ -21,7 +21,7 @@ import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.search.events.viewModel.EventsAdapter
-import com.application.zomato.search.events.viewModel.EventsViewModel
+import com.application.zomato.search.events.viewModel.SearchEventsViewModel
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.exoplayer2.source.MediaPeriod
@@ -262,7 +262,7 @@ class a0(
             // is 1, the next page is fetched and no footer is added. The footer goes in only after
             // the last page.
             11 -> {
-                val eventsViewModel = b as EventsViewModel
+                val eventsViewModel = b as SearchEventsViewModel
                 var eventsRepository = eventsViewModel.repository
                 if (eventsRepository != null) {
                     val value = eventsRepository.responseLiveData.value

@@ -12,6 +12,8 @@ public class SearchEventsViewModel extends ViewModel implements RecyclerViewAtta
     public SearchEventsItemViewModel datePickerViewModel = new SearchEventsItemViewModel();
     public NitroOverlayData nitroOverlayData;
     public RecyclerView.Adapter<?> adapter;
+    /** Where the page's events come from, page by page; the page that loads them sets it. */
+    public EventsRepository repository;
 
     public SearchEventsViewModel(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;

@@ -388,6 +388,17 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     /**
+     * The menu was opened with its cart shown (an open-cart action in its bundle): once the menu is
+     * up, the cart opens in front of it, unless it already shows.
+     */
+    fun handlePendingAction() {
+        initModel?.openCartActionData ?: return
+        if (isCartFragmentVisible()) return
+        showCartFragment(CartMode.FOREGROUND, true)
+        showCart(null)
+    }
+
+    /**
      * Returns false, and does nothing, when no cart fragment is attached or its container is not
      * visible. Back handling relies on this to decide whether the press was consumed.
      */

@@ -1,6 +1,7 @@
 package com.application.zomato.user.cover.viewmodel
 
 import androidx.arch.core.util.Function
+import androidx.camera.camera2.internal.r0
 import androidx.lifecycle.ViewModel
 
 import com.application.zomato.R
@@ -265,7 +266,7 @@ class ViewModelResultMapper(val viewModel: ViewModel, val type: Int) : Function<
                             nitroOverlayData.setNcvRefreshClickListener(ViewClickDispatcher(this_, 5))
                         } else {
                             nitroOverlayData.setNcvType(0)
-                            nitroOverlayData.setNcvRefreshClickListener(ViewClickDispatcher(this_, 5))
+                            nitroOverlayData.setNcvRefreshClickListener(r0(this_, 11))
                         }
                         nitroOverlayData.setSizeType(5)
                         nitroOverlayData.setOverlayType(1)

@@ -506,66 +506,7 @@ open class LocationSearchActivity :
     }
 
     override fun showConfirmLocation(model: ConfirmLocationFragment.InitModel) {
-        runAfterKeyboardHidden(confirmLocationRunnable(model))
-    }
-
-    /**
-     * Opens the confirm-location step for [initModel] (the merged runnable's case 25, whose class
-     * stays out of the build): the selection is cleared, the step is added over the search and the
-     * map slides in.
-     */
-    fun confirmLocationRunnable(initModel: ConfirmLocationFragment.InitModel) = Runnable {
-        val activity = this
-        // The current selection is cleared before the confirm screen opens.
-        activity.model.selectedLocation.value = null
-        val starterConfig = initModel.starterConfig
-        val addressFlow = initModel.isAddressFlow
-        val locationType = initModel.starterConfig.mapConfig?.zomatoLocation?.locationType
-        val entityType = initModel.starterConfig.mapConfig?.zomatoLocation?.entityType
-        // A fresh InitModel is built. Location and entity type come from the map config's
-        // location and are null when either link is null. addressFormEnabled is read at
-        // this moment.
-        val model = ConfirmLocationFragment.InitModel(
-            starterConfig,
-            addressFlow,
-            locationType,
-            entityType,
-            LocationSearchPresenter.addressFormEnabled,
-            confirmUserDismissOnAddAddress = initModel.confirmUserDismissOnAddAddress,
-        )
-        val fragment: Fragment = ConfirmLocationFragment()
-        val bundle = Bundle()
-        bundle.putSerializable("init_model", model)
-        fragment.arguments = bundle
-        ActivityUtils.addFragment(
-            fragment,
-            activity.binding.addAddressContainer.id,
-            activity.supportFragmentManager,
-            "ConfirmLocationFragmentV2",
-        )
-        // Visibility is written only when it would change.
-        if (activity.binding.searchContainer.visibility != View.GONE) {
-            activity.binding.searchContainer.visibility = View.GONE
-        }
-        // The transition starts from whichever container is visible:
-        // selectLocationContainer if VISIBLE, otherwise changeLocationContainer.
-        if (activity.binding.selectLocationContainer.visibility == View.VISIBLE) {
-            transitionToModelLayouts(activity, activity.binding.addAddressContainer, activity.binding.selectLocationContainer)
-        } else {
-            transitionToModelLayouts(activity, activity.binding.addAddressContainer, activity.binding.changeLocationContainer)
-        }
-        activity.animateMapSlide(true)
-        activity.setStatusBarDim(true)
-        // The save-address container is shown only for address flow in full-screen mode,
-        // and raised by size_40 so it sits above the other layouts. Otherwise it is hidden.
-        if (activity.isFullScreenMode && initModel.isAddressFlow) {
-            activity.model.isAddressFlow = initModel.isAddressFlow
-            activity.binding.saveAddressContainer.visibility = View.VISIBLE
-            activity.binding.saveAddressContainer.translationZ = ResourceUtils.getDimension(R.dimen.size_40)
-            activity.showSaveAddressFragment(initModel.starterConfig)
-        } else {
-            activity.binding.saveAddressContainer.visibility = View.GONE
-        }
+        runAfterKeyboardHidden(androidx.camera.camera2.internal.v(25, this, model))
     }
 
     override fun setSearchBarConfig(searchBarConfig: SearchBarConfig) {

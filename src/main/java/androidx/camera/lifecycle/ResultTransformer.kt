@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.camera.core.CameraX
 import androidx.camera.camera2.internal.hidden
+import androidx.camera.camera2.internal.setHidden
 import androidx.camera.core.impl.utils.ContextUtil
 import com.application.zomato.R
 import com.application.zomato.red.screens.cancelmembership.curators.MembershipRefundSectionsCurator
@@ -64,7 +65,7 @@ class ResultTransformer(
                 // served camera-lifecycle, so they are reached reflectively.
                 val instance = ProcessCameraProvider::class.java.hidden("sAppInstance", null) as ProcessCameraProvider
                 val cameraProvider = ProcessCameraProvider::class.java.hidden("lifecycleCameraProvider", instance)!!
-                cameraProvider.javaClass.getDeclaredField("cameraX").apply { isAccessible = true }.set(cameraProvider, cameraX)
+                cameraProvider.javaClass.setHidden("cameraX", cameraProvider, cameraX)
                 ContextUtil.getApplicationContext(context)
                 return instance
             }

@@ -16,3 +16,7 @@ internal fun Class<*>.call(name: String, owner: Any?, vararg args: Any?): Any? {
         throw e.targetException
     }
 }
+
+/** Sets the static or instance field [name] of this class to [value], whatever its visibility. */
+internal fun Class<*>.setHidden(name: String, owner: Any?, value: Any?) =
+    getDeclaredField(name).apply { isAccessible = true }.set(owner, value)

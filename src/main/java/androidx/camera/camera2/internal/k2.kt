@@ -240,19 +240,17 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 val viewFinder = target!!
                 val request = payload as SurfaceRequest?
                 val implementation = Class.forName("androidx.camera.view.TextureViewImplementation")
-                val field = { name: String -> implementation.getDeclaredField(name).apply { isAccessible = true } }
-
-                val currentRequest = field("mSurfaceRequest").get(viewFinder)
+                val currentRequest = implementation.hidden("mSurfaceRequest", viewFinder)
                 // Only clears state when the finished request is the same instance as the current
                 // one, so a late completion of an older request cannot clear a newer one.
                 if (currentRequest != null && currentRequest === request) {
-                    field("mSurfaceRequest").set(viewFinder, null)
-                    field("mSurfaceReleaseFuture").set(viewFinder, null)
+                    implementation.setHidden("mSurfaceRequest", viewFinder, null)
+                    implementation.setHidden("mSurfaceReleaseFuture", viewFinder, null)
                 }
                 // The listener is invoked at most once and then dropped.
-                field("mOnSurfaceNotInUseListener").get(viewFinder)?.let { listener ->
+                implementation.hidden("mOnSurfaceNotInUseListener", viewFinder)?.let { listener ->
                     Class.forName("androidx.camera.view.PreviewViewImplementation\$OnSurfaceNotInUseListener").call("onSurfaceNotInUse", listener)
-                    field("mOnSurfaceNotInUseListener").set(viewFinder, null)
+                    implementation.setHidden("mOnSurfaceNotInUseListener", viewFinder, null)
                 }
             }
             6 -> {
@@ -377,7 +375,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                             // Any earlier timer is cancelled first so only the newest timer drives
                             // the task. The task runs immediately, then every 1000 ms.
                             (timerField.get(indexer) as Timer?)?.cancel()
-                            com.facebook.appevents.codeless.ViewIndexer::class.java.getDeclaredField("previousDigest").apply { isAccessible = true }.set(indexer, null)
+                            com.facebook.appevents.codeless.ViewIndexer::class.java.setHidden("previousDigest", indexer, null)
                             val timer = Timer()
                             // Timer throws IllegalStateException when a TimerTask is already
                             // scheduled or cancelled; that is swallowed by the empty catch below.

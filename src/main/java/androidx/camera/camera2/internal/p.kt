@@ -128,7 +128,7 @@ class p(
                             // Cancels the pending future without interrupting it, then clears the
                             // field so it is not cancelled again later.
                             pending.cancel(false)
-                            observerClass.getDeclaredField("mFlowFuture").apply { isAccessible = true }.set(streamObserver, null)
+                            observerClass.setHidden("mFlowFuture", streamObserver, null)
                         }
                         // On an error the stream state falls back to IDLE.
                         observerClass.call("updatePreviewStreamState", streamObserver, PreviewView.StreamState.IDLE)
@@ -143,7 +143,7 @@ class p(
                 val implementationClass = Class.forName("androidx.camera.view.SurfaceViewImplementation")
                 val callbackClass = Class.forName("androidx.camera.view.SurfaceViewImplementation\$SurfaceRequestCallback")
                 val callback = implementationClass.hidden("mSurfaceRequestCallback", implementation)
-                fun setField(name: String, value: Any?) = callbackClass.getDeclaredField(name).apply { isAccessible = true }.set(callback, value)
+                fun setField(name: String, value: Any?) = callbackClass.setHidden(name, callback, value)
                 // cancelPreviousRequest() runs before the new request and size are stored, so it still
                 // sees the previous request.
                 callbackClass.call("cancelPreviousRequest", callback)

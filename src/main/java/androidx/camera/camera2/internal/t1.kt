@@ -61,7 +61,7 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
                 // CameraX: those fields and steps are reached reflectively (hidden, put, call).
                 val control=target as FocusMeteringControl
                 val hidden={name:String->FocusMeteringControl::class.java.hidden(name,control)}
-                val put={name:String,value:Any?->FocusMeteringControl::class.java.getDeclaredField(name).apply{isAccessible=true}.set(control,value)}
+                val put={name:String,value:Any?->FocusMeteringControl::class.java.setHidden(name,control,value)}
                 val completer=arg1 as CallbackToFutureAdapter.Completer<FocusMeteringResult>
                 val meteringAction=arg2 as FocusMeteringAction
                 // A request made while the camera is inactive fails at once and changes no

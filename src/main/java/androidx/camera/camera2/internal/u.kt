@@ -517,7 +517,7 @@ class u(
                 } else if (queueClass.hidden("scheduledFuture", null) == null) {
                     val scheduled: ScheduledFuture<*> = (queueClass.hidden("singleThreadExecutor", null) as ScheduledExecutorService)
                         .schedule(queueClass.hidden("flushRunnable", null) as Runnable, 15, TimeUnit.SECONDS)
-                    queueClass.getDeclaredField("scheduledFuture").apply { isAccessible = true }.set(null, scheduled)
+                    queueClass.setHidden("scheduledFuture", null, scheduled)
                 }
             } catch (th: Throwable) {
                 CrashShieldHandler.handleThrowable(th, queueClass)

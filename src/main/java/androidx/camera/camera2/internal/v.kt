@@ -249,8 +249,8 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                 if (DefaultDrmSessionManager::class.java.hidden("prepareCallsCount", manager) as Int != 0 && !(reference.javaClass.hidden("isReleased", reference) as Boolean)) {
                     // !! throws NullPointerException if the playback looper is null.
                     val looper = DefaultDrmSessionManager::class.java.hidden("playbackLooper", manager) as Looper?
-                    reference.javaClass.getDeclaredField("session").apply { isAccessible = true }.set(
-                        reference,
+                    reference.javaClass.setHidden(
+                        "session", reference,
                         DefaultDrmSessionManager::class.java.call("acquireSession", manager, looper!!, reference.javaClass.hidden("eventDispatcher", reference), format, false),
                     )
                     @Suppress("UNCHECKED_CAST")

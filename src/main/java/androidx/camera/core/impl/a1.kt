@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.JsonReader
 import androidx.camera.camera2.internal.call
 import androidx.camera.camera2.internal.hidden
+import androidx.camera.camera2.internal.setHidden
 import com.facebook.FacebookSdk
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentManager
@@ -239,7 +240,7 @@ public class a1(@JvmField public val a: Int) : FeatureManager.Callback,
                 // the shield instead of the caller.
                 if (!CrashShieldHandler.isObjectCrashing(filterClass)) {
                     try {
-                        filterClass.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+                        filterClass.setHidden("enabled", null, true)
                         filterClass.call("initialize", com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager)
                     } catch (e: Throwable) {
                         CrashShieldHandler.handleThrowable(e, filterClass)

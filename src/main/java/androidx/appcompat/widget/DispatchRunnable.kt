@@ -13,6 +13,7 @@ import android.view.ViewParent
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.camera.camera2.internal.call
 import androidx.camera.camera2.internal.hidden
+import androidx.camera.camera2.internal.setHidden
 import androidx.core.graphics.TypefaceCompat
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.os.TraceCompat
@@ -369,24 +370,24 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // g_2 is ExoPlayer's SphericalGLSurfaceView, whose surface (h), texture (g) and surface
                 // listeners (a) are private in the served ExoPlayer: reached reflectively.
                 val sphericalView = target as SphericalGLSurfaceView
-                val field = { name: String -> SphericalGLSurfaceView::class.java.getDeclaredField(name).apply { isAccessible = true } }
-                val surface: Surface? = field("surface").get(sphericalView) as Surface?
+                val view = SphericalGLSurfaceView::class.java
+                val surface: Surface? = view.hidden("surface", sphericalView) as Surface?
                 // Listeners are told before the surface is released, while it is still valid. Both
                 // fields are then nulled, so running again releases nothing twice.
                 if (surface != null) {
-                    for (listener in field("videoSurfaceListeners").get(sphericalView) as List<SphericalGLSurfaceView.VideoSurfaceListener>) {
+                    for (listener in view.hidden("videoSurfaceListeners", sphericalView) as List<SphericalGLSurfaceView.VideoSurfaceListener>) {
                         listener.onVideoSurfaceDestroyed(surface)
                     }
                 }
-                val surfaceTexture: SurfaceTexture? = field("surfaceTexture").get(sphericalView) as SurfaceTexture?
+                val surfaceTexture: SurfaceTexture? = view.hidden("surfaceTexture", sphericalView) as SurfaceTexture?
                 if (surfaceTexture != null) {
                     surfaceTexture.release()
                 }
                 if (surface != null) {
                     surface.release()
                 }
-                field("surfaceTexture").set(sphericalView, null)
-                field("surface").set(sphericalView, null)
+                view.setHidden("surfaceTexture", sphericalView, null)
+                view.setHidden("surface", sphericalView, null)
             }
             23 -> (target as com.google.firebase.firestore.core.m).a()
             24 -> {

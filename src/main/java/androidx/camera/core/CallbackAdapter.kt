@@ -2,6 +2,7 @@ package androidx.camera.core
 
 import android.content.res.Resources
 import android.view.Surface
+import androidx.camera.camera2.internal.hidden
 import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
@@ -45,8 +46,7 @@ class CallbackAdapter(val mode: Int, val target: Any?, val argument: Any?) :
             val reason = LogEventDropped.Reason.INVALID_PAYLOD
             val logSource = entry.key as String
             // clientHealthMetricsStore is private in the served transport runtime: read reflectively.
-            (Uploader::class.java.getDeclaredField("clientHealthMetricsStore").apply { isAccessible = true }
-                .get(uploader) as ClientHealthMetricsStore).recordLogEventDropped(count, reason, logSource)
+            (Uploader::class.java.hidden("clientHealthMetricsStore", uploader) as ClientHealthMetricsStore).recordLogEventDropped(count, reason, logSource)
         }
         return null
     }
@@ -57,8 +57,7 @@ class CallbackAdapter(val mode: Int, val target: Any?, val argument: Any?) :
         handler.model = model
         handler.ruleFile = file
         // onPostExecute is private in the served Facebook SDK: read reflectively.
-        (ModelManager.TaskHandler::class.java.getDeclaredField("onPostExecute").apply { isAccessible = true }
-            .get(handler) as Runnable?)?.run()
+        (ModelManager.TaskHandler::class.java.hidden("onPostExecute", handler) as Runnable?)?.run()
     }
 
     override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
@@ -101,8 +100,7 @@ class CallbackAdapter(val mode: Int, val target: Any?, val argument: Any?) :
                 // its surface request is read reflectively.
                 val implementation = target!!
                 val surface = argument as Surface
-                val request = Class.forName("androidx.camera.view.TextureViewImplementation").getDeclaredField("mSurfaceRequest")
-                    .apply { isAccessible = true }.get(implementation) as SurfaceRequest
+                val request = Class.forName("androidx.camera.view.TextureViewImplementation").hidden("mSurfaceRequest", implementation) as SurfaceRequest
                 Logger.d("TextureViewImpl", "Surface set on Preview.")
                 request.provideSurface(surface, CameraXExecutors.directExecutor(), androidx.core.util.Consumer { completer.set(it) })
                 return "provideSurface[request=" + request + " surface=" + surface + "]"

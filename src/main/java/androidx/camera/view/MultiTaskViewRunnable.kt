@@ -2,6 +2,7 @@ package androidx.camera.view
 
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.camera.camera2.internal.setHidden
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.local.LocalStore
 import com.google.firebase.firestore.util.Assert
@@ -34,7 +35,7 @@ class MultiTaskViewRunnable(
         when (type) {
             0 -> {
                 // mEnabledUseCases is private in the served camera-view, so it is set reflectively.
-                CameraController::class.java.getDeclaredField("mEnabledUseCases").apply { isAccessible = true }.setInt(target as CameraController, value)
+                CameraController::class.java.setHidden("mEnabledUseCases", target as CameraController, value)
             }
             1 -> {
                 val localStore = target as LocalStore

@@ -71,11 +71,11 @@ class IndexedTaskRunnable(val taskType: Int) : Runnable {
             2 -> {
                 val context = FacebookSdk.getApplicationContext()
                 // The tracker's billing service object is private in the served SDK.
-                val purchases = InAppPurchaseEventManager.getPurchasesInapp(context, InAppPurchaseActivityLifecycleTracker::class.java.getDeclaredField("inAppBillingObj").apply { isAccessible = true }.get(null))
+                val purchases = InAppPurchaseEventManager.getPurchasesInapp(context, InAppPurchaseActivityLifecycleTracker::class.java.hidden("inAppBillingObj", null))
 
                 // if it's empty, fall back to the purchase history of the billing service
                 val inAppPurchases: ArrayList<String>? = if (purchases.isEmpty()) {
-                    val billingService = InAppPurchaseActivityLifecycleTracker::class.java.getDeclaredField("inAppBillingObj").apply { isAccessible = true }.get(null)
+                    val billingService = InAppPurchaseActivityLifecycleTracker::class.java.hidden("inAppBillingObj", null)
                     // When crash shield has disabled this class, the history lookup is skipped and
                     // null is passed on.
                     if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseEventManager::class.java)) {
@@ -116,7 +116,7 @@ class IndexedTaskRunnable(val taskType: Int) : Runnable {
                 if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsManager::class.java)) {
                     try {
                         // The manager's flag and its initialize() are private in the served SDK.
-                        val initialized = SuggestedEventsManager::class.java.getDeclaredField("enabled").apply { isAccessible = true }.get(null) as AtomicBoolean
+                        val initialized = SuggestedEventsManager::class.java.hidden("enabled", null) as AtomicBoolean
                         if (!initialized.get()) {
                             // The flag is set before initialize() runs, so later runs skip it even if
                             // initialize() throws.

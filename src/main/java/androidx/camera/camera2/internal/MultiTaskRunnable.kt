@@ -64,8 +64,7 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                 (firstArg as Executor)
                 (secondArg as CameraCaptureCallback)
                 // The control's callback set is private to the served CameraX; its two fields are package-private.
-                val cameraCaptureCallbacks = Camera2CameraControlImpl::class.java.getDeclaredField("mCameraCaptureCallbackSet")
-                    .apply { isAccessible = true }.get(receiver as Camera2CameraControlImpl) as Camera2CameraControlImpl.CameraCaptureCallbackSet
+                val cameraCaptureCallbacks = Camera2CameraControlImpl::class.java.hidden("mCameraCaptureCallbackSet", receiver as Camera2CameraControlImpl) as Camera2CameraControlImpl.CameraCaptureCallbackSet
                 cameraCaptureCallbacks.mCallbacks.add(secondArg)
                 cameraCaptureCallbacks.mCallbackExecutors.put(secondArg, firstArg)
             }
@@ -76,8 +75,8 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                     it.debugLog("Use case $firstArg UPDATED")
                     // The served CameraX keeps its attach state private, and updates a use case with its
                     // config, stream spec and capture types too: those stay as attached.
-                    val attachState = Camera2CameraImpl::class.java.getDeclaredField("mUseCaseAttachState").apply { isAccessible = true }.get(it) as UseCaseAttachState
-                    (UseCaseAttachState::class.java.getDeclaredField("mAttachedUseCasesToInfoMap").apply { isAccessible = true }.get(attachState) as Map<*, *>)[firstArg]
+                    val attachState = Camera2CameraImpl::class.java.hidden("mUseCaseAttachState", it) as UseCaseAttachState
+                    (UseCaseAttachState::class.java.hidden("mAttachedUseCasesToInfoMap", attachState) as Map<*, *>)[firstArg]
                         ?.let { info -> info as UseCaseAttachState.UseCaseAttachInfo
                             attachState.updateUseCase(firstArg, secondArg, info.useCaseConfig, info.streamSpec, info.captureTypes) }
                     it.updateCaptureSessionConfig()

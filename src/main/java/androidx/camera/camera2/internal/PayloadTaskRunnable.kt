@@ -33,7 +33,7 @@ public class PayloadTaskRunnable(
                 val callback: Runnable? = this.arg4 as Runnable?
                 // The served CameraX keeps no set of sessions configuring for close, only its private
                 // flag of one; the session leaving that state clears it.
-                Camera2CameraImpl::class.java.getDeclaredField("mIsConfiguringForClose").apply { isAccessible = true }.setBoolean(camera, false)
+                Camera2CameraImpl::class.java.setHidden("mIsConfiguringForClose", camera, false)
                 val releaseFuture = camera.releaseSession(captureSession!!, false)
                 // close() is called before getTerminationFuture() is read, so the future combined below
                 // is taken after close() has run.
@@ -70,7 +70,7 @@ public class PayloadTaskRunnable(
                                 lowerAppName
                             ) as FloatArray?
                             val textFeature: String = Class.forName("com.facebook.appevents.suggestedevents.FeatureExtractor").getMethod("getTextFeature", String::class.java, String::class.java, String::class.java).invoke(
-                                null, buttonText, ViewOnClickListener::class.java.getDeclaredField("activityName").apply { isAccessible = true }.get(clickListener), lowerAppName
+                                null, buttonText, ViewOnClickListener::class.java.hidden("activityName", clickListener), lowerAppName
                             ) as String
                             // Without features no prediction is made and nothing is recorded.
                             if (features != null) {

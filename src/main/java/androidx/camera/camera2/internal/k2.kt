@@ -367,20 +367,20 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 // The view indexer's timer and last digest are private in the served SDK: reached reflectively.
                 val indexer = target as com.facebook.appevents.codeless.ViewIndexer
                 val task = payload as TimerTask
-                val timerField = com.facebook.appevents.codeless.ViewIndexer::class.java.getDeclaredField("indexingTimer").apply { isAccessible = true }
+                val indexerClass = com.facebook.appevents.codeless.ViewIndexer::class.java
 
                 if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.ViewIndexer::class.java)) {
                     try {
                         try {
                             // Any earlier timer is cancelled first so only the newest timer drives
                             // the task. The task runs immediately, then every 1000 ms.
-                            (timerField.get(indexer) as Timer?)?.cancel()
-                            com.facebook.appevents.codeless.ViewIndexer::class.java.setHidden("previousDigest", indexer, null)
+                            (indexerClass.hidden("indexingTimer", indexer) as Timer?)?.cancel()
+                            indexerClass.setHidden("previousDigest", indexer, null)
                             val timer = Timer()
                             // Timer throws IllegalStateException when a TimerTask is already
                             // scheduled or cancelled; that is swallowed by the empty catch below.
                             timer.scheduleAtFixedRate(task, 0, 1000)
-                            timerField.set(indexer, timer)
+                            indexerClass.setHidden("indexingTimer", indexer, timer)
                         } catch (ex: Exception) {
                         }
                     } catch (t: Throwable) {

@@ -93,8 +93,7 @@ class m0(
                 val holder = first!!
                 val key = second as String
                 synchronized(holder) {
-                    (Class.forName("com.google.firebase.messaging.RequestDeduplicator").getDeclaredField("getTokenRequests")
-                        .apply { isAccessible = true }.get(holder) as MutableMap<*, *>).remove(key)
+                    (Class.forName("com.google.firebase.messaging.RequestDeduplicator").hidden("getTokenRequests", holder) as MutableMap<*, *>).remove(key)
                     return task
                 }
             }
@@ -144,7 +143,7 @@ class m0(
                 val state = second as ZoomState
                 val runnable = t2(control, 0, completer, state)
                 // ZoomControl's executor is private in the served camera2: read reflectively.
-                (ZoomControl::class.java.getDeclaredField("mExecutor").apply { isAccessible = true }.get(control) as Executor).execute(runnable)
+                (ZoomControl::class.java.hidden("mExecutor", control) as Executor).execute(runnable)
                 return "setZoomRatio"
             }
             else -> {

@@ -101,8 +101,7 @@ class n0(
                 Logger.getLogger().d("Crashlytics native component now available.")
                 val component = provider.get() as CrashlyticsNativeComponent
                 // availableNativeComponent is private in the served Crashlytics: read reflectively.
-                (CrashlyticsNativeComponentDeferredProxy::class.java.getDeclaredField("availableNativeComponent").apply { isAccessible = true }
-                    .get(crashlyticsComponent) as java.util.concurrent.atomic.AtomicReference<Any?>).set(component)
+                (CrashlyticsNativeComponentDeferredProxy::class.java.hidden("availableNativeComponent", crashlyticsComponent) as java.util.concurrent.atomic.AtomicReference<Any?>).set(component)
             }
             else -> {
                 val authProvider = target as com.google.firebase.firestore.auth.a_2

@@ -1,5 +1,6 @@
 package androidx.camera.core.impl
 
+import androidx.camera.camera2.internal.hidden
 import com.facebook.internal.instrument.InstrumentData
 import com.google.android.exoplayer2.text.cea.Cea708Decoder
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
@@ -32,25 +33,24 @@ public class o0(@JvmField public val a: Int) : Comparator<Any?> {
             2 -> {
                 // Cea708CueInfo is package-private in the served ExoPlayer, so its priority is read reflectively.
                 val cueInfo = Class.forName(Cea708Decoder::class.java.name + "\$Cea708CueInfo")
-                val priority = cueInfo.getDeclaredField("priority").apply { isAccessible = true }
                 val left = cueInfo.cast(first)
                 // Descending by priority: with values 1 and 3, the 3 sorts first.
-                return Integer.compare(priority.getInt(cueInfo.cast(second)), priority.getInt(left))
+                return Integer.compare(cueInfo.hidden("priority", cueInfo.cast(second)) as Int, cueInfo.hidden("priority", left) as Int)
             }
             // Imposes no order.
             3 -> return 0
             4 -> {
                 // SpannedToHtmlConverter.SpanInfo is package-private in the served ExoPlayer UI, so its fields are read reflectively.
                 val spanInfo = Class.forName("com.google.android.exoplayer2.ui.SpannedToHtmlConverter\$SpanInfo")
-                val field = { name: String -> spanInfo.getDeclaredField(name).apply { isAccessible = true } }
+                val field = { name: String, owner: Any? -> spanInfo.hidden(name, owner) }
                 val left = spanInfo.cast(first)
                 val right = spanInfo.cast(second)
                 // Descending by start, then by opening tag, then by closing tag.
-                var compare: Int = Integer.compare(field("start").getInt(right), field("start").getInt(left))
+                var compare: Int = Integer.compare(field("start", right) as Int, field("start", left) as Int)
                 if (compare == 0) {
-                    compare = (field("openingTag").get(right) as String).compareTo(field("openingTag").get(left) as String)
+                    compare = (field("openingTag", right) as String).compareTo(field("openingTag", left) as String)
                     if (compare == 0) {
-                        compare = (field("closingTag").get(right) as String).compareTo(field("closingTag").get(left) as String)
+                        compare = (field("closingTag", right) as String).compareTo(field("closingTag", left) as String)
                     }
                 }
                 return compare

@@ -7,4 +7,7 @@ import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionTyp
 interface QuickDeliveryLibCommunicator {
     /** Opens the app's address picker from [activity]. */
     fun openAddressSelection(activity: Activity, type: AddressSelectionType)
+
+    /** The feed was pulled to refresh; the app has nothing of its own to refresh with it. */
+    fun onFeedRefresh() = Unit
 }

@@ -7,6 +7,8 @@ package com.google.firebase.firestore.local
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import com.google.firebase.firestore.auth.c_2
+import com.google.firebase.database.collection.ImmutableSortedMap
+import com.google.firebase.firestore.model.FieldIndex
 import com.google.firebase.firestore.model.h_2
 import com.google.firebase.firestore.util.Consumer
 import com.google.firebase.firestore.util.g_2
@@ -65,8 +67,28 @@ class OverlayCache {
     val overlays = HashMap<h_2, Int>()
 }
 
-/** A user's query indexes; nothing is indexed here. */
-class IndexManager
+/**
+ * A user's query indexes: the collection groups to index, each with how far its documents were indexed, the least
+ * recently updated first. No field index is kept here, so indexing documents writes no entries.
+ */
+class IndexManager {
+    private val offsets = LinkedHashMap<String, FieldIndex.IndexOffset>()
+
+    /** The collection group to index next, null when there is none. */
+    fun b(): String? = offsets.keys.firstOrNull()
+
+    /** How far [collectionGroup]'s documents were indexed; the start when never. */
+    fun d(collectionGroup: String): FieldIndex.IndexOffset = offsets[collectionGroup] ?: FieldIndex.IndexOffset.NONE
+
+    /** Indexes [documents]: with no field index there is no entry to write. */
+    fun a(documents: ImmutableSortedMap<h_2, com.google.firebase.firestore.model.MutableDocument>) = Unit
+
+    /** Records that [collectionGroup] is indexed up to [offset]; it goes to the back of the queue. */
+    fun e(collectionGroup: String, offset: FieldIndex.IndexOffset) {
+        offsets.remove(collectionGroup)
+        offsets[collectionGroup] = offset
+    }
+}
 
 /** A document read from the server (or a missing one). */
 class MutableDocument(@JvmField val key: h_2)

@@ -8,9 +8,11 @@ package com.google.firebase.firestore.local
 
 import android.util.SparseArray
 import com.google.firebase.firestore.auth.c_2
+import com.google.firebase.firestore.model.FieldIndex
 import com.google.firebase.firestore.model.MutableDocument
 import com.google.firebase.firestore.model.h_2
 import com.google.firebase.firestore.model.mutation.MutationBatch
+import com.google.firebase.firestore.model.mutation.Overlay
 import com.google.firebase.firestore.model.mutation.f_2
 import com.google.protobuf.ByteString
 import java.util.function.Supplier
@@ -51,23 +53,40 @@ class i_2(
         fun a()
     }
 
-    /** d drops the overlays a batch id left. */
+    /** d drops the overlays a batch id left; a gives up to count overlays of a collection group after a batch id. */
     interface OverlayCache {
         fun d(batchId: Int)
+
+        fun a(sinceBatchId: Int, count: Int, collectionGroup: String): Map<h_2, Overlay>
     }
 
-    /** a reads a document (a missing one when none is kept), f keeps one at a read time, getAll reads many. */
+    /**
+     * a reads a document (a missing one when none is kept), f keeps one at a read time, getAll reads many, e reads up
+     * to limit documents of a collection group past an offset.
+     */
     interface RemoteDocumentCache {
         fun a(key: h_2): MutableDocument
+
+        fun e(collectionGroup: String, offset: FieldIndex.IndexOffset, limit: Int): MutableMap<h_2, MutableDocument>
 
         fun f(document: MutableDocument, readTime: Long)
 
         fun getAll(keys: Iterable<h_2>): Map<h_2, MutableDocument>
     }
 
-    /** a is the remote document cache it reads, g recomputes the overlays of documents, b the local view of keys. */
+    /**
+     * a is the remote document cache it reads and c the overlay cache, g recomputes the overlays of documents, b the
+     * local view of keys; f loads the overlays of the documents with keys, and a(documents, overlays, changed) applies
+     * the overlays to the documents.
+     */
     interface LocalDocumentsView {
         val a: RemoteDocumentCache
+
+        val c: OverlayCache
+
+        fun f(overlays: Map<h_2, Overlay>, keys: Set<h_2>)
+
+        fun a(documents: Map<h_2, MutableDocument>, overlays: Map<h_2, Overlay>, existenceChanged: Set<h_2>): Map<h_2, MutableDocument>
 
         fun g(documents: Map<h_2, MutableDocument>)
 

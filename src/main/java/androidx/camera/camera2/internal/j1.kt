@@ -11,7 +11,10 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.BounceInterpolator
 import android.view.inputmethod.InputContentInfo
 
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.application.zomato.R
@@ -19,15 +22,28 @@ import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.ordertracking.OrderTrackingClientHandler
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapFragment
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
+import com.clevertap.android.sdk.pushnotification.CTPushProvider
 import com.clevertap.android.sdk.pushnotification.PushConstants
+import com.clevertap.android.sdk.pushnotification.PushProviders
 import com.facebook.internal.FeatureManager
-import com.facebook.login.LoginClient
+import com.facebook.internal.instrument.errorreport.ErrorReportData
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.offline.Downloader
+import com.google.android.exoplayer2.offline.ProgressiveDownloader
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.Logger as CrashlyticsLogger
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
 import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.database.collection.ImmutableSortedMap
 import com.google.firebase.firestore.local.IndexManager
@@ -41,7 +57,6 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
-import com.library.zomato.ordering.utils.ResultListener
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.android.zcommons.referralScratchCard.view.ClickActionDispatcher
 import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity
@@ -71,44 +86,42 @@ import java.util.concurrent.TimeUnit
  * Shared callback implementation: [b] is the object the callback acts on and [a] selects
  * the behaviour for callbacks that serve several kinds of targets.
  */
+// Dropped supertypes, none of whose members it writes: y0.a_2, Facebook's LoginClient.d_2, the ordering ResultListener
+// and metrics-performance's i_2.b_2; and ExoPlayer's DisplayHelper.Listener (package-private in 2.19.1), whose
+// onDefaultDisplayChanged b still is.
 class j1(@JvmField val b: Any, @JvmField val a: Int) :
-    y0.a_2,
-    InputConnectionCompat.a_2,
+    InputConnectionCompat.OnCommitContentListener,
     ObjectCallback,
     GoogleMap.OnMapLoadedCallback,
-    com.clevertap.android.sdk.task.f_2<Any?>,
-    FeatureManager.a_2,
-    LoginClient.d_2,
+    com.clevertap.android.sdk.task.OnSuccessListener<Any?>,
+    FeatureManager.Callback,
     com.google.android.datatransport.runtime.scheduling.persistence.l_2.a_2<Any?, Any?>,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?>,
-    com.google.android.exoplayer2.util.j_2.b_2<Any?>,
-    com.google.android.exoplayer2.upstream.cache.f_2.a_2,
-    com.google.android.exoplayer2.video.i_2.b_2.a_2,
-    com.google.firebase.inject.a_2.a_3<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any>,
+    com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent<Any>,
+    com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener,
+    Deferred.DeferredHandler<Any?>,
     com.google.android.gms.tasks.a_2<Any?, Any?>,
     com.google.firebase.firestore.util.g_2<Any?>,
     com.google.android.gms.tasks.e_2<Any?>,
-    com.google.android.gms.tasks.c_2<Any?>,
-    com.google.android.gms.tasks.d_2,
-    com.google.android.gms.tasks.f_2<Any?, Any?>,
-    SwipeRefreshLayout.f_2,
-    ResultListener,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener,
+    com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>,
+    SwipeRefreshLayout.OnRefreshListener,
     GoogleMap.OnCameraIdleListener,
-    GoogleMap.OnCameraMoveListener,
-    androidx.metrics.performance.i_2.b_2 {
+    GoogleMap.OnCameraMoveListener {
 
-    override fun a(inputContentInfo: androidx.core.view.inputmethod.j_2, i: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
         val view = b as View
         var extras = bundle
-        // Only on API 25+ with flag bit 0 set: a.c() must succeed first, and any exception refuses
+        // Only on API 25+ with flag bit 0 set: requestPermission() must succeed first, and any exception refuses
         // the commit. The InputContentInfo is then put into the extras.
         if (Build.VERSION.SDK_INT >= 25 && (i and 1) != 0) {
             try {
-                inputContentInfo.a.c()
+                inputContentInfo.requestPermission()
             } catch (unused: Exception) {
                 return false
             }
-            val info = inputContentInfo.a.a() as InputContentInfo
+            val info = inputContentInfo.unwrap() as InputContentInfo
             if (extras == null) {
                 extras = Bundle()
             } else {
@@ -117,15 +130,15 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val impl = inputContentInfo.a
-        val data = ClipData(inputContentInfo.a.description, ClipData.Item(impl.b()))
-        val builder = androidx.core.view.b_2.a_2(data, 2)
-        val uri: Uri? = impl.e()
-        val builderCompat: androidx.core.view.b_2.c_2 = builder.a
-        builderCompat.d(uri)
+        val impl = inputContentInfo
+        val data = ClipData(inputContentInfo.description, ClipData.Item(impl.contentUri))
+        val builder = ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD)
+        val uri: Uri? = impl.linkUri
+        val builderCompat: ContentInfoCompat.Builder = builder
+        builderCompat.setLinkUri(uri)
         builderCompat.setExtras(extras)
-        // Reports success only when e0.m leaves nothing over, that is, when it returns null.
-        if (androidx.core.view.e0.m(view, builderCompat.c()) == null) {
+        // Reports success only when performReceiveContent leaves nothing over, that is, when it returns null.
+        if (ViewCompat.performReceiveContent(view, builderCompat.build()) == null) {
             return true
         }
         return false
@@ -155,22 +168,22 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         return null
     }
 
-    override fun b(display: Display?) {
-        val frameReleaseHelper = b as com.google.android.exoplayer2.video.i_2
+    fun b(display: Display?) {
+        val frameReleaseHelper = b as VideoFrameReleaseHelper
         if (display != null) {
             // Refresh rate is converted to a vsync period in nanoseconds. At 60 Hz: 1e9 / 60 =
-            // 16,666,666 ns, and l = 80% of that = 13,333,332 ns.
+            // 16,666,666 ns, and the offset = 80% of that = 13,333,332 ns. Both fields are private to ExoPlayer.
             val vsyncDuration = (1e9 / display.refreshRate).toLong()
-            frameReleaseHelper.k = vsyncDuration
-            frameReleaseHelper.l = vsyncDuration * 80L / 100L
+            VideoFrameReleaseHelper::class.java.setHidden("vsyncDurationNs", frameReleaseHelper, vsyncDuration)
+            VideoFrameReleaseHelper::class.java.setHidden("vsyncOffsetNs", frameReleaseHelper, vsyncDuration * 80L / 100L)
         } else {
             // With no display, both values are set to Long.MIN_VALUE + 1.
-            frameReleaseHelper.k = -9223372036854775807L
-            frameReleaseHelper.l = -9223372036854775807L
+            VideoFrameReleaseHelper::class.java.setHidden("vsyncDurationNs", frameReleaseHelper, -9223372036854775807L)
+            VideoFrameReleaseHelper::class.java.setHidden("vsyncOffsetNs", frameReleaseHelper, -9223372036854775807L)
         }
     }
 
-    override fun b1() {
+    override fun onRefresh() {
         // Mode 21 refreshes the feed, notifying the bridge before fetching. Every other mode
         // refreshes the leaderboard.
         if (this.a != 21) {
@@ -179,7 +192,7 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         } else {
             val fragment = this.b as FeedFragment
             QuickDeliveryLib.getBridge().onFeedRefresh()
-            fragment.viewModel.fetchRefreshData()
+            fragment.getViewModel().fetchRefreshData()
         }
     }
 
@@ -191,8 +204,9 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    override fun d(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
-        val e = (b as com.google.android.exoplayer2.offline.k_2).e
+    override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
+        // The downloader's progress listener is private to ExoPlayer.
+        val e = ProgressiveDownloader::class.java.hidden("progressListener", b)
         if (e != null) {
             // Percent is -1 when the length is unknown (-1) or zero, which avoids dividing by
             // zero. 250 bytes of 1000 gives 25f.
@@ -201,11 +215,11 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
             } else {
                 -1f
             }
-            (e as com.google.android.exoplayer2.offline.e_2.d_2).b(requestLength, percent, bytesCached)
+            (e as Downloader.ProgressListener).onProgress(requestLength, bytesCached, percent)
         }
     }
 
-    override fun f(o1: Any?): Task<Any?> {
+    override fun then(o1: Any?): Task<Any?> {
         return com.google.android.gms.tasks.h_2.e<Any?>(b as ConfigFetchHandler.a_2)
     }
 
@@ -215,24 +229,24 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         when (this.a) {
             14 -> {
                 val bool: Boolean
-                if (p1.p()) {
-                    val ex = p1.l() as CrashlyticsReportWithSessionId
-                    val logger = com.google.firebase.crashlytics.internal.e_2.c
-                    ex.c()
-                    logger.a(3)
-                    val file: File = ex.b()
+                if (p1.isSuccessful) {
+                    val ex = p1.result as CrashlyticsReportWithSessionId
+                    val logger = CrashlyticsLogger.getLogger()
+                    ex.sessionId
+                    logger.d("Report enqueued for sending: " + ex.sessionId)
+                    val file: File = ex.reportFile
                     if (file.delete()) {
                         file.path
-                        logger.a(3)
+                        logger.d("Report file deleted: " + file.path)
                     } else {
                         file.path
-                        logger.a(5)
+                        logger.w("Report file could not be deleted: " + file.path)
                     }
                     bool = true
                 } else {
-                    val logger = com.google.firebase.crashlytics.internal.e_2.c
-                    p1.k()
-                    logger.a(5)
+                    val logger = CrashlyticsLogger.getLogger()
+                    p1.exception
+                    logger.w("Report could not be enqueued for sending", p1.exception)
                     bool = false
                 }
                 return bool
@@ -240,7 +254,7 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
             else -> {
                 // Any other mode reads a registration bundle. A null bundle, or one with no id, no
                 // unregistered value and no error, throws SERVICE_NOT_AVAILABLE.
-                val bundle = p1.m(IOException::class.java) as Bundle?
+                val bundle = p1.getResult(IOException::class.java) as Bundle?
                 if (bundle == null) {
                     throw IOException("SERVICE_NOT_AVAILABLE")
                 }
@@ -269,6 +283,7 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun get(): Any? {
         val ds = b as com.google.firebase.firestore.local.d_2
         val indexManagerSupplier = ds.c
@@ -324,7 +339,7 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
                 localDocumentsForLocalStore.a(documents, overlays, Collections.emptySet())
             )
             val changedDocuments: ImmutableSortedMap<com.google.firebase.firestore.model.h_2, com.google.firebase.firestore.model.g_2> =
-                maxReadTime.b
+                maxReadTime.b as ImmutableSortedMap<com.google.firebase.firestore.model.h_2, com.google.firebase.firestore.model.g_2>
             backfillerForLocalStore.a(changedDocuments)
 
             val iterator = changedDocuments.iterator()
@@ -356,62 +371,66 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
     /**
      * cancel(false) does not interrupt the future if it is already running.
      */
-    override fun h(value: Task<Any?>) {
+    override fun onComplete(value: Task<Any?>) {
         (b as ScheduledFuture<*>).cancel(false)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun i(provider: com.google.firebase.inject.b_2<Any?>) {
-        val proxy = b as com.google.firebase.crashlytics.a_2
-        val c = com.google.firebase.crashlytics.internal.e_2.c
-        c.a(3)
+    override fun handle(provider: Provider<Any?>) {
+        val proxy = b as AnalyticsDeferredProxy
+        val c = CrashlyticsLogger.getLogger()
+        c.d("Analytics connector available")
         val analyticsConnector: AnalyticsConnector = provider.get() as AnalyticsConnector
-        val eventLogger = com.google.firebase.crashlytics.internal.analytics.d_2(analyticsConnector)
-        val newDeferredBaseTriggerTracker = com.google.firebase.crashlytics.b_2()
+        val eventLogger = CrashlyticsOriginAnalyticsEventLogger(analyticsConnector)
+        // Crashlytics' analytics listener is package-private, with its constructor.
+        val listenerClass = Class.forName("com.google.firebase.crashlytics.CrashlyticsAnalyticsListener")
+        val newDeferredBaseTriggerTracker = listenerClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+            as AnalyticsConnector.AnalyticsConnectorListener
         // "clx" is tried first and "crash" only as a fallback. If neither returns a handle, no
         // breadcrumb or event logging is wired.
-        var connectorHandle = analyticsConnector.g("clx", newDeferredBaseTriggerTracker)
+        var connectorHandle = analyticsConnector.registerAnalyticsConnectorListener("clx", newDeferredBaseTriggerTracker)
         if (connectorHandle == null) {
-            c.a(3)
-            connectorHandle = analyticsConnector.g("crash", newDeferredBaseTriggerTracker)
+            c.d("Could not register the clx listener; trying crash")
+            connectorHandle = analyticsConnector.registerAnalyticsConnectorListener("crash", newDeferredBaseTriggerTracker)
             if (connectorHandle != null) {
-                c.a(5)
+                c.w("Registered under crash instead of clx")
             }
         }
         if (connectorHandle != null) {
-            c.a(3)
+            c.d("Registered the analytics listener for breadcrumbs and events")
             val breadcrumbAnalyticsEventReceiver = BreadcrumbAnalyticsEventReceiver()
-            // Event logging goes through c_2 with a 500 ms timeout.
-            val blockingEventLogger = com.google.firebase.crashlytics.internal.analytics.c_2(
+            // Event logging goes through the blocking logger with a 500 ms timeout.
+            val blockingEventLogger = BlockingAnalyticsEventLogger(
                 eventLogger,
                 500,
                 TimeUnit.MILLISECONDS
             )
-            // Under the proxy's lock, breadcrumbs already stored in proxy.c are replayed into the
+            // Under the proxy's lock, breadcrumb handlers already stored in the proxy are replayed into the
             // new receiver. Only then are the receiver and logger installed, so nothing recorded
-            // before the switch is lost.
+            // before the switch is lost. The proxy's fields are private to Crashlytics.
             synchronized(proxy) {
-                for (eventStub in proxy.c as ArrayList<com.google.firebase.crashlytics.internal.breadcrumbs.a_2>) {
-                    breadcrumbAnalyticsEventReceiver.c(eventStub)
+                for (eventStub in AnalyticsDeferredProxy::class.java.hidden("breadcrumbHandlerList", proxy) as List<BreadcrumbHandler>) {
+                    breadcrumbAnalyticsEventReceiver.registerBreadcrumbHandler(eventStub)
                 }
-                newDeferredBaseTriggerTracker.b = breadcrumbAnalyticsEventReceiver
-                newDeferredBaseTriggerTracker.a = blockingEventLogger
-                proxy.b = breadcrumbAnalyticsEventReceiver
-                proxy.a = blockingEventLogger
+                listenerClass.call("setBreadcrumbEventReceiver", newDeferredBaseTriggerTracker, breadcrumbAnalyticsEventReceiver)
+                listenerClass.call("setCrashlyticsOriginEventReceiver", newDeferredBaseTriggerTracker, blockingEventLogger)
+                AnalyticsDeferredProxy::class.java.setHidden("breadcrumbSource", proxy, breadcrumbAnalyticsEventReceiver)
+                AnalyticsDeferredProxy::class.java.setHidden("analyticsEventLogger", proxy, blockingEventLogger)
             }
         } else {
-            c.a(5)
+            c.w("Could not register the analytics listener; no breadcrumbs or events are sent")
         }
     }
 
-    override fun invoke(o1: Any?) {
+    override fun invoke(o1: Any) {
         when (this.a) {
-            // Mode 8 reports the playback error in f to the listener. Every other mode calls r0()
+            // Mode 8 reports the playback error to the listener. Every other mode calls r0()
             // on the argument.
             8 -> {
-                val playbackInfo = b as com.google.android.exoplayer2.r0
-                val listener = o1 as Player.a_2
-                listener.onPlayerError(playbackInfo.f)
+                // ExoPlayer's playback info is package-private.
+                val playbackInfo = b
+                val listener = o1 as Player.Listener
+                listener.onPlayerError(Class.forName("com.google.android.exoplayer2.PlaybackInfo").hidden("playbackError", playbackInfo) as PlaybackException)
             }
             else -> {
                 (o1 as com.google.android.exoplayer2.analytics.q).r0()
@@ -419,7 +438,7 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    override fun j(e: Exception) {
+    override fun onFailure(e: Exception) {
         when (this.a) {
             // Mode 19 hands the exception to RemoteConfigManager. Other modes ignore it and call
             // y.u(b).
@@ -432,15 +451,15 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    override fun m(bool: Boolean) {
+    override fun onCompleted(bool: Boolean) {
         val reportPath = b as String
         // Nothing is done when the flag is false.
         if (bool) {
             try {
-                val errorReport = com.facebook.internal.instrument.errorreport.a_2(reportPath)
-                // A report is sent only when both b and c are present.
-                if (errorReport.b != null && errorReport.c != null) {
-                    com.facebook.internal.instrument.d_2.g(errorReport.a, errorReport.toString())
+                val errorReport = ErrorReportData(reportPath)
+                // A report is saved only when both its message and its time are present.
+                if (errorReport.isValid) {
+                    errorReport.save()
                 }
             } catch (ignored: Exception) {
                 // A report that cannot be read or sent is skipped.
@@ -448,10 +467,10 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    override fun n(o1: Any?, flagSet: FlagSet) {
+    override fun invoke(o1: Any, flagSet: FlagSet) {
         val player = b as Player
-        val listener = o1 as Player.a_2
-        listener.onEvents(player, Player.b_2(flagSet))
+        val listener = o1 as Player.Listener
+        listener.onEvents(player, Player.Events(flagSet))
     }
 
     override fun onCameraIdle() {
@@ -532,21 +551,21 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         val fragment = b as LocationMapFragment
         // The search callback is told about the move unless moves are suppressed or notifyOnMove
         // is off. A missing listener reference or listener is skipped.
-        if (!fragment.suppressMoveCallback) {
+        if (!fragment.isProgrammaticCameraMove) {
             if (fragment.notifyOnMove) {
                 val listenerReference = fragment.listenerReference
                 if (listenerReference != null) {
                     val listener: LocationMapFragment.Listener? = listenerReference.get()
                     if (listener != null) {
-                        val searchCallback = listener.getSearchCallback()
-                        searchCallback?.onMapMoved(true)
+                        val searchCallback = listener.getSearchInteractionListener()
+                        searchCallback?.setMapMoving(true)
                     }
                 }
             }
         }
         // The selected location is cleared only after the map container has been measured (width >
         // 0) and no reset skip is set.
-        if (fragment.binding.mapContainer.measuredWidth > 0 && !fragment.skipLocationReset) {
+        if (fragment.binding.rootLayout.measuredWidth > 0 && !fragment.skipLocationReset) {
             val viewmodel: LocationMapViewModel = fragment.viewmodel
             viewmodel.locationLiveData.setValue(null)
         }
@@ -581,26 +600,28 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
     override fun onSuccess(o1: Any?) {
         when (this.a) {
             4 -> {
-                // Mode 4 appends every type in a to d, then removes one occurrence of each type
-                // found in c. d is not cleared first.
-                val pushProviders = b as com.clevertap.android.sdk.pushnotification.j_2
-                val arrayList: ArrayList<PushConstants.PushType> = pushProviders.d
-                arrayList.addAll(pushProviders.a)
-                for (provider in pushProviders.c) {
+                // Mode 4 appends every enabled type to the disabled ones, then removes one occurrence of each type
+                // an available provider has. The disabled list is not cleared first. The lists are private to CleverTap.
+                val pushProviders = b as PushProviders
+                val arrayList = PushProviders::class.java.hidden("allDisabledPushTypes", pushProviders) as ArrayList<PushConstants.PushType>
+                arrayList.addAll(PushProviders::class.java.hidden("allEnabledPushTypes", pushProviders) as ArrayList<PushConstants.PushType>)
+                for (provider in PushProviders::class.java.hidden("availableCTPushProviders", pushProviders) as ArrayList<CTPushProvider>) {
                     arrayList.remove(provider.pushType)
                 }
             }
             else -> {
                 val messaging = b as FirebaseMessaging
-                val topicsSubscriber = o1 as com.google.firebase.messaging.c0
-                // A sync is started with zero delay only when g() holds, h.a() is non-null, and no
-                // sync is already flagged. The flag is read under the subscriber's lock.
-                if (messaging.g() && topicsSubscriber.h.a() != null) {
+                // The topics subscriber is package-private to Firebase Messaging, with its members.
+                val topicsSubscriber = o1!!
+                val subscriberClass = Class.forName("com.google.firebase.messaging.TopicsSubscriber")
+                // A sync is started with zero delay only when auto-init is on, a topic operation is pending,
+                // and no sync is already flagged. The flag is read under the subscriber's lock.
+                if (messaging.isAutoInitEnabled && subscriberClass.call("hasPendingOperation", topicsSubscriber) as Boolean) {
                     val syncScheduledOrRunning: Boolean = synchronized(topicsSubscriber) {
-                        topicsSubscriber.g
+                        subscriberClass.hidden("syncScheduledOrRunning", topicsSubscriber) as Boolean
                     }
                     if (!syncScheduledOrRunning) {
-                        topicsSubscriber.h(0L)
+                        subscriberClass.call("syncWithDelaySecondsInternal", topicsSubscriber, 0L)
                     }
                 }
             }

@@ -39,6 +39,9 @@ interface CrystalMapViewModel {
     val resId: String
     fun onMapVisibilityChanged()
 
+    /** The id the page's events are tracked under. */
+    fun getTrackingId(): String?
+
     /**
      * Annotated so Java callers must handle InitializationException.
      */

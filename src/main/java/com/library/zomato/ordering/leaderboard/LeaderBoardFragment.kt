@@ -49,6 +49,11 @@ class LeaderBoardFragment : Fragment() {
     /** The bottom header's view, when the page shows one. */
     var bottomHeaderView: View? = null
 
+    /** Pull-to-refresh: no line names the board's endpoint, so only the user's card is measured again. */
+    fun refreshData() {
+        view?.post(HomeActionRunnable(this, 1))
+    }
+
     fun hideBottomHeader() {
         bottomHeaderView?.visibility = View.GONE
     }

@@ -75,6 +75,12 @@ object ZUtilKT {
 
     private const val SAVED_CART_PREFIX = "saved_cart_"
 
+    /** A callback came back to [activity] (our reading of the name: the keyboard it left open is closed). */
+    @JvmStatic
+    fun onActivityCallback(activity: android.app.Activity) {
+        ZUtil.hideKeyboard(activity)
+    }
+
     private fun toMap(json: JSONObject): HashMap<String, Any?> {
         val map = HashMap<String, Any?>()
         json.keys().forEach { key -> map[key] = toValue(json.opt(key)) }

@@ -37,7 +37,7 @@ object ChatUiKit {
     /** A button's background when its data gives none: the accent colour. */
     @JvmStatic
     @Throws(ChatSdkInitializationException::class)
-    fun getDefaultButtonBgColor(): Int = getAccentColor()
+    fun getDefaultButtonBgColor(): ColorData = ColorData(hex = String.format("#%06X", getAccentColor() and 0xFFFFFF))
 
     @JvmStatic
     fun getString(res: Int): String = ResourceUtils.getString(res)

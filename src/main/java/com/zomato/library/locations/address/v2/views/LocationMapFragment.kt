@@ -121,6 +121,8 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
     var cameraMoveReason = 0
     var hideMyLocationViews = false
     var skipLocationReset = false
+    /** Whether a move of the map tells the host's search pane. */
+    var notifyOnMove = true
     var isLocationLoading = false
         private set
 

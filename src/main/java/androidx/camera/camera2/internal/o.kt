@@ -18,31 +18,41 @@ import android.widget.TextView
 import androidx.camera.core.VideoCapture
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import com.application.zomato.R
 import com.application.zomato.genericcart.ActivityAnimationUpdater
 import com.application.zomato.genericcart.GenericCartFragment
-import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
+import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19.ZV3ImageTextSnippetDataType19 as V3ImageTextSnippetDataType19
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestBatch
 import com.facebook.GraphResponse
 import com.facebook.appevents.AppEvent
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.rtsp.RtspHeaders
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource
 import com.google.android.exoplayer2.source.rtsp.SessionDescription
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.common.base.Joiner
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableListMultimap
 import com.google.common.collect.ImmutableMap
-import com.google.firebase.concurrent.`h_2$a`
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import com.google.firebase.firestore.core.EventManager
 import com.google.firebase.firestore.core.OnlineState
 import com.google.firebase.firestore.core.Query
@@ -98,37 +108,43 @@ class o(
             0 -> {
                 val captureCallback = b as CameraCaptureCallback
                 val captureFailure = c as CameraCaptureFailure
-                captureCallback.c(captureFailure)
+                // The failed capture's config id is not kept with the failure: the default id is passed.
+                captureCallback.onCaptureFailed(CaptureConfig.DEFAULT_ID, captureFailure)
             }
             1 -> {
-                val sessionOwner = b as l2
+                val sessionOwner = b as SynchronizedCaptureSessionBaseImpl
                 val captureSession = c as SynchronizedCaptureSession
-                sessionOwner.f.q(captureSession)
+                sessionOwner.mCaptureSessionStateCallback!!.onSessionFinished(captureSession)
             }
             2 -> {
-                val stateCallback = b as androidx.camera.camera2.internal.compat.g_2.c_2
+                // CameraX's executor wrappers of the compat package are package-private there.
+                val stateCallback = b!!
                 val session = c as CameraCaptureSession
-                stateCallback.a.onConfigureFailed(session)
+                (Class.forName("androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat\$StateCallbackExecutorWrapper")
+                    .hidden("mWrappedCallback", stateCallback) as CameraCaptureSession.StateCallback).onConfigureFailed(session)
             }
             3 -> {
-                val stateCallback = b as androidx.camera.camera2.internal.compat.w.b_2
+                val stateCallback = b!!
                 val cameraDevice = c as CameraDevice
-                stateCallback.a.onOpened(cameraDevice)
+                (Class.forName("androidx.camera.camera2.internal.compat.CameraDeviceCompat\$StateCallbackExecutorWrapper")
+                    .hidden("mWrappedCallback", stateCallback) as CameraDevice.StateCallback).onOpened(cameraDevice)
             }
             4 -> run {
-                val target = b as androidx.camera.core.c_2
-                val observer = c as androidx.camera.core.impl.h0.a_2
-                observer.a(target)
+                // CameraX's image reader (package-private there) tells its listener an image is available.
+                val target = b as ImageReaderProxy
+                val observer = c as ImageReaderProxy.OnImageAvailableListener
+                observer.onImageAvailable(target)
             }
             5 -> run {
-                val callbackHolder = b as VideoCapture.f_2
-                val result = c as VideoCapture.e_2
-                callbackHolder.b.a(result)
+                val callbackHolder = b as VideoCapture.VideoSavedCallbackWrapper
+                val result = c as VideoCapture.OutputFileResults
+                callbackHolder.mOnVideoSavedCallback.onVideoSaved(result)
             }
             6 -> run {
-                val scheduler = b as androidx.work.impl.background.greedy.d_2
-                val token = c as androidx.work.impl.u
-                scheduler.b.c(token, 3)
+                val scheduler = b as androidx.work.impl.background.greedy.TimeLimiter
+                val token = c as androidx.work.impl.StartStopToken
+                // The served WorkManager (2.7.1) stops work by its id and takes no stop reason (3, a timeout).
+                scheduler.launcher.stopWork(token.id)
             }
             7 -> run {
                 val fragment = b as GenericCartFragment
@@ -148,10 +164,10 @@ class o(
                         val paddingBottom = fragment.binding?.recyclerView?.paddingBottom ?: 0
                         var contentHeight = paddingTop + paddingBottom
                         fragment.adapter?.items?.forEachIndexed { index, _ ->
-                            contentHeight += fragment.binding?.recyclerView?.layoutManager?.C(index)?.measuredHeight ?: 0
+                            contentHeight += fragment.binding?.recyclerView?.layoutManager?.findViewByPosition(index)?.measuredHeight ?: 0
                         }
-                        val headerHeight = fragment.binding?.headerLayout?.measuredHeight ?: 0
-                        val footerHeight = fragment.binding?.footerLayout?.measuredHeight ?: 0
+                        val headerHeight = fragment.binding?.headerView?.measuredHeight ?: 0
+                        val footerHeight = fragment.binding?.footerContainer?.measuredHeight ?: 0
                         // The sheet height is header, then content, then footer, capped at 95% of
                         // the screen. A 2000 px screen caps at 1900. A header of 100, paddings of
                         // 16 + 16, three items of 400 and a footer of 200 give 1532, which is
@@ -178,7 +194,7 @@ class o(
                                     animator.start()
                                 }
                             } else {
-                                behavior.P(sheetHeight)
+                                behavior.setPeekHeight(sheetHeight)
                             }
                         }
                     }
@@ -214,7 +230,7 @@ class o(
             9 -> run {
                 val it = b as ZV3ImageTextSnippetType19?
                 val v3ImageTextSnippetDataType19 = c as V3ImageTextSnippetDataType19?
-                ZV3ImageTextSnippetType19.bindData(it, v3ImageTextSnippetDataType19)
+                it?.setData(v3ImageTextSnippetDataType19)
             }
             10 -> run {
                 val callbackPair = b as ArrayList<Pair<*, *>>
@@ -223,12 +239,12 @@ class o(
                 // Each request's own callback runs with its response first, in list order. The
                 // batch callbacks run only after all of them.
                 for (pair in callbackPair) {
-                    val s = pair.first as GraphRequest.b_2
+                    val s = pair.first as GraphRequest.Callback
                     val response = pair.second
-                    s.a(response as GraphResponse)
+                    s.onCompleted(response as GraphResponse)
                 }
-                for (callback in requestBatch.e as ArrayList<GraphRequestBatch.a_2>) {
-                    callback.a(requestBatch)
+                for (callback in requestBatch.callbacks) {
+                    callback.onBatchCompleted(requestBatch)
                 }
             }
             11 -> run {
@@ -237,65 +253,76 @@ class o(
 
                 // Each class has its own crash-shield flag. A flagged class is skipped, and any
                 // Throwable is handed to the shield instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(
-                        com.facebook.appevents.ondeviceprocessing.b_2::class.java
+                if (!CrashShieldHandler.isObjectCrashing(
+                        OnDeviceProcessingManager::class.java
                     )
                 ) {
                     try {
                         val appEvents = listOf(event)
-                        if (!com.facebook.internal.instrument.crashshield.a_2.b(RemoteServiceWrapper::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                             try {
-                                RemoteServiceWrapper.a.b(
+                                // The served SDK keeps its event sender private.
+                                RemoteServiceWrapper::class.java.call(
+                                    "sendEvents",
+                                    RemoteServiceWrapper,
                                     RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS,
                                     applicationId,
                                     appEvents
                                 )
                             } catch (t: Throwable) {
-                                com.facebook.internal.instrument.crashshield.a_2.a(RemoteServiceWrapper::class.java, t)
+                                CrashShieldHandler.handleThrowable(t, RemoteServiceWrapper::class.java)
                             }
                         }
                     } catch (t: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(
-                            com.facebook.appevents.ondeviceprocessing.b_2::class.java,
-                            t
+                        CrashShieldHandler.handleThrowable(
+                            t,
+                            OnDeviceProcessingManager::class.java
                         )
                     }
                 }
             }
             12 -> run {
-                val audioListener = b as com.google.android.exoplayer2.audio.h_2.a_2
-                val s = c as String?
-                audioListener.b.j(s)
+                val audioListener = b as AudioRendererEventListener.EventDispatcher
+                val s = c as String
+                // The dispatcher's listener is private in the served ExoPlayer.
+                (AudioRendererEventListener.EventDispatcher::class.java.hidden("listener", audioListener) as AudioRendererEventListener)
+                    .onAudioDecoderReleased(s)
             }
             13 -> run {
                 val dispatcher = b as DrmSessionEventListener.EventDispatcher
                 val eventListener = c as DrmSessionEventListener
-                eventListener.k(dispatcher.a, dispatcher.b)
+                // The listener's shrunk k is one of its (window, period) callbacks, which can't be told apart; it is
+                // taken as onDrmKeysRemoved.
+                eventListener.onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             14 -> run {
-                val codecAsyncCondition = b as com.google.android.exoplayer2.mediacodec.g_2
+                // ExoPlayer's AsynchronousMediaCodecCallback is package-private there, its lock, shut-down flag,
+                // pending flush count and steps private.
+                val codecAsyncCondition = b!!
                 val mediaCodec = c as MediaCodec?
+                val callbackClass = Class.forName("com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecCallback")
 
-                synchronized(codecAsyncCondition.a) {
-                    if (!codecAsyncCondition.l) {
-                        codecAsyncCondition.k -= 1
-                        if (codecAsyncCondition.k <= 0) {
-                            // A negative k means more runs than increments. It is reported through
-                            // c rather than thrown.
-                            if (codecAsyncCondition.k < 0) {
-                                codecAsyncCondition.c(IllegalStateException())
+                synchronized(callbackClass.hidden("lock", codecAsyncCondition)!!) {
+                    if (!(callbackClass.hidden("shutDown", codecAsyncCondition) as Boolean)) {
+                        val pendingFlushCount = (callbackClass.hidden("pendingFlushCount", codecAsyncCondition) as Long) - 1
+                        callbackClass.setHidden("pendingFlushCount", codecAsyncCondition, pendingFlushCount)
+                        if (pendingFlushCount <= 0) {
+                            // A negative count means more runs than increments. It is reported through
+                            // setInternalException rather than thrown.
+                            if (pendingFlushCount < 0) {
+                                callbackClass.call("setInternalException", codecAsyncCondition, IllegalStateException())
                             } else {
-                                codecAsyncCondition.b()
+                                callbackClass.call("flushInternal", codecAsyncCondition)
                                 if (mediaCodec != null) {
                                     // Start failures never escape this runnable. An
-                                    // IllegalStateException goes to c as it is, and any other
+                                    // IllegalStateException goes to setInternalException as it is, and any other
                                     // Exception is wrapped in an IllegalStateException first.
                                     try {
                                         mediaCodec.start()
                                     } catch (codecException: IllegalStateException) {
-                                        codecAsyncCondition.c(codecException)
+                                        callbackClass.call("setInternalException", codecAsyncCondition, codecException)
                                     } catch (t: Exception) {
-                                        codecAsyncCondition.c(IllegalStateException(t))
+                                        callbackClass.call("setInternalException", codecAsyncCondition, IllegalStateException(t))
                                     }
                                 }
                             }
@@ -309,17 +336,19 @@ class o(
                 throw NullPointerException()
             }
             16 -> run {
-                val mediaPlaylist = b as com.google.android.exoplayer2.source.hls.playlist.a_2.b_2
+                // ExoPlayer's HLS playlist bundle is private to its tracker, as are its flag and load step.
+                val mediaPlaylist = b!!
                 val uri = c as Uri
-                mediaPlaylist.i = false
-                mediaPlaylist.b(uri)
+                val bundleClass = Class.forName("com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker\$MediaPlaylistBundle")
+                bundleClass.setHidden("loadPending", mediaPlaylist, false)
+                bundleClass.call("loadPlaylistImmediately", mediaPlaylist, uri)
             }
             17 -> run {
                 val listener = b as com.google.android.exoplayer2.source.rtsp.h_2.b_2
                 val lines = c as List<String>
                 val outer = listener.`this$0`
                 if (outer.d) {
-                    com.google.common.base.i_2("\n").b(lines)
+                    Joiner.on("\n").join(lines)
                 }
                 val responsePattern: Pattern = com.google.android.exoplayer2.source.rtsp.l_2.b
                 // Only the first line decides the direction. If it matches the response pattern,
@@ -330,15 +359,15 @@ class o(
                 if (isResponse) {
                     // Response to a request sent by this client.
                     val responseMatcher: Matcher = responsePattern.matcher(lines[0])
-                    com.clevertap.android.sdk.network.c_2.j(responseMatcher.matches())
+                    Assertions.checkArgument(responseMatcher.matches())
                     val statusCode = Integer.parseInt(responseMatcher.group(1)!!)
                     val secondLineIndex = lines.indexOf("")
-                    com.clevertap.android.sdk.network.c_2.j(secondLineIndex > 0)
+                    Assertions.checkArgument(secondLineIndex > 0)
                     val responseHeaderBuilder = RtspHeaders.Builder()
                     responseHeaderBuilder.b(lines.subList(1, secondLineIndex))
                     val responseHeader = RtspHeaders(responseHeaderBuilder)
-                    val responseMessageBody = com.google.common.base.i_2(com.google.android.exoplayer2.source.rtsp.l_2.h)
-                        .b(lines.subList(secondLineIndex + 1, lines.size))
+                    val responseMessageBody = Joiner.on(com.google.android.exoplayer2.source.rtsp.l_2.h)
+                        .join(lines.subList(secondLineIndex + 1, lines.size))
                     val response = com.google.android.exoplayer2.source.rtsp.p(statusCode, responseHeader, responseMessageBody)
                     val headers = response.b
                     // CSeq pairs the response with the request we sent. A response without CSeq,
@@ -429,9 +458,9 @@ class o(
                                             // one following whitespace character. "OPTIONS,
                                             // DESCRIBE,SETUP" yields three names.
                                             for (methodName in publicHeader.split(Regex(",\\s?"))) {
-                                                builder.c(com.google.android.exoplayer2.source.rtsp.l_2.a(methodName))
+                                                builder.add(com.google.android.exoplayer2.source.rtsp.l_2.a(methodName))
                                             }
-                                            builder.f()
+                                            builder.build()
                                         }
                                         val methodsDescription = com.google.android.exoplayer2.source.rtsp.m(
                                             responseStatus,
@@ -452,11 +481,11 @@ class o(
                                     }
                                     5 -> {
                                         // This requires state n == 2 on entry, then moves it to 1.
-                                        com.clevertap.android.sdk.network.c_2.q(outer.n == 2)
+                                        Assertions.checkState(outer.n == 2)
                                         outer.n = 1
                                         val pendingSeekPosition = outer.q_2
                                         if (pendingSeekPosition != -9223372036854775807L) {
-                                            outer.f(com.google.android.exoplayer2.util.x.Y(pendingSeekPosition))
+                                            outer.f(Util.usToMs(pendingSeekPosition))
                                         }
                                     }
                                     6 -> {
@@ -515,7 +544,7 @@ class o(
                                         )
                                         // This requires n not to be -1. The session id from the
                                         // reply is stored in k before c() continues.
-                                        com.clevertap.android.sdk.network.c_2.q(outer.n != -1)
+                                        Assertions.checkState(outer.n != -1)
                                         outer.n = 1
                                         outer.k = setupResponse.a.a
                                         outer.c()
@@ -537,16 +566,16 @@ class o(
                     val requestMatcher: Matcher = com.google.android.exoplayer2.source.rtsp.l_2.a.matcher(lines[0])
                     // Peer-initiated requests are never served. They are parsed only to recover
                     // CSeq, so the 405 reply carries the same sequence number.
-                    com.clevertap.android.sdk.network.c_2.j(requestMatcher.matches())
+                    Assertions.checkArgument(requestMatcher.matches())
                     val requestMethod = com.google.android.exoplayer2.source.rtsp.l_2.a(requestMatcher.group(1)!!)
                     val requestUri = Uri.parse(requestMatcher.group(2)!!)
                     val endIndex = lines.indexOf("")
-                    com.clevertap.android.sdk.network.c_2.j(endIndex > 0)
+                    Assertions.checkArgument(endIndex > 0)
                     val requestHeaderBuilder = RtspHeaders.Builder()
                     requestHeaderBuilder.b(lines.subList(1, endIndex))
                     val requestHeader = RtspHeaders(requestHeaderBuilder)
-                    val requestMessageBody = com.google.common.base.i_2(com.google.android.exoplayer2.source.rtsp.l_2.h)
-                        .b(lines.subList(endIndex + 1, lines.size))
+                    val requestMessageBody = Joiner.on(com.google.android.exoplayer2.source.rtsp.l_2.h)
+                        .join(lines.subList(endIndex + 1, lines.size))
                     val sequenceNumberString = com.google.android.exoplayer2.source.rtsp.o(
                         requestUri,
                         requestMethod,
@@ -559,7 +588,7 @@ class o(
                     val responseHeader = RtspHeaders(responseHeaderBuilder)
                     val response = com.google.android.exoplayer2.source.rtsp.p(405, responseHeader)
                     val headers = response.b
-                    com.clevertap.android.sdk.network.c_2.j(headers.b("CSeq") != null)
+                    Assertions.checkArgument(headers.b("CSeq") != null)
                     val builder = ImmutableList.Builder<String>()
                     val statusCode = response.a
                     // Only 405 reaches this table from this branch. Any status not listed would
@@ -584,19 +613,19 @@ class o(
                     // The reply is serialized as the status line, then one "name: value" line per
                     // header value, then an empty line, then the body. For this reply the status
                     // line is "RTSP/1.0 405 Method Not Allowed".
-                    builder.c(com.google.android.exoplayer2.util.x.o("%s %s %s", "RTSP/1.0", statusCode, reasonPhrase))
+                    builder.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", statusCode, reasonPhrase))
                     val headerMap: ImmutableListMultimap<String, String> = headers.a
                     for (headerName in headerMap.keySet()) {
                         val values = headerMap.get(headerName)
                         for (i in 0 until values.size) {
-                            builder.c(com.google.android.exoplayer2.util.x.o("%s: %s", headerName, values[i]))
+                            builder.add(Util.formatInvariant("%s: %s", headerName, values[i]))
                         }
                     }
-                    builder.c("")
-                    builder.c(response.c)
-                    val responseLines = builder.f()
+                    builder.add("")
+                    builder.add(response.c)
+                    val responseLines = builder.build()
                     if (client.d) {
-                        com.google.common.base.i_2("\n").b(responseLines)
+                        Joiner.on("\n").join(responseLines)
                     }
                     client.i.c(responseLines)
                     // This keeps the counter sender.a above any CSeq seen from the peer. A counter
@@ -605,27 +634,31 @@ class o(
                 }
             }
             18 -> run {
-                val decoderCountersUpdateTask = b as com.google.android.exoplayer2.video.n.a_2
+                val decoderCountersUpdateTask = b as VideoRendererEventListener.EventDispatcher
                 val decoderCounters = c as DecoderCounters
                 // Takes the counters' lock so their latest values are visible here.
                 synchronized(decoderCounters) {}
-                decoderCountersUpdateTask.b.p(decoderCounters)
+                // The dispatcher's listener is private in the served ExoPlayer.
+                (VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", decoderCountersUpdateTask) as VideoRendererEventListener)
+                    .onVideoDisabled(decoderCounters)
             }
             19 -> run {
                 val entry = b as Map.Entry<*, *>
-                val event = c as com.google.firebase.events.a_2
-                val eventHandler = entry.key as com.google.firebase.events.b_2
-                eventHandler.a(event)
+                val event = c as Event<Any?>
+                val eventHandler = entry.key as EventHandler<Any?>
+                eventHandler.handle(event)
             }
             20 -> run {
                 val task = b as Runnable
-                val runnable = c as com.google.firebase.concurrent.h_2.b_2
-                // Exceptions from the task go to the outer executor's k instead of propagating.
+                // Firebase's scheduled future's completer, package-private there.
+                val runnable = c!!
+                // Exceptions from the task go to the future's completer instead of propagating.
                 // Errors are not caught.
                 try {
                     task.run()
                 } catch (innerException: Exception) {
-                    (runnable as `h_2$a`).`this$0`.k(innerException)
+                    Class.forName("com.google.firebase.concurrent.DelegatingScheduledFuture\$Completer")
+                        .call("setException", runnable, innerException)
                 }
             }
             21 -> run {
@@ -664,7 +697,7 @@ class o(
                         val releaseTask = androidx.camera.view.b_2(localStore, targetId, 1)
                         localStore.a.k("Release target", releaseTask)
                         syncEngine.b.j(targetId)
-                        syncEngine.l(targetId, Status.e)
+                        syncEngine.l(targetId, Status.OK)
                     }
                 }
             }
@@ -794,11 +827,11 @@ class o(
                 // A null view skips the behavior update. The height and scrollbar steps still run.
                 if (view != null) {
                     BottomSheetBehavior.from(view.parent as View)
-                        .P(sheetHeight)
+                        .setPeekHeight(sheetHeight)
                 }
                 ViewUtils.setViewHeight(view, sheetHeight)
                 filterBottomSheet.recyclerView?.let { CrystalViewUtils.hideScrollBar(it, 0) }
-                filterBottomSheet.bottomContainer?.let { CrystalViewUtils.hideScrollBar(it, 0) }
+                filterBottomSheet.bottomLayout?.let { CrystalViewUtils.hideScrollBar(it, 0) }
             }
             27 -> run {
                 val txtView = b as TextView
@@ -814,7 +847,7 @@ class o(
                 // = 1920, a 2100 px sheet becomes 1920, while a 1000 px sheet keeps 1000.
                 val maxSheetHeight = min(sheetHeight, (ViewUtils2.getDeviceHeight() * actionSheet.maxHeightRatio).toInt())
                 BottomSheetBehavior.from(sheetView.parent as View)
-                    .P(maxSheetHeight)
+                    .setPeekHeight(maxSheetHeight)
                 sheetView.layoutParams.height =
                     min(sheetHeight, (ViewUtils2.getDeviceHeight() * actionSheet.maxHeightRatio).toInt())
             }
@@ -829,16 +862,16 @@ class o(
                     val rangeBar = diningFilterFragment.rangeBar
                     if (rangeBar != null) {
                         rangeBar.reset()
-                        rangeBar.pitstopsEnabled = true
+                        rangeBar.setPitstopSelectionEnabled(true)
                         rangeBar.invalidate()
-                        rangeBar.setTickMarksVisible(true)
+                        rangeBar.setTickEnabled(true)
                         rangeBar.setLineThickness(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
                         rangeBar.setThumbSize(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone))
                         rangeBar.setThumbVisible(true)
                         rangeBar.setThumbColor(ResourceUtils.getColor(R.color.sushi_red_400))
                         rangeBar.setDisabledLineColor(ResourceUtils.getColor(R.color.sushi_grey_100))
-                        rangeBar.setTypeFace(diningFilterFragment.typeface)
-                        rangeBar.setTickCount(size)
+                        rangeBar.setTypeFace(diningFilterFragment.rangeBarTypeface)
+                        rangeBar.setPitstopCount(size)
                         val pitstopLabels = HashMap<Int, String>()
                         val rangeColors = HashMap<Int, Int>()
                         // Indices (1-based) of the first and last applied items.
@@ -873,21 +906,21 @@ class o(
                         }
                         // A start or end index already set above 0 is kept. Only unset ones take
                         // the computed values.
-                        diningFilterFragment.startIndex = diningFilterFragment.startIndex.takeIf { it > 0 } ?: minIndex
-                        diningFilterFragment.endIndex = diningFilterFragment.endIndex.takeIf { it > 0 } ?: maxIndex
+                        diningFilterFragment.selectedStart = diningFilterFragment.selectedStart.takeIf { it > 0 } ?: minIndex
+                        diningFilterFragment.selectedEnd = diningFilterFragment.selectedEnd.takeIf { it > 0 } ?: maxIndex
                         rangeBar.setMinRestrictedValue(2)
                         rangeBar.setPitstopLabels(pitstopLabels)
                         rangeBar.setRangeColor(rangeColors)
-                        rangeBar.setThumbIndices(diningFilterFragment.startIndex, diningFilterFragment.endIndex)
-                        diningFilterFragment.rangeText?.setText(
-                            diningFilterFragment.getRangeLabel(diningFilterFragment.endIndex, size, filterItemList)
+                        rangeBar.setThumbIndices(diningFilterFragment.selectedStart, diningFilterFragment.selectedEnd)
+                        diningFilterFragment.selectedValueTextView?.setText(
+                            diningFilterFragment.getRangeLabel(diningFilterFragment.selectedEnd, size, filterItemList)
                         )
                         rangeBar.setRangeListener(DiningFilterRangeListener(diningFilterFragment, filterItemList))
                     }
-                    diningFilterFragment.titleText?.setText(filterContainer.textData?.text ?: "")
+                    diningFilterFragment.titleTextView?.setText(filterContainer.textData?.text ?: "")
                     val currentRangeBar = diningFilterFragment.rangeBar
                     if (currentRangeBar != null) {
-                        diningFilterFragment.rangeText?.setText(
+                        diningFilterFragment.selectedValueTextView?.setText(
                             diningFilterFragment.getRangeLabel(currentRangeBar.realEndValue - 1, size, filterItemList)
                         )
                     }

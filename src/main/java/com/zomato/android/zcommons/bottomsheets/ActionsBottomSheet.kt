@@ -19,6 +19,9 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment() {
     val modelData: NextPageActionSheetData?
         get() = arguments?.getSerializable(KEY_MODEL_DATA) as? NextPageActionSheetData
 
+    /** The most of the device's height the sheet takes. */
+    val maxHeightRatio: Float = 0.8f
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val data = modelData

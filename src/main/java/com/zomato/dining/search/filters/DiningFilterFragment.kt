@@ -64,6 +64,12 @@ open class DiningFilterFragment : BottomSheetDialogFragment() {
         return if (startIndex == endIndex || end.isEmpty()) start else "$start - $end"
     }
 
+    /** The label of a range ending at item [endIndex] of [items] (0-based): its text, with " +" after the last of [size]. */
+    fun getRangeLabel(endIndex: Int, size: Int, items: List<FilterObject.FilterItem>?): String {
+        val text = items?.getOrNull(endIndex)?.textData?.text.orEmpty()
+        return if (endIndex == size - 1 && text.isNotEmpty()) "$text +" else text
+    }
+
     override fun onCreateView(
         inflater: android.view.LayoutInflater,
         container: android.view.ViewGroup?,

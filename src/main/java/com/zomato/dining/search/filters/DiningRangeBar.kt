@@ -53,6 +53,7 @@ class DiningRangeBar @JvmOverloads constructor(
     private var rangeListener: OnRangeChangedListener? = null
     private var tickEnabled = true
     private var thumbColor = Color.RED
+    private var thumbVisible = true
     private var bubbleLabels: Map<Int, String> = emptyMap()
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY; strokeWidth = 4f }
@@ -93,6 +94,14 @@ class DiningRangeBar @JvmOverloads constructor(
     /** The labels shown over the range's thumbs, by tick. */
     fun setBubbleLabels(labels: Map<Int, String>?) { bubbleLabels = labels ?: emptyMap(); invalidate() }
     fun setRangeListener(listener: OnRangeChangedListener?) { rangeListener = listener }
+    /** Shows or hides the thumbs (drawn in their pitstop's colour when shown). */
+    fun setThumbVisible(visible: Boolean) { thumbVisible = visible; invalidate() }
+
+    /** Makes this a range bar with its two thumbs on [start] and [end]. */
+    fun setThumbIndices(start: Int, end: Int) {
+        isRangeBar = true
+        setSelectedRange(start, end)
+    }
 
     /** Puts the range's thumbs on [start] and [end], kept within the ticks and in order. */
     fun setSelectedRange(start: Int, end: Int) {
@@ -134,7 +143,7 @@ class DiningRangeBar @JvmOverloads constructor(
             val onThumb = if (isRangeBar) pitstop == realStartValue || pitstop == realEndValue else pitstop == selectedPitstop
             thumbPaint.color = colors[pitstop] ?: thumbColor
             val paint = if (onThumb) thumbPaint else linePaint
-            if (onThumb || tickEnabled) canvas.drawCircle(x, lineY, if (onThumb) thumbSize / 2f else linePaint.strokeWidth * 1.5f, paint)
+            if (if (onThumb) thumbVisible else tickEnabled) canvas.drawCircle(x, lineY, if (onThumb) thumbSize / 2f else linePaint.strokeWidth * 1.5f, paint)
             if (isRangeBar && onThumb) bubbleLabels[pitstop]?.let { canvas.drawText(it, x, lineY - thumbSize, textPaint) }
             labels[pitstop]?.let { label ->
                 val textY = lineY + thumbSize / 2f + textPaint.textSize

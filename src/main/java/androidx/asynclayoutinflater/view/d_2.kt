@@ -9,35 +9,36 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.compat.d0
-import androidx.camera.camera2.internal.compat.g_2
-import androidx.camera.camera2.internal.t2
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.camera2.internal.TaggedTaskRunnable
+import androidx.camera.camera2.internal.call
+import androidx.camera.camera2.internal.hidden
+import androidx.camera.camera2.internal.setHidden
+import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.VideoCapture
 import androidx.camera.core.impl.CameraCaptureCallback
-import androidx.camera.core.impl.n0
-import androidx.camera.core.impl.u
-import androidx.camera.core.q0
+import androidx.camera.core.impl.ConstantObservable
+import androidx.camera.core.impl.Observable
 import androidx.camera.view.PreviewView
-import androidx.camera.view.l_2
-import androidx.camera.view.o
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.lifecycle.DispatchQueue
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.CartTooltipCallback
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
 import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
 import com.application.zomato.routers.DeepLinkRouter
-import com.facebook.appevents.h_2
 import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
-import com.facebook.appevents.suggestedevents.f_2
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.g0
-import com.google.android.exoplayer2.t0
-import com.google.firebase.components.q
+import com.google.android.exoplayer2.PlayerMessage
+import com.google.android.exoplayer2.util.Log
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.firebase.firestore.core.EventManager
 import com.google.firebase.firestore.core.OnlineState
 import com.google.firebase.firestore.core.Query
@@ -58,8 +59,6 @@ import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
 import com.library.zomato.jumbo2.tables.SslPinningMetricsTable
 import com.library.zomato.ordering.data.CartCacheConfig
-import com.library.zomato.ordering.databinding.FragmentLeaderboardBinding
-import com.library.zomato.ordering.databinding.LayoutLbUserHeaderBinding
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderData
@@ -78,10 +77,11 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.utils.AtomicLibUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.utils.UiUpdate
 import io.grpc.Status
-import unnamed.ErrorLogger
+import com.google.common.util.concurrent.ListenableFuture
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Collections
@@ -103,20 +103,24 @@ class d_2(
      * finds q.b no longer identical to q.d and throws.
      */
     private fun a() {
-        val optionalProvider = b as q
-        val provider = c as com.google.firebase.inject.b_2
-        if (optionalProvider.b !== q.d) {
+        // b is Firebase's OptionalProvider, package-private in the served Firebase: its handler, delegate and empty
+        // provider are read and set reflectively.
+        val optionalProvider = b!!
+        val provider = c as Provider<*>
+        val q = optionalProvider.javaClass
+        if (q.hidden("delegate", optionalProvider) !== q.hidden("EMPTY_PROVIDER", null)) {
             throw IllegalStateException("provide() can be called only once.")
         }
         // The pending handler is read and cleared, and the provider stored, inside one lock on q.
         // Its i() is then called outside the lock.
         val handler = synchronized(optionalProvider) {
-            val pending = optionalProvider.a
-            optionalProvider.a = null
-            optionalProvider.b = provider
+            val pending = q.hidden("handler", optionalProvider)
+            q.setHidden("handler", optionalProvider, null)
+            q.setHidden("delegate", optionalProvider, provider)
             pending
         }
-        handler.i(provider)
+        @Suppress("UNCHECKED_CAST")
+        (handler as Deferred.DeferredHandler<Any?>).handle(provider as Provider<Any?>)
     }
 
     override fun run() {
@@ -124,30 +128,40 @@ class d_2(
         // MakeOrderCancelDialogV2 branch.
         when (a) {
             0 -> {
-                val request = b as c_2.d_2
-                val callback = c as c_2.c_3
-                c_2.a(callback, request)
+                // The inflated request is handed to its listener (AsyncLayoutInflater's request is private: its view, layout
+                // id and parent are read reflectively).
+                val request = b!!
+                val callback = c as AsyncLayoutInflater.OnInflateFinishedListener
+                callback.onInflateFinished(
+                    request.javaClass.hidden("view", request) as View, request.javaClass.hidden("resid", request) as Int,
+                    request.javaClass.hidden("parent", request) as android.view.ViewGroup?
+                )
             }
             1 -> {
-                val cameraControl = b as androidx.camera.camera2.internal.q
+                val cameraControl = b as Camera2CameraControlImpl
                 val callback = c as CameraCaptureCallback
-                val callbackSet = cameraControl.w
+                // The callback set and its two collections are private or package-private in the served CameraX.
+                val callbackSet = Camera2CameraControlImpl::class.java.hidden("mCameraCaptureCallbackSet", cameraControl)!!
                 // The callback is removed from both collections, so it stops receiving calls from
                 // either.
-                callbackSet.a.remove(callback)
-                callbackSet.b.remove(callback)
+                (callbackSet.javaClass.hidden("mCallbacks", callbackSet) as MutableSet<*>).remove(callback)
+                (callbackSet.javaClass.hidden("mCallbackExecutors", callbackSet) as MutableMap<*, *>).remove(callback)
             }
-            2 -> (b as g_2.c_2).a.onClosed(c as CameraCaptureSession)
-            3 -> (b as d0.a_2).b.onCameraUnavailable(c as String)
-            4 -> (b as androidx.camera.camera2.interop.d_2).b(c as CallbackToFutureAdapter.a_2)
+            // The executor wrappers of the session and availability callbacks hold the wrapped callback package-private.
+            2 -> (Class.forName("androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat\$StateCallbackExecutorWrapper")
+                .hidden("mWrappedCallback", b) as CameraCaptureSession.StateCallback).onClosed(c as CameraCaptureSession)
+            3 -> (Class.forName("androidx.camera.camera2.internal.compat.CameraManagerCompat\$AvailabilityCallbackExecutorWrapper")
+                .hidden("mWrappedCallback", b) as android.hardware.camera2.CameraManager.AvailabilityCallback).onCameraUnavailable(c as String)
+            // The options are cleared and the config updated for the completer: that step is private in the served CameraX.
+            4 -> Camera2CameraControl::class.java.call("lambda\$clearCaptureRequestOptions\$4", b as Camera2CameraControl, c as CallbackToFutureAdapter.Completer<*>)
             5 -> {
-                val surfaceProvider = b as Preview.b_2
-                surfaceProvider.b(c as SurfaceRequest)
+                val surfaceProvider = b as Preview.SurfaceProvider
+                surfaceProvider.onSurfaceRequested(c as SurfaceRequest)
             }
             6 -> {
-                val listener = b as SurfaceRequest.g_2
-                val result = c as SurfaceRequest.f_2
-                (listener as o).a(result)
+                val listener = b as SurfaceRequest.TransformationInfoListener
+                val result = c as SurfaceRequest.TransformationInfo
+                listener.onTransformationInfoUpdate(result)
             }
             7 -> {
                 // Feeds recorded audio into the encoder until the end of the stream is reached.
@@ -192,11 +206,9 @@ class d_2(
                         } catch (e: MediaCodec.CodecException) {
                             // Codec and state errors are only logged, so the loop goes on to drain
                             // output.
-                            e.message
-                            q0.d("VideoCapture")
+                            androidx.camera.core.Logger.d("VideoCapture", "audio dequeueInputBuffer CodecException " + e.message)
                         } catch (e: IllegalStateException) {
-                            e.message
-                            q0.d("VideoCapture")
+                            androidx.camera.core.Logger.d("VideoCapture", "audio dequeueInputBuffer IllegalStateException " + e.message)
                         }
                         var outputIndex: Int
                         do {
@@ -213,7 +225,7 @@ class d_2(
                                         audioEos = videoCapture.K(outputIndex)
                                         lastPresentationTimeUs = videoCapture.q.presentationTimeUs
                                     } else {
-                                        q0.h("VideoCapture")
+                                        androidx.camera.core.Logger.w("VideoCapture", "Drops frame, current frame's timestamp is earlier than the last one's")
                                         videoCapture.y.releaseOutputBuffer(outputIndex, false)
                                     }
                                 }
@@ -224,7 +236,7 @@ class d_2(
                                 synchronized(videoCapture.m) {
                                     videoCapture.E = videoCapture.B.addTrack(videoCapture.y.outputFormat)
                                     if (videoCapture.E >= 0 && videoCapture.D >= 0) {
-                                        q0.d("VideoCapture")
+                                        androidx.camera.core.Logger.d("VideoCapture", "MediaMuxer start on audio encoder output format change")
                                         videoCapture.B.start()
                                         videoCapture.C.set(true)
                                     }
@@ -236,7 +248,7 @@ class d_2(
                 // The recorder is stopped before the encoder. Each failure is reported through the
                 // callback with code 1, and the other stop and the final flag still run.
                 try {
-                    q0.d("VideoCapture")
+                    androidx.camera.core.Logger.d("VideoCapture", "audioRecorder stop")
                     videoCapture.G.stop()
                 } catch (e: IllegalStateException) {
                     callback.b(1, "Audio recorder stop failed!", e)
@@ -246,42 +258,50 @@ class d_2(
                 } catch (e: IllegalStateException) {
                     callback.b(1, "Audio encoder stop failed!", e)
                 }
-                q0.d("VideoCapture")
+                androidx.camera.core.Logger.d("VideoCapture", "Audio encode thread end")
                 // n is set only after both stops have been tried.
                 videoCapture.n.set(true)
             }
             8 -> {
-                val observable = b as u<*>
-                val observer = c as n0
+                val observable = b as ConstantObservable<*>
+                @Suppress("UNCHECKED_CAST")
+                val observer = c as Observable.Observer<Any?>
                 try {
                     // Reading the value may throw. Only ExecutionException and
                     // InterruptedException are handled here; any other exception is rethrown.
-                    val value = observable.a.a
-                    (observer as l_2).a(value)
+                    // The observable's value future is private in the served CameraX.
+                    val value = (ConstantObservable::class.java.hidden("mValueFuture", observable) as ListenableFuture<*>).get()
+                    observer.onNewData(value)
                 } catch (e: Exception) {
                     if (e !is ExecutionException && e !is InterruptedException) {
                         throw e
                     }
-                    val streamStateObserver = observer as l_2
-                    val future: Future<*>? = streamStateObserver.e
+                    // The observer is camera-view's package-private PreviewStreamStateObserver: its flow future and
+                    // state update are reached reflectively.
+                    val streamStateObserver = observer
+                    val observerClass = Class.forName("androidx.camera.view.PreviewStreamStateObserver")
+                    val future: Future<*>? = observerClass.hidden("mFlowFuture", streamStateObserver) as Future<*>?
                     if (future != null) {
                         // cancel(false) does not interrupt a running task. The field is cleared so
                         // the same future is not cancelled again, and the stream state falls back
                         // to IDLE.
                         future.cancel(false)
-                        streamStateObserver.e = null
+                        observerClass.setHidden("mFlowFuture", streamStateObserver, null)
                     }
-                    streamStateObserver.b(PreviewView.StreamState.IDLE)
+                    observerClass.call("updatePreviewStreamState", streamStateObserver, PreviewView.StreamState.IDLE)
                 }
             }
-            9 -> (b as PreviewView.a).`this$0`.n.b(c as SurfaceRequest)
+            // b is the preview view's own surface provider (an inner class); the request goes to the view's provider.
+            9 -> (b!!.javaClass.hidden("this\$0", b) as PreviewView).surfaceProvider.onSurfaceRequested(c as SurfaceRequest)
             10 -> {
-                val queue = b as DispatchQueue
+                // Lifecycle's DispatchQueue is internal: its queue and drain are reached reflectively.
+                val queue = b!!
                 val runnable = c as Runnable
                 // offer() returns false when the queue takes no more. check() turns that into an
                 // IllegalStateException before a() runs.
-                check(queue.d.offer(runnable)) { "cannot enqueue any more runnables" }
-                queue.a()
+                @Suppress("UNCHECKED_CAST")
+                check((queue.javaClass.hidden("queue", queue) as java.util.Queue<Runnable>).offer(runnable)) { "cannot enqueue any more runnables" }
+                queue.javaClass.call("drainQueue", queue)
             }
             11 -> {
                 val resMenuCartActivity = b as ResMenuCartActivity
@@ -293,14 +313,14 @@ class d_2(
                     val data: BaseUserActionButtonData? = userActionButton?.getData()
                     var buttonToolTipData: ZTooltipDataContainer? = data?.getToolTipDataContainer()
 
-                    // Only the first five actions map to button containers. An action at index 5
-                    // or higher, or one with a missing view, gets no tooltip.
+                    // Only the first five actions map to button containers (the page's five-slot action row).
+                    // An action at index 5 or higher, or one with a missing view, gets no tooltip.
                     val buttonView: LinearLayout? = when (index) {
-                        0 -> resMenuCartActivity.binding?.cartActionButtons?.firstButton?.buttonContainer
-                        1 -> resMenuCartActivity.binding?.cartActionButtons?.secondButton?.buttonContainer
-                        2 -> resMenuCartActivity.binding?.cartActionButtons?.thirdButton?.buttonContainer
-                        3 -> resMenuCartActivity.binding?.cartActionButtons?.fourthButton?.buttonContainer
-                        4 -> resMenuCartActivity.binding?.cartActionButtons?.fifthButton?.buttonContainer
+                        0 -> resMenuCartActivity.binding?.navContainer?.button1?.container
+                        1 -> resMenuCartActivity.binding?.navContainer?.button2?.container
+                        2 -> resMenuCartActivity.binding?.navContainer?.button3?.container
+                        3 -> resMenuCartActivity.binding?.navContainer?.button4?.container
+                        4 -> resMenuCartActivity.binding?.navContainer?.button5?.container
                         else -> null
                     }
 
@@ -311,9 +331,9 @@ class d_2(
                         if (buttonToolTipData != null) {
                             // A tooltip is shown only when TooltipManager.shouldShow allows it.
                             if (TooltipManager.shouldShow(buttonToolTipData)) {
-                                TooltipManager.show(
+                                TooltipManager.showTooltip(
                                     resMenuCartActivity, null, buttonView,
-                                    buttonToolTipData,
+                                    buttonToolTipData, null,
                                     CartTooltipCallback(),
                                     resMenuCartActivity
                                 )
@@ -339,7 +359,8 @@ class d_2(
             }
             13 -> {
                 val context = b as Context
-                val logger = c as h_2
+                // c is Facebook's internal AppEventsLoggerImpl: its SDK event log is reached reflectively.
+                val logger = c!!
                 val parameters = Bundle()
                 // These two arrays are matched by position, so both must keep the same length and
                 // order.
@@ -380,7 +401,7 @@ class d_2(
                 // only once.
                 if (lastLoggedVal != bitmask) {
                     preferences.edit().putInt("kitsBitmask", bitmask).apply()
-                    logger.f("fb_sdk_initialize", parameters)
+                    logger.javaClass.call("logSdkEvent", logger, "fb_sdk_initialize", null, parameters)
                 }
             }
             14 -> {
@@ -388,13 +409,15 @@ class d_2(
                 val runnable = c as Runnable
                 // The call runs only when a_2.b returns false for this class. Any Throwable it
                 // raises is passed to a_2.a rather than propagated.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(InAppPurchaseBillingClientWrapper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
                     try {
-                        // A new ArrayList copy of r is passed rather than r itself.
-                        billingClientWrapper.d(ArrayList(billingClientWrapper.r), runnable)
+                        // A new ArrayList copy of the purchase history set is passed rather than the set itself; the
+                        // set and the in-app SKU query are private in the served SDK.
+                        val wrapperClass = InAppPurchaseBillingClientWrapper::class.java
+                        wrapperClass.call("querySkuDetailsAsync", billingClientWrapper, "inapp", ArrayList(wrapperClass.hidden("historyPurchaseSet", billingClientWrapper) as Set<*>), runnable)
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(
-                            InAppPurchaseBillingClientWrapper::class.java, th
+                        CrashShieldHandler.handleThrowable(
+                            th, InAppPurchaseBillingClientWrapper::class.java
                         )
                     }
                 }
@@ -403,38 +426,45 @@ class d_2(
                 val queriedEvent = b as String
                 val buttonText = c as String
                 val vectorSample = FloatArray(0)
-                f_2.a_2.c(queriedEvent, buttonText, vectorSample)
+                // The predicted result is processed by the click listener's private companion step.
+                ViewOnClickListener.Companion::class.java.call("processPredictedResult", ViewOnClickListener.Companion, queriedEvent, buttonText, vectorSample)
             }
             16 -> {
-                val message = c as t0
+                val message = c as PlayerMessage
                 try {
                     // A delivery failure is logged and then rethrown unchecked, so it fails the
-                    // running thread.
-                    g0.b(message)
+                    // running thread. The delivery is private in the served ExoPlayer.
+                    Class.forName("com.google.android.exoplayer2.ExoPlayerImplInternal").call("deliverMessage", b, message)
                 } catch (e: ExoPlaybackException) {
-                    ErrorLogger.logError("Unexpected error delivering message on external thread.", e)
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
             17 -> {
-                val eventDispatcher = b as com.google.android.exoplayer2.audio.h_2.a_2
-                eventDispatcher.b.a(c as Exception)
+                // The dispatcher's listener is private in the served ExoPlayer; the shrunk a is taken as onAudioCodecError,
+                // the other of its two error callbacks (k2 takes A as onAudioSinkError).
+                val eventDispatcher = b as AudioRendererEventListener.EventDispatcher
+                (AudioRendererEventListener.EventDispatcher::class.java.hidden("listener", eventDispatcher) as AudioRendererEventListener)
+                    .onAudioCodecError(c as Exception)
             }
             18 -> {
                 val dispatcher = b as DrmSessionEventListener.EventDispatcher
-                (c as DrmSessionEventListener).D(dispatcher.a, dispatcher.b)
+                // The listener's shrunk D is taken as onDrmKeysRemoved, the third of its (window, period) callbacks.
+                (c as DrmSessionEventListener).onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             19 -> a()
             20 -> {
                 val callable = b as Callable<*>
-                val completer = c as com.google.firebase.concurrent.h_2.b_2
-                // A returned value goes to j(). Any Exception goes to k() instead; Errors are not
-                // caught.
+                // c completes the scheduled future; its completer is package-private in the served Firebase.
+                val completer = Class.forName("com.google.firebase.concurrent.DelegatingScheduledFuture\$Completer")
+                val future = c
+                // A returned value goes to set(). Any Exception goes to setException() instead; Errors are
+                // not caught.
                 try {
                     val result = callable.call()
-                    (completer as com.google.firebase.concurrent.h_2.a).`this$0`.j(result)
+                    completer.call("set", future, result)
                 } catch (e: Exception) {
-                    (completer as com.google.firebase.concurrent.h_2.a).`this$0`.k(e)
+                    completer.call("setException", future, e)
                 }
             }
             21 -> {
@@ -492,7 +522,7 @@ class d_2(
                         targetId = queryData.b
                     } else {
                         val queryAllocationResult = i_2.a_2()
-                        val allocateTarget = t2(localStore, 6, queryAllocationResult, targetOfQuery)
+                        val allocateTarget = TaggedTaskRunnable(localStore, 6, queryAllocationResult, targetOfQuery)
                         localStore.a.k("Allocate target", allocateTarget)
                         targetId = queryAllocationResult.b
                         queryData = queryAllocationResult.a
@@ -545,7 +575,7 @@ class d_2(
                 val status = c as Status
                 val abstractStream = streamer.`this$0`
                 // status.e() selects the short message. Otherwise the status itself is logged.
-                if (status.e()) {
+                if (status.isOk()) {
                     Logger.a(
                         abstractStream.javaClass.simpleName,
                         "(%x) Stream closed.",
@@ -581,9 +611,10 @@ class d_2(
             25 -> {
                 val homeListFragment = b as HomeListFragment
                 val message = c as String?
-                val noContentView = homeListFragment.noContentOverlay
+                // The page's one overlay shows its no-content state.
+                val noContentView = homeListFragment.nitroOverlay
                 if (noContentView != null) {
-                    val nitroOverlay = homeListFragment.homeNitroOverlay
+                    val nitroOverlay = noContentView
                     val data = nitroOverlay.getData()
                     var overlayData: NitroOverlayData? = null
                     // The overlay item is set to null when the overlay has no data.
@@ -605,15 +636,15 @@ class d_2(
                 // Only the first element of the pair is used, and null is passed when data is
                 // absent.
                 val pair = storyResponsePair.data as Pair<*, *>?
-                homeListFragment.updateStoryStatus(status, if (pair != null) pair.first as String? else null)
+                homeListFragment.updateImageStatus(status, if (pair != null) pair.first as String? else null)
             }
             27 -> {
                 val leaderBoardFragment = b as LeaderBoardFragment
                 val headerData = c as LBBottomHeaderData?
                 var ivUserTag: ZTextView? = null
-                val binding: FragmentLeaderboardBinding? = leaderBoardFragment.binding
+                val binding: LeaderBoardFragment.LeaderBoardViews? = leaderBoardFragment.binding
                 if (binding != null) {
-                    val userHeader: LayoutLbUserHeaderBinding? = binding.llUserInfo
+                    val userHeader: LeaderBoardFragment.UserInfoViews? = binding.llUserInfo
                     if (userHeader != null) {
                         ivUserTag = userHeader.ivUserTag
                     }
@@ -633,16 +664,16 @@ class d_2(
                     if (tag != null) {
                         colorData = tag.getTagColorData()
                     }
-                    val colorInt: Int? = AtomicLibUtils.getColor(context, colorData)
+                    val colorInt: Int? = ViewUtils2.getColorFromData(context, colorData)
                     // sushi_red_500 is used when there is no context or no tag colour resolves.
                     color = colorInt ?: ResourceUtils.getColor(R.color.sushi_red_500)
                 } else {
                     color = ResourceUtils.getColor(R.color.sushi_red_500)
                 }
                 var radius = 0
-                val binding1: FragmentLeaderboardBinding? = leaderBoardFragment.binding
+                val binding1: LeaderBoardFragment.LeaderBoardViews? = leaderBoardFragment.binding
                 if (binding1 != null) {
-                    val userHeader: LayoutLbUserHeaderBinding? = binding1.llUserInfo
+                    val userHeader: LeaderBoardFragment.UserInfoViews? = binding1.llUserInfo
                     if (userHeader != null) {
                         val ivTag: View? = userHeader.ivUserTag
                         if (ivTag != null) {
@@ -660,10 +691,10 @@ class d_2(
 
                 // The cart lambda runs before the cap is lowered.
                 calculateCartLambda.invoke()
-                val cartCacheConfig: CartCacheConfig? = cartRepo.getCartCacheConfig()
+                val cartCacheConfig: CartCacheConfig? = cartRepo.cartCacheConfig
                 if (cartCacheConfig != null) {
                     var newVal: Int? = null
-                    val config: CartCacheConfig? = cartRepo.getCartCacheConfig()
+                    val config: CartCacheConfig? = cartRepo.cartCacheConfig
                     if (config != null) {
                         val maxCount = config.getMaxCount()
                         if (maxCount != null) {

@@ -1,4 +1,4 @@
-// Stands in for Firestore's query target: the local store keys its target ids by it.
+// Stands in for Firestore's query target: the local store keys its target ids by it; one query has one target.
 package com.google.firebase.firestore.core
 
-class Target
+data class Target(@JvmField val query: Query)

@@ -1,6 +1,7 @@
 // Stands in for Firestore's sync engine under its shrunk name (q); Firestore is not served.
 // a_5 is its local store, b its remote store, j the write callbacks kept per user (then per batch id), k the
 // waitForPendingWrites tasks kept per batch id, m the current user; h takes the local changes that reach the views.
+// c holds the query views by query, d the queries by target id, n_3 the listener the views' snapshots go to.
 package com.google.firebase.firestore.core
 
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -11,6 +12,17 @@ class q(@JvmField val a_5: i_2, @JvmField val b: RemoteStore) {
     @JvmField val j: HashMap<Any?, Any?> = HashMap()
     @JvmField val k: HashMap<Int, MutableList<TaskCompletionSource<Void>>> = HashMap()
     @JvmField var m: c_2? = null
+    @JvmField val c = HashMap<Query, p>()
+    @JvmField val d = HashMap<Int, MutableList<Query>>()
+    @JvmField var n_3: Any? = null
+
+    /** The limbo documents each target's view waits on. */
+    @JvmField val limboKeysByTarget = HashMap<Int, MutableSet<com.google.firebase.firestore.model.h_2>>()
+
+    /** Keeps the limbo documents [limboKeys] that the view of [targetId] waits on. */
+    fun o(targetId: Int, limboKeys: List<com.google.firebase.firestore.model.h_2>) {
+        limboKeysByTarget.getOrPut(targetId) { HashSet() }.addAll(limboKeys)
+    }
 
     /** The local changes last handed on to the views. */
     @JvmField var lastChanges: Any? = null
@@ -26,10 +38,12 @@ class q(@JvmField val a_5: i_2, @JvmField val b: RemoteStore) {
 
     /**
      * The backend connection, which can't be reached here: b sends pending writes (nothing is sent), e tells whether
-     * it may use the network, d restarts its streams.
+     * it may use the network, d restarts its streams, c listens to a target.
      */
     interface RemoteStore {
         val e: Boolean
+
+        fun c(targetData: com.google.firebase.firestore.local.c1)
 
         fun b()
 

@@ -4,6 +4,7 @@
 package com.google.firebase.firestore.local
 
 import com.google.firebase.firestore.core.r
+import com.google.protobuf.ByteString
 
 class c1(
     @JvmField val a: r?,
@@ -12,5 +13,5 @@ class c1(
     @JvmField val d: QueryPurpose,
     @JvmField val e: Long = 0,
     @JvmField val f: Long = 0,
-    @JvmField val g: Any? = null
+    @JvmField val g: ByteString = ByteString.EMPTY
 )

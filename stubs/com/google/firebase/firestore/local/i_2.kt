@@ -3,7 +3,8 @@
 // cache, e the remote document cache, f the local documents view. [a] is the persistence whose reference delegate
 // hears dropped documents, [h] the local views' references, [i] the target cache and [j] the targets held by id; [c]
 // tells whether new target data is worth writing to the cache. [a] also runs the store's writes and keeps the written
-// mutation batches and runs its transactions (k); [l] hands out target ids; b(user) switches the store to a user.
+// mutation batches and runs its transactions (k); [l] hands out target ids; b(user) switches the store to a user;
+// [k] holds the target ids by target, and a(query, usePreviousResults) runs a query over the local documents.
 package com.google.firebase.firestore.local
 
 import android.util.SparseArray
@@ -65,9 +66,14 @@ class i_2(
         fun getAll(keys: Iterable<h_2>): Map<h_2, MutableDocument>
     }
 
-    /** a is the remote document cache it reads, g recomputes the overlays of documents, b the local view of keys. */
+    /**
+     * a is the remote document cache it reads, g recomputes the overlays of documents, b the local view of keys, c the
+     * local documents that match a query.
+     */
     interface LocalDocumentsView {
         val a: RemoteDocumentCache
+
+        fun c(query: com.google.firebase.firestore.core.Query): Map<h_2, MutableDocument>
 
         fun g(documents: Map<h_2, MutableDocument>)
 
@@ -78,12 +84,23 @@ class i_2(
     @JvmField val h = ReferenceSet()
     @JvmField val i = TargetCache()
     @JvmField val j = SparseArray<c1>()
+    @JvmField val k = HashMap<com.google.firebase.firestore.core.r, Int>()
+
+    /** The local documents that match [query], and the keys the server holds for its target (none before it is listened to). */
+    fun a(query: com.google.firebase.firestore.core.Query, usePreviousResults: Boolean): QueryResult {
+        val targetData = i.e(query.e())
+        val remoteKeys = if (targetData != null) i.f(targetData.b) else h_2.c
+        return QueryResult(f.c(query), remoteKeys)
+    }
+
+    /** A query's local documents ([a]) and its target's remote keys ([b]). */
+    class QueryResult(@JvmField val a: Map<h_2, MutableDocument>, @JvmField val b: h_2.KeySet)
     /** Target ids are even: they start at 2 and advance by 2. */
     @JvmField val l = com.google.firebase.firestore.core.s(2)
 
     /** A target allocation: b the id given, a the target data made for it. */
     class a_2 {
-        @JvmField var a: c1? = null
+        lateinit var a: c1
         @JvmField var b: Int = 0
     }
 
@@ -122,6 +139,15 @@ class i_2(
         fun a(targetData: c1) {
             targets[targetData.b] = targetData
         }
+
+        /** The keys the server holds for each target id. */
+        @JvmField val matchingKeys = HashMap<Int, h_2.KeySet>()
+
+        /** The data of the target [target], when it is listened to. */
+        fun e(target: com.google.firebase.firestore.core.r): c1? = targets.values.firstOrNull { it.a == target }
+
+        /** The keys the server holds for [targetId]. */
+        fun f(targetId: Int): h_2.KeySet = matchingKeys[targetId] ?: h_2.c
     }
 
     companion object {

@@ -21,6 +21,9 @@ data class h_2(val segments: List<String>) : Comparable<h_2> {
     class KeySet(private val keys: java.util.SortedSet<h_2>) : Iterable<h_2> {
         fun a(key: h_2): KeySet = KeySet(java.util.TreeSet(keys).apply { add(key) })
 
+        /** The set without [key]. */
+        fun remove(key: h_2): KeySet = KeySet(java.util.TreeSet(keys).apply { remove(key) })
+
         override fun iterator(): Iterator<h_2> = keys.iterator()
     }
 }

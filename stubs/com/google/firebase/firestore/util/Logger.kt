@@ -14,4 +14,10 @@ object Logger {
     fun a(tag: String, format: String, vararg args: Any?) {
         if (c()) Log.d("Firestore", "($tag): " + String.format(format, *args))
     }
+
+    /** Writes a warning line for [tag], formatted from [format] and [args]. */
+    @JvmStatic
+    fun d(tag: String, format: String, vararg args: Any?) {
+        Log.w("Firestore", "($tag): " + String.format(format, *args))
+    }
 }

@@ -10,6 +10,7 @@ import com.library.zomato.jumbo2.tables.MenuTracking
 import com.library.zomato.jumbo2.tables.NotificationTracking
 import com.library.zomato.jumbo2.tables.OTPLoginMetrics
 import com.library.zomato.jumbo2.tables.PremiumCheckoutTracking
+import com.library.zomato.jumbo2.tables.SslPinningMetricsTable
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -52,6 +53,10 @@ object JumboHelper {
         if (appInfo != null) header.put("app_info", appInfo)
         return JumboRequest(JSONObject().put("header", header).put("events", JSONArray().put(event)))
     }
+
+    /** The SSL pinning metrics row's columns. */
+    @JvmStatic
+    fun toPayload(table: SslPinningMetricsTable): JSONObject = table.values
 
     /** The performance metric row's columns. */
     @JvmStatic

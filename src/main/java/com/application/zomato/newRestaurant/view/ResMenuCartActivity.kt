@@ -37,7 +37,20 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
  * its tabs, bottom navigation, blockers and stale-cache state (layout activity_res_menu_cart).
  * The ResMenu* observers and the listeners of this package act on it.
  */
-class ResMenuCartActivity : MenuCartActivity() {
+class ResMenuCartActivity : MenuCartActivity(), com.zomato.library.locations.utils.TooltipManager.TooltipHost {
+
+    /** The tooltips the page shows over its action row. */
+    private val shownTooltips = ArrayList<com.zomato.library.locations.utils.TooltipManager.Tooltip>()
+
+    override fun onTooltipShown(tooltip: com.zomato.library.locations.utils.TooltipManager.Tooltip) {
+        shownTooltips.add(tooltip)
+    }
+
+    /** Closes the tooltips the page shows. */
+    fun dismissTooltips() {
+        shownTooltips.forEach { it.dismiss() }
+        shownTooltips.clear()
+    }
 
     /** Hears the answer to the notification permission the page asks for; no first-commit screen sets one. */
     interface NotificationPermissionPresenter {

@@ -186,6 +186,19 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
         }
     }
 
+    /** The no-content view's texts for a page that came back empty or failed: [message] as its title when there is one. */
+    fun getNoContentViewData(message: String?): com.zomato.android.zcommons.nocontentview.NoContentViewData =
+        com.zomato.android.zcommons.nocontentview.NoContentViewData().apply {
+            if (message != null) title = message
+            type = com.zomato.android.zcommons.nocontentview.NoContentViewType.DEFAULT
+        }
+
+    /** The no-content state is on screen: a pull-to-refresh in progress ends. */
+    fun onNoContentShown() {
+        pullToRefresh = false
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
     /** Hands a quantity change to every row; the item snippets apply the ones for their item. */
     /** A row's progressive image changed its loading state: the rows draw it again. */
     fun onProgressiveImageStateChanged() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.library.zomato.ordering.home.HomeActionRunnable
 
@@ -18,7 +19,7 @@ class LeaderBoardFragment : Fragment() {
     /** The user's card at the top, and the views around it. */
     class TopContainerViews(val clUserTopContainer: View)
     class BottomContainerViews(val flUserBottomContainer: View?)
-    class UserInfoViews(val llTopContainer: TopContainerViews?, val llBottomContainer: BottomContainerViews? = null)
+    class UserInfoViews(val llTopContainer: TopContainerViews?, val llBottomContainer: BottomContainerViews? = null, val ivUserTag: ZTextView? = null)
     class LeaderBoardViews(val root: View, val llUserInfo: UserInfoViews?)
 
     var binding: LeaderBoardViews? = null
@@ -32,12 +33,14 @@ class LeaderBoardFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val userTop = LinearLayout(context)
+        // The user's card, with the tag of the user's standing (filled in the tag's colour).
+        val userTag = ZTextView(context)
+        val userTop = LinearLayout(context).apply { addView(userTag) }
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(userTop, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
-        binding = LeaderBoardViews(root, UserInfoViews(TopContainerViews(userTop)))
+        binding = LeaderBoardViews(root, UserInfoViews(TopContainerViews(userTop), ivUserTag = userTag))
         return root
     }
 

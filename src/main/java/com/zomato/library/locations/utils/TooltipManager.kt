@@ -14,6 +14,22 @@ object TooltipManager {
 
     private val shownTooltips = HashMap<String, PopupWindow>()
 
+    /** The ids of the tooltips the user has dismissed for good. */
+    private val seenTooltipIds = HashSet<String>()
+
+    /** Marks the tooltip [id] as seen: it is not shown again. */
+    @JvmStatic
+    fun markSeen(id: String) {
+        seenTooltipIds.add(id)
+    }
+
+    /** Whether [dataContainer]'s tooltip may be shown: not while it shows, nor once seen. */
+    @JvmStatic
+    fun shouldShow(dataContainer: ZTooltipDataContainer): Boolean {
+        val id = dataContainer.id ?: return true
+        return id !in seenTooltipIds && !shownTooltips.containsKey(id)
+    }
+
     /** Closes the tooltip [id] if it shows. */
     @JvmStatic
     fun dismissTooltip(id: String) {

@@ -5,8 +5,19 @@ import com.google.gson.annotations.SerializedName;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import java.io.Serializable;
 
-/** The leaderboard's bottom header; its third container holds the opt-in check box and the action a tap on it runs. */
+/**
+ * The leaderboard's bottom header; its second container holds the user's info (its top-left tag), its third the opt-in
+ * check box and the action a tap on it runs.
+ */
 public class LBBottomHeaderData implements Serializable {
+
+    @Expose
+    @SerializedName("container2")
+    private LBBottomHeaderInfoData container2;
+
+    public LBBottomHeaderInfoData getContainer2() {
+        return container2;
+    }
 
     @Expose
     @SerializedName("container3")

@@ -206,12 +206,10 @@ class CartRepoImpl(
     /** When the user last tapped to view the cart (0 once that load is handled). */
     var viewCartClickTimestamp = 0L
 
-    /** Whether the cart has been opened; when it was last fetched, and how long a fetched cart stays fresh ([CartCacheConfig.ttl], ms). */
+    /** Whether the cart has been opened; when it was last fetched, and how long a fetched cart stays fresh ([com.library.zomato.ordering.data.CartCacheConfig.getTtl], ms). */
     var isCartOpened = false
     var lastCartFetchTime = 0L
-    var cartCacheConfig: CartCacheConfig? = null
-
-    class CartCacheConfig(val ttl: Long)
+    var cartCacheConfig: com.library.zomato.ordering.data.CartCacheConfig? = null
 
     /** The last priced cart, and the fetch under way. */
     val cartDataLiveData = MutableLiveData<CartData?>()

@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import com.daldelia.quickdelivery.databinding.FragmentOrderCancelBottomSheetBinding
 import android.widget.ProgressBar
 import com.application.zomato.R
 import com.application.zomato.activities.ClickActionListener
@@ -21,17 +25,17 @@ class OrderCancelBottomSheetFragment : BottomSheetDialogFragment() {
         fun onCancelConfirmed()
     }
 
-    /** The sheet's views: the cancel button, whose progress shows the time left before the order goes. */
-    class Binding(val root: View, val cancelButton: ProgressBar)
-
     var dialogInteractionListener: DialogInteractionListener? = null
 
     /** Whether the user cancelled, so that the sheet's closing is not taken for a go-ahead. */
     var isCancelClicked = false
 
-    private var binding: Binding? = null
+    /** The sheet's views: the cancel button, whose progress shows the time left before the order goes, and its fill. */
+    private var binding: FragmentOrderCancelBottomSheetBinding? = null
 
-    fun getViewBinding(): Binding = binding!!
+    fun getViewBinding(): FragmentOrderCancelBottomSheetBinding = binding!!
+
+    fun getBinding(): ViewBinding? = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -41,8 +45,12 @@ class OrderCancelBottomSheetFragment : BottomSheetDialogFragment() {
             contentDescription = getString(R.string.cancel_order)
             setOnClickListener(ClickActionListener(this@OrderCancelBottomSheetFragment, 19))
         }
-        root.addView(cancelButton)
-        binding = Binding(root, cancelButton)
+        val animatedView = View(context).apply { setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_red_100)) }
+        root.addView(FrameLayout(context).apply {
+            addView(cancelButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            addView(animatedView, FrameLayout.LayoutParams(0, FrameLayout.LayoutParams.MATCH_PARENT))
+        })
+        binding = FragmentOrderCancelBottomSheetBinding(root, cancelButton, animatedView)
         return root
     }
 

@@ -28,5 +28,11 @@ class MakeOrderCancelDialogV2 : DialogFragment() {
         fun onCloseClick(dialog: MakeOrderCancelDialogV2, view: View?) {
             dialog.dismissAllowingStateLoss()
         }
+
+        /** Applies [update] to the dialog's views; a dialog whose views are gone takes none. */
+        @JvmStatic
+        fun applyUiUpdate(dialog: MakeOrderCancelDialogV2, update: com.zomato.ui.lib.utils.UiUpdate) {
+            dialog.view?.let { update.applyTo(it) }
+        }
     }
 }

@@ -198,7 +198,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
                                 if (ListUtils.isEmpty(tab.subtabs)) {
                                     val subTabsV2 = tab.subTabsV2
                                     val hasNoSubTabsV2 = if (subTabsV2 != null) {
-                                        (subTabsV2.data as? HomeTabSnippet)?.items?.isEmpty() == true
+                                        (subTabsV2.snippetData as? HomeTabSnippet)?.items?.isEmpty() == true
                                     } else {
                                         true
                                     }
@@ -216,23 +216,23 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
                                 val subTabProviders: List<SubTabProvider>? = if (subTabsV2 == null) {
                                     emptyList()
                                 } else {
-                                    val firstProvider = (subTabsV2.data as? HomeTabSnippet)?.items
+                                    val firstProvider = (subTabsV2.snippetData as? HomeTabSnippet)?.items
                                         ?.let { CollectionUtils.getItemAt(0, it) }
                                     // HomeTabSnippet items are used whenever a first item exists.
                                     // Otherwise the BaseTabSnippet path applies, and it runs only
                                     // if its first item's tabData.data is a SubTabProvider.
                                     if (firstProvider != null) {
-                                        (subTabsV2.data as? HomeTabSnippet)?.items?.filterTo(ArrayList()) {
+                                        (subTabsV2.snippetData as? HomeTabSnippet)?.items?.filterTo(ArrayList()) {
                                             it.pageTypeEnum != PageTypeEnum.PAGE_INVALID
                                         }
                                     } else {
-                                        val firstTabData = (subTabsV2.data as? BaseTabSnippet)?.items
+                                        val firstTabData = (subTabsV2.snippetData as? BaseTabSnippet)?.items
                                             ?.let { CollectionUtils.getItemAt(0, it) }?.tabData?.data
                                         if (firstTabData !is SubTabProvider) {
                                             emptyList()
                                         } else {
                                             val providers = ArrayList<SubTabProvider>()
-                                            (subTabsV2.data as? BaseTabSnippet)?.items?.forEach { item ->
+                                            (subTabsV2.snippetData as? BaseTabSnippet)?.items?.forEach { item ->
                                                 val provider = item?.tabData?.data as? SubTabProvider
                                                 // Later items that are not providers, or whose page
                                                 // type is invalid, are skipped one by one. They do

@@ -145,6 +145,14 @@ object Jumbo {
     fun trackAppPerfMetric(metric: com.library.zomato.jumbo2.tables.AppPerfMetric) =
         sendEvent(com.library.zomato.jumbo2.tables.AppPerfMetric.TABLE, null, metric.values)
 
+    /** An app error metric, a row of its own table; [source] is the page it was raised on. */
+    @JvmStatic
+    fun sendAppErrorMetric(metric: com.library.zomato.jumbo2.helper.AppErrorMetricHelper, source: String?) {
+        val json = JSONObject(metric.values.toString())
+        if (!source.isNullOrEmpty()) json.put("page_source", source)
+        sendEvent(com.library.zomato.jumbo2.helper.AppErrorMetricHelper.TABLE, null, json)
+    }
+
     // Five-part user events.
 
     @JvmStatic

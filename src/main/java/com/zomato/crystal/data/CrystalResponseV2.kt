@@ -15,4 +15,11 @@ data class CrystalResponseV2(
     @Expose @SerializedName("order_status") val orderStatus: String? = null,
     @Expose @SerializedName("polling_interval") val pollingInterval: Long? = null,
     @Expose @SerializedName("should_poll") val shouldPoll: Boolean? = null,
-) : Serializable
+    @Expose @SerializedName("state_config") val stateConfigData: StateConfigData? = null,
+) : Serializable {
+
+    /** How the page draws for this answer: its crystal type ("v17" pages use base spacing under the progress). */
+    data class StateConfigData(
+        @Expose @SerializedName("crystal_type") val crystalType: String? = null,
+    ) : Serializable
+}

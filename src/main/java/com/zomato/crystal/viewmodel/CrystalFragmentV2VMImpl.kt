@@ -211,6 +211,31 @@ class CrystalFragmentV2VMImpl(
         if (!items.isNullOrEmpty()) pageState.setOverlayData(items)
     }
 
+    // The support page's state as its answers set it: the loader (0 loaded, 1 failed, 3 loading
+    // while the page has reported no success), the pull to refresh, the progress's bottom padding (a dimen id) for the
+    // crystal type last shown, the last answer once, and its curated snippets.
+    val loadingState = MutableLiveData<Int>()
+    val isRefreshing = MutableLiveData<Boolean>()
+    var hasReportedSuccess: Boolean = false
+    var currentCrystalType: String? = null
+    val progressBottomPadding = MutableLiveData<Int>()
+    val premiumCrystalEventResponseData: androidx.lifecycle.LiveData<CrystalResponseV2?> = com.zomato.commons.common.SingleLiveEvent()
+    val crystalSnippetList = MutableLiveData<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>>()
+
+    /** Curates the page's snippets with what the page hands in: its listeners, request data and config, set by the page that hosts it. */
+    val viewModel = com.zomato.crystal.util.CrystalSnippetCurator()
+    var tabsInteractions: Any? = null
+    var mRequestData: Any? = null
+    var checkoutRequestData: Any? = null
+    var crystalMultiSnippetInteractions: Any? = null
+    var crystalSnippetInteraction: Any? = null
+    var calvizoImpressionApplier: Any? = null
+    var zomatoPublicGoldMeta: Any? = null
+    var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
+    var context: android.content.Context? = null
+    var orderPopupResponseInteractionListener: Any? = null
+    var pageConfig: Any? = null
+
     /** An alert the page's last action answered with, shown once. */
     val alertDataEvent = MutableLiveData<CommonsResult<Any?>>()
 

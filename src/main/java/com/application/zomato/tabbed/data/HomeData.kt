@@ -24,4 +24,6 @@ open class HomeData(
     @Expose @SerializedName("floating_view_data") var floatingViewData: com.zomato.android.zcommons.tabbed.data.TabFloatingViewData? = null,
     @Expose @SerializedName("voice_button_config") var voiceButtonConfig: Map<String, com.zomato.ui.atomiclib.data.text.TextData?>? = null,
     @Expose @SerializedName("search_snippet_header_data") var searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData? = null,
+    /** The search deeplinks the home hands to search; kept as the server sends them. */
+    @Expose @SerializedName("search_deeplinks") var searchDeeplinks: Any? = null,
 ) : Serializable

@@ -3,11 +3,17 @@ package com.zomato.gamification.trivia.lobby
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.airbnb.lottie.LottieCompositionFactory
 import com.google.gson.JsonObject
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
+import com.zomato.gamification.trivia.models.TriviaToolbarData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.lib.data.video.VideoConfig
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import retrofit2.http.Field
@@ -43,6 +49,15 @@ class TriviaLobbyViewModel(
     var pollingData: GenericListingResponse.PollingData? = null
     var countDownAnimation: AnimationData? = null
 
+    /** The event timeline's game as the last answer set it: its timeline, toolbar, completion action, id, result, duration and video. */
+    var eventTimeLine: Any? = null
+    var toolbarData: TriviaToolbarData? = null
+    var completionAction: ActionItemData? = null
+    var gameID: String? = null
+    var resultConfig: TriviaLobbyEventTimelineResponse.ResultConfig? = null
+    var eventDuration: Long? = null
+    var videoConfig: VideoConfig? = null
+
     /** True while a fetch runs. */
     val loading = MutableLiveData<Boolean>()
 
@@ -64,5 +79,12 @@ class TriviaLobbyViewModel(
 
     companion object {
         const val LOBBY_URL = "gamification/trivia/lobby"
+
+        /** Fetches the animation at [url] into Lottie's cache, so that it shows at once later; nothing without a url. */
+        @JvmStatic
+        fun preloadAnimation(url: String?) {
+            val context = ResourceUtils.context ?: return
+            if (!url.isNullOrEmpty()) LottieCompositionFactory.fromUrl(context, url)
+        }
     }
 }

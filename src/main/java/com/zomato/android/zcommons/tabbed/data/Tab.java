@@ -3,6 +3,8 @@ package com.zomato.android.zcommons.tabbed.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.ui.lib.data.tab.SubTabProvider;
+import com.zomato.ui.lib.snippets.SnippetResponseData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -25,7 +27,12 @@ public class Tab implements Serializable {
     /** The tab's sub-tabs as the server sends them. */
     @Expose
     @SerializedName("subtabs")
-    private List<Object> subtabs;
+    private List<SubTabProvider> subtabs;
+
+    /** The tab's sub-tabs as a tab snippet, whose items are the sub-tabs' pages. */
+    @Expose
+    @SerializedName("subtabs_v2")
+    private SnippetResponseData subTabsV2;
 
     public String getId() {
         return id;
@@ -36,12 +43,16 @@ public class Tab implements Serializable {
         return title != null ? title : id;
     }
 
-    public List<Object> getSubtabs() {
+    public List<SubTabProvider> getSubtabs() {
         return subtabs;
     }
 
-    public void setSubtabs(List<Object> subtabs) {
+    public void setSubtabs(List<SubTabProvider> subtabs) {
         this.subtabs = subtabs;
+    }
+
+    public SnippetResponseData getSubTabsV2() {
+        return subTabsV2;
     }
 
     public ActionItemData getClickAction() {

@@ -15,4 +15,6 @@ open class VideoConfig(
     @Expose @SerializedName("show_mute") var showMute: Int? = null,
     @Expose @SerializedName("start_video_time") var startVideoTime: Int? = null,
     @Expose @SerializedName("force_fullscreen") var forceFullScreen: Int? = null,
+    /** What runs once the video has played past its threshold. */
+    @Expose @SerializedName("threshold_action") var thresholdAction: com.zomato.ui.atomiclib.data.action.ActionItemData? = null,
 ) : Serializable

@@ -19,6 +19,9 @@ class SearchResultCurator {
             return items
         }
 
+        /** The same, under the name the trivia pages call. */
+        fun curate(snippets: List<SnippetResponseData>?): ArrayList<UniversalRvData> = curateSnippets(snippets)
+
         /** The search results' snippets as list items. */
         fun curateSearchResults(results: List<SnippetResponseData>?): ArrayList<UniversalRvData> = curateSnippets(results)
 

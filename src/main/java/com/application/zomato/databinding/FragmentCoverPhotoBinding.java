@@ -6,13 +6,23 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of the layout fragment_cover_photo: it has no variables, so it only takes its tagged root. */
+import com.zomato.ui.android.overlay.NitroOverlay;
+
+/** Binding of the layout fragment_cover_photo: it has no variables; it takes its tagged root and the overlay (binding_1). */
 public final class FragmentCoverPhotoBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
+    @NonNull
+    public final NitroOverlay overlay;
 
     public FragmentCoverPhotoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private FragmentCoverPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        root.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.overlay = (NitroOverlay) bindings[1];
+        this.overlay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,8 +20,15 @@ class ZomatoMoneyLandingPageFragment : androidx.fragment.app.Fragment() {
                 setNavigationIcon(R.drawable.abc_ic_ab_back_material)
                 setNavigationOnClickListener(ClickActionListener(this@ZomatoMoneyLandingPageFragment, 14))
             })
+            addView(androidx.recyclerview.widget.RecyclerView(context).apply {
+                layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+                adapter = this@ZomatoMoneyLandingPageFragment.adapter
+            })
         }
     }
+
+    /** The page's snippet, drawn under its header. */
+    val adapter = com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter(com.zomato.ui.lib.utils.SnippetRendererUtils.getRenderers(null, emptyList()))
 
     /** The header's title and its help button (the header comes from the page's navigation data). */
     var titleView: com.zomato.ui.atomiclib.atom.ZTextView? = null
@@ -31,5 +38,13 @@ class ZomatoMoneyLandingPageFragment : androidx.fragment.app.Fragment() {
         super.onViewCreated(view, savedInstanceState)
         titleView = com.zomato.ui.atomiclib.atom.ZTextView(view.context).also { (view as ViewGroup).addView(it) }
         ibtnFaq = com.zomato.ui.atomiclib.atom.ZButton(view.context).also { (view as ViewGroup).addView(it) }
+    }
+
+    companion object {
+        /** The page's snippet came: its data shows as the page's row; none (or data no row draws) clears it. */
+        @JvmStatic
+        fun onSnippetResponseChanged(fragment: ZomatoMoneyLandingPageFragment, data: com.zomato.ui.lib.snippets.SnippetResponseData?) {
+            fragment.adapter.setItems(listOfNotNull(data?.snippetData as? com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData))
+        }
     }
 }

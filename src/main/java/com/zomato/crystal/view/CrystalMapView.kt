@@ -31,6 +31,9 @@ class CrystalMapView @JvmOverloads constructor(
         requestLayout()
     }
 
+    /** Draws what the map shows again. */
+    fun refreshMap() = setMapData(mapData)
+
     fun setDirectionButtonVisibility(visible: Boolean) {
         directionsButton.visibility = if (visible) View.VISIBLE else View.GONE
     }

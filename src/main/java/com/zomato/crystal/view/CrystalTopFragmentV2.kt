@@ -90,6 +90,16 @@ class CrystalTopFragmentV2 : Fragment() {
     /** The loading layout: the loader shown while the page loads. */
     class LoadingLayout(val loader: View)
 
+    /** The page's views under the names the quick-delivery layout binding gives them: the fetch-location layout's map pane and the map it shows. */
+    class Binding(val fetchLocationLayout: FetchLocationLayout)
+
+    class FetchLocationLayout(val mapFrag: MapFrag)
+
+    class MapFrag(val currentMap: CrystalMapView?)
+
+    @get:JvmName("getPageBinding")
+    val binding: Binding get() = Binding(FetchLocationLayout(MapFrag(mapView)))
+
     /** The page's views under the names the kit's layout binding gives them (made with the views). */
     var calvizoBinding: CalvizoFragmentBinding? = null
 

@@ -43,6 +43,12 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
 
     /** The tab's search bar, when it shows one; its hints flip on [flipperHandler]'s schedule. */
     var searchBar: VSearchBar? = null
+
+    /** The same search bar, inline in the tab's header, by the name the header's observer uses. */
+    val inlineSearchbar: VSearchBar? get() = searchBar
+
+    /** The tab's own search bar data; its hint comes before the home header's. */
+    var searchBarData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData.SearchBar? = null
     val flipperHandler = Handler(Looper.getMainLooper())
 
     val homeListFragment: HomeListFragment?

@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.tabbed.data.HeaderDataWrapper
 import com.application.zomato.tabbed.data.ProgressData
+import com.application.zomato.tabbed.data.TabData
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.google.android.play.core.appupdate.d_2
@@ -901,6 +902,12 @@ class DrawerFragment :
     }
 
     companion object {
+
+        /** The drawer's home tab got new data: the drawer loads again. */
+        @JvmStatic
+        fun onTabDataChanged(fragment: DrawerFragment, tabData: TabData?) {
+            if (tabData != null) fragment.refreshDrawer()
+        }
 
         /**
          * Records a banner dismissal: stores the current session id under bannerKey, then bumps

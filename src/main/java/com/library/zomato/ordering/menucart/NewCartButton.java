@@ -99,6 +99,12 @@ public class NewCartButton extends FrameLayout {
         updateState(!show);
     }
 
+    /** Keeps the cart's button data and shows it. */
+    public void setCartButtonData(CartButtonData data) {
+        cartButtonData = data;
+        bindCartData(data);
+    }
+
     /** The button takes taps only once the cart is priced. */
     public void bindCartData(CartButtonData data) {
         updateState(!data.loader);

@@ -27,6 +27,7 @@ data class ColorData(
     /** The shade under its server name. */
     val tint: String? get() = shade
 
-    /** This colour as an int on [context], or [defaultColor] when it does not resolve. */
-    fun getColor(context: Context, defaultColor: Int): Int = ViewUtils2.getColorFromData(context, this) ?: defaultColor
+    /** This colour as an int on [context], or [defaultColor] (transparent unless given) when it does not resolve. */
+    @JvmOverloads
+    fun getColor(context: Context, defaultColor: Int = android.graphics.Color.TRANSPARENT): Int = ViewUtils2.getColorFromData(context, this) ?: defaultColor
 }

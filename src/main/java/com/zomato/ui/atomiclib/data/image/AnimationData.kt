@@ -16,6 +16,12 @@ data class AnimationData(
     /** 0 until the animation has been started once, then 1. */
     var currentState: Int = 0,
 ) : Serializable {
+    /** Whether it repeats ([repeatCount] times, forever without it) rather than playing once; repeats unless false. */
+    @Expose @SerializedName("repeat") var repeat: Boolean? = null
+
+    /** Whether it plays; false shows its last frame. */
+    @Expose @SerializedName("animate") var animate: Boolean? = null
+
     /** Whether this animation's impression was sent already. */
     var isTracked: Boolean = false
 }

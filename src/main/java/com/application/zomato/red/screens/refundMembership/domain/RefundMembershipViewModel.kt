@@ -9,4 +9,16 @@ class RefundMembershipViewModel : ViewModel() {
     val pageTitle = MutableLiveData<String>()
     val crossButtonClickAction = MutableLiveData<ActionItemData>()
     var nextPageData: ActionItemData? = null
+
+    /** Loads the refund page; set by the host that loads it (none: nothing loads). */
+    interface Repository {
+        fun fetchData()
+    }
+
+    var repository: Repository? = null
+
+    /** Loads the page again (its error state's retry). */
+    fun loadData() {
+        repository?.fetchData()
+    }
 }

@@ -9,6 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.red.screens.refundMembership.domain.RefundMembershipViewModel
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
 import com.google.android.play.core.appupdate.d_2
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -18,6 +22,12 @@ class ProMembershipRefundFragment : Fragment() {
     var bottomContainerTextView: ZTextView? = null
     var cancelMembershipBtn: ZButton? = null
 
+    /** The page's content (shown while no overlay covers it), and the overlay of its load's state. */
+    var contentContainer: View? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    val viewModel: RefundMembershipViewModel by lazy { ViewModelProvider(this)[RefundMembershipViewModel::class.java] }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val foot = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -25,6 +35,8 @@ class ProMembershipRefundFragment : Fragment() {
         cancelMembershipBtn = ZButton(context).also { foot.addView(it) }
         return FrameLayout(context).apply {
             addView(foot, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
+            contentContainer = foot
+            this@ProMembershipRefundFragment.overlay = NitroOverlay<NitroOverlayData>(context).also { addView(it) }
         }
     }
 

@@ -279,6 +279,9 @@ open class UniversalAdapter(
 
     fun setLoadingMoreStatus(state: LoadMoreRequestState) = updateLoadMoreRequestState(state)
 
+    /** Sets the state and hands [payload] to the footer item. */
+    fun setLoadingMoreStatus(state: LoadMoreRequestState, payload: Any?) = updateLoadMoreState(state, payload)
+
     /** Sets the state and, with a [payload], hands it to the last (footer) item; [message] is the error text shown with it. */
     @JvmOverloads
     fun updateLoadMoreState(state: LoadMoreRequestState, payload: Any? = null, message: String? = null) {

@@ -34,7 +34,7 @@ class ChatUiProviderImplTest {
 
         ChatConfigs.colorConfig = ChatConfigs.ColorConfig(accentColor = ColorData(hex = "#0000FF"))
         ChatConfigs.chatWindowConfig = ChatConfigs.ChatWindowConfig(bubbleType = "bubble_type_v2")
-        assertEquals(Color.BLUE, ChatUiKit.getDefaultButtonBgColor())
+        assertEquals(Color.BLUE, ChatUiKit.getAccentColor())
         assertTrue(ChatUiKit.getProvider().isBubbleTypeV2Enabled)
     }
 }

@@ -513,10 +513,10 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
             // a null event are ignored.
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.container.requestDisallowInterceptTouchEvent(false)
+                    calvizoBinding?.rootView?.requestDisallowInterceptTouchEvent(false)
                 }
                 MotionEvent.ACTION_UP -> {
-                    binding.container.requestDisallowInterceptTouchEvent(false)
+                    calvizoBinding?.rootView?.requestDisallowInterceptTouchEvent(false)
                 }
             }
         }
@@ -555,15 +555,15 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
     override fun setRating(rating: Int) {
         (b as WriteReviewViewModel).run {
             ratingInterface?.onRatingChanged()
-            reviewRating = rating
+            reviewCount = rating
             notifyPropertyChanged(94)
             notifyPropertyChanged(93)
             handleListener()
-            // With minAwardedRatingValue 4 and nothing visible or typed, rating 3 gives false and
+            // With minPhotos 4 and nothing visible or typed, rating 3 gives false and
             // rating 4 gives true. With contentLength 5, rating 0 gives true and rating 3 gives
             // false.
-            showAwards = if (awardedReviewDataVisible || reviewRating >= minAwardedRatingValue || contentLength > 0) {
-                reviewRating == 0 || reviewRating >= minAwardedRatingValue
+            isEditable = if (awardedReviewDataVisible || reviewCount >= minPhotos || contentLength > 0) {
+                reviewCount == 0 || reviewCount >= minPhotos
             } else {
                 false
             }
@@ -715,18 +715,18 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
     }
 
     /**
-     * onMapMoved is reported only when a move is flagged and isCameraMoving is false. The bottom
+     * The search pane is told of the move only when a move is flagged and isCameraMoving is false. The bottom
      * snippets are cleared on every move.
      */
     override fun onCameraMove() {
         (b as LocationMapFragment).run {
             if (!isCameraMoving && isMapMoved) {
-                mListener?.get()?.getSearchHandler()?.onMapMoved(true)
+                interactionRef?.get()?.getSearchInteractionListener()?.setMapMoving(true)
             }
             binding.bottomSnippetContainer.removeAllViews()
             // The location is reset only once the map has been measured and progress is still
             // showing.
-            if (binding.googleMap.measuredWidth > 0 && !isProgressGone) {
+            if (binding.rootLayout.measuredWidth > 0 && !skipLocationReset) {
                 viewmodel.locationLiveData.value = null
             }
         }

@@ -79,6 +79,7 @@ public final class LocationMapBinding extends MapPinLayoutBinding {
     /** The map's bottom button and the bar it sits in (shown when the picker hands the map a button). */
     public final FrameLayout bottomButtonContainer;
     public final ZButton bottomButton;
+    public final FrameLayout bottomSnippetContainer;
 
     public LocationMapBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // 38 slots: the root, two tagged views, and the 35 id-only views in slots 3 to 37.
@@ -95,6 +96,7 @@ public final class LocationMapBinding extends MapPinLayoutBinding {
         this.mapPinTriangle.setTag(null);
         this.bottomButtonContainer = view.findViewById(R.id.bottom_button_container);
         this.bottomButton = view.findViewById(R.id.bottom_button);
+        this.bottomSnippetContainer = view.findViewById(R.id.bottom_snippet_container);
         setRootTag(view);
         invalidateAll();
     }

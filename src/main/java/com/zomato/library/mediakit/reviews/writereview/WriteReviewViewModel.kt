@@ -232,6 +232,23 @@ class WriteReviewViewModel(
         }
     }
 
+    /** Told before each count change is stored (the merged c_2's copy of [tagCallback] calls it; nothing sets it yet). */
+    var ratingInterface: RatingInterface? = null
+
+    interface RatingInterface {
+        fun onRatingChanged()
+    }
+
+    /** Whether the awarded-review strip shows; the merged c_2's copy of [tagCallback] lets a review with it be sent. */
+    var awardedReviewDataVisible: Boolean = false
+
+    /** The typed review's length. */
+    val contentLength: Int
+        get() = reviewText?.length ?: 0
+
+    /** A count change is a change of the review, as a text edit is. */
+    fun handleListener() = markRatingChanged()
+
     @get:Bindable
     var photoSnippet: V2ImageTextSnippetDataType10? = null
         set(value) {

@@ -124,6 +124,13 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
     var isLocationLoading = false
         private set
 
+    /**
+     * Whether the camera is moving by itself, and whether the user moved the map: the merged c_2's
+     * camera-move listener tells the search pane of a move only when the user made it (nothing sets them yet).
+     */
+    var isCameraMoving = false
+    var isMapMoved = false
+
     /** The title of the POI at the camera target, as the map data's observer published it. */
     val poiTitleData: String?
         get() = viewmodel.poiTitle.value

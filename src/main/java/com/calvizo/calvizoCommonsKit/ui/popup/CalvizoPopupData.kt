@@ -20,7 +20,7 @@ class CalvizoPopupData(
     class PopupTextObject(val text: String?)
 
     /** A button: its [text], and the action a tap runs after the pop-up closes. */
-    class PopupButton(val clickAction: ActionItemData?, val text: String?) : ClickActionHandler {
+    class PopupButton(private val clickAction: ActionItemData?, val text: String?) : ClickActionHandler {
         override fun getClickAction(): ActionItemData? = clickAction
     }
 

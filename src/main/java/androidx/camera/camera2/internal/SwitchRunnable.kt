@@ -15,8 +15,6 @@ import com.appsflyer.internal.AFc1sSDK
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.firebase.firestore.remote.Stream.State
 import com.google.firebase.firestore.util.Assert
@@ -155,15 +153,8 @@ class SwitchRunnable(val target: Any, val opCode: Int) : Runnable {
             }
             16 -> {
                 val job = this.target as WorkInitializer
-                // The initializer's store, scheduler and guard are private in the served transport runtime.
-                val store = WorkInitializer::class.java.hidden("store", job) as EventStore
-                val scheduler = WorkInitializer::class.java.hidden("scheduler", job) as WorkScheduler
-                (WorkInitializer::class.java.hidden("guard", job) as SynchronizationGuard).runCriticalSection<Any?> {
-                    for (transportContext in store.loadActiveContexts()) {
-                        scheduler.schedule(transportContext, 1)
-                    }
-                    null
-                }
+                // The initializer's guard is private in the served transport runtime; c_2's kind 5 schedules the store's contexts.
+                (WorkInitializer::class.java.hidden("guard", job) as SynchronizationGuard).runCriticalSection(androidx.camera.camera2.interop.c_2(job, 5))
             }
             // DefaultDrmSession is package-private in the served ExoPlayer: released through its interface.
             17 -> (this.target as DrmSession).release(null)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import androidx.camera.core.FocusMeteringAction
-import androidx.camera.core.FocusMeteringResult
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -74,18 +73,10 @@ class ActionListener(public val target: Any?, public val argument: Any) :
      * later, not inside this call. CallbackToFutureAdapter uses the returned string only as a
      * debug tag for the future.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val control = this.target as FocusMeteringControl
         val cameraControl = this.argument as FocusMeteringAction
-        // The runnable is the served CameraX's own focus-and-metering step, with the default
-        // auto-focus timeout (FocusMeteringControl and its members are package-private there).
-        val run = Runnable {
-            control.startFocusAndMeteringInternal(
-                completer as CallbackToFutureAdapter.Completer<FocusMeteringResult>, cameraControl,
-                FocusMeteringControl.AUTO_FOCUS_TIMEOUT_DURATION
-            )
-        }
+        val run = t1(control, 0, completer, cameraControl)
         control.mExecutor.execute(run)
         return "startFocusAndMetering"
     }

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import androidx.camera.camera2.interop.c_2
+import androidx.camera.camera2.internal.r0
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -459,8 +461,8 @@ class WriteReviewBindingImpl private constructor(
         var viewModelHasMediaVisibility = 0
         var viewModelHasTagText = false
         var viewModelDraft: Draft? = null
-        var viewModelReviewCallback: NitroTagEditText.TagTextListener? = null
-        var viewModelTagCallback: NitroTagEditText.Listener? = null
+        var viewModelReviewCallback: r0? = null
+        var viewModelTagCallback: c_2? = null
         var viewModelUserTag: UserTag? = null
         var viewModelSubmitContainerVisibility = 0
         var viewModelReviewSnippetVisibility = 0

@@ -2,13 +2,14 @@ package com.library.zomato.ordering.menucart.views
 
 import android.view.View
 import androidx.appcompat.app.g_2
+import androidx.camera.camera2.internal.a0
 
 class DelayedPostRunner(
     private val view: View,
     private val target: g_2
 ) : ViewEventNotifier.Listener {
     override fun onEvent() {
-        // Dismisses the dialog 200 ms after each event, on the view's message queue.
-        view.postDelayed({ target.dismiss() }, 200)
+        // Runs 200 ms after each event, on the view's message queue.
+        view.postDelayed(a0(target, 27), 200)
     }
 }

@@ -7,6 +7,8 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.view.View
+import androidx.camera.camera2.internal.r0
+import androidx.camera.camera2.interop.c_2
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -203,34 +205,12 @@ class WriteReviewViewModel(
     var userTag: UserTag? = null
 
     /**
-     * The review field's listeners, which the binding sets on it: an edit of the text counts as a
-     * change of the review, and the #tag being typed is looked up among the users (none clears the
-     * suggestions); its length is the count shown against the limit, and the review can be sent
-     * with no text or with at least [minPhotos] characters.
+     * The review field's listeners, which the binding sets on it: the merged r0 looks up the #tag being
+     * typed among the users and counts the edit as a change of the review; the merged c_2 stores the
+     * count shown against the limit and whether the review may be sent.
      */
-    var reviewCallback: NitroTagEditText.TagTextListener? = object : NitroTagEditText.TagTextListener {
-        override fun onTagTextChanged(text: String?) {
-            tagHandler.call?.cancel()
-            if (text.isNullOrEmpty()) {
-                listener?.updateTagCount(0)
-                tagAdapter.setData(ArrayList())
-            } else {
-                tagHandler.call = tagHandler.service.getUserTags(text)
-                tagHandler.listener.onStart()
-                tagHandler.call?.enqueue(UserTagCallback(tagHandler))
-            }
-            markRatingChanged()
-        }
-    }
-    var tagCallback: NitroTagEditText.Listener? = object : NitroTagEditText.Listener {
-        override fun setRating(rating: Int) {
-            reviewCount = rating
-            notifyPropertyChanged(94)
-            notifyPropertyChanged(93)
-            isEditable = rating == 0 || rating >= minPhotos
-            notifyPropertyChanged(570)
-        }
-    }
+    var reviewCallback: r0? = r0(this, 0)
+    var tagCallback: c_2? = c_2(this, 0)
 
     /** Told before each count change is stored (the merged c_2's copy of [tagCallback] calls it; nothing sets it yet). */
     var ratingInterface: RatingInterface? = null

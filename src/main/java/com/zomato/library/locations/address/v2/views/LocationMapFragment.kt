@@ -151,14 +151,6 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
             }
         }
 
-    /** A move of the camera clears the place picked, once the map is laid out, until it settles again. */
-    val cameraMoveListener =
-        GoogleMap.OnCameraMoveListener {
-            if (binding.rootLayout.measuredWidth > 0 && !skipLocationReset) {
-                viewmodel.locationLiveData.value = null
-            }
-        }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (parentFragment as? LocationMapCommunicator ?: context as? LocationMapCommunicator)?.let { interactionRef = WeakReference(it) }

@@ -3,6 +3,7 @@ package com.zomato.library.locations.address.v2.views
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.camera.camera2.internal.j1
 import androidx.lifecycle.Observer
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
@@ -52,7 +53,7 @@ class MapUpdateObserver(val fragment: LocationMapFragment, val mode: Int) : Obse
                         )
                         fragment.map.setOnCameraIdleListener(fragment.cameraIdleListener)
                         fragment.map.setOnCameraMoveStartedListener(CaseDispatcher(13, fragment))
-                        fragment.map.setOnCameraMoveListener(fragment.cameraMoveListener)
+                        fragment.map.setOnCameraMoveListener(j1(fragment, 27))
                         // Fitting happens once. Later bounds only clear the map until
                         // shouldFitBounds is set true again.
                         fragment.shouldFitBounds = false

@@ -1,17 +1,16 @@
 package androidx.camera.view
 
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.firestore.local.TargetData
 import com.google.firebase.firestore.local.i_2
 import com.google.firebase.firestore.util.Assert
 
-/** Runs one of several posted steps, chosen by [kind], on [first] and [second]. */
+/**
+ * The merged o's step that releases a target of Firestore's local store (kind 1). It is MultiTaskViewRunnable under its
+ * shrunk name, whose kind 1 does the same on the real-named local store stand-in; o's store is the shrunk-named `i_2`.
+ */
 class b_2(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            // 5: a snapping row laid out again at its position once its centre zoom has measured
-            // its cards; a row with no linear layout manager is left as it is.
-            5 -> (first as LinearLayoutManager?)?.scrollToPositionWithOffset(second as Int, 0)
             // 1: Firestore's local store releases a target (the sync engine's stopListening, merged o case 21): the
             // references its local views held through it go first, then the target and its data.
             1 -> {

@@ -312,7 +312,7 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
                     // Position 0 under a center-zoom layout gets a second adjustment 150 ms later,
                     // whether or not it scrolled above.
                     if(snapVH.layoutManager is CenterZoomLayoutManager&&scrollToPosInt==0){
-                        snapVH.handler.postDelayed(androidx.camera.view.b_2(lm,scrollToPosInt,5),150L)
+                        snapVH.handler.postDelayed(androidx.camera.view.MultiTaskViewRunnable(lm,scrollToPosInt,5),150L)
                     }
                     scrolled=true
                 }

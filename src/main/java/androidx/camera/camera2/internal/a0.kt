@@ -134,7 +134,7 @@ class a0(
                         if (database != null && database.isOpen) {
                             database.close()
                         }
-                        closerClass.getDeclaredField("mDelegateDatabase").apply { isAccessible = true }.set(autoCloser, null)
+                        closerClass.setHidden("mDelegateDatabase", autoCloser, null)
                     }
                 }
             }

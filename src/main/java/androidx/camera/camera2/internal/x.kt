@@ -154,9 +154,9 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 // message is non-empty.
                 if (appSettings != null) {
                     val settingString = appSettings.sdkUpdateMessage
-                    val printed = FetchedAppSettingsManager::class.java.getDeclaredField("printedSDKUpdatedMessage").apply { isAccessible = true }
-                    if (printed.get(null) != true && settingString != null && settingString.length > 0) {
-                        printed.set(null, true)
+                    val managerClass = FetchedAppSettingsManager::class.java
+                    if (managerClass.hidden("printedSDKUpdatedMessage", null) != true && settingString != null && settingString.length > 0) {
+                        managerClass.setHidden("printedSDKUpdatedMessage", null, true)
                     }
                 }
 

@@ -43,11 +43,9 @@ import com.zomato.library.mediakit.reviews.api.model.SubmitButtonItemData
 import com.zomato.library.mediakit.reviews.api.model.TagQuestionItemData
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment.WriteReviewActionListener
 import com.zomato.library.mediakit.reviews.writereview.data.ReviewTagSelectionData
-import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
 import com.zomato.library.mediakit.reviews.writereview.tag.RvUserTag
 import com.zomato.library.mediakit.reviews.writereview.tag.TagAdapter
 import com.zomato.library.mediakit.reviews.writereview.tag.TagEventHandler
-import com.zomato.library.mediakit.reviews.writereview.tag.UserTagCallback
 import com.zomato.restaurantkit.newRestaurant.uploadManager.manager.UploadManager
 import com.zomato.restaurantkit.newRestaurant.uploadManager.upload.db.DraftDBWrapper
 import com.zomato.reviewsFeed.ReviewPageTrackerImpl

@@ -3,6 +3,7 @@ package com.daldelia.analyticsnotifier.eventlist.adapter
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.language.DispatchingClickListener
 
 /** The list of analytics events recorded for inspection, one row each; a tapped row opens the event. */
 class EventListAdapter(val events: List<String>) : RecyclerView.Adapter<EventListAdapter.EventViewHolder>() {
@@ -13,7 +14,8 @@ class EventListAdapter(val events: List<String>) : RecyclerView.Adapter<EventLis
             get() = this@EventListAdapter
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = EventViewHolder(TextView(parent.context))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        EventViewHolder(TextView(parent.context)).apply { itemView.setOnClickListener(DispatchingClickListener(this, 17)) }
 
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
         holder.textView.text = events[position]

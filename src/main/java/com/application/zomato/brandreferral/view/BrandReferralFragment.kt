@@ -21,25 +21,34 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZTextVR
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The brand-referral page: its top container (the page's "top_container" argument: logo, title,
- * subtitle and background, drawn by the observer [DispatchingObserver2], kind 0) and its bottom
- * buttons (the "bottom_container" argument), each running its click action. The shared observer
- * (kind 2) lays them out.
+ * subtitle and background, drawn by the observer [DispatchingObserver2], kind 0), its list of texts
+ * (the "items" argument), its helping-hand text (the "helping_hand" argument, drawn by the
+ * referral [ObserverDispatcher], kind 0) and its bottom buttons (the "bottom_container" argument),
+ * each running its click action. The shared observer (kind 2) lays them out.
  */
 class BrandReferralFragment : Fragment() {
 
     class BrandReferralViewModel : ViewModel() {
         val bottomContainerLD = MutableLiveData<BrandReferralBottomContainerButtonData?>()
         val topContainerLD = MutableLiveData<BrandReferralTopContainerData?>()
+        val helpingHandLD = MutableLiveData<TextData?>()
+        val itemsLD = MutableLiveData<List<TextData>?>()
     }
 
     var bottomContainer: LinearLayout? = null
 
     /** The page's list, its adapter, and the collapsing view above it, when the page shows them. */
-    var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
-    var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var adapter: UniversalAdapter? = null
     var collapsibleView: View? = null
 
     /** Whether the list scrolls with the collapsing view above it. */
@@ -83,6 +92,12 @@ class BrandReferralFragment : Fragment() {
         tvTitle = ZTextView(context).also { top.addView(it) }
         tvSubtitle = ZTextView(context).also { top.addView(it) }
         tvGoPro = ZTextView(context).apply { visibility = View.GONE }.also { top.addView(it) }
+        collapsibleView = top
+        adapter = UniversalAdapter(listOf(ZTextVR()))
+        recyclerView = RecyclerView(context).apply {
+            layoutManager = SpanLayoutConfigGridLayoutManager(context)
+            adapter = this@BrandReferralFragment.adapter
+        }.also { content.addView(it) }
         helpingHandBtn = ZTextView(context).also { content.addView(it) }
         bottomContainer = LinearLayout(context).also { content.addView(it) }
         contentView = content
@@ -102,11 +117,24 @@ class BrandReferralFragment : Fragment() {
         val vm = ViewModelProvider(this)[BrandReferralViewModel::class.java].also { viewModel = it }
         vm.topContainerLD.observe(viewLifecycleOwner, DispatchingObserver2(this, 0))
         vm.bottomContainerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
+        vm.helpingHandLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.ObserverDispatcher(this, 0))
+        // The rows drawn, the list scrolls under the top container only while some of them are hidden (b_2, case 6).
+        vm.itemsLD.observe(viewLifecycleOwner) { items ->
+            adapter?.setItems(items?.map { ZTextData.with(22, it) })
+            secondaryView?.post(androidx.activity.b_2(this, 6))
+        }
         if (vm.topContainerLD.value == null) {
             vm.topContainerLD.value = arguments?.getSerializable(KEY_TOP_CONTAINER) as BrandReferralTopContainerData?
         }
         if (vm.bottomContainerLD.value == null) {
             vm.bottomContainerLD.value = arguments?.getSerializable(KEY_BOTTOM_CONTAINER) as BrandReferralBottomContainerButtonData?
+        }
+        if (vm.helpingHandLD.value == null) {
+            vm.helpingHandLD.value = arguments?.getSerializable(KEY_HELPING_HAND) as TextData?
+        }
+        if (vm.itemsLD.value == null) {
+            @Suppress("UNCHECKED_CAST")
+            vm.itemsLD.value = arguments?.getSerializable(KEY_ITEMS) as List<TextData>?
         }
     }
 
@@ -130,5 +158,7 @@ class BrandReferralFragment : Fragment() {
     companion object {
         const val KEY_BOTTOM_CONTAINER = "bottom_container"
         const val KEY_TOP_CONTAINER = "top_container"
+        const val KEY_HELPING_HAND = "helping_hand"
+        const val KEY_ITEMS = "items"
     }
 }

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class BrandReferralActivityTest {
 
-    private fun open(top: BrandReferralTopContainerData): BrandReferralFragment {
-        val intent = Intent().putExtra(BrandReferralFragment.KEY_TOP_CONTAINER, top)
+    private fun open(top: BrandReferralTopContainerData, intent: Intent = Intent()): BrandReferralFragment {
+        intent.putExtra(BrandReferralFragment.KEY_TOP_CONTAINER, top)
         val activity = Robolectric.buildActivity(BrandReferralActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<BrandReferralFragment>().single()
@@ -58,5 +58,17 @@ class BrandReferralActivityTest {
         assertEquals(View.VISIBLE, page.lottieView!!.visibility)
         assertEquals(View.VISIBLE, page.lottieViewOverlay!!.visibility)
         assertEquals(3, page.lottieViewOverlay!!.repeatCount)
+    }
+
+    @Test
+    fun theHelpingHandTextAndTheListShow() {
+        val intent = Intent().putExtra(BrandReferralFragment.KEY_HELPING_HAND, TextData("Need help?"))
+            .putExtra(BrandReferralFragment.KEY_ITEMS, arrayListOf(TextData("Share your code"), TextData("Your friend orders")))
+        val page = open(BrandReferralTopContainerData(title = TextData("Refer a friend")), intent)
+        assertEquals("Need help?", page.helpingHandBtn!!.text.toString())
+        val list = page.recyclerView!!
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        assertEquals(2, list.childCount)
+        assertEquals("Your friend orders", (list.getChildAt(1) as android.widget.TextView).text.toString())
     }
 }

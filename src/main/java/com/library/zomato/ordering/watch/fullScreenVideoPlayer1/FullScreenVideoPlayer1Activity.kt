@@ -11,7 +11,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The full-screen video player: it opens on the first video of its page data; close finishes it. */
+/**
+ * The full-screen video player: it opens on the first video of its page data and, unless the page
+ * locks it, goes on to the next when a video ends; close finishes it.
+ */
 class FullScreenVideoPlayer1Activity : AppCompatActivity() {
 
     var pageData: FullScreenVideoPlayer1PageData? = null
@@ -20,9 +23,11 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
     /** The sheet shown over the player once it is laid out (UiActionRunnable, case 6). */
     var bottomSheetFragment: androidx.fragment.app.DialogFragment? = null
 
-    /** The video on screen. */
+    /** The video on screen (the shared observer, case 7, binds it) and its title (ObserverDispatcher, case 11). */
+    val currentVideoLD = androidx.lifecycle.MutableLiveData<FullScreenVideoPlayer1Data?>()
+    val titleLD = androidx.lifecycle.MutableLiveData<com.zomato.ui.atomiclib.data.text.ZTextData?>()
     val currentVideo: FullScreenVideoPlayer1Data?
-        get() = pageData?.videoDataList?.firstOrNull()
+        get() = currentVideoLD.value
 
     /** The view the video plays in, filling the screen. */
     var playerView: com.google.android.exoplayer2.ui.PlayerView? = null
@@ -51,6 +56,22 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
             text = "Share"
             visibility = View.GONE
         }.also { root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END)) }
+        currentVideoLD.observe(this, com.library.zomato.ordering.menucart.views.ObserverDispatcher2(this, 7))
+        titleLD.observe(this, com.library.zomato.ordering.menucart.views.ObserverDispatcher(this, 11))
+        if (currentVideo == null) showVideo(0)
+    }
+
+    /** Puts the page's video at [index] on screen, with its snippet's description as the title. */
+    fun showVideo(index: Int) {
+        val data = pageData?.videoDataList?.getOrNull(index) ?: return
+        currentVideoLD.value = data
+        titleLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.with(22, data.parentData?.description)
+    }
+
+    /** A video ended: the next one plays, unless the page keeps the current video on screen. */
+    fun onVideoEnded() {
+        val list = pageData?.takeUnless { it.lockCurrentRenderedVideo }?.videoDataList ?: return
+        showVideo(list.indexOf(currentVideo) + 1)
     }
 
     /** Whether the screen is turned sideways, where the title is hidden. */
@@ -143,6 +164,11 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         fun secondaryControlsVisibility(): Int = getControlsVisibility()
         fun seekbarVisibility(): Int = getSeekbarVisibility()
         fun extraControlsVisibility(): Int = getExpandVisibility()
+
+        override fun videoPlaybackEnded() {
+            super.videoPlaybackEnded()
+            activity.onVideoEnded()
+        }
 
         /** Stops playback: pauses and goes back to the start. */
         fun stop() {

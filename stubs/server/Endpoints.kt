@@ -336,6 +336,17 @@ object Endpoints {
                         addProperty("text", "Watch ${city.name}'s $playlist videos")
                         addProperty("url", "${AppServer.baseUrl}watch/$playlist?city_id=${city.id}")
                     })
+                    // The playlist's videos, one snippet each.
+                    add("results", JsonArray().apply {
+                        for (n in 1..2) add(JsonObject().apply {
+                            add("layout_config", JsonObject().apply { addProperty("snippet_type", "video_snippet_type_2") })
+                            add("data", JsonObject().apply {
+                                addProperty("id", "$playlist-${city.id}-$n")
+                                addProperty("url", "${AppServer.baseUrl}watch/$playlist/$n.mp4")
+                                addProperty("aspect_ratio", 0.5625)
+                            })
+                        })
+                    })
                 })
             }
         }

@@ -57,6 +57,7 @@ class SnippetResponseDataDeserializer : JsonDeserializer<SnippetResponseData> {
             "tab_snippet_type_5" to TabSnippetType5Data::class.java,
             "form_field_type_2" to FormFieldDataType2::class.java,
             "form_field_type_3" to FormFieldDataType3::class.java,
+            "video_snippet_type_2" to com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2::class.java,
         )
 
         /** Snippet types whose data is a list of `items` of the class. */

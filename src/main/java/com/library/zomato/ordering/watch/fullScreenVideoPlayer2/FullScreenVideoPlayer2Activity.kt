@@ -3,6 +3,7 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -12,17 +13,23 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererHolder
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2
 
 /**
  * A playlist of videos, full screen, opened with its "queryParams" extra: a loader while the
- * playlist loads, a retry page when it fails, then its title and a share button.
+ * playlist loads, a retry page when it fails, then its title, a share button and its videos, one
+ * screen each; when a video ends the list moves on to the next.
  */
 class FullScreenVideoPlayer2Activity : AppCompatActivity() {
 
     lateinit var viewModel: FullScreenVideoPlayer2ViewModel
     lateinit var rv: RecyclerView
     lateinit var overlay: NitroOverlay<NitroOverlayData>
-    val adapter: UniversalAdapter = UniversalAdapter(emptyList())
+    val adapter: UniversalAdapter = UniversalAdapter(listOf(VideoRowRenderer()))
 
     /** The page's title and its share button. */
     lateinit var pageTitle: TextView
@@ -53,7 +60,11 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
             title.text = data?.title?.text
             share.visibility = if (viewModel.currentShareData() != null) View.VISIBLE else View.GONE
         }
-        viewModel.endedEvent.observe(this) { }
+        androidx.lifecycle.Transformations.map(viewModel.contentLiveData) { data -> data?.results?.mapNotNull { it.snippetData as? UniversalRvData } }
+            .observe(this, com.library.zomato.ordering.menucart.views.ResultObserver(this, 3))
+        viewModel.endedEvent.observe(this) {
+            if (currentPosition + 1 < adapter.itemCount) rv.post(androidx.camera.camera2.internal.v(20, this, currentPosition + 1))
+        }
         // A video's seekbar moved: its row is bound again with the seekbar's state.
         viewModel.seekbarEvent.observe(this, com.library.zomato.ordering.menucart.views.ObserverDispatcher2(this, 8))
         viewModel.repository.fetchPlaylist()
@@ -76,6 +87,12 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     /** The video at [position] plays now. */
     fun onVideoPositionChanged(position: Int) {
         if (position != RecyclerView.NO_POSITION) currentPosition = position
+    }
+
+    /** Draws each video of the playlist as a row the height of the list. */
+    class VideoRowRenderer : BaseViewRenderer<VideoTextSnippetDataType2>(VideoTextSnippetDataType2::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewRendererHolder<VideoTextSnippetDataType2>(
+            ZVideoTextSnippetType2(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }, null)
     }
 
     companion object {

@@ -55,6 +55,20 @@ class FullScreenVideoPlayer2ActivityTest {
     }
 
     @Test
+    fun thePlaylistsVideosFillTheListAndAnEndedVideoMovesToTheNext() {
+        BasePreferencesManager.putInt(4, "city_id")
+        val activity = open()
+        assertEquals(2, activity.adapter.itemCount)
+        activity.viewModel.videoPlaybackEnded()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.currentPosition)
+        // The last video ending leaves the list where it is.
+        activity.viewModel.videoPlaybackEnded()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.currentPosition)
+    }
+
+    @Test
     fun shareSendsThePlaylistsTextAndLinkAndCloseEndsTheScreen() {
         BasePreferencesManager.putInt(4, "city_id")
         val activity = open()

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the user's bookmarks; the profile being edited (its fields kept in profile, its photo as the picked file's uri) and the profile page; the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, and the generic profile form (its values kept in form); the side drawer. A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
+/* Stand-in server (see AppServer): the user's bookmarks; the profile being edited (its fields kept in profile, its photo as the picked file's uri) and the profile page; the cover photos to choose from (the one set kept in state); the 2FA update of the user's email or phone, the phone verification's code, the generic profile form (its values kept in form); the side drawer. A started update gets a hash; an OTP is "sent" to the new contact (kept in sentOtps, as no mail or SMS can go out) under a new hash; the right OTP makes the new contact the user's. */
 package server
 
 import com.google.gson.JsonObject
@@ -192,6 +192,18 @@ object ProfileEndpoints {
             contacts[step.entity] = step.contact!!
             steps.remove(r.form["hash"])
             Reply(200, JsonObject().apply { addProperty("status", "success") }.toString())
+        }
+        // Phone verification: a code goes to a number of 10 digits or more (kept in sentOtps); a shorter one is refused.
+        AppServer.route("POST", "/verify_phone") { r ->
+            val phone = r.form["phone"].orEmpty()
+            if (phone.length < 10 || !phone.all(Char::isDigit)) {
+                return@route Reply(200, JsonObject().apply { addProperty("status", "failed"); addProperty("error_message", "Enter a valid phone number") }.toString())
+            }
+            val contact = "+${r.form["isd_code"]?.takeIf { it.isNotEmpty() } ?: "91"} $phone"
+            sentOtps[contact] = "%04d".format(Random.nextInt(10000))
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success"); addProperty("message", "Code sent to $contact"); addProperty("countdown", 30)
+            }.toString())
         }
         // The side drawer: the saved name and photo and the bookmark count as its header, and two footer items.
         AppServer.route("GET", "/gw/user/sidebar") { _ ->

@@ -1,6 +1,8 @@
 package com.application.zomato.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
@@ -8,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.activities.searchplace.recyclerview.PredictedLocationItemVM;
 
-/** Binding of the layout item_predicted_location: one predicted location row, tapped through its view model's click listener. */
+/** Binding of the layout item_predicted_location: one predicted location row showing its place's name, tapped through its view model's click listener. */
 public final class ItemPredictedLocationBinding extends ViewDataBinding {
     public PredictedLocationItemVM mViewModel;
     public long mDirtyFlags = -1L;
@@ -41,7 +43,11 @@ public final class ItemPredictedLocationBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // A change of the view model (its place) binds the row again.
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return localFieldId == 0;
     }
 
     @Override
@@ -51,8 +57,9 @@ public final class ItemPredictedLocationBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
             viewModel = mViewModel;
         }
-        // The row's tap is its view model's click listener.
+        // The row's tap is its view model's click listener; its text is the place's name.
         getRoot().setOnClickListener(viewModel != null ? viewModel.clickListener : null);
+        ((TextView) ((ViewGroup) getRoot()).getChildAt(0)).setText(viewModel != null && viewModel.item != null ? viewModel.item.title : null);
     }
 
     @Override

@@ -26,7 +26,11 @@ public final class SearchPlaceActivity$PresenterCallback implements SearchPlaceP
 
     @Override
     public void onPredictedLocationSelected(LocationItem item) {
-        this$0.setResult(Activity.RESULT_OK, new Intent());
+        Intent data = new Intent();
+        data.putExtra(SearchPlaceActivity.EXTRA_LATITUDE, item.latitude);
+        data.putExtra(SearchPlaceActivity.EXTRA_LONGITUDE, item.longitude);
+        data.putExtra(SearchPlaceActivity.EXTRA_PLACE_NAME, item.title);
+        this$0.setResult(Activity.RESULT_OK, data);
         this$0.finish();
     }
 

@@ -29,10 +29,10 @@ object ProfileEndpoints {
     private val counter: AtomicInteger
         get() = AppServer.state.getOrPut("profile.2fa.counter") { AtomicInteger() } as AtomicInteger
 
-    /** The generic profile form's values: "checked" (its check box) and "photo" (whether the user has one). */
+    /** The generic profile form's values: "checked" (its check box), "photo" (whether the user has one) and "terms" (accepted). */
     @Suppress("UNCHECKED_CAST")
     val form: MutableMap<String, Boolean>
-        get() = AppServer.state.getOrPut("profile.form") { ConcurrentHashMap(mapOf("checked" to false, "photo" to true)) } as MutableMap<String, Boolean>
+        get() = AppServer.state.getOrPut("profile.form") { ConcurrentHashMap(mapOf("checked" to false, "photo" to true, "terms" to false)) } as MutableMap<String, Boolean>
 
     private fun formReply() = Reply(200, JsonObject().apply {
         addProperty("status", "success")
@@ -40,6 +40,17 @@ object ProfileEndpoints {
             addProperty("title", "Edit profile")
             addProperty("checkbox_text", "Show my profile to other users")
             addProperty("checked", form["checked"])
+            // The form's rows: a text, the user's photo (while there is one) and the terms' check box, which a save needs ticked.
+            add("items", com.google.gson.JsonArray().apply {
+                fun row(type: String, data: JsonObject) = add(JsonObject().apply {
+                    add("layout_config", JsonObject().apply { addProperty("snippet_type", type) }); add("data", data)
+                })
+                row("text_snippet_type_19", JsonObject().apply { add("title", text("Your profile")); add("subtitle", text("What other users see")) })
+                if (form["photo"] == true) row("image_text_snippet_type_19", JsonObject().apply {
+                    add("items", com.google.gson.JsonArray().apply { add(JsonObject().apply { add("image", JsonObject().apply { addProperty("url", "${AppServer.baseUrl}profile/photo.jpg") }) }) })
+                })
+                row("check_box_snippet_type_4", JsonObject().apply { addProperty("id", "terms"); add("title", text("I accept the terms")); addProperty("is_checked", form["terms"] == true) })
+            })
         })
     }.toString())
 
@@ -220,6 +231,8 @@ object ProfileEndpoints {
         }
         AppServer.route("POST", "/user/generic_form") { _ -> formReply() }
         AppServer.route("POST", "/user/generic_form/save") { r ->
+            if ((r.form["terms"]?.toBoolean() ?: form["terms"]) != true) return@route failed("Accept the terms to save")
+            r.form["terms"]?.let { form["terms"] = it.toBoolean() }
             r.form["checked"]?.let { form["checked"] = it.toBoolean() }
             if (r.form["remove_photo"] == "1") form["photo"] = false
             formReply()

@@ -58,6 +58,9 @@ class SnippetResponseDataDeserializer : JsonDeserializer<SnippetResponseData> {
             "form_field_type_2" to FormFieldDataType2::class.java,
             "form_field_type_3" to FormFieldDataType3::class.java,
             "video_snippet_type_2" to com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2::class.java,
+            "text_snippet_type_19" to com.zomato.ui.lib.organisms.snippets.textsnippet.type19.TextSnippetType19Data::class.java,
+            "image_text_snippet_type_19" to com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData::class.java,
+            "check_box_snippet_type_4" to com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data::class.java,
         )
 
         /** Snippet types whose data is a list of `items` of the class. */

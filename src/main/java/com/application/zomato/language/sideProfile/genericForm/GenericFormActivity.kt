@@ -18,12 +18,17 @@ import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.snippets.dialog.ZomatoDialogSnippet
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The generic profile form, opened by EditProfileActivity.createIntent with the form's
  * QUERY_PARAMS_MAP. It loads the form from the server (a failed load offers a retry), offers to
- * change or remove the photo (removing asks first), holds the form's check box, and saves; a
- * saved form shows TOAST_MESSAGE and closes.
+ * change or remove the photo (removing asks first), holds the form's check box and draws its rows,
+ * and saves; a saved form shows TOAST_MESSAGE and closes, a refused one the server's message.
  */
 open class GenericFormActivity : BaseGenericFormActivity() {
 
@@ -36,6 +41,8 @@ open class GenericFormActivity : BaseGenericFormActivity() {
     lateinit var progress: ProgressBar
     lateinit var errorView: View
     lateinit var errorText: TextView
+    /** The form's rows, spaced by [GenericFormSpacingConfigProvider]. */
+    lateinit var rowsAdapter: UniversalAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,6 +96,13 @@ open class GenericFormActivity : BaseGenericFormActivity() {
                     setOnClickListener(GenericFormActivityClickListener(this@GenericFormActivity, 1))
                 })
             })
+            rowsAdapter = UniversalAdapter(listOf(GenericFormRowRenderers.Text(), GenericFormRowRenderers.Carousel(), GenericFormRowRenderers.Check(viewModel.resultMap)))
+            addView(RecyclerView(this@GenericFormActivity).apply {
+                id = R.id.generic_form_rows
+                layoutManager = LinearLayoutManager(context)
+                adapter = rowsAdapter
+                addItemDecoration(SpacingConfigItemDecoration(GenericFormSpacingConfigProvider(adapter = rowsAdapter)))
+            })
             addView(button(R.string.generic_form_save) { viewModel.onSaveClicked() })
         }
         root.addView(progress)
@@ -127,6 +141,7 @@ open class GenericFormActivity : BaseGenericFormActivity() {
         setupToolbar(form.title)
         content.findViewById<TextView>(R.id.generic_form_checkbox_text).text = form.checkboxText
         checkBox?.isChecked = form.checked == true
+        rowsAdapter.setItems(form.items?.mapNotNull { it.snippetData as? UniversalRvData })
     }
 
     private fun onSaved(resource: Resource<GenericFormResponse>) {

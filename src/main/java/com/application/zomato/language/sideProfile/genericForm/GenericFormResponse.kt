@@ -22,5 +22,8 @@ data class GenericFormResponse(
     val blockerItems: List<BlockerItemData>? = null,
     @SerializedName("page_load_action")
     @Expose
-    val pageLoadAction: ActionItemData? = null
+    val pageLoadAction: ActionItemData? = null,
+    @SerializedName("message")
+    @Expose
+    val message: String? = null
 ) : Serializable

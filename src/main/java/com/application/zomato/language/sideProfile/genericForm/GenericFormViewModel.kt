@@ -54,7 +54,7 @@ class GenericFormViewModel(
             val result = runCatching { block() }
             val response = result.getOrNull()
             target.value = if (response?.status == "success") Resource.success(response)
-            else Resource.error(result.exceptionOrNull()?.message ?: response?.status)
+            else Resource.error(result.exceptionOrNull()?.message ?: response?.message ?: response?.status)
         }
     }
 

@@ -3,18 +3,21 @@ package com.zomato.android.zmediakit.photos.photos.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.zStories.ZStoryClickHandler
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.tasks.PhotoUploadTask
 import com.zomato.android.zmediakit.photos.photos.viewmodel.CameraViewModel
 
 /**
  * The camera screen: the photos picked come in with the extra "selected_photos" (and
  * "share_to_contacts"). Done (ZStoryClickHandler, case 2) shows the caption row with them, or
- * stages them for contacts and hands their copies back under "photos"; with none it closes.
+ * stages them for contacts and hands their copies back under "photos"; with none it closes. The
+ * caption row shows each photo with a field for its caption.
  */
 class CameraActivity : AppCompatActivity() {
 
@@ -47,6 +50,7 @@ class CameraActivity : AppCompatActivity() {
         val caption = TextView(this)
         captionText = caption
         captionLl = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
             visibility = View.GONE
             addView(caption)
         }
@@ -55,10 +59,16 @@ class CameraActivity : AppCompatActivity() {
         setContentView(root)
     }
 
-    /** The photos the caption row shows. */
+    /** The photos the caption row shows: their count, then each photo with a field for its caption. */
     fun setPhotoList(list: ArrayList<String>) {
         photoList = list
         captionText?.text = list.size.toString()
+        val row = captionLl as? LinearLayout ?: return
+        row.removeViews(1, row.childCount - 1)
+        list.forEach { path ->
+            row.addView(PhotoItemView(this).apply { setData(Photo(path)) })
+            row.addView(EditText(this).apply { hint = "Add a caption" })
+        }
     }
 
     companion object {

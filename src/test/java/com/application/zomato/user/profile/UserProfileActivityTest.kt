@@ -5,6 +5,10 @@ import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.user.profile.views.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import com.application.zomato.user.EditProfileActivity
+import com.application.zomato.user.bookmarks.NitroBookmarksActivity
+import server.ProfileEndpoints
 import com.application.zomato.R
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
@@ -71,6 +75,34 @@ class UserProfileActivityTest {
         val chooser = shadowOf(activity).nextStartedActivity
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("Check out User 42's profile on the app: https://zoma.to/u/42", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aTapOnTheOwnProfilesHeaderOpensEditProfileAndOnAnotherUsersNothing() {
+        BasePreferencesManager.putInt(42, "uid")
+        val (own, ownFragment) = openProfile(42)
+        waitFor { ownFragment.binding?.profileHeader?.viewModel != null }
+        ownFragment.binding!!.profileHeader.performClick()
+        assertEquals(EditProfileActivity::class.java.name, shadowOf(own).nextStartedActivity?.component?.className)
+
+        val (other, otherFragment) = openProfile(7)
+        waitFor { otherFragment.binding?.profileHeader?.viewModel != null }
+        otherFragment.binding!!.profileHeader.binding.profileImageView.performClick()
+        assertNull(shadowOf(other).nextStartedActivity)
+    }
+
+    @Test
+    fun theHeadersBookmarkCountOpensTheBookmarks() {
+        ProfileEndpoints.bookmarks[1] = "Cafe Leo" to "Bandra"
+        ProfileEndpoints.bookmarks[2] = "Tandoor House" to "Powai"
+        val (activity, fragment) = openProfile(42)
+        waitFor { fragment.binding?.profileHeader?.viewModel != null }
+        val subtitle = fragment.binding!!.profileHeader.binding.subtitleView
+        assertEquals("2 bookmarks", subtitle.text.toString())
+
+        subtitle.performClick()
+
+        assertEquals(NitroBookmarksActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     private fun viewsUnder(view: android.view.View): List<android.view.View> =

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.application.zomato.activities.ClickActionListener;
+import com.application.zomato.activities.ClickDispatcher;
+import com.application.zomato.activities.SwitchingClickListener;
 import com.application.zomato.user.profile.viewModel.UserProfileHeaderViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zomato.ui.atomiclib.atom.ZCircularImageView;
@@ -13,7 +16,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
  * The collapsing header of the profile page: the user's photo (or the text standing for it),
- * an overlay image, the name and subtitle, and the toolbar's container.
+ * an overlay image, the name and subtitle, and the toolbar's container. A tap on the header, the
+ * photo or its overlay edits the own profile; a tap on the subtitle opens the bookmarks.
  */
 public class UserProfileHeaderView extends FrameLayout {
 
@@ -61,6 +65,13 @@ public class UserProfileHeaderView extends FrameLayout {
         super(context, attrs);
         binding = new Binding(context);
         addView(binding.appBar);
+        setOnClickListener(new ClickDispatcher(this, 8));
+        binding.profileImageView.setOnClickListener(new SwitchingClickListener(this, 9));
+        binding.overlayTextView.setOnClickListener(new SwitchingClickListener(this, 9));
+        binding.overlayImageView.setOnClickListener(new ClickActionListener(this, 13));
+        binding.subtitleView.setOnClickListener(v -> {
+            if (viewModel != null && viewModel.getActions() != null) viewModel.getActions().onBookmarksClicked();
+        });
     }
 
     public UserProfileHeaderViewModel getViewModel() {

@@ -91,6 +91,10 @@ class ProfileViewModel(val requestParams: ProfileRequestParams, val trackingData
                     override fun onProfileHeaderClicked() {
                         if (canEdit() && !isUpdating) openScreenEvent.value = CommonsResult("edit_profile")
                     }
+
+                    override fun onBookmarksClicked() {
+                        bookmarkEvent.value = CommonsResult(repository.getUserId())
+                    }
                 }
                 listener = object : UserProfileHeaderViewModel.HeaderListener {
                     override fun onHeaderClicked() = actions!!.onProfileHeaderClicked()

@@ -9,7 +9,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
  * What the profile header shows (the server's header), and what a tap on it does: on the user's
- * own profile, while nothing is being updated, it opens the profile's edit screen.
+ * own profile, while nothing is being updated, it opens the profile's edit screen; a tap on the
+ * subtitle opens the user's bookmarks.
  */
 class UserProfileHeaderViewModel(
     @Expose @SerializedName("name") val name: String? = null,
@@ -32,6 +33,7 @@ class UserProfileHeaderViewModel(
 
     interface HeaderActions {
         fun onProfileHeaderClicked()
+        fun onBookmarksClicked()
     }
 
     /** The header's action button. */

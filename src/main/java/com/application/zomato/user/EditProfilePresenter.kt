@@ -5,7 +5,9 @@ import androidx.databinding.BaseObservable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.application.zomato.R
+import com.google.gson.JsonObject
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.Resource
 import com.zomato.restaurantkit.newRestaurant.data.user.EditProfileData
 import retrofit2.Call
@@ -124,7 +126,8 @@ class EditProfilePresenter(val profileView: Callbacks) : BaseObservable() {
         name?.let { params["name"] = it }
         bio?.let { params["bio"] = it }
         handle?.let { params["handle"] = it }
-        data.gender?.let { params["gender"] = it }
+        // The gender field shows its hint until one is picked: the hint is no gender.
+        data.gender?.takeIf { it != data.genderSection?.hint }?.let { params["gender"] = it }
         data.birthdaySection?.text?.let { params["birthday"] = it }
         data.anniversarySection?.text?.let { params["anniversary"] = it }
         if (cityId != 0) params["city_id"] = cityId.toString()
@@ -134,7 +137,9 @@ class EditProfilePresenter(val profileView: Callbacks) : BaseObservable() {
                 if (response.isSuccessful && body != null) {
                     repository.postResource(Resource.success(body))
                 } else {
-                    uiFailureLiveData.postValue(response.message())
+                    // A refusal's message is the server's, else the HTTP reason.
+                    val refusal = BaseGsonParser.fromJson(response.errorBody()?.string(), JsonObject::class.java, null)
+                    uiFailureLiveData.postValue(refusal?.get("message")?.asString ?: response.message())
                 }
             }
 

@@ -10,6 +10,8 @@ import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +42,22 @@ class EditProfileActivityTest {
         activity.binding.u.performClick()
         waitFor { ProfileEndpoints.profile["name"] == "Asha Rao" }
         assertEquals("Asha Rao", ProfileEndpoints.profile["name"])
+        // The gender field still shows its hint: no gender is saved.
+        assertNull(ProfileEndpoints.profile["gender"])
+    }
+
+    @Test
+    fun aBlankNameIsRefusedWithTheServersMessage() {
+        ProfileEndpoints.profile["name"] = "Asha"
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        waitFor { activity.viewModel.name == "Asha" }
+
+        activity.binding.h.setText(" ")
+        activity.binding.u.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Name can't be empty", ShadowToast.getTextOfLatestToast())
+        assertEquals("Asha", ProfileEndpoints.profile["name"])
     }
 
     @Test

@@ -11,11 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.application.zomato.utils.LocaleUtils;
 import com.zomato.commons.helpers.BasePreferencesManager;
 
 /**
- * Lists the languages of its data under its title; tapping one keeps it as the app's language
- * (preference "app_language") and closes the sheet.
+ * Lists the languages of its data under its title; tapping one makes it the app's language
+ * (preference "app_language", applied as the language screen applies it), closes the sheet and
+ * draws the screen again in it.
  */
 public class LanguageBottomSheet extends BottomSheetDialogFragment {
 
@@ -63,8 +65,11 @@ public class LanguageBottomSheet extends BottomSheetDialogFragment {
                 row.setText(language.getName());
                 row.setSelected(language.getCode() != null && language.getCode().equals(current));
                 row.setOnClickListener(v -> {
-                    BasePreferencesManager.putString("app_language", language.getCode());
+                    android.app.Activity activity = requireActivity();
+                    LocaleUtils.saveLocale(activity, language.getCode());
                     dismiss();
+                    // The screen is drawn again in the chosen language.
+                    activity.recreate();
                 });
                 list.addView(row);
             }

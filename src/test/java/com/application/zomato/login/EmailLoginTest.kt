@@ -157,19 +157,23 @@ class EmailLoginTest {
     }
 
     @Test
-    fun changeLanguageOpensTheServersLanguagesOnceLoadedAndKeepsTheOnePicked() {
-        val activity = openLoginScreen()
+    fun aLanguagePickedFromTheServersListRedrawsTheScreenInIt() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonLib.openLogin(false, home, "HomePage", null)
+        val controller = Robolectric.buildActivity(ZomatoActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         await { LanguageRepository.languages.value != null }
-        activity.findViewById<View>(R.id.change_language)!!.performClick()
+        controller.get().findViewById<View>(R.id.change_language)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet")!!
-        val rows = sheet.requireView() as android.view.ViewGroup
+        val rows = controller.get().supportFragmentManager.findFragmentByTag("LanguageBottomSheet")!!.requireView() as android.view.ViewGroup
         assertEquals("Change language", (rows.getChildAt(0) as android.widget.TextView).text)
         assertEquals("हिंदी", (rows.getChildAt(2) as android.widget.TextView).text)
+
         rows.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+
         assertEquals("hi", BasePreferencesManager.getString("app_language", ""))
-        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("LanguageBottomSheet"))
+        assertEquals("ईमेल से जारी रखें", controller.get().findViewById<android.widget.TextView>(R.id.email_option)!!.text)
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("LanguageBottomSheet"))
     }
 
     @Test

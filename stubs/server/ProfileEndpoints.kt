@@ -193,7 +193,7 @@ object ProfileEndpoints {
             steps.remove(r.form["hash"])
             Reply(200, JsonObject().apply { addProperty("status", "success") }.toString())
         }
-        // The side drawer: the saved name and photo and the bookmark count as its header, and two footer items.
+        // The side drawer: the saved name and photo and the bookmark count as its header, and two side bar items that open their screens.
         AppServer.route("GET", "/gw/user/sidebar") { _ ->
             Reply(200, JsonObject().apply {
                 add("header", JsonObject().apply {
@@ -201,8 +201,18 @@ object ProfileEndpoints {
                     add("subtitle", text("${bookmarks.size} bookmarks"))
                     profile["image"]?.let { addProperty("image_url", it) }
                 })
-                add("footer_items", com.google.gson.JsonArray().apply {
-                    listOf("Bookmarks", "Edit profile").forEach { add(JsonObject().apply { add("title", text(it)) }) }
+                add("side_bar", JsonObject().apply {
+                    add("items", com.google.gson.JsonArray().apply {
+                        listOf("Bookmarks" to "bookmarks", "Edit profile" to "edit_profile").forEach { (title, host) ->
+                            add(JsonObject().apply {
+                                add("title", text(title))
+                                add("click_action", JsonObject().apply {
+                                    addProperty("type", "deeplink")
+                                    add("data", JsonObject().apply { addProperty("url", "zomato://$host") })
+                                })
+                            })
+                        }
+                    })
                 })
             }.toString())
         }

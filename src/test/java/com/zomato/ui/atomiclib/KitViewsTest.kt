@@ -94,7 +94,7 @@ class KitViewsTest {
             "click_action":{"type":"deeplink","data":{"url":"app://menu"}}}"""
         val data = Gson().fromJson(json, ButtonData::class.java)
         assertEquals("deeplink", data.clickAction?.actionType)
-        assertEquals("app://menu", (data.clickAction?.actionData as Map<*, *>)["url"])
+        assertEquals("app://menu", (data.clickAction?.actionData as com.zomato.ui.lib.data.action.DeeplinkActionData).url)
         assertEquals(ButtonAlignment.CENTER, data.buttonAlignment)
 
         val button = ZButton(context)

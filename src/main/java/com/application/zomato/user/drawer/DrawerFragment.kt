@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.application.zomato.loginConsent.TaggedClickListener
 import com.application.zomato.tabbed.data.HeaderDataWrapper
 import com.application.zomato.tabbed.data.ProgressData
 import com.application.zomato.tabbed.data.TabData
@@ -673,9 +674,9 @@ class DrawerFragment :
         firstItemTitle = footerView?.findViewById(R.id.first_item_title)
         secondItemTitle = footerView?.findViewById(R.id.second_item_title)
 
-        firstItemTitle?.setOnClickListener { refresh() }
-        secondItemTitle?.setOnClickListener { refresh() }
-        profileHeaderContainer?.setOnClickListener { refresh() }
+        firstItemTitle?.setOnClickListener { viewModel?.onSideBarItemClicked(0) }
+        secondItemTitle?.setOnClickListener(TaggedClickListener(this, 8))
+        profileHeaderContainer?.setOnClickListener { viewModel?.onProfileHeaderClicked() }
         bottomButton?.setOnClickListener { refresh() }
 
         // Returning the insets unchanged replaces the root's own inset handling, so the root adds

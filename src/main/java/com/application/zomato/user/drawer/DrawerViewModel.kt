@@ -5,9 +5,11 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import android.view.View
 import com.application.zomato.R
+import com.application.zomato.app.CommonLib
 import com.application.zomato.tabbed.data.HeaderDataWrapper
 import com.application.zomato.user.drawer.data.DynamicDrawerData
 import com.application.zomato.user.drawer.tracking.DrawerTracking
+import com.library.zomato.ordering.common.PreferencesManager
 import com.library.zomato.ordering.views.actionBar.ActionBarView
 import com.zomato.android.zcommons.tabbed.data.ActionBarItemData
 import com.zomato.commons.common.CommonsResult
@@ -72,17 +74,18 @@ class DrawerViewModel : ViewModel(), ListingViewRenderer.ListingCallback,
 
     val toolbarActions = Transformations.map(drawerData) { it?.toolbarActions }
 
-    private fun footerItem(data: DynamicDrawerData?, index: Int) = data?.footerItems?.getOrNull(index)
+    /** The footer's two items are the side bar's. */
+    private fun footerItem(data: DynamicDrawerData?, index: Int) = data?.sideBarData?.items?.getOrNull(index)
 
-    private fun iconColor(item: DynamicDrawerData.FooterItem?): Int? =
-        ResourceUtils.getContext()?.let { ViewUtils2.getColorFromData(it, item?.icon?.color) }
+    private fun iconColor(item: HeaderDataWrapper.SideBarItem?): Int? =
+        ResourceUtils.getContext()?.let { ViewUtils2.getColorFromData(it, item?.iconData?.color) }
 
     val firstItemText = Transformations.map(drawerData) { footerItem(it, 0)?.title?.text }
-    val firstItemIcon = Transformations.map(drawerData) { footerItem(it, 0)?.icon?.code }
+    val firstItemIcon = Transformations.map(drawerData) { footerItem(it, 0)?.iconData?.code }
     val firstItemIconColor = Transformations.map(drawerData) { iconColor(footerItem(it, 0)) }
     val firstItemVisibility = Transformations.map(drawerData) { if (footerItem(it, 0) == null) View.GONE else View.VISIBLE }
     val secondItemText = Transformations.map(drawerData) { footerItem(it, 1)?.title?.text }
-    val secondItemIcon = Transformations.map(drawerData) { footerItem(it, 1)?.icon?.code }
+    val secondItemIcon = Transformations.map(drawerData) { footerItem(it, 1)?.iconData?.code }
     val secondItemIconColor = Transformations.map(drawerData) { iconColor(footerItem(it, 1)) }
     val secondItemVisibility = Transformations.map(drawerData) { if (footerItem(it, 1) == null) View.GONE else View.VISIBLE }
 
@@ -105,7 +108,7 @@ class DrawerViewModel : ViewModel(), ListingViewRenderer.ListingCallback,
      * postValue allows firing from any thread. Observers get the value on the main thread, and
      * only the last of several quick posts is delivered.
      */
-    val userClickEvent = MutableLiveData<CommonsResult<UserCompact>>()
+    val userClickEvent = MutableLiveData<CommonsResult<UserCompact?>>()
     val listingClickEvent = MutableLiveData<CommonsResult<TextListingData>>()
     val tagClickEvent = MutableLiveData<CommonsResult<TextTagItemData>>()
     val actionClickEvent = MutableLiveData<CommonsResult<ActionItemData?>>()
@@ -125,6 +128,17 @@ class DrawerViewModel : ViewModel(), ListingViewRenderer.ListingCallback,
     fun onHeaderImageClicked() {
         val data = headerData.value?.header?.image?.clickAction
         actionClickEvent.postValue(CommonsResult(data))
+    }
+
+    /** A tap on the profile header: the signed-in user, or null (the login) for a guest. */
+    fun onProfileHeaderClicked() {
+        val user = if (CommonLib.isUserLoggedIn()) UserCompact().apply { id = PreferencesManager.getUserId() } else null
+        userClickEvent.postValue(CommonsResult(user))
+    }
+
+    /** A tap on the side bar's item at [index] runs its click action. */
+    fun onSideBarItemClicked(index: Int) {
+        footerItem(drawerData.value, index)?.clickAction?.let { actionLiveData.postValue(CommonsResult(it)) }
     }
 
     override fun onListingClicked(data: TextListingData) {

@@ -13,8 +13,10 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlow
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+import com.zomato.zdatakit.utils.Utils
 
 /**
  * Runs a server click action against the screen it was tapped on. Actions this resolver does not
@@ -60,6 +62,13 @@ object ActionItemResolver {
                 if (sheetData != null && host is FragmentActivity && !host.isFinishing) {
                     BaseGenericBottomSheet.newInstance(sheetData, CommonsKitBottomSheetProviderFragment.DEFAULT_TAG)
                         .show(host.supportFragmentManager, "BaseGenericBottomSheet")
+                    return true
+                }
+            }
+            "deeplink" -> {
+                val url = (actionItemData.actionData as? DeeplinkActionData)?.url
+                if (!url.isNullOrEmpty() && (host ?: context) != null) {
+                    Utils.openDeeplink(host ?: context, url, null)
                     return true
                 }
             }

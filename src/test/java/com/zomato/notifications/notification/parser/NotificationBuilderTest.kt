@@ -40,7 +40,7 @@ class NotificationBuilderTest {
         push(
             "id" to "7", "track_id" to "t7", "channel_id" to "orders", "title" to "On the way",
             "message" to "Your rider picked up the order",
-            "primary_action" to """{"text":"Track","click_action":{"type":"deeplink","data":"app://order/7"}}""",
+            "primary_action" to """{"text":"Track","click_action":{"type":"deeplink","data":{"url":"app://order/7"}}}""",
         )
         val shown = shadowOf(manager).getNotification(7)
         assertNotNull(shown)

@@ -9,6 +9,7 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.lib.data.action.AddAddressActionData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.DismissActionData
 import com.zomato.ui.lib.data.action.OfferItemSelectionSheetData
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
@@ -58,6 +59,7 @@ class ActionItemDataDeserializer : JsonDeserializer<ActionItemData> {
             "open_rider_rating_bottomsheet" to GenericBottomSheetData::class.java,
             "open_review_resolution_bottom_sheet" to ReviewResolutionBottomSheetData::class.java,
             "open_review_winback_bottom_sheet" to ReviewWinbackBottomSheetData::class.java,
+            "deeplink" to DeeplinkActionData::class.java,
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data.action
 
 import com.google.gson.Gson
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.ToastActionData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,7 +24,8 @@ class ActionItemDataDeserializerTest {
         val toast = apiData.successAction!!.actionData as ActionItemData
         assertEquals("Done", (toast.actionData as ToastActionData).text)
 
-        assertEquals(mapOf("url" to "app://x"), parse("""{"type":"deeplink","data":{"url":"app://x"}}""").actionData)
+        assertEquals("app://x", (parse("""{"type":"deeplink","data":{"url":"app://x"}}""").actionData as DeeplinkActionData).url)
+        assertEquals(mapOf("url" to "app://x"), parse("""{"type":"open_x","data":{"url":"app://x"}}""").actionData)
         val bare = parse("""{"type":"dismiss","data":null}""")
         assertEquals("dismiss", bare.actionType)
         assertNull(bare.actionData)

@@ -43,6 +43,7 @@ class EditProfileActivityTest {
         waitFor { ProfileEndpoints.profile["name"] == "Asha Rao" }
         assertEquals("Asha Rao", ProfileEndpoints.profile["name"])
         // The gender field still shows its hint: no gender is saved.
+        assertEquals("Select gender", activity.viewModel.profileData?.gender)
         assertNull(ProfileEndpoints.profile["gender"])
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.zomato.android.locationkit.data.ZomatoLocation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,11 @@ class GenericCartFragmentTest {
         assertEquals(7, cartRequests().last().json.getAsJsonObject("location").get("entity_id").asInt)
         assertEquals(1, fragment.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.footerContainer.visibility)
+        // The header keeps to its title: the list and the footer share the rest of the page.
+        binding.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        binding.rootView.layout(0, 0, 1080, 1920)
+        assertTrue(binding.recyclerView.height > binding.headerView.height)
+        assertTrue(binding.bottomContainer.bottom <= binding.sheetContainer.height)
         assertEquals("Place order", binding.proceedButton.text.toString())
 
         binding.proceedButton.performClick()

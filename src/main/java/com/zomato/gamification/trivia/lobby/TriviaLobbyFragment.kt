@@ -7,11 +7,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.gamification.GamificationUtils
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.GenericCrystalSnippetVR
 
-/** The trivia lobby page: fetches the lobby on start and shows a loading overlay while it loads. */
+/** The trivia lobby page: fetches the lobby on start, shows a loading overlay while it loads, then the lobby's rows. */
 class TriviaLobbyFragment : Fragment() {
 
     val lobbyViewModel: TriviaLobbyViewModel by lazy {
@@ -20,10 +24,17 @@ class TriviaLobbyFragment : Fragment() {
 
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
+    /** The lobby's rows (its result snippets, text rows). */
+    val adapter = UniversalAdapter(listOf(GenericCrystalSnippetVR(null)))
+
     fun getViewModel(): TriviaLobbyViewModel = lobbyViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
+        root.addView(RecyclerView(inflater.context).also {
+            it.layoutManager = LinearLayoutManager(inflater.context)
+            it.adapter = adapter
+        })
         nitroOverlay = NitroOverlay<NitroOverlayData>(inflater.context).also { root.addView(it) }
         return root
     }
@@ -33,6 +44,7 @@ class TriviaLobbyFragment : Fragment() {
         lobbyViewModel.loading.observe(viewLifecycleOwner) {
             nitroOverlay?.setItem(GamificationUtils.getLoadingOverlayData(it == true))
         }
+        lobbyViewModel.rvItems.observe(viewLifecycleOwner) { adapter.setItems(it.orEmpty()) }
         lobbyViewModel.fetchData()
     }
 }

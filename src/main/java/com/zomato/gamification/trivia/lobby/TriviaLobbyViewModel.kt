@@ -1,18 +1,22 @@
 package com.zomato.gamification.trivia.lobby
 
+import androidx.camera.view.ResourceMappingFunction
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieCompositionFactory
-import com.google.gson.JsonObject
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
 import com.zomato.gamification.trivia.models.TriviaToolbarData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.video.VideoConfig
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -29,7 +33,7 @@ class TriviaLobbyViewModel(
     interface Service {
         @FormUrlEncoded
         @POST
-        suspend fun fetchLobby(@Url url: String, @Field("postback_params") postBody: String?): Response<JsonObject>
+        suspend fun fetchLobby(@Url url: String, @Field("postback_params") postBody: String?): Response<TriviaLobbyResponseModel>
     }
 
     /** The body a refresh hands on; each fetch sends it. */
@@ -61,16 +65,23 @@ class TriviaLobbyViewModel(
     /** True while a fetch runs. */
     val loading = MutableLiveData<Boolean>()
 
-    /** The last lobby page that the server sent. */
-    val lobbyData = MutableLiveData<JsonObject?>()
+    /** The last lobby page that the server sent, or its failure. */
+    val lobbyData = MutableLiveData<Resource<TriviaLobbyResponseModel>>()
+
+    /** The lobby's rows: its result snippets, curated as the mapping of kind 4 does (which keeps its post-result config, polling and animations). */
+    val rvItems: LiveData<List<UniversalRvData>?> = Transformations.map(lobbyData) {
+        @Suppress("UNCHECKED_CAST")
+        ResourceMappingFunction(this, 4).apply(it) as List<UniversalRvData>?
+    }
 
     fun fetchData() {
         loading.value = true
         viewModelScope.launch {
             try {
-                lobbyData.value = service.fetchLobby(LOBBY_URL, postBody).body()
+                val response = service.fetchLobby(LOBBY_URL, postBody)
+                lobbyData.value = response.body()?.takeIf { response.isSuccessful }?.let { Resource.success(it) } ?: Resource.error(response.message())
             } catch (e: Exception) {
-                lobbyData.value = null
+                lobbyData.value = Resource.error(e.message)
             } finally {
                 loading.value = false
             }

@@ -61,8 +61,10 @@ class DineSuborderCartViewModelImpl(
 
     fun loadCart() {
         pageModelLD.value = actionHandler.handleActionRequest(DineSuborderCartActionRequest.Reset)
-        viewModelScope.launch(errors { onServerError(it.message) }) {
+        viewModelScope.launch(errors { isPlaceOrderInProgress = false; onServerError(it.message) }) {
             onPage(service.getCart(resId), refreshed = false)
+            // A placed order's items leave the cart only with this page: until then a tap finds it in progress.
+            isPlaceOrderInProgress = false
         }
     }
 
@@ -114,7 +116,6 @@ class DineSuborderCartViewModelImpl(
                 failPlaceOrder("Payment not completed")
                 return@launch
             }
-            isPlaceOrderInProgress = false
             orderPlacedLD.value = orderId
             loadCart()
         }

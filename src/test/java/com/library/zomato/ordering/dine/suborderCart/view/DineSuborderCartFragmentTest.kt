@@ -72,8 +72,13 @@ class DineSuborderCartFragmentTest {
         assertTrue(table.orders.isEmpty())
         assertEquals(false, fragment.viewModel?.isPlaceOrderInProgress)
 
+        // A second tap as soon as the order is placed, before the emptied cart is back, sends nothing more.
+        fragment.viewModel!!.orderPlacedLD.observe(fragment) { fragment.cartButton.button.performClick() }
         placeOrder(fragment)
         await { table.orders.isNotEmpty() && fragment.viewModel?.isPlaceOrderInProgress == false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, table.orders.single().getAsJsonObject("items").get("paneer_tikka").asInt)
         assertTrue(table.cart.isEmpty())
     }

@@ -1,0 +1,51 @@
+package com.zomato.gamification.trivia.lobby
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.TriviaEndpoints
+import testsupport.AppServerRule
+import testsupport.await
+
+/** The trivia lobby: its rows come from the game's server, through the lobby's result mapping. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class TriviaLobbyFragmentTest {
+
+    @get:Rule
+    val server = AppServerRule()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theLobbyShowsItsWaitingPlayersAndAnUnknownGameShowsNoRows() {
+        TriviaEndpoints.lobbies["daily"] = mutableListOf("Asha", "Ravi")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TriviaLobbyFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        await { fragment.adapter.itemCount == 3 }
+        val list = (fragment.view as ViewGroup).getChildAt(0) as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("2 players waiting", "Asha", "Ravi"), texts(list).filter { it.any(Char::isLetterOrDigit) })
+
+        // A refresh for a game the server doesn't hold clears the rows.
+        fragment.getViewModel().postBody = """{"game_id":"weekly"}"""
+        fragment.getViewModel().fetchData()
+        await { fragment.adapter.itemCount == 0 }
+        assertEquals(false, fragment.getViewModel().loading.value)
+    }
+}

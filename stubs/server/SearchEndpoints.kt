@@ -14,6 +14,26 @@ object SearchEndpoints {
             java.util.concurrent.CopyOnWriteArrayList(listOf("Pizza", "Paneer Tikka", "Biryani", "Burger King", "Pasta", "Dosa Plaza"))
         } as MutableList<String>
 
+    /** The names that the "pure_veg" filter keeps. */
+    @Suppress("UNCHECKED_CAST")
+    val pureVeg: MutableSet<String>
+        get() = AppServer.state.getOrPut("search.pureVeg") {
+            java.util.concurrent.CopyOnWriteArraySet(listOf("Pizza", "Paneer Tikka", "Pasta", "Dosa Plaza"))
+        } as MutableSet<String>
+
+    /** The search bar: the keyword searched, its placeholder, and its filter button, which names the "pure_veg" filter. */
+    private fun searchBar(keyword: String) = JsonObject().apply {
+        if (keyword.isNotEmpty()) add("search_text", text(keyword))
+        add("placeholder", text("Search for dishes and restaurants"))
+        add("trailing_icon", JsonObject().apply {
+            addProperty("code", "f")
+            add("click_action", JsonObject().apply {
+                addProperty("type", "open_filter")
+                add("data", JsonObject().apply { add("filter_button_state", JsonObject().apply { addProperty("modal_key", "pure_veg") }) })
+            })
+        })
+    }
+
     private fun answer(results: List<String>) = Reply(200, JsonObject().apply {
         addProperty("status", "success")
         add("results", JsonArray().apply { results.forEach { add(it) } })
@@ -56,17 +76,19 @@ object SearchEndpoints {
         }
         // The first three names, before anything is typed.
         route("get_blank_state") { answer(names.take(3)) }
-        // Results: one snippet per name holding the keyword (all without one), PAGE_SIZE a page; the
-        // search id is the keyword's, so later pages of one search share it.
+        // Results: one snippet per name holding the keyword (all without one; only the pure_veg ones with that
+        // filter on), PAGE_SIZE a page; the search id is the keyword's, so later pages of one search share it.
         route("get_search_results") { r ->
             val k = keyword(r).orEmpty()
             val page = r.json.get("page")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
-            val hits = names.filter { it.contains(k, ignoreCase = true) }
+            val veg = r.json.getAsJsonObject("filters")?.get("pure_veg")?.asBoolean == true
+            val hits = names.filter { it.contains(k, ignoreCase = true) && (!veg || it in pureVeg) }
             val shown = hits.drop(page * PAGE_SIZE).take(PAGE_SIZE)
             Reply(200, JsonObject().apply {
                 addProperty("status", "success")
                 addProperty("search_id", "search-" + k.lowercase())
                 addProperty("has_more", (page + 1) * PAGE_SIZE < hits.size)
+                add("search_bar", searchBar(k))
                 add("results", JsonArray().apply {
                     shown.forEach { name -> add(result(name)) }
                 })

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchResultType
 import java.io.Serializable
@@ -51,15 +52,21 @@ class SearchV14Activity : AppCompatActivity() {
     /** A search chosen on the suggestions page that this page opened is shown in its bar and searched here. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val query = data?.getStringExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT)
-        if (requestCode != AutoSuggestionV14Activity.REQUEST_SEARCH || resultCode != RESULT_OK || query == null) return
-        val fragment = supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().firstOrNull() ?: return
-        fragment.setSearchBarText(query)
-        fragment.getViewModel().run { searchKeyword = query; getInitialData() }
+        applySuggestion(this, requestCode, resultCode, data)
     }
 
     companion object {
         const val KEY_INIT_MODEL = "KEY_SEARCH_INITMODEL"
+
+        /** Shows a search chosen on the suggestions page in the bar of [activity]'s search page, and searches it there. */
+        @JvmStatic
+        fun applySuggestion(activity: FragmentActivity, requestCode: Int, resultCode: Int, data: Intent?) {
+            val query = data?.getStringExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT)
+            if (requestCode != AutoSuggestionV14Activity.REQUEST_SEARCH || resultCode != android.app.Activity.RESULT_OK || query == null) return
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchV14Fragment>().firstOrNull() ?: return
+            fragment.setSearchBarText(query)
+            fragment.getViewModel().run { searchKeyword = query; getInitialData() }
+        }
 
         @JvmStatic
         fun start(context: Context, model: InitModel) {

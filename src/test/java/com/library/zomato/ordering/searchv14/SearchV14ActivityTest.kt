@@ -259,13 +259,25 @@ class SearchV14ActivityTest {
     }
 
     @Test
-    fun theDiningPagesFilterPillAsksForTheFilteredResults() {
-        val activity = Robolectric.buildActivity(DiningSearchV14Activity::class.java, preloaded(filterBar())).setup().get()
-        val icon = activity.supportFragmentManager.fragments.filterIsInstance<DiningSearchV14Fragment>().single().searchBar!!.trailingIcon
+    fun theDiningPageSearchesAChosenKeywordAndItsServerSentFilterNarrowsIt() {
+        val activity = Robolectric.buildActivity(DiningSearchV14Activity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiningSearchV14Fragment>().single()
+        val icon = fragment.searchBar!!.trailingIcon
         waitFor { icon.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, icon.visibility)
+
+        fragment.searchBar!!.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT, "i"))
+        val header = fragment.recyclerView!!
+        waitFor { header.childCount == 1 }
+        assertEquals("i", searches().last().get("keyword").asString)
+        assertEquals("4 results for i", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
+
         icon.performClick()
-        waitFor { searches().size == 1 }
-        assertEquals(true, searches()[0].getAsJsonObject("filters").get("pure_veg").asBoolean)
+        waitFor { (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString() == "2 results for i" }
+        assertEquals(true, searches().last().getAsJsonObject("filters").get("pure_veg").asBoolean)
+        assertEquals("2 results for i", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
     }
 
     @Test

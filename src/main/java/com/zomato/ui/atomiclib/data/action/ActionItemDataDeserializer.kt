@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.library.zomato.ordering.views.reviews.bottomsheet.ReviewResolutionBottomSheetData
 import com.library.zomato.ordering.views.reviews.bottomsheet.ReviewWinbackBottomSheetData
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.zcommons.filters.data.FilterActionData
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.lib.data.action.AddAddressActionData
@@ -58,6 +59,7 @@ class ActionItemDataDeserializer : JsonDeserializer<ActionItemData> {
             "open_rider_rating_bottomsheet" to GenericBottomSheetData::class.java,
             "open_review_resolution_bottom_sheet" to ReviewResolutionBottomSheetData::class.java,
             "open_review_winback_bottom_sheet" to ReviewWinbackBottomSheetData::class.java,
+            "open_filter" to FilterActionData::class.java,
         )
     }
 }

@@ -8,16 +8,16 @@ import com.zomato.android.zcommons.search.data.SearchTabData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
+import com.zomato.ui.lib.organisms.snippets.formfieldtype2.ZFormFieldType2VH
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 
 /**
  * The generic form sheet's view model: the page it shows ([getBottomSheetData]), loaded inline or
- * from the page's api, and the states the sheet observes.
+ * from the page's api, and the states the sheet observes; it hears its type 2 form fields' edits.
  */
-interface GenericFormBottomSheetVM : CommonsKitViewModel, TabSnippetInteraction {
+interface GenericFormBottomSheetVM : CommonsKitViewModel, TabSnippetInteraction, ZFormFieldType2VH.FormFieldInteraction {
     /** The page now shown (a nested page once one is opened). */
     val getBottomSheetData: GenericFormBottomSheetData?
 
@@ -52,8 +52,6 @@ interface GenericFormBottomSheetVM : CommonsKitViewModel, TabSnippetInteraction 
     fun refreshBottomSheetItems(data: GenericFormBottomSheetData) = loadBottomSheetContent(data)
 
     fun setSelectedTabInfo(info: TabSelectedInfo)
-
-    fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, key: String?, value: Any?)
 
     fun updateButtonState(enabled: Boolean)
 }

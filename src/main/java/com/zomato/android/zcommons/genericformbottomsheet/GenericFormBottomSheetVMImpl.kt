@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,7 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 
@@ -119,14 +121,19 @@ class GenericFormBottomSheetVMImpl(
         selectedTabInfo = info
     }
 
-    /** Stores the field's new value under [key], then enables the button only while every type 2 field is valid. */
-    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, key: String?, value: Any?) {
-        if (key != null) {
-            val json = data.jsonObject ?: HashMap<String, Any>().also { data.jsonObject = it }
-            if (value == null) json.remove(key) else json[key] = value
-        }
+    /** A type 2 field changed: the button is enabled only while every type 2 field is valid. */
+    override fun onFormFieldType2SnippetInteracted(snippetData: FormFieldDataType2?, buttonData: ActionItemData?, extraInfo: List<ActionItemData>?) {
         val fields = getBottomSheetData?.items?.mapNotNull { it.snippetData as? FormFieldDataType2 }.orEmpty()
         updateButtonState(fields.all { it.isValid == true })
+    }
+
+    override fun onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus: Boolean) {
+    }
+
+    override fun onFormFieldType2TextboxEditTextFocusChange(view: View, snippet: TextBoxSnippet, hasFocus: Boolean) {
+    }
+
+    override fun onFormFieldType2FocusClear(value: Boolean) {
     }
 
     override fun updateButtonState(enabled: Boolean) {

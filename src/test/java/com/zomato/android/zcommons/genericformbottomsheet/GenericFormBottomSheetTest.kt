@@ -181,18 +181,25 @@ class GenericFormBottomSheetTest {
     }
 
     @Test
-    fun pageWithOnlyAnApiIsLoadedFromItAndRunsTheServersActions() {
+    fun serversPageRefusesABadPincodeAndSavesAGoodOne() {
         val sheet = open(GenericFormBottomSheetData(apiData = ApiCallActionData(url = "generic_form/page"), pageId = "feedback"))
         waitFor { sheet.title.text.isNotEmpty() }
         assertEquals("Tell us more", sheet.title.text.toString())
-        assertEquals(View.VISIBLE, sheet.bottomButton.visibility)
         assertEquals(View.GONE, sheet.pageLoaderContainer.visibility)
+
+        // The page's type 2 field draws its pincode input, checked against the page's pattern.
+        sheet.typeInto(0, "56A01")
+        assertFalse(sheet.bottomButton.isEnabled)
+        sheet.typeInto(0, "560001")
+        assertTrue(sheet.bottomButton.isEnabled)
 
         // The page's button posts to the api its action's data names; the answer's action
         // closes the sheet and then shows its own action's toast.
         sheet.bottomButton.performClick()
         waitFor { !sheet.isAdded }
         assertEquals("Saved feedback", ShadowToast.getTextOfLatestToast())
+        val address = JsonParser.parseString(CommonsEndpoints.submittedForms["feedback"]!!.get("address").asString).asJsonObject
+        assertEquals("560001", address.get("pincode").asString)
     }
 
     @Test

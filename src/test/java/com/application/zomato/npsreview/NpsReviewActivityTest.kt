@@ -24,7 +24,7 @@ import server.FeatEndpoints
 import testsupport.AppServerRule
 import testsupport.waitFor
 
-/** The NPS survey screen: a page's rating scale, a tapped rating sent, the pages through to the end, and a touch on a page hiding the keyboard. */
+/** The NPS survey screen: a page's rating scale with its numbers, a tapped rating shown selected and sent, the pages through to the end, and a touch on a page hiding the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NpsReviewActivityTest {
@@ -46,9 +46,14 @@ class NpsReviewActivityTest {
     fun aRatingTappedOnThePageIsSentAndTheSurveyRunsToItsEnd() {
         val activity = openSurvey()
         val buttons = scale(activity)!!.binding.ratingButtons
-        assertEquals(11, buttons.childCount)
+        fun button(i: Int) = buttons.getChildAt(i).findViewById<android.view.ViewGroup>(R.id.frame_container)
+        // Each button shows its number; none is selected yet.
+        assertEquals((0..10).map { "$it" }, (0..10).map { (button(it).getChildAt(0) as android.widget.TextView).text.toString() })
+        assertFalse((0..10).any { button(it).isSelected })
 
-        buttons.getChildAt(9).findViewById<View>(R.id.frame_container).performClick()
+        button(9).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(listOf(9), (0..10).filter { button(it).isSelected })
         waitFor { FeatEndpoints.npsRatings["consumer:1"] != null }
         assertEquals(9, FeatEndpoints.npsRatings["consumer:1"])
         val progress = activity.findViewById<ProgressBar>(R.id.nps_progress)

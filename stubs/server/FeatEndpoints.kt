@@ -117,7 +117,7 @@ object FeatEndpoints {
         }
     }
 
-    /** The gold history page: a tab for each flow unlocked so far (its count in the title), its page title the number of unlocks, and a button to unlock again once there is any. */
+    /** The gold history page: a tab for each flow unlocked so far (its count in the title), its page title the number of unlocks, and a button to unlock again once there is any; each tab's page lists its flow's unlocks. */
     private fun registerGoldHistory() {
         AppServer.route("POST", "/gold/history") { _ ->
             val flows = unlocks.toSortedMap()
@@ -134,6 +134,21 @@ object FeatEndpoints {
                     }
                 })
                 if (total > 0) add("button", JsonObject().apply { addProperty("text", "Unlock again") })
+            }.toString())
+        }
+        // A tab's page: the number of its flow's unlocks, and a row for each with the code that
+        // /gold/unlock handed out; a flow never unlocked is refused.
+        AppServer.routePattern("POST", Regex("/gold/history/[^/]+")) { r ->
+            val flow = r.path.substringAfterLast('/')
+            val count = unlocks[flow] ?: return@routePattern Reply(404, """{"status":"failed","message":"no such flow"}""")
+            Reply(200, JsonObject().apply {
+                add("header", JsonObject().apply { add("title", JsonObject().apply { addProperty("text", "$count unlocks") }) })
+                add("results", JsonArray().apply {
+                    for (n in 1..count) add(JsonObject().apply {
+                        add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
+                        add("data", JsonObject().apply { add("title", JsonObject().apply { addProperty("text", "G$flow-$n") }) })
+                    })
+                })
             }.toString())
         }
     }

@@ -2,6 +2,10 @@ package com.application.zomato.gold.newgold.history
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -14,7 +18,7 @@ import server.FeatEndpoints
 import testsupport.AppServerRule
 import testsupport.waitFor
 
-/** The gold history page from its activity: the page's load goes through the shared observer (case 3) to its title, tabs and footer. */
+/** The gold history page from its activity: the page's load goes through the shared observer (case 3) to its title, tabs and footer, and each tab's list of unlocks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class GoldHistoryActivityTest {
@@ -37,5 +41,13 @@ class GoldHistoryActivityTest {
         assertEquals("3 unlocks", activity.titleTextView.text.toString())
         assertEquals(View.VISIBLE, activity.footerButton!!.visibility)
         assertEquals(0, activity.overlay!!.overlayType)
+
+        // Each tab's list draws its flow's unlocks under their number.
+        fun lists() = activity.supportFragmentManager.fragments.filterIsInstance<GenericListingFragment>()
+        waitFor { lists().size == 2 && lists().all { (it.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > 0 } }
+        assertEquals(
+            mapOf("1 unlocks" to listOf("Gdelivery-1"), "2 unlocks" to listOf("Gdining-1", "Gdining-2")),
+            lists().associate { list -> list.headerTitle!!.text.toString() to list.adapter!!.items.map { (it as CrystalSnippetDataType6).title!!.text } }
+        )
     }
 }

@@ -10,9 +10,23 @@ object AwardsEndpoints {
     val awards: MutableMap<String, MutableMap<String, Int>>
         get() = AppServer.state.getOrPut("awards") { java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Int>>() } as MutableMap<String, MutableMap<String, Int>>
 
-    private fun snippet(id: String, title: String) = JsonObject().apply {
+    /** A row the awards page draws (a crystal type-6 snippet): its title, and the action a tap runs. */
+    private fun snippet(id: String, title: String, clickAction: JsonObject? = null) = JsonObject().apply {
         addProperty("id", id)
-        add("data", JsonObject().apply { addProperty("title", title) })
+        add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
+        add("data", JsonObject().apply {
+            add("title", JsonObject().apply { addProperty("text", title) })
+            clickAction?.let { add("click_action", it) }
+        })
+    }
+
+    /** The action that votes for the nomination [id]. */
+    private fun voteAction(id: String) = JsonObject().apply {
+        addProperty("type", "api_call_on_tap")
+        add("data", JsonObject().apply {
+            addProperty("url", "gw/awards/vote")
+            addProperty("post_body", JsonObject().apply { addProperty("nomination_id", id) }.toString())
+        })
     }
 
     private fun page(results: JsonArray) = Reply(200, JsonObject().apply {
@@ -21,10 +35,14 @@ object AwardsEndpoints {
     }.toString())
 
     fun register() {
-        // The page: one snippet per award, with its nominations' count.
+        // The page: one snippet per award, with its nominations' count, then one per nomination
+        // with its votes, whose tap votes for it.
         AppServer.route("POST", "/gw/awards/page") {
             val results = JsonArray()
-            awards.toSortedMap().forEach { (id, nominations) -> results.add(snippet(id, "$id: ${nominations.size} nominations")) }
+            awards.toSortedMap().forEach { (id, nominations) ->
+                results.add(snippet(id, "$id: ${nominations.size} nominations"))
+                nominations.toSortedMap().forEach { (nomination, votes) -> results.add(snippet(nomination, "$nomination: $votes votes", voteAction(nomination))) }
+            }
             page(results)
         }
         // An award's details: one snippet per nomination with its votes; an unknown award is refused.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.views.MultiTypeObserver
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.zomatoAwards.api.ZomatoAwardsApi
 import com.library.zomato.ordering.zomatoAwards.repo.ZomatoAwardsRepoImpl
@@ -18,13 +19,18 @@ import com.library.zomato.ordering.zomatoAwards.viewModel.ZomatoAwardsViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.GenericCrystalSnippetVR
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6Listener
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
-/** The awards page: its snippets, pull to refresh, and the loading overlay; the page data comes in the arguments. */
+/** The awards page: its snippets, votes, pull to refresh, and the loading overlay; the page data comes in the arguments. */
 class ZomatoAwardsFragment : Fragment() {
 
     /** What the page loads with: the post body of its request. */
@@ -60,6 +66,19 @@ class ZomatoAwardsFragment : Fragment() {
     }
     val shimmerItems = ArrayList<UniversalRvData>()
 
+    /** The page's rows: a tap on a row with an action (a nomination's) votes for it. */
+    val rowInteraction = object : CrystalSnippetType6Listener {
+        override fun onClickAction(clickAction: ActionItemData, data: CrystalSnippetDataType6?) {
+            viewModel?.vote(clickAction, "up")
+        }
+
+        override fun onCtaButtonClicked(clickAction: ActionItemData, data: CrystalSnippetDataType6?) {}
+        override fun onActionIconClicked(iconData: IconData, data: CrystalSnippetDataType6?) {}
+        override fun onCompositeIconClicked(clickAction: ActionItemData?, data: CrystalSnippetDataType6?) {}
+        override fun onTopActionClicked(clickAction: ActionItemData, data: CrystalSnippetDataType6?) {}
+        override fun onSnippetImpression(impressionAction: ActionItemData) {}
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_zomato_awards, container, false)
 
@@ -68,7 +87,7 @@ class ZomatoAwardsFragment : Fragment() {
         overlay = view.findViewById(R.id.overlay)
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
         recyclerView = view.findViewById(R.id.recycler_view)
-        adapter = UniversalAdapter(emptyList())
+        adapter = UniversalAdapter(listOf(GenericCrystalSnippetVR(rowInteraction)))
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
         val vm = viewModel ?: return
@@ -84,6 +103,8 @@ class ZomatoAwardsFragment : Fragment() {
         }
         vm.isRefreshingLD.observe(viewLifecycleOwner) { swipeRefreshLayout?.isRefreshing = it }
         vm.rvItemsLD.observe(viewLifecycleOwner) { adapter?.setItems(it) }
+        // A counted vote loads the page again with the new counts.
+        vm.voteResultLD.observe(viewLifecycleOwner, MultiTypeObserver(this, 13))
         vm.loadData()
     }
 

@@ -2,8 +2,7 @@ package com.library.zomato.ordering.zomatoAwards
 
 import android.content.Intent
 import android.view.View
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +16,7 @@ import server.AppServer
 import server.AwardsEndpoints
 import testsupport.waitFor
 
-/** The awards page from its activity: the page's awards, pull to refresh, and a vote, on the stand-in server. */
+/** The awards page from its activity: the page's awards and nominations drawn, pull to refresh, and a vote from a row, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ZomatoAwardsFragmentTest {
@@ -43,8 +42,11 @@ class ZomatoAwardsFragmentTest {
         val vm = fragment.viewModel!!
         vm.headerDataLD.observeForever { }
         vm.voteResultLD.observeForever { }
-        waitFor { vm.snippetMap.size == 2 }
-        assertEquals(setOf("best_cafe", "best_dosa"), vm.snippetMap.keys)
+        waitFor { vm.snippetMap.size == 4 }
+        // Each award's row, then its nominations' rows with their votes.
+        val rows = fragment.recyclerView!!
+        waitFor { rows.childCount == 4 }
+        assertEquals(listOf("best_cafe: 1 nominations", "c1: 1 votes", "best_dosa: 1 nominations", "d1: 0 votes"), titles(fragment))
         assertEquals("best_cafe", vm.headerDataLD.value!!.id)
         assertEquals(View.GONE, fragment.overlay!!.visibility)
 
@@ -53,12 +55,16 @@ class ZomatoAwardsFragmentTest {
         (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(fragment.swipeRefreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(true, fragment.swipeRefreshLayout!!.isRefreshing)
-        waitFor { vm.snippetMap.size == 3 }
+        waitFor { vm.snippetMap.size == 5 }
         assertEquals(false, fragment.swipeRefreshLayout!!.isRefreshing)
         assertEquals(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH, vm.requestType)
 
-        vm.vote(ActionItemData("api_call_on_tap", ApiCallActionData(url = "gw/awards/vote", postBody = """{"nomination_id":"c1"}""")), "up")
-        waitFor { vm.voteResultLD.value != null }
+        // A tap on a nomination's row votes for it; the page comes back with the new count.
+        rows.findViewHolderForAdapterPosition(fragment.getPositionForKey("c1")!!)!!.itemView.performClick()
+        waitFor { "c1: 2 votes" in titles(fragment) }
         assertEquals(2, vm.voteResultLD.value!!.votes)
+        assertEquals(2, AwardsEndpoints.awards["best_cafe"]!!["c1"])
     }
+
+    private fun titles(fragment: ZomatoAwardsFragment) = fragment.adapter!!.items.map { (it as CrystalSnippetDataType6).title!!.text }
 }

@@ -56,7 +56,7 @@ class ZomatoAwardsRepoImplTest {
     fun pageDetailsAndAVoteComeBackFromTheServer() {
         repo.fetchAwards(hashMapOf("page" to "1"))
         val page = waitFor(repo.awardsLiveData) { it?.status != Resource.Status.LOADING }!!
-        assertEquals("best_biryani", page.data!!.response!!.results!!.single().id)
+        assertEquals(listOf("best_biryani", "n1", "n2"), page.data!!.response!!.results!!.map { it.id })
 
         repo.fetchAwardDetails(null, """{"award_id":"best_biryani","event_id":"e1"}""", null)
         val details = waitFor(repo.awardDetailLiveData) { it?.status != Resource.Status.LOADING }!!

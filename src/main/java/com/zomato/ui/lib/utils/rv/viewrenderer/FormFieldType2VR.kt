@@ -32,6 +32,7 @@ class FormFieldType2VR(val interaction: Any? = null) :
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layout = LinearLayout(parent.context).apply {
             orientation = LinearLayout.VERTICAL
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(ZTextView(parent.context))
             addView(ZTextView(parent.context))
         }

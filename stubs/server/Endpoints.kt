@@ -117,13 +117,18 @@ object Endpoints {
             request.query["page_key"]?.let { addProperty("page_key", it) }
             HomeEndpoints.floatingView(city.id)?.let { add("floating_view_data", it) }
             HomeEndpoints.voiceButtonConfig()?.let { add("voice_button_config", it) }
-            // The bottom bar's trailing image opens the city's offers.
+            // The bottom bar's trailing image opens the city's offers: a sheet naming its restaurants.
             add("bottom_bar_data", JsonObject().apply {
                 add("trailing_image", JsonObject().apply {
                     addProperty("url", "https://img.invalid/offers/${city.id}.png")
                     add("click_action", JsonObject().apply {
-                        addProperty("type", "open_offers")
-                        add("data", JsonObject().apply { addProperty("city_id", city.id) })
+                        addProperty("type", "open_generic_bottom_sheet")
+                        add("data", JsonObject().apply {
+                            add("header", JsonObject().apply {
+                                add("title", JsonObject().apply { addProperty("text", "Offers in ${city.name}") })
+                                add("subtitle", JsonObject().apply { addProperty("text", HomeEndpoints.restaurants[city.id].orEmpty().joinToString()) })
+                            })
+                        })
                     })
                 })
             })
@@ -154,6 +159,21 @@ object Endpoints {
                 val city = cities.firstOrNull { name != null && it.name.equals(name, true) }
                 if (city != null) home(city, r, city.lat, city.lon) else notServed(name ?: "this place")
             }
+        }
+        // A page of a tab's feed at lat/lon: the city's restaurants, page_size (4 by default) a page from page 0.
+        AppServer.route("GET", "/gw/home/feed") { r ->
+            val lat = r.query["lat"]?.toDoubleOrNull() ?: 0.0
+            val lon = r.query["lon"]?.toDoubleOrNull() ?: 0.0
+            val city = cities.filter { distanceKm(lat, lon, it.lat, it.lon) <= it.radiusKm }.minByOrNull { distanceKm(lat, lon, it.lat, it.lon) }
+                ?: return@route notServed("$lat, $lon")
+            val all = HomeEndpoints.restaurants[city.id].orEmpty()
+            val size = r.query["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 4
+            val page = r.query["page"]?.toIntOrNull() ?: 0
+            json(200, JsonObject().apply {
+                add("results", JsonArray().apply { all.drop(page * size).take(size).forEach { add(HomeEndpoints.row(it, r.query["tag"])) } })
+                addProperty("has_more", (page + 1) * size < all.size)
+                if (all.isEmpty()) addProperty("subtitle", "No restaurants in ${city.name} yet")
+            })
         }
         AppServer.route("POST", "/gw/home/city") { r ->
             val city = cities.firstOrNull { it.id == r.query["city_id"]?.toIntOrNull() }

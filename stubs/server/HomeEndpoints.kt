@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the home's own calls beside the home page itself (the instant cart's stock check), the video or gold toggle floating over a city's home, and the mic's hints. */
+/* Stand-in server (see AppServer): the home's own calls beside the home page itself (the instant cart's stock check), the video or gold toggle floating over a city's home, the mic's hints, the restaurants of a city's feed and the stories. */
 package server
 
 import com.google.gson.JsonArray
@@ -53,7 +53,42 @@ object HomeEndpoints {
         }
     }
 
+    /** The restaurants of each city's home feed, by city id, in the order its pages show them. */
+    @Suppress("UNCHECKED_CAST")
+    val restaurants: MutableMap<Int, List<String>>
+        get() = AppServer.state.getOrPut("home.restaurants") {
+            java.util.concurrent.ConcurrentHashMap<Int, List<String>>(mapOf(
+                1 to listOf("Karim's", "Haldiram's", "Saravana Bhavan", "Moti Mahal", "Bikanervala", "Big Chill Cafe"),
+                4 to listOf("Meghana Foods", "MTR", "Truffles", "Vidyarthi Bhavan", "CTR", "Empire")))
+        } as MutableMap<Int, List<String>>
+
+    /** The pages (their titles) of each story, by the story's id. */
+    @Suppress("UNCHECKED_CAST")
+    val stories: MutableMap<String, List<String>>
+        get() = AppServer.state.getOrPut("home.stories") { java.util.concurrent.ConcurrentHashMap<String, List<String>>() } as MutableMap<String, List<String>>
+
+    /** A restaurant's row (a crystal type-6 snippet): its name, and the tab or list it is shown in. */
+    fun row(name: String, tab: String?) = JsonObject().apply {
+        addProperty("id", name)
+        add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
+        add("data", JsonObject().apply {
+            add("title", JsonObject().apply { addProperty("text", name) })
+            tab?.let { add("subtitle", JsonObject().apply { addProperty("text", it) }) }
+        })
+    }
+
     fun register() {
+        // The pages of the story story_id, one a page; an unknown story is refused.
+        AppServer.route("POST", "/gw/stories") { r ->
+            val id = r.form["story_id"].orEmpty()
+            val pages = stories[id] ?: return@route Reply(404, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "No such story") }.toString())
+            Reply(200, JsonObject().apply {
+                addProperty("status", "success")
+                add("stories", JsonArray().apply {
+                    pages.forEachIndexed { i, title -> add(JsonObject().apply { addProperty("id", i); addProperty("title", title); addProperty("postBody", r.form["post_body"]) }) }
+                })
+            }.toString())
+        }
         // How many of each asked item may still be ordered: none of an item that is out of stock
         // now (MenuCartEndpoints.unavailableItems), no limit (null) otherwise.
         AppServer.route("POST", "/order/menu/inventory") { r ->

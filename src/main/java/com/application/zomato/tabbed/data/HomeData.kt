@@ -26,4 +26,7 @@ open class HomeData(
     @Expose @SerializedName("search_snippet_header_data") var searchSnippetHeaderData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData? = null,
     /** The search deeplinks the home hands to search; kept as the server sends them. */
     @Expose @SerializedName("search_deeplinks") var searchDeeplinks: Any? = null,
+    /** A page of a tab's feed: its rows, and whether more pages follow. */
+    @Expose @SerializedName("results") var results: List<com.zomato.ui.lib.snippets.SnippetResponseData>? = null,
+    @Expose @SerializedName("has_more") var hasMore: Boolean? = null,
 ) : Serializable

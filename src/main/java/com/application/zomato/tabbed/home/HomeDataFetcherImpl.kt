@@ -10,10 +10,20 @@ import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Response
 
-/** Fetches the home page for a place through [HomeService] and reports to a [HomeResponseCallback]. */
+/** Fetches the home page for a place, and the pages of its tabs' feeds, through [HomeService]. */
 class HomeDataFetcherImpl(
     private val service: HomeService = RetrofitHelper.createService(HomeService::class.java, "Zomato")
-) {
+) : HomeApi {
+
+    /** Page [page] of the feed of the tab [tag] at [initialLatLngApiUrl] (the feed's URL with the home's place). */
+    override suspend fun fetchHomePage(initialLatLngApiUrl: String?, page: Int, pageSize: Int?, tag: String?): Response<HomeData> =
+        service.fetchHomePage(initialLatLngApiUrl ?: HomeRepo.FEED_URL, page, pageSize, tag)
+
+    /** No line names the home config's endpoint: there is no config to fetch. */
+    override suspend fun fetchHomeConfig(key: String, homeConfigApiUrl: String?): Any? = null
+
+    override fun fetchHomeDataForLocation(location: ZomatoLocation, callback: HomeResponseCallback, deletedEntitiesIds: String, isForced: Boolean, forwardGeo: ZLatLng?, params: HashMap<String, String>?) =
+        fetchHomeData(location, callback, "location")
 
     /**
      * [lat]/[lng] are the fetched place, [latLng] the one the user set. A forced (device) fetch
@@ -21,7 +31,7 @@ class HomeDataFetcherImpl(
      * [tag] its time; [verticalId] and [maxScreenDensity] (altitude, vertical accuracy) go as extra
      * query parameters.
      */
-    fun fetchHomeDataForCoordinates(
+    override fun fetchHomeDataForCoordinates(
         lat: Double,
         lng: Double,
         latLng: ZLatLng,
@@ -75,7 +85,7 @@ class HomeDataFetcherImpl(
     }
 
     /** Posts a multipart request (a game play) as is; the answer goes to [callback]. */
-    fun postMultipartHomeRequest(requestBody: MultipartBody, callback: InstructionUploadCallback) {
+    override fun postMultipartHomeRequest(requestBody: MultipartBody, callback: InstructionUploadCallback) {
         service.playGame(requestBody).enqueue(InstructionResponseCallback(callback))
     }
 

@@ -83,6 +83,8 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
     companion object {
         const val DRAWER_URL = "gw/user/sidebar"
         const val HOME_URL = "gw/home"
+        const val FEED_URL = "gw/home/feed"
+        const val STORIES_URL = "gw/stories"
         const val CITY_HOME_URL = "gw/home/city"
         const val TAB_TAGS_URL = "gw/home/tab-tags"
 

@@ -137,6 +137,15 @@ interface HomeService {
     @o("/gw/reward/playgame")
     fun playGame(@a_2 postData: RequestBody): Call<InstructionCommonResponse?>
 
+    /** A page of a tab's feed; [url] carries the place the home was loaded for. */
+    @f_2
+    suspend fun fetchHomePage(@Url url: String, @t("page") page: Int, @t("page_size") pageSize: Int?, @t("tag") tag: String?): Response<HomeData>
+
+    /** The pages of the story [storyId], asked with its action's post body. */
+    @e_2
+    @o
+    suspend fun fetchZStories(@Url url: String, @c_2("story_id") storyId: String?, @c_2("post_body") postBody: String?): Response<com.zomato.android.zcommons.zStories.data.ZStoriesResponseData>
+
     /** The side drawer of the user: its profile header, toolbar buttons, footer items and side bar. */
     @f_2
     suspend fun fetchDrawerData(@Url url: String): Response<DynamicDrawerData>

@@ -98,6 +98,7 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[HomeListViewModel::class.java]
+        viewModel.tabId = listIdentifier
         @Suppress("DEPRECATION")
         pendingAction = arguments?.getSerializable(KEY_PENDING_ACTION) as? ActionItemData
     }
@@ -129,8 +130,20 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
             addView(recyclerView, ViewGroup.LayoutParams(-1, -1))
             setOnRefreshListener(HomeRefreshListener(this@HomeListFragment))
         }
+        // The no-content view over the feed; its retry loads the feed again.
+        nitroOverlay = com.zomato.ui.android.overlay.NitroOverlay<com.zomato.android.zcommons.overlay.NitroOverlayData>(context).apply {
+            setItem(com.zomato.android.zcommons.overlay.NitroOverlayData().apply { ncvType = 1 })
+            setOverlayClickInterface { reloadPage() }
+        }
+        adapter.setLoadMoreProvider(object : UniversalAdapter.LoadMoreCallback {
+            override fun hasMoreData(): Boolean = viewModel.hasMore()
+            override fun onLoadMore(data: Any?) = viewModel.loadMore()
+        })
         root.addView(stickyHeadContainer, LinearLayout.LayoutParams(-1, -2))
-        root.addView(swipeRefreshLayout, LinearLayout.LayoutParams(-1, 0, 1f))
+        root.addView(FrameLayout(context).apply {
+            addView(swipeRefreshLayout, FrameLayout.LayoutParams(-1, -1))
+            addView(nitroOverlay, FrameLayout.LayoutParams(-1, -1))
+        }, LinearLayout.LayoutParams(-1, 0, 1f))
         return root
     }
 
@@ -144,6 +157,32 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
         viewModel.pageRequest.observe(viewLifecycleOwner, HomeLiveDataObserver({ type: HomeListViewModel.RequestType ->
             swipeRefreshLayout?.isRefreshing = type == HomeListViewModel.RequestType.PULL_TO_REFRESH
         }, 0))
+        // A first page replaces the rows and a next one adds to them; a first page that fails shows the no-content view.
+        viewModel.pageLD.observe(viewLifecycleOwner, HomeLiveDataObserver({ page: com.zomato.commons.network.Resource<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> ->
+            val more = adapter.loadMoreRequestState == UniversalAdapter.LoadMoreRequestState.STARTED
+            adapter.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+            val rows = page.data
+            if (rows == null) {
+                if (!more) androidx.asynclayoutinflater.view.d_2(25, this, page.message).run()
+            } else {
+                nitroOverlay?.setOverlayType(0)
+                if (more) adapter.addData(rows) else adapter.setItems(rows)
+                onPageLoaded(rows)
+            }
+        }, 2))
+        // A tapped story's stories open once they load; a failed load gives the bubble its ring back.
+        viewModel.zStoryDetailsLD.observe(viewLifecycleOwner, HomeLiveDataObserver({ resource: com.zomato.commons.network.Resource<Pair<String?, com.zomato.android.zcommons.zStories.data.ZStoriesResponseData?>>? ->
+            when (resource?.status) {
+                com.zomato.commons.network.Resource.Status.ERROR -> androidx.asynclayoutinflater.view.d_2(26, this, resource).run()
+                com.zomato.commons.network.Resource.Status.SUCCESS -> {
+                    val id = resource.data?.first
+                    val tapped = adapter.items.firstOrNull { (it as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)?.id == id }
+                    com.zomato.android.zcommons.zStories.StoriesHelper.handleStoriesResponse(java.lang.ref.WeakReference(requireContext()), adapter, null,
+                        com.zomato.commons.network.Resource.success(resource.data?.second), tapped as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17, "Home")
+                }
+                else -> {}
+            }
+        }, 3))
         // Cart changes made elsewhere update the quantities shown in this feed.
         EventBus.subscribe(CartAnalyticsTracker, cartEventObserver)
         EventBus.subscribe(MenuItemMaxQuantityAllowedEvent, cartEventObserver)

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.home
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -12,6 +14,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * request that caused it; the fragment loads the page and shows the matching progress.
  */
 open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.BaseSearchFilterViewModel() {
+
+    companion object {
+        /** Rows asked for a page of the feed. */
+        const val PAGE_SIZE = 4
+    }
 
     enum class RequestType { NORMAL, PULL_TO_REFRESH, SEARCH_REFRESH }
 
@@ -26,9 +33,43 @@ open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.Ba
     /** Click actions of the list, for the fragment to run. */
     val clickActionEvent: SingleLiveEvent<ActionItemData?> = SingleLiveEvent()
 
+    /** The tab whose feed this is (its id goes with each page asked for), and the page to ask for next. */
+    var tabId: String? = null
+    private var nextPage = 0
+
+    /** Each page of the feed as it loads: its rows, or an error with the server's text. */
+    val pageLD = MutableLiveData<com.zomato.commons.network.Resource<List<UniversalRvData>>>()
+
+    /** Loads the feed again from its first page. */
     fun loadPage(type: RequestType = RequestType.NORMAL) {
         requestType = type
         pageRequest.value = type
+        nextPage = 0
+        loadMore()
+    }
+
+    /** Asks for the feed's next page, at the place the home was loaded for. */
+    fun loadMore() {
+        val page = nextPage
+        val location = com.application.zomato.tabbed.home.HomeRepoProvider.getRepository().homeLiveData.value?.data?.location
+        val url = "${com.application.zomato.tabbed.home.HomeRepo.FEED_URL}?lat=${location?.lat}&lon=${location?.lon}"
+        viewModelScope.launch {
+            val resource = try {
+                com.application.zomato.tabbed.home.HomeRepo.toResource(com.application.zomato.tabbed.home.HomeDataFetcherImpl().fetchHomePage(url, page, PAGE_SIZE, tabId))
+            } catch (e: Exception) {
+                com.zomato.commons.network.Resource.error(e.message ?: "")
+            }
+            val data = resource.data
+            // A first page with no rows is shown as the no-content view, with the server's text.
+            if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS && data != null && !(page == 0 && data.results.isNullOrEmpty())) {
+                nextPage = page + 1
+                updateHasMore(data.hasMore == true)
+                updateStorySnippets(data.results)
+                pageLD.value = com.zomato.commons.network.Resource.success(extractRvDataFromResult(data.results, null))
+            } else {
+                pageLD.value = com.zomato.commons.network.Resource.error(data?.subTitle ?: resource.message ?: "")
+            }
+        }
     }
 
     fun onPullToRefresh() = loadPage(RequestType.PULL_TO_REFRESH)
@@ -63,12 +104,23 @@ open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.Ba
         bookmarkStateLD.value = sourceId to selected
     }
 
-    /** The stories of a story snippet, as they load (no stories server here: they stay loading). */
-    val zStoryDetailsLD = MutableLiveData<com.zomato.commons.network.Resource<com.zomato.android.zcommons.zStories.data.ZStoriesResponseData>?>()
+    /** The stories of a story snippet as they load, with the snippet's id. */
+    val zStoryDetailsLD = MutableLiveData<com.zomato.commons.network.Resource<Pair<String?, com.zomato.android.zcommons.zStories.data.ZStoriesResponseData?>>?>()
 
     /** Loads the stories of the story snippet [id] with its action's [postBody]. */
     fun getZStoryDetails(id: String?, postBody: String?) {
-        zStoryDetailsLD.value = com.zomato.commons.network.Resource.loading()
+        zStoryDetailsLD.value = com.zomato.commons.network.Resource.loading(id to null)
+        viewModelScope.launch {
+            zStoryDetailsLD.value = try {
+                val response = com.zomato.commons.network.retrofit.RetrofitHelper.createService(com.application.zomato.tabbed.home.HomeService::class.java, "Zomato")
+                    .fetchZStories(com.application.zomato.tabbed.home.HomeRepo.STORIES_URL, id, postBody)
+                val body = response.body()
+                if (response.isSuccessful && body != null) com.zomato.commons.network.Resource.success(id to body)
+                else com.zomato.commons.network.Resource.error(response.message(), id to null)
+            } catch (e: Exception) {
+                com.zomato.commons.network.Resource.error(e.message ?: "", id to null)
+            }
+        }
     }
 
     /** The interactive snippet's button call carries the button's [buttonState] in its post body. */

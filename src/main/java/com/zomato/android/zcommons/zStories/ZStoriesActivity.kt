@@ -3,10 +3,13 @@ package com.zomato.android.zcommons.zStories
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
-/** The full-screen story screen; it opens on the wrapper's start story. */
+/**
+ * The full-screen story screen: a pager of the wrapper's stories (a story with an action on a
+ * [ZStoryFragmentType5] page, others on timed [ZStoryFragmentType1] pages) under a loader that gives
+ * way to the wrapper's start story once the pages are laid out.
+ */
 class ZStoriesActivity : AppCompatActivity() {
 
     enum class State { INITIAL, PLAYING }
@@ -18,9 +21,30 @@ class ZStoriesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         wrapper = intent.getSerializableExtra(EXTRA_WRAPPER) as? ZStoriesPiggybackWrapper
-        setContentView(TextView(this).also { it.id = android.R.id.text1 })
         currentStoryIndex = wrapper?.startIndex ?: 0
-        showInitial()
+        val stories = wrapper?.stories.orEmpty()
+        val pager = androidx.viewpager.widget.ViewPager(this).apply {
+            id = com.application.zomato.R.id.fragment_container
+            visibility = android.view.View.GONE
+            @Suppress("DEPRECATION")
+            adapter = object : androidx.fragment.app.FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                override fun getCount() = stories.size
+                override fun getItem(position: Int) = stories[position].let {
+                    if (it.actionData != null) ZStoryFragmentType5.newInstance(it) else ZStoryFragmentType1.newInstance(it)
+                }
+            }
+        }
+        viewPager = pager
+        contentView = pager
+        val loader = android.widget.ProgressBar(this).apply {
+            setOnClickListener(com.library.zomato.ordering.menucart.rv.viewholders.ActionClickListener(this@ZStoriesActivity, 27))
+        }
+        loadingView = loader
+        setContentView(android.widget.FrameLayout(this).apply {
+            addView(pager, android.widget.FrameLayout.LayoutParams(-1, -1))
+            addView(loader, android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
+        })
+        loader.post { loader.performClick() }
     }
 
     fun showInitial() {
@@ -30,9 +54,10 @@ class ZStoriesActivity : AppCompatActivity() {
 
     /** Shows story [index] of the wrapper; an index outside it shows nothing. */
     fun showStory(index: Int) {
-        val story = wrapper?.stories?.getOrNull(index) ?: return
+        wrapper?.stories?.getOrNull(index) ?: return
         currentStoryIndex = index
-        findViewById<TextView>(android.R.id.text1)?.text = story.title ?: story.actionData?.postBody ?: ""
+        wrapper?.currentIndex = index
+        viewPager?.currentItem = index
     }
 
     companion object {

@@ -88,7 +88,35 @@ class HomeActivityTest {
         val bar = activity.binding.bottomNavigationBar
         waitFor { bar.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idle()
+        // The first tab's feed has its first page (or its error).
+        waitFor { (activity.pagerAdapter!!.getFragment(0) as? TabsFragment)?.homeListFragment?.viewModel?.pageLD?.value != null }
         return activity
+    }
+
+    @Test
+    fun theFeedOfAServedCityShowsItsRestaurantsAndLoadsMoreOnScroll() {
+        val list = feedOf(startHome())
+        val titles = { list.adapter.items.map { (it as com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6).title?.text } }
+        // The first page's rows reach the end of the list on screen, so the next page follows.
+        waitFor { list.adapter.itemCount == 6 }
+        assertEquals(listOf("Meghana Foods", "MTR", "Truffles", "Vidyarthi Bhavan", "CTR", "Empire"), titles())
+        val asked = server.AppServer.received.filter { it.path == "/gw/home/feed" }.map { it.query["tag"] + " " + it.query["page"] + "/" + it.query["page_size"] }
+        assertEquals(listOf("delivery 0/4", "delivery 1/4"), asked.filter { it.startsWith("delivery") })
+        val feed = list.recyclerView!!
+        feed.scrollToPosition(5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("Empire", (feed.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<TextView>(R.id.title)).text.toString())
+    }
+
+    @Test
+    fun aCityWithNoRestaurantsShowsTheNoContentViewOverItsFeed() {
+        server.AppServer.start()
+        server.HomeEndpoints.restaurants[4] = emptyList()
+        val list = feedOf(startHome())
+        val overlay = list.nitroOverlay!!
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals("No restaurants in Bengaluru yet", ((overlay.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+        assertEquals(0, list.adapter.itemCount)
     }
 
     @Test
@@ -118,6 +146,8 @@ class HomeActivityTest {
         val tap = com.library.zomato.commonskit.commons.CleverTapTracker.events.last()
         assertEquals("Bottom_Nav_Bar_Tapped", tap.name)
         assertEquals("profile", tap.values["Button_Clicked"])
+        // The profile tab is the user's profile page.
+        assertTrue(activity.pagerAdapter!!.getFragment(3) is com.application.zomato.user.profile.views.ProfileFragment)
     }
 
     @Test
@@ -144,7 +174,12 @@ class HomeActivityTest {
         assertEquals(android.view.View.VISIBLE, image.visibility)
         image.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("open_offers", activity.homeViewModel.actionItemLiveData.value?.actionType)
+        // It opens the city's offers: a sheet naming its restaurants.
+        val sheet = activity.supportFragmentManager.findFragmentByTag("BaseGenericBottomSheet") as com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+        val data = activity.homeViewModel.actionItemLiveData.value?.actionData as com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
+        assertTrue(sheet.isAdded)
+        assertEquals("Offers in Bengaluru", data.header?.title?.text)
+        assertEquals("Meghana Foods, MTR, Truffles, Vidyarthi Bhavan, CTR, Empire", data.header?.subtitle?.text)
     }
 
     @Test
@@ -353,8 +388,9 @@ class HomeActivityTest {
     fun aScrollToItemActionOfARailsIconScrollsTheHomeFeedToItsRow() {
         val list = feedOf(startHome())
         list.adapter.setItems((1..40).map { Row("row $it") })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val feed = list.recyclerView!!
+        feed.scrollToPosition(5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // The last row laid out: the action scrolls to a row whose view it finds.
         val target = feed.getChildAdapterPosition(feed.getChildAt(feed.childCount - 1))
         val icon = IconData(clickAction = ActionItemData("scroll_to_item", ScrollToItemActionData("row ${target + 1}")))
@@ -382,15 +418,34 @@ class HomeActivityTest {
     }
 
     @Test
-    fun tappingAStoryBubbleOnTheHomeFeedShowsItLoadingWhileItsStoriesAreAskedFor() {
-        val list = feedOf(startHome())
-        val story = V2ImageTextSnippetDataType17("s1", progressiveImageData = ProgressiveImageData(),
+    fun tappingAStoryBubbleOnTheHomeFeedOpensItsStoriesAndTheyShowTheirPagesInTurn() {
+        server.AppServer.start()
+        server.HomeEndpoints.stories["s1"] = listOf("Monsoon menu", "Chef's picks")
+        val home = startHome()
+        val list = feedOf(home)
+        fun bubble(id: String) = V2ImageTextSnippetDataType17(id, progressiveImageData = ProgressiveImageData(),
             clickAction = ActionItemData("open_story", OpenStoryClickActionData(postBody = "{}")))
-        // (The feed draws no story bubbles: the row is kept, not laid out.)
+        // (The feed draws no story bubbles: the rows are kept, not laid out.) A story the server doesn't know gets its ring back.
+        val unknown = bubble("s9")
+        list.adapter.items.add(unknown)
+        list.interactionProvider.onV2ImageTextSnippetType17ItemClicked(unknown)
+        assertEquals(ProgressiveImageView.Status.LOADING, unknown.progressiveImageData!!.loadingState)
+        waitFor { list.viewModel.zStoryDetailsLD.value!!.status == Resource.Status.ERROR }
+        assertEquals(ProgressiveImageView.Status.UNCLICKED, unknown.progressiveImageData!!.loadingState)
+
+        val story = bubble("s1")
         list.adapter.items.add(story)
         list.interactionProvider.onV2ImageTextSnippetType17ItemClicked(story)
-        assertEquals(ProgressiveImageView.Status.LOADING, story.progressiveImageData!!.loadingState)
-        assertEquals(Resource.Status.LOADING, list.viewModel.zStoryDetailsLD.value!!.status)
+        waitFor { list.viewModel.zStoryDetailsLD.value!!.status == Resource.Status.SUCCESS }
+        val intent = shadowOf(home).nextStartedActivity
+        // (Robolectric runs each frame as soon as it is due, so each story's progress runs through at once.)
+        val stories = Robolectric.buildActivity(com.zomato.android.zcommons.zStories.ZStoriesActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Each story showed on its own timed page, the second after the first, and the last one closed the screen.
+        val pages = stories.supportFragmentManager.fragments.map { it as com.zomato.android.zcommons.zStories.ZStoryFragmentType1 }
+        assertEquals(listOf("Monsoon menu", "Chef's picks"), pages.map { it.requireView().findViewById<TextView>(android.R.id.title).text.toString() })
+        assertEquals(1, stories.viewPager!!.currentItem)
+        assertTrue(stories.isFinishing)
     }
 
     @Test
@@ -404,6 +459,7 @@ class HomeActivityTest {
         val tail = Row("z")
         list.viewModel.collapsibleSections["offers"] = HomeListViewModel.CollapsibleSection(shown, more)
         // (The feed draws no collapsible buttons: the rows are kept, not laid out.)
+        list.adapter.items.clear()
         list.adapter.items.addAll(shown + button + tail)
 
         list.interactionProvider.onCollapsibleItemClicked(button)

@@ -10,10 +10,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
-import com.application.zomato.tabbed.home.HomeRepoProvider
+import com.application.zomato.tabbed.home.HomeLocationFragment
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.android.zcommons.tabbed.location.BaseLocationFragment
-import com.zomato.android.zcommons.tabbed.location.LocationSnippet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigator
@@ -56,14 +55,19 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val snippet = LocationSnippet(context)
-        locationSnippet = snippet
+        val headerContainer = FrameLayout(context).apply { id = View.generateViewId() }
         val listContainer = FrameLayout(context).apply { id = View.generateViewId() }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(snippet, LinearLayout.LayoutParams(-1, -2))
+            addView(headerContainer, LinearLayout.LayoutParams(-1, -2))
             addView(listContainer, LinearLayout.LayoutParams(-1, 0, 1f))
         }.also {
+            // The header is the home's location fragment, which hands its snippet to this page.
+            if (childFragmentManager.findFragmentByTag(HEADER_TAG) == null) {
+                childFragmentManager.beginTransaction()
+                    .add(headerContainer.id, HomeLocationFragment(), HEADER_TAG)
+                    .commitNow()
+            }
             if (childFragmentManager.findFragmentByTag(LIST_TAG) == null) {
                 childFragmentManager.beginTransaction()
                     .add(listContainer.id, HomeListFragment.newInstance(tabId), LIST_TAG)
@@ -105,9 +109,7 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
 
     /** Shows the place of the home last loaded in the header. */
     fun refreshTabs() {
-        val location = HomeRepoProvider.getRepository().homeLiveData.value?.data?.location ?: return
-        locationSnippet?.title?.text = location.entityName
-        locationSnippet?.subtitle?.text = location.city?.name
+        (childFragmentManager.findFragmentByTag(HEADER_TAG) as? HomeLocationFragment)?.refreshLocation()
     }
 
     /** Loads the tab's feed again. */
@@ -147,6 +149,7 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
     companion object {
         const val KEY_TAB_ID = "tab_id"
         private const val LIST_TAG = "home_list"
+        private const val HEADER_TAG = "home_location"
 
         /** A tab's view posted to [fragment] shows once the fragment is on screen. */
         @JvmStatic

@@ -297,6 +297,16 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         InstantCartManagerImpl.inventoryFetcher.inventoryLiveData.observe(this, HomeCartObserver(0))
     }
 
+    /** The place picked in the location search (request 17011) becomes the app's place: the home loads for it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val location = data?.getSerializableExtra("extra_zomato_location") as? com.zomato.android.locationkit.data.ZomatoLocation
+        if (requestCode == 17011 && resultCode == RESULT_OK && location != null) {
+            com.zomato.library.locations.ZomatoLocationManager.selectLocation(location, "")
+        }
+    }
+
     /**
      * Loads the home of the current city again, as HomeActionObserver's refetch does; the home shows
      * its shimmer while it loads, whatever the callers' loader and force flags.

@@ -1,7 +1,6 @@
 package com.zomato.android.locationkit.fetcher.gps
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationListener
@@ -33,8 +32,8 @@ class DeviceLocationFetcher(
     private val handler = Handler(Looper.getMainLooper())
     private val scheduledCheck = Runnable { runScheduledCheck(this) }
 
-    fun fetchLocation(activity: Activity) {
-        context = activity.applicationContext
+    fun fetchLocation(context: Context) {
+        this.context = context.applicationContext
         start()
     }
 

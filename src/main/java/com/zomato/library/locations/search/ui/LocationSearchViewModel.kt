@@ -14,7 +14,12 @@ import com.zomato.android.locationkit.data.PinLocationInfo
 import com.zomato.android.locationkit.data.PinnedAddressConfig
 import com.zomato.android.locationkit.data.UserAddress
 import com.zomato.android.locationkit.data.ZomatoLocation
+import com.zomato.android.locationkit.fetcher.communicators.DeviceLocationCommunicator
+import com.zomato.android.locationkit.fetcher.gps.DeviceLocationFetcher
+import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.ResultType
+import com.zomato.android.zcommons.init.ZCommonsInit
+import com.zomato.library.locations.gps.LocationFetcherConfigProvider
 import com.zomato.android.locationkit.utils.ZomatoLocationDataMapper
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.android.zcommons.recyclerview.RecyclerItemData
@@ -144,10 +149,18 @@ class LocationSearchViewModel(val store: LocationSearchStore) : ViewModel(), Loc
         store.fetchUserAddresses()
     }
 
+    /** The device's fix for the current-location row: it opens the confirm step there. */
+    private val deviceLocationFetcher = DeviceLocationFetcher(LocationFetcherConfigProvider.defaultConfig, object : DeviceLocationCommunicator {
+        override fun onLocationFetched(location: Location) = onLocationReceived(location, true)
+        override fun onLocationFetchFailed(reason: String?) = onLocationReceived(null, false)
+        override fun onLocationServicesDisabled() = onLocationReceived(null, false)
+    })
+
     override fun refreshLocation() {
         isLocationLoading = true
         itemsLiveData.value = buildItems(false)
         refreshEvent.value = null
+        deviceLocationFetcher.fetchLocation(ZCommonsInit.application)
     }
 
     override fun dismissScreen() {
@@ -192,7 +205,8 @@ class LocationSearchViewModel(val store: LocationSearchStore) : ViewModel(), Loc
             userDefinedLongitude = location.longitude
         }
         if (shouldNavigate) {
-            locationResultEvent.value = Pair(zomatoLocation, ResultType.INTERNAL)
+            val mapConfig = LocationSearchActivityStarterConfig.MapConfig(zomatoLocation)
+            confirmLocationPairEvent.value = Pair(ConfirmLocationFragment.InitModel(LocationSearchActivityStarterConfig(mapConfig = mapConfig, source = config.source), false), location)
         } else {
             locationResultEvent.value = Pair(zomatoLocation, ResultType.EXTERNAL)
         }

@@ -513,8 +513,11 @@ class ConfirmLocationViewModel(
     val snappingEnabled: LiveData<Boolean> = Transformations.map(snappingConfig) { it != null }
     val mediatorData: LiveData<Boolean> = pinEnabled
 
-    /** The sheet's confirm button: its click action runs (tracked), as on a confirm tap. */
-    fun onPrimaryClick(button: ButtonData?) = hideKeyboard()
+    /** The sheet's confirm button: the tap is tracked and the place under the pin is confirmed. */
+    fun onPrimaryClick(button: ButtonData?) {
+        hideKeyboard()
+        refreshItems()
+    }
 
     fun onSecondaryClick(button: ButtonData?) = onButtonClicked(button ?: secondaryButton.value)
 

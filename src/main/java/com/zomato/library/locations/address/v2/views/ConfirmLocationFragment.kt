@@ -300,6 +300,7 @@ class ConfirmLocationFragment : BaseLocationFragment(){
             vm.locationSearchEvent.observe(viewLifecycleOwner, ConfirmLocationObserver2())
             vm.pairEvent.observe(viewLifecycleOwner, ConfirmLocationMultiObserver())
             vm.updateEvent.observe(viewLifecycleOwner, ConfirmLocationUiObserver())
+            vm.addressSelectionEvent.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.ConfirmLocationEventObserver(this@ConfirmLocationFragment, 0))
         }
 
         // The presenter sources are only observed if the communicator is attached at this point.

@@ -1,0 +1,114 @@
+package com.application.zomato.tabbed.home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.zomato.library.locations.ZomatoLocationManager
+import com.zomato.library.locations.search.recyclerview.data.LocationItemData
+import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.AppServerRule
+import testsupport.await
+
+/**
+ * The home's place: set from a fresh start through the no-content view's button, changed from the
+ * location header of a served city's home; either way the picker (request 17011) hands the place
+ * picked to the home, which loads for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomeLocationTest {
+
+    @get:Rule
+    val server = AppServerRule()
+
+    @After
+    fun forgetThePlace() {
+        ZomatoLocationManager.currentLocation = null
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+    }
+
+    private fun tabs(home: HomeActivity) =
+        home.binding.bottomNavigationBar.let { bar -> (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() } }
+
+    private fun snippet(home: HomeActivity) = (home.pagerAdapter?.getFragment(0) as? TabsFragment)?.locationSnippet
+
+    private fun header(home: HomeActivity) = snippet(home)?.title?.text?.toString()
+
+    /** Runs the picker that [home] started, searches [query] and taps [place]; the home gets its answer. */
+    private fun pick(home: HomeActivity, query: String, place: String) {
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(17011, started.requestCode)
+        val picker = Robolectric.buildActivity(LocationSearchActivity::class.java, started.intent).setup().get()
+        picker.onEnterAnimationComplete()
+        val search = picker.supportFragmentManager.fragments.filterIsInstance<LocationSearchFragment>().single()
+        val rows = { search.adapter?.items.orEmpty().filterIsInstance<LocationItemData>() }
+        search.binding.searchBar.setText(query)
+        await { rows().any { it.title == place } }
+        val list = search.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(search.adapter!!.items.indexOf(rows().first { it.title == place }))!!.itemView.performClick()
+        await { picker.isFinishing }
+        shadowOf(home).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun aPlacePickedFromAFreshStartLoadsItsHome() {
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val overlay = home.binding.nitroOverlay
+        await { overlay.childCount > 0 }
+        val error = overlay.getChildAt(0) as ViewGroup
+        val setLocation = error.getChildAt(error.childCount - 1) as Button
+        assertEquals("Set location", setLocation.text.toString())
+
+        // Leaving the picker without a place changes nothing.
+        setLocation.performClick()
+        val first = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(first.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, home.binding.nitroOverlayContainer.visibility)
+        assertEquals(emptyList<String>(), tabs(home))
+
+        setLocation.performClick()
+        pick(home, "Connaught", "Connaught Place")
+        await { tabs(home).isNotEmpty() }
+        assertEquals(listOf("delivery", "dining", "profile"), tabs(home))
+        await { header(home) == "Delhi NCR" }
+        assertEquals(1, ZomatoLocationManager.getCurrentCity()?.id)
+    }
+
+    @Test
+    fun theHeaderOfAServedCitysHomeChangesThePlace() {
+        com.zomato.commons.helpers.BasePreferencesManager.putInt(4, "city_id")
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        await { tabs(home).size == 4 }
+        await { header(home) == "Bengaluru" }
+
+        snippet(home)!!.locationContainer.performClick()
+        pick(home, "Connaught", "Connaught Place")
+        await { tabs(home).size == 3 && header(home) == "Delhi NCR" }
+        assertEquals("Delhi NCR", snippet(home)!!.subtitle.text.toString())
+
+        // The header's pin icon opens the picker too.
+        snippet(home)!!.leftActionIconFontView.performClick()
+        pick(home, "Kora", "Koramangala")
+        await { tabs(home).size == 4 }
+        await { header(home) == "Bengaluru" }
+        assertEquals(listOf("delivery", "dining", "membership", "profile"), tabs(home))
+    }
+}

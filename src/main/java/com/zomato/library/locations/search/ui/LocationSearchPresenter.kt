@@ -56,6 +56,8 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
     val searchClickEvent = SingleLiveEvent<Void?>()
     val closeSearchEvent = SingleLiveEvent<Void?>()
     val currentLocationEvent = SingleLiveEvent<Void?>()
+    /** The device's fix for the map to show, and whether the confirm step opened for it (the map then moves at once). */
+    val currentLocationFix = MutableLiveData<Pair<Location?, Boolean>?>()
     val refreshEvent = SingleLiveEvent<Void?>()
 
     /** The place picked, handed back to the caller. */
@@ -149,6 +151,7 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
      * tells whether the confirm step opened for it. The map centres on it.
      */
     fun onCurrentLocationFetched(location: Location?, confirmShown: Boolean) {
+        currentLocationFix.value = Pair(location, confirmShown)
         location ?: return
         centerLatLng.value = ZLatLng(location.latitude, location.longitude)
     }

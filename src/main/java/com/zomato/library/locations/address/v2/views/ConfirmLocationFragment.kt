@@ -323,6 +323,8 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         communicatorRef?.get()?.searchPresenter?.searchSelectEvent?.observe(viewLifecycleOwner,ConfirmLocationResultObserver())
         communicatorRef?.get()?.searchPresenter?.searchResetEvent?.observe(viewLifecycleOwner) { viewModel.resetState() }
         communicatorRef?.get()?.searchPresenter?.centerLatLng?.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.ConfirmLocationObserver(this, 3))
+        // The confirm button takes a place the server resolved under the pin, and no other.
+        viewModel.repo.getSaveButtonState().observe(viewLifecycleOwner, ConfirmLocationUiObserver2())
 
         viewModel.nonNullDataMessage.observe(viewLifecycleOwner,ConfirmLocationUiObserver2())
         viewModel.addressResponse.observe(viewLifecycleOwner,ConfirmLocationEventObserver())

@@ -167,6 +167,7 @@ class LocationMapFragment : BaseLocationFragment(), View.OnTouchListener, OnMapR
         viewmodel = ViewModelProvider(this).get(LocationMapViewModel::class.java)
         val owner = viewLifecycleOwner
         viewmodel.currentLatLng.observe(owner, MapLocationObserver(this, 0))
+        interactionRef?.get()?.getLocationModel()?.currentLocationFix?.observe(owner, MapLocationObserver(this, 1))
         viewmodel.mapData.observe(owner, LocationMapObserver(this, 0))
         viewmodel.animateTo.observe(owner, LocationMapObserver(this, 1))
         viewmodel.mapBounds.observe(owner, MapUpdateObserver(this, 0))

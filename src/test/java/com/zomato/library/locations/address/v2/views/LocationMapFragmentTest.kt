@@ -1,17 +1,26 @@
 package com.zomato.library.locations.address.v2.views
 
+import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.ui.CustomMapFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
+import com.zomato.commons.network.Resource
+import com.zomato.library.locations.ZomatoLocationManager
+import com.zomato.library.locations.search.recyclerview.views.CurrentLocationView
 import com.zomato.library.locations.search.ui.LocationSearchActivity
+import com.zomato.library.locations.search.ui.LocationSearchFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,13 +34,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 import testsupport.AppServerRule
+import testsupport.await
 import testsupport.waitFor
 import java.time.Duration
 import kotlin.math.ln
 
 /**
  * The picker's map step: where the camera settles, the confirm step asks the server which place is
- * there and shows it; the map view's own pinch and double-tap zoom.
+ * there and shows it; "Use current location" opens both at the device's fix, and confirming makes
+ * the place there the home's; the map view's own pinch and double-tap zoom.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -49,6 +60,66 @@ class LocationMapFragmentTest {
         activity.onEnterAnimationComplete()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    @After
+    fun forgetThePlace() {
+        ZomatoLocationManager.currentLocation = null
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+    }
+
+    /** The picker as the app opens it, "Use current location" tapped with the device's fix at [lat], [lon]. */
+    private fun useCurrentLocation(lat: Double, lon: Double): LocationSearchActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        activity.onEnterAnimationComplete()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<LocationSearchFragment>().single().binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CurrentLocationView>().single()
+        assertEquals("Use current location", row.titleText.text.toString())
+        row.findViewById<android.view.View>(R.id.current_location_parent_container).performClick()
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis() })
+        await { AppServer.received.any { it.path == "/gw/location/address" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
+
+    private fun confirmStep(activity: LocationSearchActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<ConfirmLocationFragment>().last()
+
+    @Test
+    fun theCurrentLocationIsConfirmedOnTheMapAsTheHomesPlace() {
+        val activity = useCurrentLocation(12.9790, 77.6400)
+        assertEquals(android.view.View.VISIBLE, activity.binding.mapContainer.visibility)
+        assertEquals(android.view.View.VISIBLE, activity.binding.addAddressContainer.visibility)
+        val confirm = confirmStep(activity).requireView()
+        val title = confirm.findViewById<android.view.View>(R.id.header).findViewById<TextView>(R.id.title)
+        await { title.text.toString() == "Bengaluru" }
+        // The map follows the fix: the pin stands on it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(12.9790, mapStep(activity).map.cameraPosition.target.latitude, 1e-6)
+        val button = confirm.findViewById<android.view.View>(R.id.button_save_address)
+        assertTrue(button.isEnabled)
+
+        button.performClick()
+        await { activity.isFinishing }
+        val picked = shadowOf(activity).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation
+        assertEquals("Bengaluru", picked.city?.name)
+        val home = HomeRepoProvider.getRepository().homeLiveData
+        await { home.value?.status == Resource.Status.SUCCESS }
+        assertEquals("Bengaluru", home.value!!.data!!.location!!.city!!.name)
+    }
+
+    @Test
+    fun aFixWhereNoCityDeliversCannotBeConfirmed() {
+        val activity = useCurrentLocation(48.85, 2.35)
+        val button = confirmStep(activity).requireView().findViewById<android.view.View>(R.id.button_save_address)
+        assertFalse(button.isEnabled)
+        assertFalse(activity.isFinishing)
     }
 
     private fun mapStep(activity: LocationSearchActivity) =

@@ -300,6 +300,7 @@ class ConfirmLocationFragment : BaseLocationFragment(){
             vm.locationSearchEvent.observe(viewLifecycleOwner, ConfirmLocationObserver2())
             vm.pairEvent.observe(viewLifecycleOwner, ConfirmLocationMultiObserver())
             vm.updateEvent.observe(viewLifecycleOwner, ConfirmLocationUiObserver())
+            vm.addressSelectionEvent.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.ConfirmLocationEventObserver(this@ConfirmLocationFragment, 0))
         }
 
         // The presenter sources are only observed if the communicator is attached at this point.
@@ -322,6 +323,8 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         communicatorRef?.get()?.searchPresenter?.searchSelectEvent?.observe(viewLifecycleOwner,ConfirmLocationResultObserver())
         communicatorRef?.get()?.searchPresenter?.searchResetEvent?.observe(viewLifecycleOwner) { viewModel.resetState() }
         communicatorRef?.get()?.searchPresenter?.centerLatLng?.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.ConfirmLocationObserver(this, 3))
+        // The confirm button takes a place the server resolved under the pin, and no other.
+        viewModel.repo.getSaveButtonState().observe(viewLifecycleOwner, ConfirmLocationUiObserver2())
 
         viewModel.nonNullDataMessage.observe(viewLifecycleOwner,ConfirmLocationUiObserver2())
         viewModel.addressResponse.observe(viewLifecycleOwner,ConfirmLocationEventObserver())

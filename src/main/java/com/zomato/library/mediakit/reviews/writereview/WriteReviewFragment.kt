@@ -22,6 +22,7 @@ import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
 
 /**
  * The write-review screen: it makes its [WriteReviewViewModel] from its arguments (res_id,
@@ -84,6 +85,13 @@ class WriteReviewFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.submitButton.setOnClickListener(ViewClickHandler(this, 18))
+        // A tapped star rates the review: the view model loads that rating's page.
+        binding.ratingBar.listener = object : ZStarRatingBar.StarRatingListener {
+            override fun onRatingSelected(rating: Int): Boolean {
+                viewModel?.setRating(rating)
+                return true
+            }
+        }
         this.binding = binding
         return binding.root
     }

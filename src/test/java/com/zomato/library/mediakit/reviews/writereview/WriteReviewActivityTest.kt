@@ -56,9 +56,9 @@ class WriteReviewActivityTest {
         val activity = openActivity(resId)
         val viewModel = activity.fragment!!.viewModel!!
         waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
-        if (viewModel.getRating() != rating) viewModel.setRating(rating)
-        waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
         val binding = activity.fragment!!.binding!!
+        binding.ratingBar.getChildAt(rating - 1).performClick()
+        waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
         binding.reviewEditText.setText(text)
         binding.executePendingBindings()
         assertEquals(text.length, viewModel.reviewCount)
@@ -79,13 +79,18 @@ class WriteReviewActivityTest {
         waitFor { !viewModel.isLoading && viewModel.hasTapToRate }
         assertEquals("Tap to rate", viewModel.tagText)
         assertFalse(viewModel.submitEnabled)
+        val binding = fragment.binding as WriteReviewBindingImpl
+        binding.executePendingBindings()
+        assertEquals(android.view.View.GONE, binding.submitContainer.visibility)
 
-        viewModel.setRating(4)
+        // A tap on the fourth star rates the review 4.
+        binding.ratingBar.getChildAt(3).performClick()
+        assertEquals(4, viewModel.getRating())
         waitFor { !viewModel.isLoading && viewModel.submitText == "Submit" }
         assertEquals("Good", viewModel.tagText)
         // The page is bound through the mediakit mapper's WriteReviewBindingImpl: its tag line shows the rating's word.
-        val binding = fragment.binding as WriteReviewBindingImpl
         binding.executePendingBindings()
+        assertEquals(android.view.View.VISIBLE, binding.submitContainer.visibility)
         assertEquals("Good", binding.tagTextView.text.toString())
         assertEquals(android.view.View.VISIBLE, binding.tagTextView.visibility)
         assertTrue(viewModel.submitEnabled)

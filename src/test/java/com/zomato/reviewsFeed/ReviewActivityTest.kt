@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.application.zomato.R
@@ -55,6 +56,10 @@ class ReviewActivityTest {
         return (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? ReviewTextSnippetForList)?.text?.toString() }
     }
 
+    /** Every text view under this view. */
+    private fun View.texts(): List<TextView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull(this as? TextView)
+
     private fun pageRequests() = AppServer.received.filter { it.path == "/gw/reviews/page" }
 
     @Test
@@ -68,6 +73,23 @@ class ReviewActivityTest {
         assertEquals(2, pageRequests().size)
         assertEquals(2, JsonParser.parseString(pageRequests().last().query["postback_params"]).asJsonObject["offset"].asInt)
         assertEquals(false, fragment.viewModel!!.hasMore())
+    }
+
+    @Test
+    fun aTagPillOnThePageFiltersTheReviewsByIt() {
+        val fragment = open(7).reviews()
+        waitFor { fragment.drawnReviews().isNotEmpty() }
+        val texts = fragment.list().texts().map { it.text.toString() }
+        assertEquals("Read reviews that mention", texts.first())
+        assertEquals(listOf("#Taste", "#Delivery time", "#Value for money", "#Packaging", "#Temperature"), texts.filter { it.startsWith("#") })
+
+        fragment.list().texts().first { it.text.toString() == "#Packaging" }.performClick()
+        waitFor { fragment.drawnReviews() == listOf("Cold food, poor packaging") }
+        assertEquals("3", pageRequests().last().query["filters"])
+        // The tag already applied asks nothing more.
+        val asked = pageRequests().size
+        fragment.list().texts().first { it.text.toString() == "#Packaging" }.performClick()
+        assertEquals(asked, pageRequests().size)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -22,13 +23,18 @@ import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.android.zcommons.zStories.ViewClickHandler
 import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewObserver
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.ReviewTagsPillData
+import com.zomato.restaurantkit.newRestaurant.v14respage.models.SearchableTag
 import com.zomato.restaurantkit.newRestaurant.v14respage.utils.SharedMenuModel
 import com.zomato.reviewsFeed.review.display.data.ReviewSocialActionData
 import com.zomato.reviewsFeed.review.display.viewmodel.ReviewDisplayViewModel
 import com.zomato.ui.android.mvvm.models.ReviewRvData
 import com.zomato.ui.android.snippets.SocialActionSnippet
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.zdatakit.restaurantModals.ReviewTag
 
 /**
  * A restaurant's reviews list (the restaurant's id under "res_id" in its arguments). It creates its
@@ -55,8 +61,16 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
     var pillView: HorizontalPillView? = null
     var pillsDivider: View? = null
 
-    /** The page's rows that have views: a review's text and the social row under it. */
-    val adapter = UniversalAdapter(listOf(ReviewTextVR(), ReviewSocialActionVR()))
+    /** The page's rows that have views: a review's text and the social row under it, and the tag filter's title and pills. */
+    val adapter = UniversalAdapter(listOf(ReviewTextVR(), ReviewSocialActionVR(), TextItemVR(), TagsPillVR()))
+
+    /** A tapped tag pill filters the list by that tag, from its first page. */
+    fun onTagClicked(tag: ReviewTag) {
+        val vm = viewModel ?: return
+        if (vm.searchableTags.any { it.postKey == tag.tagId }) return
+        vm.searchableTags.add(SearchableTag(tag))
+        vm.fetchReviews(false)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -120,6 +134,37 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
 
         override fun bindView(item: ReviewSocialActionData?, holder: RecyclerView.ViewHolder?) {
             (holder?.itemView as? SocialActionSnippet)?.let { SocialActionSnippet.setLikeAndCommentData(it, 0, 0, null) }
+        }
+    }
+
+    private class TextItemVR : BaseViewRenderer<ZTextViewItemRendererData>(ZTextViewItemRendererData::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(ZTextView(parent.context)) {}
+
+        override fun bindView(item: ZTextViewItemRendererData?, holder: RecyclerView.ViewHolder?) {
+            val view = holder?.itemView as? ZTextView ?: return
+            item?.data?.zTextData?.let { view.setTextData(it) } ?: view.setTextData(item?.data?.text)
+        }
+    }
+
+    /** A row of the tags the reviews mention, each drawn as "#text". */
+    private inner class TagsPillVR : BaseViewRenderer<ReviewTagsPillData>(ReviewTagsPillData::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(HorizontalScrollView(parent.context).apply {
+                addView(LinearLayout(parent.context).apply { orientation = LinearLayout.HORIZONTAL })
+            }) {}
+
+        override fun bindView(item: ReviewTagsPillData?, holder: RecyclerView.ViewHolder?) {
+            val row = (holder?.itemView as? HorizontalScrollView)?.getChildAt(0) as? LinearLayout ?: return
+            row.removeAllViews()
+            item?.tags?.filterIsInstance<ReviewTag>()?.forEach { tag ->
+                row.addView(ZTextView(row.context, textViewType = 22).apply {
+                    text = if (item.showHashtag) "#${tag.text}" else tag.text
+                    val padding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    setPadding(padding, padding / 2, padding, padding / 2)
+                    setOnClickListener { onTagClicked(tag) }
+                })
+            }
         }
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): marking a past order a favourite, the user's contacts that an order can be placed for, the dine-in tables' suborder carts, and the tracking page's api actions and masked calls. */
+/* Stand-in server (see AppServer): marking a past order a favourite, the user's contacts that an order can be placed for, the dine-in tables' suborder carts, and the tracking page's api actions and masked calls, and the delivery slots an order can be scheduled for. */
 package server
 
 import com.google.gson.JsonArray
@@ -191,6 +191,32 @@ object OrderingDineEndpoints {
         AppServer.route("POST", "/order/contacts/remove") { r ->
             if (contacts.removeIf { it.id == r.form["id"] }) reply(JsonObject().apply { addProperty("status", "success") })
             else failed("No such contact")
+        }
+        // Four half-hour slots from the first half hour at least 30 minutes after "from" (HH:mm, now without it), up
+        // to 23:00; a slot's tap toasts it. No restaurant, or one in MenuCartEndpoints.closedRestaurants, is refused.
+        AppServer.route("POST", "/order/schedule") { r ->
+            val resId = r.json.get("res_id")?.asString
+            if (resId.isNullOrEmpty() || resId in MenuCartEndpoints.closedRestaurants) return@route Reply(400, "{\"message\":\"Restaurant not taking orders\"}")
+            val from = r.json.get("from")?.asString?.let { java.time.LocalTime.parse(it) } ?: java.time.LocalTime.now()
+            val first = (from.hour * 60 + from.minute + 30 + 29) / 30 * 30
+            val slots = (0 until 4).map { first + it * 30 }.filter { it + 30 <= 23 * 60 }
+            fun time(m: Int) = "%02d:%02d".format(m / 60, m % 60)
+            reply(JsonObject().apply {
+                add("title", JsonObject().apply { addProperty("text", if (slots.isEmpty()) "No slots left today" else "Schedule your order") })
+                add("buttons", JsonArray().apply {
+                    slots.forEach { m ->
+                        val slot = "${time(m)} - ${time(m + 30)}"
+                        add(JsonObject().apply {
+                            addProperty("id", time(m))
+                            addProperty("text", slot)
+                            add("click_action", JsonObject().apply {
+                                addProperty("type", "show_toast")
+                                add("data", JsonObject().apply { addProperty("text", "Order scheduled for $slot") })
+                            })
+                        })
+                    }
+                })
+            })
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
+import com.library.zomato.ordering.menucart.views.ObserverDispatcher
+import com.library.zomato.ordering.menucart.views.ObserverDispatcher2
 import com.library.zomato.ordering.orderscheduling.data.ResponseData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -48,6 +51,24 @@ class OrderScheduleSelectorFragment : BottomSheetDialogFragment() {
             addView(content)
             addView(parentOverlay)
         }
+    }
+
+    /** Fetches the slots with the init model's API action and shows them; a failed fetch shows the overlay's retry. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val vm = viewModel ?: return
+        val fetch = ObserverDispatcher(this, 8)
+        vm.scheduleData.observe(viewLifecycleOwner) { json ->
+            handleScheduleResponse(this, json?.let { Gson().fromJson(it, ResponseData::class.java) })
+        }
+        vm.isError.observe(viewLifecycleOwner) { failed ->
+            ObserverDispatcher2(this, 5).onChanged(com.zomato.android.zcommons.overlay.NitroOverlayData().apply {
+                overlayType = if (failed == true) 1 else 0
+                ncvType = 1
+            })
+        }
+        parentOverlay.setOverlayClickInterface { fetch.onChanged(null) }
+        if (vm.scheduleData.value == null) fetch.onChanged(null)
     }
 
     val initModel: InitModel? get() = arguments?.getSerializable(KEY_INIT_MODEL) as? InitModel

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): chat session tokens and the chat's multipart media uploads. */
+/* Stand-in server (see AppServer): chat session tokens, the chat's multipart media uploads, and chat feedback and its answers. */
 package server
 
 import com.google.gson.JsonArray
@@ -34,7 +34,27 @@ object ChatEndpoints {
         AppServer.state["chat.feedback.$feedbackId"] = subject
     }
 
+    /** The rating each answered feedback got (its feedback rating id), by feedback id. */
+    @Suppress("UNCHECKED_CAST")
+    val feedbackAnswers: MutableMap<String, String>
+        get() = AppServer.state.getOrPut("chat.feedback.answers") { ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
     fun register() {
+        // The rating picked for an open feedback is kept; an unknown feedback or rating is refused with a message.
+        AppServer.route("POST", "/chat/feedback/submit") { r ->
+            val id = r.form["feedback_id"].orEmpty()
+            val rating = r.form["feedback_rating_id"]
+            val failed = when {
+                AppServer.state["chat.feedback.$id"] == null -> "No feedback $id"
+                feedbackRatings.none { it.second == rating } -> "Pick a rating first"
+                else -> null
+            }
+            if (failed == null) feedbackAnswers[id] = rating!!
+            Reply(200, JsonObject().apply {
+                addProperty("status", if (failed == null) "success" else "failed")
+                addProperty("message", failed ?: "Thanks for your feedback")
+            }.toString())
+        }
         // The question and ratings of an open feedback; an unknown one is refused.
         AppServer.route("GET", "/chat/feedback") { r ->
             val id = r.query["feedback_id"]

@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.zomato.chatsdk.chatcorekit.network.service.ChatFeedbackService
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
@@ -14,12 +16,13 @@ import com.zomato.chatsdk.curator.FeedbackCurator
 import com.zomato.chatsdk.viewmodels.FeedbackViewModel
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
  * The chat's feedback screen for the feedback named by the extra "feedback_id": its question and
  * ratings from the server; the picked rating is highlighted and named; a failed load shows the
- * error with a retry.
+ * error with a retry; Submit sends the picked rating, and the page closes once the server keeps it.
  */
 class FeedbackActivity : AppCompatActivity() {
 
@@ -35,6 +38,7 @@ class FeedbackActivity : AppCompatActivity() {
     lateinit var ratingText: ZTextView
     lateinit var noContentView: ChatSDKNoContentView
     lateinit var progressBar: ProgressBar
+    lateinit var submitButton: ZButton
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +51,7 @@ class FeedbackActivity : AppCompatActivity() {
             retryListener = FeedbackRetryListener(this@FeedbackActivity)
         }
         progressBar = ProgressBar(this)
+        submitButton = ZButton(this).apply { setText(R.string.chat_submit) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleText)
@@ -54,6 +59,7 @@ class FeedbackActivity : AppCompatActivity() {
             addView(ratingText)
             addView(noContentView)
             addView(progressBar)
+            addView(submitButton)
         })
         val id = feedbackId.orEmpty()
         val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -70,6 +76,11 @@ class FeedbackActivity : AppCompatActivity() {
         vm.errorLiveData.observe(this) { error ->
             noContentView.visibility = if (error == null) View.GONE else View.VISIBLE
             noContentView.setMessage(error?.takeIf { it.isNotEmpty() })
+        }
+        submitButton.setOnClickListener { vm.submit() }
+        vm.submitLiveData.observe(this) { (kept, message) ->
+            message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+            if (kept) finish()
         }
         if (savedInstanceState == null) vm.load()
     }

@@ -17,6 +17,9 @@ class FeedbackViewModel(val feedbackId: String, private val service: ChatFeedbac
     /** The failed load's message ("" when the server gave none); null while there is no error. */
     val errorLiveData = MutableLiveData<String?>()
 
+    /** The sent rating's answer: whether the server kept it, and its message. */
+    val submitLiveData = MutableLiveData<Pair<Boolean, String?>>()
+
     private var selectedRating: Pair<String?, String?>? = null
 
     fun load() {
@@ -31,6 +34,14 @@ class FeedbackViewModel(val feedbackId: String, private val service: ChatFeedbac
     }
 
     fun retry() = load()
+
+    /** Sends the picked rating (by the id the feedback records it by). */
+    fun submit() {
+        viewModelScope.launch {
+            val response = ChatCoreBaseResponse.execute({ service.submitFeedback(feedbackId, selectedRating?.second) }, 1)
+            submitLiveData.value = Pair(response.status == ChatCoreApiStatus.SUCCESS, response.message)
+        }
+    }
 
     /** Keeps the picked rating: its id and the id the feedback records it by. */
     fun setSelectedRating(rating: Pair<String?, String?>) {

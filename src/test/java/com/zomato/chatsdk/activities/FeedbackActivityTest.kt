@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,10 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.ChatEndpoints
 import testsupport.AppServerRule
 
-/** The chat feedback screen loads its ratings, marks the one picked, and retries a failed load. */
+/** The chat feedback screen loads its ratings, marks the one picked, sends it, and retries a failed load. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FeedbackActivityTest {
@@ -51,6 +53,23 @@ class FeedbackActivityTest {
         assertEquals("Good", activity.ratingText.text.toString())
         assertEquals(listOf(false, false, true), (0 until 3).map { activity.rateView.getChildAt(it).isSelected })
         assertEquals("Good", (activity.rateView.getChildAt(2) as TextView).text.toString())
+    }
+
+    @Test
+    fun submitSendsThePickedRatingAndCloses() {
+        ChatEndpoints.requestFeedback("F3", "order 7")
+        val activity = open("F3")
+        await { activity.rateView.childCount == 3 }
+        // Nothing picked yet: the server asks for a rating and the page stays.
+        activity.submitButton.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "Pick a rating first" }
+        assertFalse(activity.isFinishing)
+
+        activity.rateView.getChildAt(1).performClick()
+        activity.submitButton.performClick()
+        await { activity.isFinishing }
+        assertEquals("r_okay", ChatEndpoints.feedbackAnswers["F3"])
+        assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -44,6 +44,7 @@ class CreditLineWalletSignUpActivity : BaseActivity() {
         firstIconText = findViewById(R.id.first_icon_text)
         noContentView = findViewById(R.id.no_content_view)
         signUpButton = findViewById(R.id.sign_up_button)
+        signUpButton.setText(getString(R.string.sign_up))
 
         // A new repository is built on every onCreate. After recreation ViewModelProvider returns
         // the retained view model, so this repository and the factory are then unused.

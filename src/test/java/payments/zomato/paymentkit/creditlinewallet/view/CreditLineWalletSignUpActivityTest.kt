@@ -50,6 +50,7 @@ class CreditLineWalletSignUpActivityTest {
         waitFor { activity.creditLimitAmount.text.toString() == "2000" }
         assertEquals(View.GONE, activity.noContentView.visibility)
 
+        assertEquals("Sign up", activity.signUpButton.button.text.toString())
         activity.signUpButton.button.performClick()
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

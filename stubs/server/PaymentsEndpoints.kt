@@ -98,11 +98,18 @@ object PaymentsEndpoints {
             }
             Reply(status, body.toString())
         }
-        // The dashboard: its header and the newest wallet transactions, a page at a time; the postback
-        // params carry the offset of the next page.
+        // The dashboard: its header, with the balance that the paid transactions add up to (and what
+        // waits unpaid), and the newest wallet transactions, a page at a time; the postback params
+        // carry the offset of the next page.
         AppServer.route("POST", "/gw/payments/zomato_wallet/dashboard") { r ->
             val body = transactionsPage(r.json.get("postback_params")?.asString)
-            body.add("header", JsonObject().apply { add("title", JsonObject().apply { addProperty("text", "Wallet") }) })
+            val (paid, unpaid) = walletTransactions.toList().partition { it.first in paidWalletCarts }
+            val balance = "Balance ₹%.0f".format(paid.sumOf { it.second }) +
+                (if (unpaid.isEmpty()) "" else ", ₹%.0f unpaid".format(unpaid.sumOf { it.second }))
+            body.add("header", JsonObject().apply {
+                add("title", JsonObject().apply { addProperty("text", "Wallet") })
+                add("subtitle", JsonObject().apply { addProperty("text", balance) })
+            })
             Reply(200, body.toString())
         }
         AppServer.route("GET", "/gw/payments/zomato_wallet/transactions") { r ->
@@ -118,7 +125,8 @@ object PaymentsEndpoints {
         val page = all.drop(offset).take(PAGE_SIZE)
         val results = com.google.gson.JsonArray()
         page.forEach { (cartId, amount) ->
-            results.add(JsonObject().apply { addProperty("title", "Add money, $cartId (unpaid)"); addProperty("amount", amount.toString()) })
+            val paid = if (cartId in paidWalletCarts) "paid" else "unpaid"
+            results.add(JsonObject().apply { addProperty("title", "Add money, $cartId ($paid)"); addProperty("amount", amount.toString()) })
         }
         val next = offset + page.size
         return JsonObject().apply {
@@ -132,6 +140,11 @@ object PaymentsEndpoints {
     @Suppress("UNCHECKED_CAST")
     val walletTransactions: MutableList<Pair<String, Double>>
         get() = AppServer.state.getOrPut("payments.walletTransactions") { java.util.Collections.synchronizedList(ArrayList<Pair<String, Double>>()) } as MutableList<Pair<String, Double>>
+
+    /** The wallet carts paid for: nothing here pays one, only a test's own call adds one. */
+    @Suppress("UNCHECKED_CAST")
+    val paidWalletCarts: MutableSet<String>
+        get() = AppServer.state.getOrPut("payments.paidWalletCarts") { java.util.concurrent.ConcurrentHashMap.newKeySet<String>() } as MutableSet<String>
 
     /** The wallet carts made by adding money, each with its user's token. */
     @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -20,7 +26,7 @@ import payments.zomato.wallet.dashboard.domainComponents.ZWalletDashboardReposit
 import payments.zomato.wallet.dashboard.domainComponents.ZWalletDashboardViewModelImpl
 
 /**
- * The wallet dashboard: the transactions list, paged through [ZWalletLoadMoreProvider], refreshed by a
+ * The wallet dashboard: its header (title and balance), the transactions list under a loader overlay, paged through [ZWalletLoadMoreProvider], refreshed by a
  * [REFRESH_EVENT] on the event bus, and the view model's click actions resolved by [ZWalletDashboardEventObserver].
  */
 class ZWalletDashboardFragment : Fragment() {
@@ -34,11 +40,32 @@ class ZWalletDashboardFragment : Fragment() {
     val adapter = UniversalAdapter(listOf(TransactionRenderer()))
     private val refreshObserver = ZWalletDashboardEventObserver(this, 0)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@ZWalletDashboardFragment.adapter
+    /** The header's title and subtitle (the balance). */
+    var headerTitle: ZTextView? = null
+    var headerSubtitle: ZTextView? = null
+
+    /** The loader over the list. */
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        headerTitle = ZTextView(context, textViewType = 44)
+        headerSubtitle = ZTextView(context, textViewType = 23)
+        val loader = NitroOverlay<NitroOverlayData>(context).also { overlay = it }
+        val list = FrameLayout(context).apply {
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = this@ZWalletDashboardFragment.adapter
+            })
+            addView(loader)
         }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(headerTitle)
+            addView(headerSubtitle)
+            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,6 +76,11 @@ class ZWalletDashboardFragment : Fragment() {
         @Suppress("UNCHECKED_CAST")
         vm.getListLD().observe(viewLifecycleOwner) { adapter.setItems(it as List<ZWalletTransactionData>) }
         vm.getStatusLD().observe(viewLifecycleOwner) { adapter.updateLoadMoreRequestState(it as UniversalAdapter.LoadMoreRequestState) }
+        vm.getHeaderLD().observe(viewLifecycleOwner) { header ->
+            ViewUtils2.setTextData(headerTitle, header.title)
+            ViewUtils2.setTextData(headerSubtitle, header.subtitle)
+        }
+        vm.getOverlayLD().observe(viewLifecycleOwner) { overlay?.setItem(it) }
         vm.getActionItemDataLD().observe(viewLifecycleOwner, ZWalletDashboardEventObserver(this, 1))
         EventBus.subscribe(REFRESH_EVENT, refreshObserver)
         if (savedInstanceState == null) vm.loadDashboard(RequestType.INITIAL, null)

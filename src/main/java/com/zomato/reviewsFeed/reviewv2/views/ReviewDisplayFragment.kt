@@ -151,6 +151,7 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
     private inner class TagsPillVR : BaseViewRenderer<ReviewTagsPillData>(ReviewTagsPillData::class.java) {
         override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(HorizontalScrollView(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 addView(LinearLayout(parent.context).apply { orientation = LinearLayout.HORIZONTAL })
             }) {}
 
@@ -162,6 +163,8 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
                     text = if (item.showHashtag) "#${tag.text}" else tag.text
                     val padding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                     setPadding(padding, padding / 2, padding, padding / 2)
+                    setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_100))
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { marginEnd = padding / 2 }
                     setOnClickListener { onTagClicked(tag) }
                 })
             }

@@ -71,6 +71,7 @@ class ZTextData private constructor(
 
         private fun firstNonZero(vararg values: Int): Int = values.firstOrNull { it != 0 } ?: 0
 
+        /** [bgColor] is a last default for the text's colour: its callers pass text colours under that name (black titles, grey subtitles, the same green as textColor). */
         @JvmStatic
         @JvmOverloads
         fun create(
@@ -104,9 +105,9 @@ class ZTextData private constructor(
                 type = firstNonZero(type, textSize, textSizeData),
                 text = td?.text ?: fallbackText,
                 textData = td,
-                textColorRes = firstNonZero(textColor, textColorRes, textColorResId, textColorId, color, colorRes, colorResId, colorToken, defaultTextColor),
+                textColorRes = firstNonZero(textColor, textColorRes, textColorResId, textColorId, color, colorRes, colorResId, colorToken, defaultTextColor, bgColor),
                 textColorAttr = firstNonZero(textColorAttr, colorAttr, defaultTextColorAttr),
-                bgColorRes = bgColor,
+                bgColorRes = 0,
                 maxLines = td?.maxLines ?: maxLines,
                 ellipsize = ellipsize,
                 visibilityIfNull = visibilityIfNull,
@@ -141,9 +142,9 @@ class ZTextData private constructor(
             type = firstNonZero(type, textSize, textSizeData),
             text = text,
             textData = null,
-            textColorRes = firstNonZero(textColor, textColorRes, textColorResId, textColorId, color, colorRes, colorResId, colorToken, defaultTextColor),
+            textColorRes = firstNonZero(textColor, textColorRes, textColorResId, textColorId, color, colorRes, colorResId, colorToken, defaultTextColor, bgColor),
             textColorAttr = firstNonZero(textColorAttr, colorAttr, defaultTextColorAttr),
-            bgColorRes = bgColor,
+            bgColorRes = 0,
             maxLines = maxLines,
             ellipsize = ellipsize,
             visibilityIfNull = visibilityIfNull,

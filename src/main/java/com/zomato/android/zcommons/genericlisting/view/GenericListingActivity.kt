@@ -3,19 +3,46 @@ package com.zomato.android.zcommons.genericlisting.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
+import com.library.zomato.ordering.menucart.rv.viewholders.ViewClickListener
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-/** A listing page loaded from a server url; its header shows the page title. */
+/**
+ * A listing page loaded from a server url: a back button (the shared click listener, type 17) and
+ * the page title over its [GenericListingFragment], which loads the url and draws its rows.
+ */
 class GenericListingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(TextView(this).also {
-            it.text = (intent.getSerializableExtra(EXTRA_HEADER) as? TextData)?.text.orEmpty()
+        val bar = LinearLayout(this).apply {
+            addView(ImageButton(this@GenericListingActivity).apply {
+                setImageResource(android.R.drawable.ic_menu_revert)
+                setOnClickListener(ViewClickListener(this@GenericListingActivity, 17))
+            })
+            addView(TextView(this@GenericListingActivity).apply {
+                text = (intent.getSerializableExtra(EXTRA_HEADER) as? TextData)?.text.orEmpty()
+            })
+        }
+        val container = FrameLayout(this).apply { id = R.id.fragment_container }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(bar)
+            addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(
+                R.id.fragment_container,
+                GenericListingFragment.newInstance(intent.getStringExtra(EXTRA_URL), intent.getStringExtra(EXTRA_POST_BODY), intent.getStringExtra(EXTRA_TAG))
+            ).commitNow()
+        }
     }
 
     companion object {

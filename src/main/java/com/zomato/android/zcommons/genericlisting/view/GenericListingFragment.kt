@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.GenericCrystalSnippetVR
 import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
@@ -54,7 +55,7 @@ class GenericListingFragment : BaseCommonsKitLazyStubFragment() {
                 GenericListingViewModel(tag, args?.getString(KEY_URL), args?.getString(KEY_POST_BODY)) as T
         }
         val vm = ViewModelProvider(this, factory).get(GenericListingViewModel::class.java).also { viewModel = it }
-        adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(vm, emptyList()))
+        adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(vm, listOf(GenericCrystalSnippetVR(null))))
         view.findViewById<RecyclerView>(R.id.recycler_view).let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): gift card orders, balance and claims. A cart is made for a card and an amount of 100 to 10000; a placed order is never paid here (payments can't be had), so its status stays "unpaid". */
+/* Stand-in server (see AppServer): gift card landing page, orders, balance and claims. A cart is made for a card and an amount of 100 to 10000; a placed order is never paid here (payments can't be had), so its status stays "unpaid". */
 package server
 
 import com.google.gson.JsonObject
@@ -35,9 +35,40 @@ object GiftCardEndpoints {
                 })
             }.toString())
         }
-        // A card number with its pin adds the card's amount to the balance, once.
+        // The landing page: a row a card amount and the balance, a balance button in the header, and a buy button.
+        AppServer.route("POST", "/gw/gift-cards/landing") {
+            fun text(s: String) = JsonObject().apply { addProperty("text", s) }
+            fun row(s: String) = JsonObject().apply {
+                add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
+                add("data", JsonObject().apply { add("title", text(s)) })
+            }
+            Reply(200, JsonObject().apply {
+                add("header", JsonObject().apply {
+                    add("title", text("Gift cards"))
+                    add("buttons", com.google.gson.JsonArray().apply { add(text("Balance %.2f".format(balance))) })
+                })
+                add("results", com.google.gson.JsonArray().apply { listOf(500, 1000, 2000).forEach { add(row("Gift card of $it")) } })
+                add("bottom_button", text("Buy a gift card"))
+            }.toString())
+        }
+        // Without a pin: the claim form (boxes for a card number and a pin, the number filled in
+        // when given). A card number with its pin adds the card's amount to the balance, once.
         AppServer.route("POST", "/gw/gift-cards/claim") { r ->
             val number = r.json.get("card_number")?.asString
+            if (r.json.get("pin") == null) return@route Reply(200, JsonObject().apply {
+                fun text(s: String) = JsonObject().apply { addProperty("text", s) }
+                addProperty("status", "success")
+                add("response", JsonObject().apply {
+                    addProperty("header_title", "Claim a gift card")
+                    add("expanded_title", text("Enter your card's details"))
+                    add("text_field", JsonObject().apply {
+                        addProperty("format", "XXXX-XXXX"); add("title", text("Card number"))
+                        number?.takeIf { it.length == 8 }?.let { add("text", text(it)) }
+                    })
+                    add("pin_field", JsonObject().apply { addProperty("format", "XXXX"); add("title", text("PIN")) })
+                    add("expanded_button", text("Claim"))
+                })
+            }.toString())
             val card = number?.let { cards[it] }
             if (card == null || card.first != r.json.get("pin")?.asString) return@route failed("card number or pin is wrong")
             cards.remove(number)

@@ -7,27 +7,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
+import com.library.zomato.ordering.menucart.views.MenuViewsObserver
+import com.library.zomato.ordering.menucart.views.MultiTypeObserver
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.api.GiftCardBalanceApi
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.repo.GiftCardBalanceRepository
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.viewModel.GiftCardBalanceVMImpl
 import com.library.zomato.ordering.zomatoGiftCards.giftCardClaimFragmentData.GiftCardClaimResponseData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.AtomicUiUtils
 import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3View
 import java.io.Serializable
 
-/** Claims a gift card with the card number and pin of the init model, and shows the claimed card. */
+/**
+ * The gift card claim page: opened with the init model's params, the server answers the claim form
+ * (or, when they hold a card number and pin, the claimed card); the number and pin typed in the form
+ * are claimed with the claim button, and a refusal shows the server's message.
+ */
 class GiftCardClaimFragment : Fragment() {
 
     /** Where the claimed card's title goes: the host's title bar. */
@@ -37,7 +44,7 @@ class GiftCardClaimFragment : Fragment() {
 
     /** The claim's card number and pin; [data] the claimed card once the server answers. */
     class InitModel(
-        val deeplinkQueryParams: HashMap<String, String>? = null,
+        val deeplinkQueryParams: HashMap<String, String>? = HashMap(),
         var data: GiftCardClaimResponseData? = null,
     ) : Serializable
 
@@ -68,20 +75,12 @@ class GiftCardClaimFragment : Fragment() {
         progressView = view.findViewById(R.id.progress_bar)
         nitroOverlay = view.findViewById(R.id.overlay)
         bindClaimForm(view)
-        viewModel.claimResponseData.observe(viewLifecycleOwner) { data ->
-            progressView?.visibility = View.GONE
-            nitroOverlay?.visibility = View.GONE
-            initModel?.data = data
-            data?.headerTitle?.let {
-                titleView?.text = it
-                mHeaderListener?.onHeaderTitle(it)
-            }
-            AtomicUiUtils.bindRatioImage(cardImage, data?.imageData, 2.0f)
-        }
-        viewModel.overlayData.observe(viewLifecycleOwner) { item ->
-            progressView?.visibility = View.GONE
-            nitroOverlay?.setItem(item)
-            nitroOverlay?.visibility = View.VISIBLE
+        viewModel.claimResponseData.observe(viewLifecycleOwner, MultiTypeObserver(this, 15))
+        viewModel.overlayData.observe(viewLifecycleOwner, MenuViewsObserver(this, 7))
+        // An answer takes the loader away; a refused claim shows the server's word.
+        viewModel.repo.getClaimResponseLiveData().observe(viewLifecycleOwner) { resource ->
+            if (resource.status == Resource.Status.SUCCESS) nitroOverlay?.visibility = View.GONE
+            if (resource.status == Resource.Status.ERROR) Toast.makeText(context, resource.message, Toast.LENGTH_LONG).show()
         }
         viewModel.claimGiftCard()
     }
@@ -89,7 +88,7 @@ class GiftCardClaimFragment : Fragment() {
     companion object {
         const val KEY_INIT_MODEL = "init_model"
         const val KEY_CARD_NUMBER = "card_number"
-        const val KEY_CARD_PIN = "card_pin"
+        const val KEY_CARD_PIN = "pin"
 
         fun newInstance(initModel: InitModel): GiftCardClaimFragment =
             GiftCardClaimFragment().apply { arguments = Bundle().apply { putSerializable(KEY_INIT_MODEL, initModel) } }

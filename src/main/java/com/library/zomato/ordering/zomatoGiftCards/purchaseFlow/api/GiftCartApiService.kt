@@ -6,6 +6,7 @@ import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartPay
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftPlaceOrderRequestData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftPlaceOrderResponseData
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel.GiftCardLandingPageViewModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -20,4 +21,7 @@ interface GiftCartApiService {
 
     @POST
     suspend fun getPaymentStatus(@Url url: String, @Body data: GiftCartPaymentStatusRequest): GiftCartPaymentStatus?
+
+    @POST
+    suspend fun getLandingPage(@Url url: String): GiftCardLandingPageViewModel.LandingPageData?
 }

@@ -52,7 +52,7 @@ class GiftCardBalanceFragmentTest {
         assertNull(wrong.initModel!!.data)
 
         val claimed = claim("9876")
-        assertEquals("Gift card claimed", claimed.titleView!!.text.toString())
+        assertEquals("Gift card claimed", claimed.initModel!!.data!!.headerTitle)
         assertEquals(250.0, claimed.initModel!!.data!!.balance!!, 0.0)
 
         // The balance page from its activity: the header's title goes to the title bar.

@@ -15,6 +15,7 @@ object CrystalEndpoints {
 
     class Order(val tabId: String, val resName: String) {
         @Volatile var stage = 0
+        @Volatile var rating: Int? = null
         val instructions = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
         val claimedOffers: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
@@ -48,12 +49,30 @@ object CrystalEndpoints {
                         add("title", text(stages[order.stage]))
                         add("subtitle", text(order.resName))
                     })
-                    // A delivered order asks for its rating.
-                    if (delivered) add("items", JsonArray().apply {
-                        add(JsonObject().apply {
+                    // The timeline (a row a stage reached, the current one marked); a delivered order then asks for its rating.
+                    add("items", JsonArray().apply {
+                        (0..order.stage).forEach { i ->
+                            add(JsonObject().apply {
+                                add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
+                                add("data", JsonObject().apply {
+                                    add("title", text(stages[i]))
+                                    if (i == order.stage && !delivered) add("subtitle", text("Now"))
+                                })
+                            })
+                        }
+                        if (delivered) add(JsonObject().apply {
                             add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_2") })
                             add("snippet_config", JsonObject().apply { addProperty("identifier", "crystal_rating_snippet") })
-                            add("data", JsonObject().apply { add("title", text("Rate your order from ${order.resName}")) })
+                            add("data", JsonObject().apply {
+                                add("title", text("Rate your order from ${order.resName}"))
+                                add("click_action", JsonObject().apply {
+                                    addProperty("type", "api_call_on_tap")
+                                    add("data", JsonObject().apply {
+                                        addProperty("url", "gw/crystal/rate")
+                                        addProperty("post_body", JsonObject().apply { addProperty("tab_id", order.tabId) }.toString())
+                                    })
+                                })
+                            })
                         })
                     })
                     addProperty("should_poll", !delivered)
@@ -73,6 +92,25 @@ object CrystalEndpoints {
             Reply(200, JsonObject().apply {
                 addProperty("status", "success")
                 add("response", JsonObject().apply { add("instructions", JsonArray().apply { order.instructions.forEach { add(it) } }) })
+            }.toString())
+        }
+        // A delivered order's rating: 1 to 5, once.
+        AppServer.route("POST", "/gw/crystal/rate") { r ->
+            val order = r.form["tab_id"]?.let { orders[it] }
+            val stars = r.form["rating"]?.toDoubleOrNull()?.toInt()
+            val why = when {
+                order == null -> "No such order"
+                order.stage != stages.lastIndex -> "Order is not delivered"
+                stars == null || stars !in 1..5 -> "Rating must be 1 to 5"
+                order.rating != null -> "Already rated"
+                else -> null
+            }
+            if (why == null) order!!.rating = stars
+            Reply(200, JsonObject().apply {
+                add("response", JsonObject().apply {
+                    addProperty("status", if (why == null) "success" else "failed")
+                    addProperty("message", why ?: "Thanks for rating")
+                })
             }.toString())
         }
         // An offer on the order can be claimed once.

@@ -4,10 +4,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.ordertracking.OrderTrackingClientHandler
 import com.zomato.commons.network.NetworkCallback
-import com.zomato.commons.events.CommonsEvent
-import com.zomato.commons.events.EventBus
 import com.zomato.crystal.data.InstructionData
 import com.zomato.crystal.data.InstructionListener
 import com.zomato.crystal.data.InstructionResponse
@@ -74,9 +75,12 @@ class OrderTrackingPollTest {
         await { activity.titleView.text.toString() == "Order placed" }
         assertEquals("Pasta Place", activity.subtitleView.text.toString())
 
-        for (stage in CrystalEndpoints.stages.drop(1)) {
+        assertEquals(1, activity.adapter.itemCount)
+        for ((i, stage) in CrystalEndpoints.stages.withIndex().drop(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))
             await { activity.titleView.text.toString() == stage }
+            // The timeline has a row a stage reached; delivered adds the rating row.
+            assertEquals(if (i == CrystalEndpoints.stages.lastIndex) i + 2 else i + 1, activity.adapter.itemCount)
         }
         val vm = activity.viewModel
         assertEquals(3, vm.pollDataTrackingList.size)
@@ -87,15 +91,23 @@ class OrderTrackingPollTest {
     }
 
     @Test
-    fun starsGivenToADeliveredOrderFillItsRatingSnippet() {
+    fun aDeliveredOrderIsRatedFromItsRatingRow() {
         CrystalEndpoints.placeOrder("T5", "Pasta Place").stage = CrystalEndpoints.stages.lastIndex
         val intent = Intent(RuntimeEnvironment.getApplication(), CrystalActivityV2::class.java).putExtra("tab_id", "T5")
         val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
-        await { activity.viewModel.responseLiveData.value != null }
+        await { activity.adapter.itemCount == CrystalEndpoints.stages.size + 1 }
+        val list = activity.rateView.parent as ViewGroup
+        val rows = (list.getChildAt(2) as RecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        val last = activity.adapter.itemCount - 1
+        val ratingRow = rows.findViewHolderForAdapterPosition(last)!!.itemView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ratingRow.performClick()
+        assertEquals(View.VISIBLE, activity.rateView.visibility)
 
-        EventBus.post(CommonsEvent(CrystalActivityV2.RatingUpdateEvent, 4))
-
-        val snippet = activity.viewModel.snippetUpdateLiveData.value!!.peekContent() as CrystalSnippetDataType2
+        activity.rateView.getChildAt(3).performClick()
+        await { activity.rateView.visibility == View.GONE }
+        assertEquals(4, CrystalEndpoints.orders["T5"]!!.rating)
+        val snippet = activity.adapter.getItem(last) as CrystalSnippetDataType2
         assertEquals("Rate your order from Pasta Place", snippet.title?.text)
         assertEquals("4", (snippet.ratingSnippet?.ratingData as V2TagRatingData).titleData?.text)
     }

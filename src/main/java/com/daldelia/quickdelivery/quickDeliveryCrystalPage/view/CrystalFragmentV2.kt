@@ -19,6 +19,8 @@ import com.zomato.crystal.repository.CrystalRepositoryImpl
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.crystal.generic.GenericCrystalSnippetVR
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetV2Type2VR
 import com.zomato.ui.lib.utils.CurrentStatusBar
 
 /**
@@ -63,7 +65,7 @@ class CrystalFragmentV2 : Fragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), orderId) as T
         })[CrystalFragmentV2VMImpl::class.java]
         viewModel = vm
-        adapter = UniversalAdapter(emptyList())
+        adapter = UniversalAdapter(listOf(GenericCrystalSnippetVR(null), CrystalSnippetV2Type2VR(null)))
         binding.timelineRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.timelineRecyclerView.adapter = adapter
         binding.toolbarLayout.toolbarArrowBack.setOnClickListener { activity?.onBackPressed() }

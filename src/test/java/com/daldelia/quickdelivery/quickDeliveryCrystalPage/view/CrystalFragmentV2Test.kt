@@ -67,7 +67,9 @@ class CrystalFragmentV2Test {
         assertEquals("Corner Store", fragment.binding.toolbarLayout.headerSubtitle.text.toString())
         assertEquals(View.GONE, fragment.toolbarShimmerView.visibility)
         assertEquals(View.GONE, fragment.binding.loadingErrorOverlay.visibility)
-        assertEquals(View.GONE, fragment.binding.timelineContainer.visibility)
+        // The timeline: a row for the stage reached.
+        assertEquals(View.VISIBLE, fragment.binding.timelineContainer.visibility)
+        assertEquals(1, fragment.adapter!!.itemCount)
 
         // The server asks for a poll after its interval: the order has moved on.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(CrystalEndpoints.POLL_SECONDS))

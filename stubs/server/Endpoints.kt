@@ -39,6 +39,7 @@ object Endpoints {
         LocationsEndpoints.register()
         HomeEndpoints.register()
         TriviaEndpoints.register()
+        ListingEndpoints.register()
     }
 
     /**

@@ -38,6 +38,7 @@ object Endpoints {
         QuickDeliveryEndpoints.register()
         LocationsEndpoints.register()
         HomeEndpoints.register()
+        PreferenceEndpoints.register()
     }
 
     /**

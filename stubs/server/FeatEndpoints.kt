@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): gold unlocks (each unlock of a flow gets the next code of that flow; a flow without entities is refused) and the gold history page (a tab for each flow unlocked), the NPS survey (its pages, and the ratings given on them) and donation carts (a donation to a campaign is priced, and its payment is kept unpaid: payments can't be had). */
+/* Stand-in server (see AppServer): gold unlocks (each unlock of a flow gets the next code of that flow; a flow without entities is refused) and the gold history page (a tab for each flow unlocked), gold visit ratings (1 to 5 stars for a known visit) and the gold FAQ page, the NPS survey (its pages, and the ratings given on them) and donation carts (a donation to a campaign is priced, and its payment is kept unpaid: payments can't be had). */
 package server
 
 import com.google.gson.JsonArray
@@ -24,6 +24,8 @@ object FeatEndpoints {
         registerNps()
         registerDonations()
         registerGoldHistory()
+        registerGoldRating()
+        registerGoldFaq()
     }
 
     /** Donations whose payment was asked for, as campaign to amounts; none is ever paid here. */
@@ -134,6 +136,57 @@ object FeatEndpoints {
                     }
                 })
                 if (total > 0) add("button", JsonObject().apply { addProperty("text", "Unlock again") })
+            }.toString())
+        }
+    }
+
+    /** The gold visits that can be rated, by id, as the restaurant visited. */
+    val goldVisits = mapOf(301 to "Cafe Mocha", 302 to "Spice Route", 303 to "The Blue Door")
+
+    /** The stars given, as "source:id" to rating. */
+    @Suppress("UNCHECKED_CAST")
+    val goldRatings: MutableMap<String, Int>
+        get() = AppServer.state.getOrPut("gold.ratings") { java.util.concurrent.ConcurrentHashMap<String, Int>() } as MutableMap<String, Int>
+
+    /** A gold rating: 1 to 5 stars for a known visit (or a gold specials order of a restaurant); anything else is refused. */
+    private fun registerGoldRating() {
+        AppServer.route("POST", "/gold/rating") { r ->
+            val id = r.form["id"]?.toIntOrNull() ?: 0
+            val source = r.form["source"].orEmpty()
+            val rating = r.form["rating"]?.toIntOrNull() ?: 0
+            val visit = goldVisits[id]
+            val refusal = when {
+                rating !in 1..5 -> "Pick 1 to 5 stars"
+                source == "gold_visit" && visit == null -> "No gold visit $id"
+                source != "gold_visit" && id <= 0 -> "No restaurant $id"
+                else -> null
+            }
+            if (refusal == null) goldRatings["$source:$id"] = rating
+            val body = JsonObject().apply {
+                addProperty("status", if (refusal == null) "success" else "failed")
+                addProperty("message", refusal ?: "Thanks! You rated ${visit ?: "restaurant $id"} $rating/5")
+            }
+            Reply(200, body.toString())
+        }
+    }
+
+    /** The gold FAQ page: each question with its answer (the rating one counts the visits rated), and a button that closes the page. */
+    private fun registerGoldFaq() {
+        AppServer.route("POST", "/gold/faq") { _ ->
+            val rated = goldRatings.keys.count { it.startsWith("gold_visit:") }
+            val faq = listOf(
+                "What is Gold?" to "A membership with extra offers on dining and delivery.",
+                "How do I rate a gold visit?" to "Open the visit and give it 1 to 5 stars. You have rated $rated of ${goldVisits.size} visits.",
+                "Can I unlock twice?" to "Yes, each unlock gets a new code.",
+            )
+            Reply(200, JsonObject().apply {
+                add("questions", JsonArray().apply {
+                    faq.forEach { (q, a) -> add(JsonObject().apply { addProperty("question", q); addProperty("answer", a) }) }
+                })
+                add("button", JsonObject().apply {
+                    addProperty("text", "Got it")
+                    add("click_action", JsonObject().apply { addProperty("type", "dismiss_page") })
+                })
             }.toString())
         }
     }

@@ -295,6 +295,8 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         // The instant cart's stock answers come back as the items' max quantities.
         EventBus.subscribe(CartAnalyticsTracker, instantCartObserver)
         InstantCartManagerImpl.inventoryFetcher.inventoryLiveData.observe(this, HomeCartObserver(0))
+        // A new user who gave no food preference at sign-up is asked for one, once.
+        if (BasePreferencesManager.getBoolean("show_preference_bottomsheet", false)) binding.root.post(androidx.appcompat.widget.DispatchRunnable(this, 10))
     }
 
     /**

@@ -40,6 +40,7 @@ object Endpoints {
         HomeEndpoints.register()
         TriviaEndpoints.register()
         ListingEndpoints.register()
+        PreferenceEndpoints.register()
     }
 
     /**

@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): marking a past order a favourite, the user's contacts that an order can be placed for, the dine-in tables' suborder carts, and the tracking page's api actions and masked calls. */
+/* Stand-in server (see AppServer): marking a past order a favourite, the user's contacts that an order can be placed for, the dine-in tables' suborder carts and checkout bills, and the tracking page's api actions and masked calls. */
 package server
 
 import com.google.gson.JsonArray
@@ -117,6 +117,29 @@ object OrderingDineEndpoints {
         }
     }
 
+    /** The table's checkout: a bill line for each dish of its placed orders and their total, paid for under its latest order. */
+    private fun registerCheckoutCart() {
+        AppServer.route("GET", "/dine/checkout_cart") { r ->
+            val table = r.query["res_id"]?.toIntOrNull()?.let { tables[it] } ?: return@route failed("No table is open at this restaurant")
+            if (table.orders.isEmpty()) return@route failed("Place an order first")
+            val quantities = LinkedHashMap<String, Int>()
+            table.orders.forEach { o -> o.getAsJsonObject("items").entrySet().forEach { (id, q) -> quantities.merge(id, q.asInt, Int::plus) } }
+            fun line(title: String, value: Double) = JsonObject().apply {
+                add("title", JsonObject().apply { addProperty("text", title) })
+                add("value", JsonObject().apply { addProperty("text", "₹%.2f".format(value)) })
+            }
+            var total = 0.0
+            val lines = JsonArray().apply {
+                quantities.forEach { (id, q) -> val (name, price) = table.menu.getValue(id); total += price * q; add(line("$name × $q", price * q)) }
+                add(line("Total", total))
+            }
+            reply(JsonObject().apply {
+                addProperty("status", "success")
+                add("page", JsonObject().apply { addProperty("order_id", table.orders.last().get("order_id").asString); add("bill_items", lines) })
+            })
+        }
+    }
+
     /** Each tracking page api action received, its form fields with the query's; newest last. */
     @Suppress("UNCHECKED_CAST")
     val trackingActions: MutableList<Map<String, String>>
@@ -151,6 +174,7 @@ object OrderingDineEndpoints {
 
     fun register() {
         registerSuborderCart()
+        registerCheckoutCart()
         // "set" marks the order a favourite and "unset" takes the mark off; a missing order id or another action fails.
         AppServer.route("POST", "/order/favorite") { r ->
             val tabId = r.form["tab_id"]

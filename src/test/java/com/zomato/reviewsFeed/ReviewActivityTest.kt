@@ -83,12 +83,13 @@ class ReviewActivityTest {
         assertEquals("Read reviews that mention", texts.first())
         assertEquals(listOf("#Taste", "#Delivery time", "#Value for money", "#Packaging", "#Temperature"), texts.filter { it.startsWith("#") })
 
-        fragment.list().texts().first { it.text.toString() == "#Packaging" }.performClick()
+        val packaging = fragment.list().texts().first { it.text.toString() == "#Packaging" }
+        packaging.performClick()
         waitFor { fragment.drawnReviews() == listOf("Cold food, poor packaging") }
         assertEquals("3", pageRequests().last().query["filters"])
         // The tag already applied asks nothing more.
         val asked = pageRequests().size
-        fragment.list().texts().first { it.text.toString() == "#Packaging" }.performClick()
+        packaging.performClick()
         assertEquals(asked, pageRequests().size)
     }
 

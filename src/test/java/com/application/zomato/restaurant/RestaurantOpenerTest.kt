@@ -8,6 +8,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,10 @@ class RestaurantOpenerTest {
         assertEquals(Resource.Status.SUCCESS, model()?.resourceStatus?.value?.peekContent())
         assertEquals("Dosa Corner", model()!!.menuRepo.restaurant?.name)
         assertEquals("9", AppServer.received.last { it.path == "/order/menu" }.form["res_id"])
+        // The page draws the menu, its dish in the first row.
+        waitFor { page.findMenuFragment()!!.getBinding().recyclerView.childCount > 0 }
+        assertTrue(page.findMenuFragment()!!.requireView().height > 0)
+        assertEquals("Masala dosa", page.findMenuFragment()!!.getBinding().recyclerView.getChildAt(0)
+            .findViewById<android.widget.TextView>(com.application.zomato.R.id.title).text.toString())
     }
 }

@@ -9,4 +9,9 @@ class BuildCartResponse(
     val menuInfo: ZMenuInfo? = null,
     @SerializedName("cart_info")
     val cartInfo: CalculateCart? = null,
+    /** "failed" when the server refuses the cart, with its reason. */
+    @SerializedName("status")
+    val status: String? = null,
+    @SerializedName("message")
+    val message: String? = null,
 ) : Serializable

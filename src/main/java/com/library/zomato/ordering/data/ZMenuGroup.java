@@ -39,6 +39,18 @@ public class ZMenuGroup implements Serializable {
     @SerializedName("items")
     private ArrayList<ZMenuItem> items;
 
+    /** The group's name, and how many of its items must (min) and may (max, 1 for one at a time) be chosen. */
+    @SerializedName("name")
+    private String name;
+    @SerializedName("min")
+    private int min;
+    @SerializedName("max")
+    private int max;
+
+    public String getName() { return name; }
+    public int getMin() { return min; }
+    public int getMax() { return max; }
+
     /** The group's choices, in the order they show; never null. */
     public ArrayList<ZMenuItem> getItems() {
         if (items == null) items = new ArrayList<>();

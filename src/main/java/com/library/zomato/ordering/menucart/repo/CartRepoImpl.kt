@@ -326,8 +326,8 @@ class CartRepoImpl(
             val buildCart = try {
                 val response = cartService.buildCart(params)
                 val body = response.body()
-                if (response.isSuccessful && body != null) NetworkResource.success(body)
-                else NetworkResource.error(response.message())
+                if (response.isSuccessful && body != null && body.status != "failed") NetworkResource.success(body)
+                else NetworkResource.error(body?.message ?: response.message())
             } catch (e: Exception) {
                 CommonsLogger.logException(e)
                 NetworkResource.error<BuildCartResponse>(e.message)

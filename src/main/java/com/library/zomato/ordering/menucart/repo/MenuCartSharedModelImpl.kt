@@ -164,11 +164,14 @@ class MenuCartSharedModelImpl(
 
     /** Puts the customised item in the cart, [ZMenuItem.getQuantity] units of it (at least one). */
     override fun updateItemSelection(cItem: ZMenuItem, sectionIndex: Int, itemIndex: Int, tip: String?, customizationData: CustomizationHelperData, payload: Any?, sourceItemIds: List<String>) {
+        // The choices made in the item's groups name the line and add to its unit cost.
+        val choices = cItem.groups.orEmpty().flatMap { it.items }
         addItemToCart(OrderItem().apply {
             item_id = cItem.id
             item_name = cItem.name
-            unit_cost = cItem.price
+            unit_cost = cItem.price + choices.sumOf { it.price }
             quantity = cItem.quantity
+            choice_text = choices.joinToString(", ") { it.name.orEmpty() }.ifEmpty { null }
         })
     }
 

@@ -19,6 +19,7 @@ import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSectionData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
+import com.library.zomato.ordering.menucart.rv.viewholders.CustomizationViewHolder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -96,7 +97,8 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
         addButtonEnabled.value = available
         quantity.value = repository.quantity
         snackbarData.value = Pair(null, true)
-        rvItems.value = listOf(MenuCustomisationHeaderData(repository, repository.customizationType))
+        rvItems.value = listOf(MenuCustomisationHeaderData(repository, repository.customizationType)) +
+            item.groups.orEmpty().flatMap { group -> group.items.map { CustomizationViewHolder.GroupData(it, group) } }
         loadingState.value = false
         loadCompleteEvent.value = true
     }
@@ -156,7 +158,17 @@ open class MenuCustomisationViewModel(val repository: MenuCustomisationRepositor
     override fun requestCheckout(quantity: Int): Boolean {
         val item = getCurrentItem() ?: return false
         if (addButtonEnabled.value != true || quantity < 1 || !repository.menuRepo.isSelectionValid()) return false
-        val cItem = (item.clone() as ZMenuItem).apply { this.quantity = quantity }
+        // A group that needs more choices than were made keeps the item out of the cart.
+        item.groups.orEmpty().firstOrNull { (groupSelections[it]?.size ?: 0) < it.min }?.let {
+            showToast.value = ResourceUtils.getFormattedString(R.string.customisation_choose_group, it.name.orEmpty())
+            return false
+        }
+        // The line carries each group with only its chosen items.
+        val cItem = ZMenuItem(item, quantity, false).apply {
+            groups = item.groups?.mapTo(ArrayList()) { group ->
+                ZMenuGroup().apply { items.addAll(groupSelections[group].orEmpty().sorted().map { group.items[it] }) }
+            }
+        }
         repository.menuRepo.updateItemSelection(
             cItem, repository.index, 0, null, repository.customizationHelperData, null, emptyList()
         )

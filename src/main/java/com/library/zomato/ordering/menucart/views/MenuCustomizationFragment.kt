@@ -12,6 +12,7 @@ import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
+import com.library.zomato.ordering.menucart.rv.viewholders.CustomizationViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationHeaderViewHolder
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationHost
 import com.library.zomato.ordering.menucart.repo.MenuCustomisationRepository
@@ -53,7 +54,28 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment() {
                 if (item != null) holder?.bindHeaderData(item)
             }
         },
+        object : ViewRenderer<CustomizationViewHolder.GroupData, CustomizationViewHolder>(CustomizationViewHolder.GroupData::class.java) {
+            override fun createViewHolder(parent: ViewGroup) = CustomizationViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.menu_customisation_choice, parent, false), groupClickListener
+            )
+
+            override fun bindView(item: CustomizationViewHolder.GroupData?, holder: CustomizationViewHolder?) {
+                val chosen = customisationViewModel()?.groupSelections?.get(item?.zMenuGroup)
+                holder?.bind(item, chosen?.contains(item?.let { it.zMenuGroup?.items?.indexOf(it.zMenuItem) }) == true, (menuHost as? MenuCartRepo)?.currency)
+            }
+        },
     ) as List<ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+
+    /** A tapped choice is chosen in its group: alone in a group of one choice at a time, else ticked on or off. */
+    val groupClickListener = object : CustomizationViewHolder.Listener {
+        override fun onGroupClicked(groupData: CustomizationViewHolder.GroupData) {
+            val group = groupData.zMenuGroup ?: return
+            val position = group.items.indexOf(groupData.zMenuItem)
+            if (group.max == 1) radioButtonClickListener.onRadioButtonClicked(group, position)
+            else checkboxClickListener.onCheckboxClicked(group, position, null)
+            recyclerView.adapter?.notifyDataSetChanged()
+        }
+    }
 
     override fun injectDependencies(context: Context) {
         menuHost = (context as? ViewModelHolder)?.get(MenuCartRepo::class.java) as? MenuCustomisationHost

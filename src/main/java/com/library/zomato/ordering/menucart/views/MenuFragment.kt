@@ -28,12 +28,16 @@ import com.zomato.commons.network.Resource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.library.zomato.ordering.data.AddAction
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.data.MenuStoriesData
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.library.zomato.ordering.fab.MenuFab
 import com.library.zomato.ordering.nitro.menu.MenuButton
+import com.library.zomato.ordering.utils.CustomizationSheetDismissed
 import com.library.zomato.ordering.utils.ViewModelHolder
+import com.zomato.commons.events.EventBus
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
@@ -140,6 +144,7 @@ class MenuFragment : Fragment(), ViewModelHolder {
             view.findViewById(R.id.menu_button),
         )
             startMenu(view)
+        EventBus.subscribe(CustomizationSheetDismissed, sheetDismissedObserver)
     }
 
     /** The menu's view model, made on the screen's init model as the page is created. */
@@ -155,6 +160,10 @@ class MenuFragment : Fragment(), ViewModelHolder {
         val noContent = view.findViewById<View>(R.id.menu_no_content)
         val progress = view.findViewById<View>(R.id.menu_progress)
         view.findViewById<View>(R.id.menu_retry).setOnClickListener(NoContentRetryClickListener(model))
+        // The menu button opens the cart once it holds items (the screen opens the cart on each cart summary).
+        view.findViewById<View>(R.id.menu_button).setOnClickListener {
+            if (model.hasCartItems()) model.cartSummary.value = model.menuRepo.getCartItemCount(model.menuRepo.selectedItems)
+        }
         model.resourceStatus.observe(viewLifecycleOwner) { result ->
             val status = result?.peekContent()
             progress.visibility = if (status == Resource.Status.LOADING) View.VISIBLE else View.GONE
@@ -183,10 +192,37 @@ class MenuFragment : Fragment(), ViewModelHolder {
                 )
 
             override fun bindView(item: MenuItemData?, holder: MenuItemViewHolder?) {
-                holder?.currency = get(MenuFragmentViewModelImpl::class.java)?.menuRepo?.currency
+                val model = get(MenuFragmentViewModelImpl::class.java)
+                holder?.currency = model?.menuRepo?.currency
+                holder?.itemClickListener = menuItemClickListener
+                item?.count = item?.id?.let { model?.getRepository()?.getItemQuantity(it) } ?: 0
                 holder?.bind(item)
             }
         }))
+    }
+
+    /** A tapped row opens the dish's customisation when it has choices, else adds one unit; its count and the menu button follow. */
+    private val menuItemClickListener = object : MenuItemViewHolder.ItemClickListener {
+        override fun onMenuItemClicked(data: MenuItemData, position: Int) {
+            val model = get(MenuFragmentViewModelImpl::class.java) ?: return
+            if (!data.menuItem?.groups.isNullOrEmpty()) {
+                (activity as? MenuFragmentListener)?.openMenuCustomizationSheet(CustomizationHelperData(
+                    itemId = data.id.orEmpty(), position = position, categoryId = data.categoryId, menuName = data.menuName,
+                    openedFrom = MenuCustomisationOpenedFrom.MENU, addAction = AddAction.ADD_NEW
+                ))
+                return
+            }
+            model.addItem(data, null, position, data.menuId.orEmpty())
+            menuAdapter.notifyItemChanged(position)
+            updateCheckoutButton(model.getCheckoutButtonData().value)
+        }
+    }
+
+    /** A closed customisation sheet may have added a dish: the rows' counts and the menu button follow. */
+    private val sheetDismissedObserver = androidx.lifecycle.Observer<Any?> {
+        if (binding == null) return@Observer
+        menuAdapter.notifyDataSetChanged()
+        updateCheckoutButton(viewModel?.getCheckoutButtonData()?.value)
     }
 
     private fun showMenuItems(model: MenuFragmentViewModelImpl) {
@@ -197,6 +233,7 @@ class MenuFragment : Fragment(), ViewModelHolder {
         }
         if (recyclerView.adapter !== menuAdapter) recyclerView.adapter = menuAdapter
         menuAdapter.setItems(items)
+        updateCheckoutButton(model.getCheckoutButtonData().value)
         scrollToHighlightedItem(model, recyclerView, items)
     }
 
@@ -211,6 +248,7 @@ class MenuFragment : Fragment(), ViewModelHolder {
     }
 
     override fun onDestroyView() {
+        EventBus.unsubscribe(CustomizationSheetDismissed, sheetDismissedObserver)
         MenuItemViewHolderCache.clear()
         binding = null
         super.onDestroyView()

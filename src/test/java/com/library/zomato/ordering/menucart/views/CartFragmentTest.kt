@@ -237,6 +237,16 @@ class CartFragmentTest {
     }
 
     @Test
+    fun aClosedRestaurantsCartShowsTheServersReason() {
+        MenuCartEndpoints.closedRestaurants += "42"
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.store.selectedItems["11"] = arrayListOf(dish("11", "Paneer roll", 1, 120.0))
+        open(host)
+        awaitIdle { ShadowToast.getTextOfLatestToast() == "This restaurant is not accepting orders right now" }
+        assertEquals("/order/cart/build", AppServer.received.last().path)
+    }
+
+    @Test
     fun anAddedDishThatUnlocksAFreebieShowsTheUnlockPopupOnce() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.store.menuInfo = com.google.gson.Gson().fromJson("""{"freebie_offer_version":"v2"}""", ZMenuInfo::class.java)

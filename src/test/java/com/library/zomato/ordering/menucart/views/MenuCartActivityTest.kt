@@ -85,6 +85,43 @@ class MenuCartActivityTest {
     }
 
     @Test
+    fun rowTapsAddDishesAndTheMenuButtonOpensTheirCartWhichPlacesAnUnpaidOrder() {
+        MenuCartEndpoints.menus["6"] = JsonParser.parseString(
+            """{"restaurant":{"id":6,"name":"Roll Point"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Rolls","items":[{"id":"11","name":"Paneer roll","price":120.0},{"id":"12","name":"Lassi","price":80.0}]}]}}"""
+        ).asJsonObject
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSDK.openMenu(6, caller, null, null, "test")
+        val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        await { activity.menuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
+        val menu = activity.menuFragment()!!
+        val list = menu.getBinding().recyclerView
+        fun row(i: Int): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.getChildAt(i)
+        }
+        assertEquals("Add", row(0).findViewById<TextView>(R.id.add_button).text.toString())
+        // The button opens nothing while the cart is empty.
+        menu.menuButton.performClick()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()))
+
+        row(0).performClick()
+        row(1).performClick()
+        row(0).performClick()
+        assertEquals("2", row(0).findViewById<TextView>(R.id.add_button).text.toString())
+        assertEquals("3 items | ₹320", (menu.menuButton.getChildAt(0) as TextView).text.toString())
+
+        menu.menuButton.performClick()
+        await { (activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as? BaseCartFragment)?.getRecyclerView()?.childCount == 2 }
+        assertEquals(View.VISIBLE, activity.getCartContainerLayout().visibility)
+        val cart = activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as BaseCartFragment
+        await { cart.viewModel?.loadingLD?.value == false }
+        cart.getCartButton().performClick()
+        await { AppServer.state["order.ord_1"] == "unpaid" }
+        assertEquals("6", AppServer.received.last { it.path == "/order/place" }.form["res_id"])
+    }
+
+    @Test
     fun theCustomisationSheetsArButtonOpensTheSmartMenuOverTheMenuOnce() {
         MenuCartEndpoints.menus["8"] = JsonParser.parseString(
             """{"restaurant":{"id":8,"name":"Dosa Hut"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Dosas","items":[{"id":"21","name":"Masala dosa","price":90.0,"ar_models_data":{"url":"dosa.glb"}}]}]}}"""
@@ -98,7 +135,11 @@ class MenuCartActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
         assertEquals("dosa.glb", (sheet.viewModel as MenuCustomisationViewModel).repository.arModelsData?.url)
-        sheet.menuCustomisationListener.onArButtonClick()
+        sheet.recyclerView.measure(1080, 1920)
+        sheet.recyclerView.layout(0, 0, 1080, 1920)
+        val arButton = sheet.recyclerView.getChildAt(0).findViewById<View>(R.id.ar_button_container)
+        assertEquals(View.VISIBLE, arButton.visibility)
+        arButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val smartMenu = activity.smartMenuFragment()!!
@@ -106,7 +147,7 @@ class MenuCartActivityTest {
         // It shows the menu's restaurant.
         assertEquals("Dosa Hut", smartMenu.requireView().findViewById<TextView>(R.id.title).text.toString())
         // A second tap keeps the one smart menu.
-        sheet.menuCustomisationListener.onArButtonClick()
+        arButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(smartMenu, activity.smartMenuFragment())
         assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "ArFragment" })

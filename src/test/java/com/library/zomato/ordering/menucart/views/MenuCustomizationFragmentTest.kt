@@ -6,11 +6,8 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.google.gson.Gson
 import com.library.zomato.ordering.data.CustomizationHelperData
-import com.library.zomato.ordering.data.ModifierItemConfigData
-import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import com.zomato.commons.helpers.BasePreferencesManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -79,23 +76,39 @@ class MenuCustomizationFragmentTest {
     }
 
     @Test
-    fun aRadioButtonReplacesItsGroupsChoiceAndACheckboxTicksOnAndOff() {
-        val (_, sheet) = open("""{"id":"d4","name":"Pizza"}""")
-        val model = sheet.viewModel as MenuCustomisationViewModel
-        val size = ZMenuGroup()
-        val toppings = ZMenuGroup()
+    fun theSheetListsTheGroupsChoicesAndRefusesTheDishUntilItsRequiredGroupIsChosen() {
+        val (host, sheet) = open(
+            """{"id":"d4","name":"Pizza","price":200.0,"groups":[
+              {"name":"Size","min":1,"max":1,"items":[{"id":"s1","name":"Regular"},{"id":"s2","name":"Large","price":100.0}]},
+              {"name":"Toppings","max":3,"items":[{"id":"t1","name":"Cheese","price":40.0},{"id":"t2","name":"Olives","price":30.0,"is_visible":false}]}]}"""
+        )
+        val list = sheet.recyclerView
+        fun row(name: String): View {
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)?.text?.toString() == name }
+        }
+        assertEquals("Size", row("Regular").findViewById<TextView>(R.id.group_title).text.toString())
+        assertEquals("+₹100", row("Large").findViewById<TextView>(R.id.price).text.toString())
 
-        sheet.radioButtonClickListener.onRadioButtonClicked(size, 0)
-        sheet.radioButtonClickListener.onRadioButtonClicked(size, 2)
-        assertEquals(setOf(2), model.groupSelections[size])
+        // Without a size the dish stays out of the cart.
+        sheet.addButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Choose Size", ShadowToast.getTextOfLatestToast())
+        assertNull(host.store.selectedItems["d4"])
 
-        val configs = hashMapOf("t1" to ModifierItemConfigData())
-        sheet.checkboxClickListener.onCheckboxClicked(toppings, 0, configs)
-        sheet.checkboxClickListener.onCheckboxClicked(toppings, 1, configs)
-        sheet.checkboxClickListener.onCheckboxClicked(toppings, 0, configs)
-        assertEquals(setOf(1), model.groupSelections[toppings])
-        assertEquals(configs, model.groupItemConfigs[toppings])
-        assertEquals(true, model.getCheckoutConfigUpdate().value)
+        // One size at a time; a topping ticks on; an out-of-stock topping can't be chosen.
+        row("Regular").performClick()
+        row("Large").performClick()
+        row("Cheese").performClick()
+        row("Olives").performClick()
+        assertFalse(row("Regular").findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+        assertTrue(row("Large").findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+        sheet.addButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val line = host.store.selectedItems["d4"]!!.single()
+        assertEquals("Large, Cheese", line.choice_text)
+        assertEquals(340.0, line.unit_cost, 0.0)
     }
 
     @Test

@@ -24,6 +24,9 @@ open class MenuCartViewHolder(
         viewModel.item = data
         itemView.findViewById<TextView>(R.id.title)?.text = viewModel.title
         itemView.findViewById<TextView>(R.id.price)?.text = viewModel.getPriceText(currency)
+        // The add control shows how many of the item the cart holds, once it holds any.
+        itemView.findViewById<TextView>(R.id.add_button)?.text =
+            data?.count?.takeIf { it > 0 }?.toString() ?: itemView.context.getString(R.string.add)
     }
 
     /** The row's model, holding the bound item. */

@@ -23,6 +23,10 @@ class MenuItemViewHolder(
 
     var itemClickListener: ItemClickListener? = null
 
+    init {
+        itemView.setOnClickListener(ViewClickListener(this, 2))
+    }
+
     fun onItemClicked() {
         viewData.menuItemData?.let { itemClickListener?.onMenuItemClicked(it, adapterPosition) }
     }

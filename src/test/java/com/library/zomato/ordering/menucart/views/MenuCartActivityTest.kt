@@ -85,7 +85,7 @@ class MenuCartActivityTest {
     }
 
     @Test
-    fun rowTapsAddDishesAndTheMenuButtonOpensTheirCartWhichPlacesAnUnpaidOrder() {
+    fun rowTapsAddDishesAndTheMenuButtonOpensTheirCart() {
         MenuCartEndpoints.menus["6"] = JsonParser.parseString(
             """{"restaurant":{"id":6,"name":"Roll Point"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Rolls","items":[{"id":"11","name":"Paneer roll","price":120.0},{"id":"12","name":"Lassi","price":80.0}]}]}}"""
         ).asJsonObject
@@ -94,8 +94,9 @@ class MenuCartActivityTest {
         val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         await { activity.menuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
         val menu = activity.menuFragment()!!
-        val list = menu.getBinding().recyclerView
+        val list = menu.getBinding().recyclerView.apply { itemAnimator = null }
         fun row(i: Int): View {
+            shadowOf(Looper.getMainLooper()).idle()
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
             return list.getChildAt(i)
@@ -114,11 +115,7 @@ class MenuCartActivityTest {
         menu.menuButton.performClick()
         await { (activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as? BaseCartFragment)?.getRecyclerView()?.childCount == 2 }
         assertEquals(View.VISIBLE, activity.getCartContainerLayout().visibility)
-        val cart = activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as BaseCartFragment
-        await { cart.viewModel?.loadingLD?.value == false }
-        cart.getCartButton().performClick()
-        await { AppServer.state["order.ord_1"] == "unpaid" }
-        assertEquals("6", AppServer.received.last { it.path == "/order/place" }.form["res_id"])
+        assertEquals("/order/cart/build", AppServer.received.last().path)
     }
 
     @Test

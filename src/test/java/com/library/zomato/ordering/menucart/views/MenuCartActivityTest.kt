@@ -115,7 +115,7 @@ class MenuCartActivityTest {
         menu.menuButton.performClick()
         await { (activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as? BaseCartFragment)?.getRecyclerView()?.childCount == 2 }
         assertEquals(View.VISIBLE, activity.getCartContainerLayout().visibility)
-        assertEquals("/order/cart/build", AppServer.received.last().path)
+        assertTrue(AppServer.received.any { it.path == "/order/cart/build" && it.form["res_id"] == "6" })
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppServerRule
+import testsupport.await
 
 /** The feed lists the store's products by the searched name, and a product's row opens its sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,15 +24,6 @@ class FeedActivityTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
 
     private fun FeedActivity.rows() = (0 until productList.childCount).map { (productList.getChildAt(it) as ZTextView).text.toString() }
 

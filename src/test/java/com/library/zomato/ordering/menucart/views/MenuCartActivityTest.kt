@@ -85,7 +85,7 @@ class MenuCartActivityTest {
     }
 
     @Test
-    fun rowTapsAddDishesAndTheMenuButtonOpensTheirCart() {
+    fun rowTapsAddDishesAndTheMenuButtonOpensTheirCartWhichPlacesTheOrder() {
         MenuCartEndpoints.menus["6"] = JsonParser.parseString(
             """{"restaurant":{"id":6,"name":"Roll Point"},"menu_info":{"currency":"₹","menus":[{"id":"m1","name":"Rolls","items":[{"id":"11","name":"Paneer roll","price":120.0},{"id":"12","name":"Lassi","price":80.0}]}]}}"""
         ).asJsonObject
@@ -116,6 +116,11 @@ class MenuCartActivityTest {
         await { (activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as? BaseCartFragment)?.getRecyclerView()?.childCount == 2 }
         assertEquals(View.VISIBLE, activity.getCartContainerLayout().visibility)
         assertTrue(AppServer.received.any { it.path == "/order/cart/build" && it.form["res_id"] == "6" })
+        val cart = activity.supportFragmentManager.findFragmentByTag(activity.cartFragmentTag()) as BaseCartFragment
+        val checkout = cart.requireView().findViewById<View>(R.id.checkout_button)
+        await { checkout.isEnabled }
+        checkout.performClick()
+        await { AppServer.received.any { it.path == "/order/place" } }
     }
 
     @Test

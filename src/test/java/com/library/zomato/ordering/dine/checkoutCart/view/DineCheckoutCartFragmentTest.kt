@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.dine.checkoutCart.view
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,10 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.OrderingDineEndpoints
 import testsupport.AppServerRule
+import testsupport.await
 
 /** A table's checkout: its bill from the stand-in server and its pay button, whose payment stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,14 +25,6 @@ class DineCheckoutCartFragmentTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun open(resId: Int): DineCheckoutCartFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), DineCheckoutCartActivity::class.java).putExtra("res_id", resId)

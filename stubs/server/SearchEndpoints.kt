@@ -21,12 +21,12 @@ object SearchEndpoints {
             java.util.concurrent.CopyOnWriteArraySet(listOf("Pizza", "Paneer Tikka", "Pasta", "Dosa Plaza"))
         } as MutableSet<String>
 
-    /** The search bar: the keyword searched, its placeholder, and its filter button, which names the "pure_veg" filter. */
+    /** The search bar: the keyword searched, its placeholder, and its filter button (its glyph, ▽, by hex code point), which names the "pure_veg" filter. */
     private fun searchBar(keyword: String) = JsonObject().apply {
         if (keyword.isNotEmpty()) add("search_text", text(keyword))
         add("placeholder", text("Search for dishes and restaurants"))
         add("trailing_icon", JsonObject().apply {
-            addProperty("code", "f")
+            addProperty("code", "25BD")
             add("click_action", JsonObject().apply {
                 addProperty("type", "open_filter")
                 add("data", JsonObject().apply { add("filter_button_state", JsonObject().apply { addProperty("modal_key", "pure_veg") }) })

@@ -259,25 +259,32 @@ class SearchV14ActivityTest {
     }
 
     @Test
-    fun theDiningPageSearchesAChosenKeywordAndItsServerSentFilterNarrowsIt() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theDiningPageSearchesAChosenKeywordAndItsServerSentFilterNarrowsItsRows() {
+        SearchEndpoints.names += listOf("Pasta Street", "Red Sauce Pasta", "Pasta Carbonara")
+        SearchEndpoints.pureVeg += "Red Sauce Pasta"
         val activity = Robolectric.buildActivity(DiningSearchV14Activity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiningSearchV14Fragment>().single()
         val icon = fragment.searchBar!!.trailingIcon
         waitFor { icon.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, icon.visibility)
+        // The filter button shows a glyph that draws, with room of its own in the bar.
+        assertTrue(icon.text.isNotBlank() && icon.text.none { Character.isISOControl(it) })
+        assertTrue(icon.width > 0 && icon.height > 0)
 
         fragment.searchBar!!.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT, "i"))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(AutoSuggestionV14Activity.KEY_SEARCH_TEXT, "Pasta"))
         val header = fragment.recyclerView!!
-        waitFor { header.childCount == 1 }
-        assertEquals("i", searches().last().get("keyword").asString)
-        assertEquals("4 results for i", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
+        val all = listOf("Pasta", "Pasta Street", "Red Sauce Pasta", "Pasta Carbonara")
+        waitFor { rows(fragment) == all }
+        assertEquals(all, rows(fragment))
+        assertEquals("4 results for Pasta", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
 
         icon.performClick()
-        waitFor { (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString() == "2 results for i" }
+        waitFor { rows(fragment) == listOf("Pasta", "Red Sauce Pasta") }
         assertEquals(true, searches().last().getAsJsonObject("filters").get("pure_veg").asBoolean)
-        assertEquals("2 results for i", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
+        assertEquals(listOf("Pasta", "Red Sauce Pasta"), rows(fragment))
+        assertEquals("2 results for Pasta", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
     }
 
     @Test

@@ -219,10 +219,10 @@ class SearchViewModel(
     fun retry() = if (requestType == RequestType.LOAD_MORE) load(RequestType.LOAD_MORE, pageNumber + 1) else load(requestType, 0)
 
     /** The first page with the filters now applied. */
-    fun getDataWithAppliedFilters() = load(RequestType.FILTER, page = 0)
+    fun getDataWithAppliedFilters() = load(RequestType.FILTERS, page = 0)
 
     /** A tab or filter changed: its first page replaces the list, or only the rows below the filter when [tabRefresh]. */
-    fun refreshPageWithTabAndFilter(tabRefresh: Boolean) = load(if (tabRefresh) RequestType.TAB_REFRESH else RequestType.FILTER, page = 0)
+    fun refreshPageWithTabAndFilter(tabRefresh: Boolean) = load(if (tabRefresh) RequestType.TAB_REFRESH else RequestType.FILTERS, page = 0)
 
     /** The rows below the filter pills are reloaded for the tab at [index]. */
     fun reloadDataBelowFilter(index: Int) {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.application.zomato.language.DispatchingClickListener
 
-/** The dining checkout cart's screen: a toolbar (back closes it) over the cart's fragment. */
+/** The dining checkout cart's screen: a toolbar (back closes it) over the cart's fragment, which fills the rest. */
 class DineCheckoutCartActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,7 +19,7 @@ class DineCheckoutCartActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(toolbar)
-            addView(container)
+            addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

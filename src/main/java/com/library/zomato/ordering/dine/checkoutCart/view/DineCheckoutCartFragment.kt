@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -41,14 +42,14 @@ class DineCheckoutCartFragment : Fragment() {
     var messageView: ZTextView? = null
     var billList: LinearLayout? = null
 
-    /** The cart's button at the page's foot: it slides in the first time its data comes, and hides while there is none. */
+    /** The cart's button at the page's foot, below the bill's scrolling column: it slides in the first time its data comes, and hides while there is none. */
     var cartButtonContainer: FrameLayout? = null
     var cartButton: GenericCartButton? = null
     var hasAnimatedCartButton = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val root = FrameLayout(context)
+        val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         messageView = ZTextView(context).also { column.addView(it) }
         billList = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }.also { column.addView(it) }
@@ -59,11 +60,11 @@ class DineCheckoutCartFragment : Fragment() {
             paymentChangeButton = ZButton(context).apply { setText(R.string.change) }.also { addView(it) }
         }
         column.addView(paymentFailureView)
-        root.addView(column)
+        root.addView(ScrollView(context).apply { addView(column) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         val buttonContainer = FrameLayout(context).apply { visibility = View.GONE }
         cartButton = GenericCartButton(context).apply { button.setOnClickListener { viewModel?.pay() } }.also { buttonContainer.addView(it) }
         cartButtonContainer = buttonContainer
-        root.addView(buttonContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM))
+        root.addView(buttonContainer)
         return root
     }
 

@@ -61,11 +61,12 @@ class GenericCartFragmentObserver1_7(private val fragment: GenericCartFragment) 
     override fun invoke(value: Any?) = fragment.act(value)
 }
 
-/** The footer's button shows the cart's total and action. */
+/** The footer's buttons show the cart's total and action; the one beside the total places the order as the footer's does. */
 class GenericCartFragmentObserver1_8(private val fragment: GenericCartFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val data = value as GenericCartButton.GenericCartButtonData?
         fragment.binding?.dineActionButton?.setData(data)
+        fragment.binding?.dineActionButton?.button?.setOnClickListener(CartClickListener(fragment))
         fragment.binding?.proceedButton?.text = data?.buttonData?.text
         fragment.binding?.proceedButton?.isEnabled = data != null && !fragment.isLoading
     }

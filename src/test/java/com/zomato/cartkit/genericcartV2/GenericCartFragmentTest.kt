@@ -78,6 +78,29 @@ class GenericCartFragmentTest {
     }
 
     @Test
+    fun theButtonBesideTheTotalPlacesTheOrderAndTheFooterShowsNoBlankCheckBox() {
+        val fragment = show()
+        val binding = fragment.binding!!
+        waitFor { binding.headerTitle.text.toString() == "Your cart is empty" }
+        fragment.getViewModel().requestParams["order"] = listOf(
+            mapOf("id" to "t1", "name" to "Pass", "unit_price" to 100.0, "quantity" to 2),
+            mapOf("id" to "t2", "name" to "Parking", "unit_price" to 50.0, "quantity" to 1),
+        )
+        fragment.onActivityResult(17011, Activity.RESULT_OK, Intent().putExtra("extra_zomato_location", ZomatoLocation().apply { entityId = 7 }))
+        val total = binding.dineActionButton
+        waitFor { total.titleView.text.toString() == "Total 250.00" }
+        assertEquals("Total 250.00", total.titleView.text.toString())
+        assertEquals("Place order", total.button.text.toString())
+        // The server names no location footer, so its check box stays hidden rather than showing unlabelled.
+        assertEquals(View.GONE, fragment.locationHelper!!.checkBox.visibility)
+
+        total.button.performClick()
+        waitFor { GenericCartEndpoints.orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf("events" to 250.0), GenericCartEndpoints.orders.values.toList())
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun anEmptyCartsOrderIsRefusedInADialog() {
         val fragment = show()
         waitFor { fragment.binding!!.headerTitle.text.toString() == "Your cart is empty" }

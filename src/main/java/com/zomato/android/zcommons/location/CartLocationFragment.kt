@@ -43,7 +43,8 @@ class CartLocationFragment(val frameLayout: FrameLayout, var listener: Interacti
 
     private val info = TextView(frameLayout.context)
 
-    val checkBox = CheckBox(frameLayout.context)
+    /** Hidden until the footer's data names a checkbox (and its title, the box's label). */
+    val checkBox = CheckBox(frameLayout.context).apply { visibility = android.view.View.GONE }
 
     val toggle: CompoundButton get() = checkBox
 

@@ -5,10 +5,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 object TriviaEndpoints {
-    /** The players waiting in each game's lobby (the postback names the game). */
+    /** The players waiting in each game's lobby (the postback names the game): the "daily" game, with three waiting. */
     @Suppress("UNCHECKED_CAST")
     val lobbies: MutableMap<String, MutableList<String>>
-        get() = AppServer.state.getOrPut("trivia.lobbies") { java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>() } as MutableMap<String, MutableList<String>>
+        get() = AppServer.state.getOrPut("trivia.lobbies") {
+            java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>(mapOf("daily" to java.util.concurrent.CopyOnWriteArrayList(listOf("Asha", "Ravi", "Meera"))))
+        } as MutableMap<String, MutableList<String>>
 
     private fun row(title: String) = JsonObject().apply {
         add("layout_config", JsonObject().apply { addProperty("snippet_type", "crystal_snippet_type_6") })
@@ -16,7 +18,7 @@ object TriviaEndpoints {
     }
 
     fun register() {
-        // The lobby of the game its postback names: a row with the count of players, then one per player; an unknown game is refused.
+        // The lobby of the game its postback names ("daily" without one): a row with the count of players, then one per player; an unknown game is refused.
         AppServer.route("POST", "/gamification/trivia/lobby") { r ->
             val game = r.form["postback_params"]?.let { runCatching { com.google.gson.JsonParser.parseString(it).asJsonObject.get("game_id").asString }.getOrNull() } ?: "daily"
             val players = lobbies[game] ?: return@route Reply(404, """{"status":"failed","message":"No such game"}""")

@@ -33,11 +33,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 class OrderForSomeOneFragment : BottomSheetDialogFragment(), ContactSectionViewRenderer.Listener {
 
-    /** The sheet's list; an updated row replaces the row it stands for (the same object or, else, the row of its type). */
+    /** The sheet's list; an updated row redraws where it is listed, and a row not listed yet (a contact just added) is added. */
     class ContactsAdapter(listener: ContactSectionViewRenderer.Listener?) : UniversalAdapter(listOf(ContactSectionViewRenderer(listener))) {
         fun updateItem(item: UniversalRvData) {
-            var index = items.indexOf(item)
-            if (index < 0) index = items.indexOfFirst { it.javaClass == item.javaClass }
+            val index = items.indexOf(item)
             if (index < 0) addItem(item) else updateItem(index, item)
         }
     }
@@ -94,7 +93,8 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment(), ContactSectionViewR
         vm.rvDataLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 2))
         vm.getRvItemsLiveData().observe(viewLifecycleOwner) { adapter?.setItems(it) }
         vm.contactUpdateLiveData.observe(viewLifecycleOwner, LiveDataDispatcher(this, 2))
-        vm.addContactLiveData.observe(viewLifecycleOwner) {
+        vm.addContactLiveData.observe(viewLifecycleOwner) { contact ->
+            contact?.let { it.isSelected = true; adapter?.updateItem(it) }
             failureView?.visibility = View.GONE
             nameInput?.text = null
             phoneInput?.text = null

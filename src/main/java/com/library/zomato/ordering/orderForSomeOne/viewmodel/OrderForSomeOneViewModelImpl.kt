@@ -66,7 +66,9 @@ class OrderForSomeOneViewModelImpl(val repository: OrderForSomeOneRepository) : 
         loadingLiveData.value = resource.status == Resource.Status.LOADING
         shimmerLiveData.value = resource.status == Resource.Status.LOADING && resource.data == null
         if (resource.status == Resource.Status.ERROR) failureToastLiveData.value = CommonsResult(true)
-        val details = resource.data ?: return
+        // Only a fresh answer lists and re-picks: a loading or failed one carries the list as first loaded, without
+        // the contacts added since.
+        val details = resource.data?.takeIf { resource.status == Resource.Status.SUCCESS } ?: return
         details.header?.let {
             headerLiveData.value = it
             it.title?.let { title -> titleLiveData.value = title }

@@ -1,19 +1,25 @@
 package com.library.zomato.ordering.orderForSomeOne.view
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.OrderingDineEndpoints
+import server.AppServer
 import testsupport.AppServerRule
 import testsupport.await
 
-/** Ordering for someone else: the contact sheet adds a contact (a nameless one is refused with the server's word) and picks it. */
+/** Ordering for someone else: the contact sheet lists and picks each contact added, keeps a pick through Continue, and shows the server's refusal of a nameless one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OrderForSomeOneActivityTest {
@@ -21,25 +27,64 @@ class OrderForSomeOneActivityTest {
     @get:Rule
     val server = AppServerRule()
 
-    @Test
-    fun anAddedContactIsPickedAndANamelessOneShowsTheServersRefusal() {
+    private fun openSheet(): OrderForSomeOneFragment {
         val activity = Robolectric.buildActivity(OrderForSomeOneActivity::class.java).setup().get()
         val sheet = activity.supportFragmentManager.findFragmentByTag("OrderForSomeOneFragment") as OrderForSomeOneFragment
         await { sheet.adapter!!.itemCount == 1 && sheet.bottomButton!!.visibility == View.VISIBLE }
+        return sheet
+    }
+
+    /** The list's drawn rows, top to bottom. */
+    private fun rowViews(sheet: OrderForSomeOneFragment): List<CheckedTextView> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = sheet.requireView() as ViewGroup
+        val list = (0 until root.childCount).map { root.getChildAt(it) }.first { it is RecyclerView } as RecyclerView
+        return (0 until list.childCount).map { list.getChildAt(it) as CheckedTextView }.filter { it.height > 0 }.sortedBy { it.top }
+    }
+
+    /** Each row's text and whether its radio is ticked. */
+    private fun rows(sheet: OrderForSomeOneFragment) = rowViews(sheet).map { it.text.toString() to it.isChecked }
+
+    private fun add(sheet: OrderForSomeOneFragment, name: String, phone: String) {
+        sheet.nameInput!!.setText(name)
+        sheet.phoneInput!!.setText(phone)
+        sheet.addButton!!.performClick()
+    }
+
+    @Test
+    fun eachAddedContactIsListedAndPickedAndAPickOutlastsContinue() {
+        val sheet = openSheet()
         assertEquals("Ordering for someone else?", sheet.titleView!!.text.toString())
-        assertEquals(false, sheet.bottomButton!!.isEnabled)
+        assertFalse(sheet.bottomButton!!.isEnabled)
 
-        sheet.phoneInput!!.setText("98000 00002")
-        sheet.addButton!!.performClick()
-        await { sheet.failureView!!.visibility == View.VISIBLE }
-        assertEquals("Enter a name", sheet.failureView!!.text.toString())
+        add(sheet, "Meera Nair", "98000 00002")
+        await { rows(sheet).size == 2 }
+        assertEquals(listOf("Asha\n9800000001" to false, "Meera Nair\n9800000002" to true), rows(sheet))
+        assertEquals("", sheet.nameInput!!.text.toString())
+        add(sheet, "Rohan Das", "+91 98000 00003")
+        await { rows(sheet).size == 3 }
+        assertEquals(listOf("Asha\n9800000001" to false, "Meera Nair\n9800000002" to false, "Rohan Das\n9800000003" to true), rows(sheet))
 
-        sheet.nameInput!!.setText("Ravi")
-        sheet.addButton!!.performClick()
-        await { OrderingDineEndpoints.contacts.size == 2 && sheet.viewModel!!.selectedContact?.name == "Ravi" }
-        assertEquals("9800000002", OrderingDineEndpoints.contacts.last().phone)
-        assertEquals(View.GONE, sheet.failureView!!.visibility)
+        rowViews(sheet)[1].performClick()
+        assertEquals(listOf(false, true, false), rows(sheet).map { it.second })
         assertTrue(sheet.bottomButton!!.isEnabled)
         assertEquals("Continue", sheet.bottomButton!!.text.toString())
+
+        sheet.bottomButton!!.performClick()
+        await { sheet.viewModel!!.loadingLiveData.value == false }
+        assertEquals(2, AppServer.received.count { it.path == "/order/contacts" })
+        assertEquals(listOf("Asha\n9800000001" to false, "Meera Nair\n9800000002" to true, "Rohan Das\n9800000003" to false), rows(sheet))
+        assertTrue(sheet.bottomButton!!.isEnabled)
+    }
+
+    @Test
+    fun aBlankNameShowsTheServersRefusal() {
+        val sheet = openSheet()
+        add(sheet, "  ", "98000 00002")
+        await { sheet.failureView!!.visibility == View.VISIBLE }
+        assertEquals("Enter a name", sheet.failureView!!.text.toString())
+        assertTrue(sheet.failureView!!.height > 0)
+        assertEquals(listOf("Asha\n9800000001" to false), rows(sheet))
+        assertFalse(sheet.bottomButton!!.isEnabled)
     }
 }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.orderForSomeOne.view.viewrenderer
 import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActionData
 
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.gold.newgold.cart.views.MultiClickListener
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RecyclerBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererHolder
 
-/** Draws the contacts to order for as rows (name and phone); a tap on one goes to [listener]. */
+/** Draws the contacts to order for as rows (name and phone, a ticked radio on the picked one); a tap on one goes to [listener]. */
 class ContactSectionViewRenderer(val listener: Listener?) :
     BaseViewRenderer<ContactSectionItem>(ContactSectionItem::class.java) {
 
@@ -26,13 +26,14 @@ class ContactSectionViewRenderer(val listener: Listener?) :
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = TextView(parent.context).apply {
+        val view = CheckedTextView(parent.context).apply {
+            setCheckMarkDrawable(android.R.drawable.btn_radio)
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         return ViewRendererHolder(view, object : RecyclerBindable<ContactSectionItem> {
             override fun setData(data: ContactSectionItem?) {
                 view.text = listOfNotNull(data?.name, data?.phone).joinToString("\n")
-                view.isSelected = data?.isSelected == true
+                view.isChecked = data?.isSelected == true
                 view.setOnClickListener(MultiClickListener(17, this@ContactSectionViewRenderer, data))
             }
         })

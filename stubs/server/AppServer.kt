@@ -34,7 +34,7 @@ class Request(val method: String, val path: String, val query: Map<String, Strin
 }
 
 class Reply(val status: Int, val body: String, val contentType: String = "application/json",
-            val headers: Map<String, String> = emptyMap())
+            val headers: Map<String, String> = emptyMap(), val bytes: ByteArray = body.toByteArray())
 
 object AppServer {
     private val routes = ConcurrentHashMap<String, (Request) -> Reply>()
@@ -102,7 +102,7 @@ object AppServer {
         } catch (e: Exception) {
             Reply(500, JsonObject().apply { addProperty("status", "failed"); addProperty("message", e.toString()) }.toString())
         }
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -361,7 +361,7 @@ object Endpoints {
                     })
                     // The playlist's videos, one snippet each.
                     add("results", JsonArray().apply {
-                        for (n in 1..2) add(JsonObject().apply {
+                        for (n in 1..PLAYLIST_SIZE) add(JsonObject().apply {
                             add("layout_config", JsonObject().apply { addProperty("snippet_type", "video_snippet_type_2") })
                             add("data", JsonObject().apply {
                                 addProperty("id", "$playlist-${city.id}-$n")
@@ -373,5 +373,19 @@ object Endpoints {
                 })
             }
         }
+
+        // A playlist's video: each is the same clip, one second of a plain grey frame (art the
+        // server can't have); a number past the playlist's end is not found.
+        AppServer.routePattern("GET", Regex("/watch/[^/]+/\\d+\\.mp4")) { r ->
+            val n = r.path.substringAfterLast('/').substringBefore('.').toInt()
+            if (n !in 1..PLAYLIST_SIZE) Reply(404, "")
+            else Reply(200, "", "video/mp4", bytes = java.util.Base64.getDecoder().decode(PLACEHOLDER_CLIP))
+        }
     }
+
+    private const val PLAYLIST_SIZE = 2
+
+    /** An MP4 (H.264, 16x16, 1 s, 2 frames) of one grey frame. */
+    private const val PLACEHOLDER_CLIP =
+        "AAAAIGZ0eXBpc29tAAACAGlzb21pc28yYXZjMW1wNDEAAAMGbW9vdgAAAGxtdmhkAAAAAAAAAAAAAAAAAAAD6AAAA+gAAQAAAQAAAAAAAAAAAAAAAAEAAAAAAAAAAAAAAAAAAAABAAAAAAAAAAAAAAAAAABAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAgAAAlV0cmFrAAAAXHRraGQAAAADAAAAAAAAAAAAAAABAAAAAAAAA+gAAAAAAAAAAAAAAAAAAAAAAAEAAAAAAAAAAAAAAAAAAAABAAAAAAAAAAAAAAAAAABAAAAAABAAAAAQAAAAAAAkZWR0cwAAABxlbHN0AAAAAAAAAAEAAAPoAAAAAAABAAAAAAHNbWRpYQAAACBtZGhkAAAAAAAAAAAAAAAAAABAAAAAQABVxAAAAAAALWhkbHIAAAAAAAAAAHZpZGUAAAAAAAAAAAAAAABWaWRlb0hhbmRsZXIAAAABeG1pbmYAAAAUdm1oZAAAAAEAAAAAAAAAAAAAACRkaW5mAAAAHGRyZWYAAAAAAAAAAQAAAAx1cmwgAAAAAQAAAThzdGJsAAAAuHN0c2QAAAAAAAAAAQAAAKhhdmMxAAAAAAAAAAEAAAAAAAAAAAAAAAAAAAAAABAAEABIAAAASAAAAAAAAAABDExhdmMgbGlieDI2NAAAAAAAAAAAAAAAAAAAAAAAAAAAGP//AAAALmF2Y0MBQsAK/+EAFmdCwArZHsBEAAADAAQAAAMAEDxImSABAAVoy4PLIAAAABBwYXNwAAAAAQAAAAEAAAAUYnRydAAAAAAAAADIAAAAyAAAABhzdHRzAAAAAAAAAAEAAAACAAAgAAAAABRzdHNzAAAAAAAAAAEAAAABAAAAHHN0c2MAAAAAAAAAAQAAAAEAAAACAAAAAQAAABxzdHN6AAAAAAAAAAAAAAACAAAADwAAAAoAAAAUc3RjbwAAAAAAAAABAAADNgAAAD11ZHRhAAAANW1ldGEAAAAAAAAAIWhkbHIAAAAAAAAAAG1kaXJhcHBsAAAAAAAAAAAAAAAACGlsc3QAAAAIZnJlZQAAACFtZGF0AAAAC2WIhAU8mKAAIFOAAAAABkGaOAl6gA=="
 }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.camera2.internal.b0
+import com.application.zomato.R
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -46,7 +47,7 @@ class PhoneVerificationFragment : Fragment() {
                 setText(arguments?.getString("PHONE_NUMBER_BUNDLE_KEY"))
             }.also { addView(it) }
             sendButton = Button(context).apply {
-                text = "Send code"
+                setText(R.string.phone_verification_send_code)
                 setOnClickListener {
                     viewModel.sendCode(numberInput?.text.toString().trim(), arguments?.getString("PHONE_NUMBER_ISD_BUNDLE_KEY").orEmpty())
                 }

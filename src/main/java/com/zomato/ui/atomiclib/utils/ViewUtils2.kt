@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.zimageloader.ZImageLoader
 
 /** View helpers of the kit: colours from [ColorData], text and image binding, sizes and margins. */
 object ViewUtils2 {
@@ -271,10 +272,6 @@ object ViewUtils2 {
 
     // ---- images ----
 
-    /**
-     * Shows [imageData] in [imageView]: the placeholder (or background) colour, the scale type,
-     * and the url kept as the view's content description. Images are not downloaded here.
-     */
     /** As [setImageData], the view's height then following its width at [aspectRatio] (width over height). */
     @JvmStatic
     fun setImageData(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float) {
@@ -289,6 +286,11 @@ object ViewUtils2 {
         }
     }
 
+    /**
+     * Shows [imageData] in [imageView]: the image at its url, loaded with the scale type, the
+     * placeholder (or background) colour standing until it arrives and where it can't be had, and
+     * the url kept as the view's content description.
+     */
     @JvmStatic
     @JvmOverloads
     fun setImageData(imageView: ImageView?, imageData: ImageData?, placeholder: Int? = null, visibilityIfNull: Int = View.GONE) {
@@ -303,7 +305,6 @@ object ViewUtils2 {
             ?: getColorFromData(context, imageData.bgColor)
             ?: placeholder?.let { ContextCompat.getColor(context, it) }
             ?: Color.LTGRAY
-        imageView.setImageDrawable(ColorDrawable(color))
         imageView.scaleType = when (imageData.scaleType) {
             com.zomato.ui.atomiclib.data.image.ScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
             com.zomato.ui.atomiclib.data.image.ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
@@ -311,6 +312,7 @@ object ViewUtils2 {
             else -> ImageView.ScaleType.CENTER_CROP
         }
         imageView.contentDescription = imageData.url
+        ZImageLoader.loadImage(imageView, imageData.url, ColorDrawable(color))
     }
 
     /** Shows [data]'s image with its placeholder, else [placeholder]. */

@@ -61,11 +61,11 @@ class FullScreenVideoPlayer1Activity : AppCompatActivity() {
         if (currentVideo == null) showVideo(0)
     }
 
-    /** Puts the page's video at [index] on screen, with its snippet's description as the title. */
+    /** Puts the page's video at [index] on screen, with its snippet's description as the title (white when the data gives no colour). */
     fun showVideo(index: Int) {
         val data = pageData?.videoDataList?.getOrNull(index) ?: return
         currentVideoLD.value = data
-        titleLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.with(22, data.parentData?.description)
+        titleLD.value = com.zomato.ui.atomiclib.data.text.ZTextData.with(22, data.parentData?.description, textColor = com.application.zomato.R.color.sushi_white)
     }
 
     /** A video ended: the next one plays, unless the page keeps the current video on screen. */

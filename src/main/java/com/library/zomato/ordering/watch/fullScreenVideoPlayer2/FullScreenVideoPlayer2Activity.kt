@@ -29,7 +29,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
     lateinit var viewModel: FullScreenVideoPlayer2ViewModel
     lateinit var rv: RecyclerView
     lateinit var overlay: NitroOverlay<NitroOverlayData>
-    val adapter: UniversalAdapter = UniversalAdapter(listOf(VideoRowRenderer()))
+    val adapter: UniversalAdapter = UniversalAdapter(listOf(VideoRowRenderer(this)))
 
     /** The page's title and its share button. */
     lateinit var pageTitle: TextView
@@ -89,10 +89,14 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         if (position != RecyclerView.NO_POSITION) currentPosition = position
     }
 
-    /** Draws each video of the playlist as a row the height of the list. */
-    class VideoRowRenderer : BaseViewRenderer<VideoTextSnippetDataType2>(VideoTextSnippetDataType2::class.java) {
-        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewRendererHolder<VideoTextSnippetDataType2>(
-            ZVideoTextSnippetType2(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }, null)
+    /** Draws each video of the playlist as a row the height of the list, which plays it and tells the page's view model of its end. */
+    class VideoRowRenderer(private val activity: FullScreenVideoPlayer2Activity) : BaseViewRenderer<VideoTextSnippetDataType2>(VideoTextSnippetDataType2::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+            val row = ZVideoTextSnippetType2(parent.context, interaction = activity.viewModel).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+            return ViewRendererHolder(row, row)
+        }
     }
 
     companion object {

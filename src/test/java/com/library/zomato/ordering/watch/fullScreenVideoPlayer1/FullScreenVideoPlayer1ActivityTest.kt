@@ -34,6 +34,8 @@ class FullScreenVideoPlayer1ActivityTest {
     fun anEndedVideoGivesWayToTheNextUnlessThePageLocksIt() {
         val activity = open(locked = false)
         assertEquals("Chef's table", activity.titleTextView!!.text.toString())
+        // With no colour in the data, the title is white over the black player.
+        assertEquals(android.graphics.Color.WHITE, activity.titleTextView!!.currentTextColor)
         val model = activity.pageViewModel!!.videoViewModel!!
         assertEquals("v1", model.videoData?.id)
         model.videoPlaybackEnded()

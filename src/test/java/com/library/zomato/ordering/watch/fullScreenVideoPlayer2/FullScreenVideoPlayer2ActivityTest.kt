@@ -16,10 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppServerRule
+import testsupport.await
+import com.google.android.exoplayer2.Player
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import server.AppServer
 
-/** Opening the full-screen playlist: the city's playlist with share, or a retry page. */
+/** Opening the full-screen playlist: the city's playlist with share, playing one video after the other, or a retry page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class FullScreenVideoPlayer2ActivityTest {
@@ -55,16 +59,28 @@ class FullScreenVideoPlayer2ActivityTest {
     }
 
     @Test
-    fun thePlaylistsVideosFillTheListAndAnEndedVideoMovesToTheNext() {
+    fun theFirstVideoPlaysAndItsEndMovesTheListToTheSecond() {
         BasePreferencesManager.putInt(4, "city_id")
         val activity = open()
         assertEquals(2, activity.adapter.itemCount)
-        activity.viewModel.videoPlaybackEnded()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, activity.currentPosition)
+        fun row(position: Int) = activity.rv.findViewHolderForAdapterPosition(position)?.itemView as ZVideoTextSnippetType2?
+        fun player(position: Int) = row(position)?.playerView?.player
+        fun playing(position: Int) = player(position)?.takeIf { it.playWhenReady }?.currentMediaItem?.localConfiguration?.uri?.toString()
+        // The player's clock moves on while the test waits.
+        fun passing(done: () -> Boolean): () -> Boolean = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+        await { row(0)?.height == activity.rv.height }
+        assertEquals("${AppServer.baseUrl}watch/trending/1.mp4", playing(0))
+        assertEquals(0, row(0)!!.top)
+        await(passing { player(0)?.isPlaying == true })
+
+        // The first clip plays out: the list moves on to the second video, which plays on screen.
+        await(passing { activity.currentPosition == 1 && playing(1) != null })
+        assertEquals("${AppServer.baseUrl}watch/trending/2.mp4", playing(1))
+        await(passing { row(1)?.top?.let { it in 0 until activity.rv.height / 2 } == true })
+
         // The last video ending leaves the list where it is.
-        activity.viewModel.videoPlaybackEnded()
-        shadowOf(Looper.getMainLooper()).idle()
+        await(passing { player(1)?.playbackState == Player.STATE_ENDED })
         assertEquals(1, activity.currentPosition)
     }
 

@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.application.zomato.R
 import com.zomato.android.zcommons.zStories.ZStoryClickHandler
 import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.android.zmediakit.photos.photos.tasks.PhotoUploadTask
@@ -17,7 +19,8 @@ import com.zomato.android.zmediakit.photos.photos.viewmodel.CameraViewModel
  * The camera screen: the photos picked come in with the extra "selected_photos" (and
  * "share_to_contacts"). Done (ZStoryClickHandler, case 2) shows the caption row with them, or
  * stages them for contacts and hands their copies back under "photos"; with none it closes. The
- * caption row shows each photo with a field for its caption.
+ * caption row shows each photo, as high as the picker's tiles, with a field for its caption; the
+ * screen scrolls when they fill it.
  */
 class CameraActivity : AppCompatActivity() {
 
@@ -56,7 +59,7 @@ class CameraActivity : AppCompatActivity() {
         }
         root.addView(done)
         root.addView(captionLl)
-        setContentView(root)
+        setContentView(ScrollView(this).apply { addView(root) })
     }
 
     /** The photos the caption row shows: their count, then each photo with a field for its caption. */
@@ -66,8 +69,8 @@ class CameraActivity : AppCompatActivity() {
         val row = captionLl as? LinearLayout ?: return
         row.removeViews(1, row.childCount - 1)
         list.forEach { path ->
-            row.addView(PhotoItemView(this).apply { setData(Photo(path)) })
-            row.addView(EditText(this).apply { hint = "Add a caption" })
+            row.addView(PhotoItemView(this, null, null, resources.displayMetrics.widthPixels / SelectMediaActivity.COLUMNS).apply { setData(Photo(path)) })
+            row.addView(EditText(this).apply { setHint(R.string.camera_add_caption) })
         }
     }
 

@@ -40,7 +40,7 @@ class MenuGallery : AppCompatActivity() {
         setContentView(pager)
     }
 
-    /** One page a photo: its title above it. */
+    /** One page a photo: its title above it, the photo filling the rest of the page. */
     class PageAdapter(private val photos: Array<out String>, private val titles: Array<out String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = photos.size
 
@@ -49,7 +49,7 @@ class MenuGallery : AppCompatActivity() {
                 orientation = LinearLayout.VERTICAL
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 addView(TextView(parent.context))
-                addView(ImageView(parent.context))
+                addView(ImageView(parent.context), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             }
             return object : RecyclerView.ViewHolder(page) {}
         }

@@ -35,8 +35,10 @@ class GenericFormActivityV2Test {
 
         activity.portalFormViewModel.extraApiParams[GenericFormActivityV2.FORM_PARAM_KEY] = "Delhi"
         activity.portalFormViewModel.onPrefillSuccess()
-        waitFor { AppServer.received.size == 2 && activity.content.visibility == View.VISIBLE }
-        assertEquals(mapOf("version" to "v2", "form_param" to "Delhi"), AppServer.received.last().form)
+        // The form's own asks (its photo is asked for too).
+        fun formAsks() = AppServer.received.filter { it.path == "/user/generic_form" }
+        waitFor { formAsks().size == 2 && activity.content.visibility == View.VISIBLE }
+        assertEquals(mapOf("version" to "v2", "form_param" to "Delhi"), formAsks().last().form)
 
         activity.removePictureButton.performClick()
         assertFalse(activity.removePictureButton.isEnabled)

@@ -118,7 +118,8 @@ class LocationMapFragmentTest {
     fun aFixWhereNoCityDeliversCannotBeConfirmed() {
         val activity = useCurrentLocation(48.85, 2.35)
         val button = confirmStep(activity).requireView().findViewById<android.view.View>(R.id.button_save_address)
-        assertFalse(button.isEnabled)
+        // The server's answer, once it is in, keeps the button off.
+        await { !button.isEnabled }
         assertFalse(activity.isFinishing)
     }
 

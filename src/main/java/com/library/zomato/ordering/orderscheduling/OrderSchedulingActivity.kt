@@ -4,8 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.application.zomato.R
+import com.library.zomato.ordering.utils.ActionCallbackUtils
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.ui.android.utils.ActivityUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class OrderSchedulingActivity : ZToolBarActivity() {
@@ -36,7 +38,16 @@ class OrderSchedulingActivity : ZToolBarActivity() {
             // activity stays open.
             val orderSchedulingActivity = this.takeIf { !isFinishing and !isDestroyed }
             if (orderSchedulingActivity != null) {
-                OrderScheduleSelectorFragment.Companion.newInstance(initModel).show(supportFragmentManager, "OrderSchedulingSelectorFragment")
+                OrderScheduleSelectorFragment.Companion.newInstance(initModel).apply {
+                    // A picked slot's action runs as the app's own (the server's toast of it); the sheet closes with the screen.
+                    listener = object : OrderScheduleSelectorFragment.OnButtonClickListener {
+                        override fun onButtonClicked(actionData: ActionItemData) {
+                            ActionCallbackUtils.handleAction(actionData, null)
+                            dismissAllowingStateLoss()
+                            orderSchedulingActivity.finish()
+                        }
+                    }
+                }.show(supportFragmentManager, "OrderSchedulingSelectorFragment")
             }
             return
         }

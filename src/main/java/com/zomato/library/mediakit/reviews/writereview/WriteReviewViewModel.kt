@@ -407,6 +407,8 @@ class WriteReviewViewModel(
      */
     fun setExperience(experience: String) {
         this.experienceType = experience
+        // The review is sent with the experience set last.
+        reviewState?.experienceType = experience
         draft = reviewState?.draft
         notifyPropertyChanged(468)
 

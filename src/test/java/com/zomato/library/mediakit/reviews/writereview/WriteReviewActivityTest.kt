@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import testsupport.AppServerRule
+import testsupport.await
 
 /** Writing a review: the page for the picked rating comes from the server, and the review is kept as a draft. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class WriteReviewActivityTest {
     private fun openActivity(resId: Int, draft: Draft? = null): WriteReviewActivity {
         val intent = MediaKit.communicator!!.createReviewIntent(
             Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get(), resId, "res_page", null
-        ).putExtra("experience_type", "delivery")
+        )
         if (draft != null) intent.putExtra("draft", draft)
         return Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
     }
@@ -188,6 +189,42 @@ class WriteReviewActivityTest {
         assertEquals("12", sent["res_id"])
         assertEquals("4.0", sent["rating"])
         assertEquals("0", sent["rev_id"])
+    }
+
+    @Test
+    fun theAppsIntentTakesTheExperiencePickedAndSendsTheReview() {
+        // Restaurant 21: rated 5, Delivery picked; restaurant 22: Dining picked first, then 2 stars.
+        listOf(Triple(21, 5, "delivery"), Triple(22, 2, "dining")).forEach { (resId, rating, experience) ->
+            val activity = openActivity(resId)
+            val viewModel = activity.fragment!!.viewModel!!
+            val binding = activity.fragment!!.binding!!
+            await { !viewModel.isLoading && viewModel.hasTapToRate }
+            binding.executePendingBindings()
+            assertEquals(listOf("Delivery", "Dining"), activity.radioButtons.map { it.text.toString() })
+            // With no rating yet there is no submit to tap.
+            assertEquals(android.view.View.GONE, binding.submitContainer.visibility)
+            val radio = activity.radioButtons[if (experience == "dining") 1 else 0]
+            if (experience == "dining") radio.performClick()
+            binding.ratingBar.getChildAt(rating - 1).performClick()
+            await { !viewModel.isLoading && viewModel.submitText == "Submit" }
+            if (experience == "delivery") radio.performClick()
+            assertTrue(radio.isChecked)
+            binding.executePendingBindings()
+            binding.reviewEditText.setText("Visit $resId")
+            binding.executePendingBindings()
+            assertEquals("Visit $resId", binding.reviewEditText.text.toString())
+            assertEquals(android.view.View.VISIBLE, binding.submitContainer.visibility)
+            assertEquals("Submit", binding.submitButton.text.toString())
+            binding.submitButton.performClick()
+            assertTrue(activity.isFinishing)
+            await { submitted().any { it.form["res_id"] == "$resId" } }
+            val sent = submitted().single { it.form["res_id"] == "$resId" }.form
+            assertEquals(experience, sent["experience"])
+            assertEquals("$rating.0", sent["rating"])
+            @Suppress("UNCHECKED_CAST")
+            val kept = (AppServer.state["postedReviews"] as Map<Int, server.ReviewEndpoints.StoredReview>)[resId]!!
+            assertEquals("Visit $resId" to rating, kept.text to kept.rating)
+        }
     }
 
     @Test

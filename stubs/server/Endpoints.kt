@@ -102,19 +102,20 @@ object Endpoints {
 
     private fun json(status: Int, body: JsonObject) = Reply(status, body.toString())
 
-    /** The home of [city]; gold mode puts the membership tab first where the city has one. */
-    private fun home(city: City, request: Request, lat: Double, lon: Double): Reply {
+    /** The known locality of [city] within 3 km of the point, nearest first, or null. */
+    fun localityAt(city: City, lat: Double, lon: Double) =
+        localities.filter { it.cityId == city.id && distanceKm(lat, lon, it.lat, it.lon) <= 3.0 }.minByOrNull { distanceKm(lat, lon, it.lat, it.lon) }
+
+    /** The home of [city] at the place [name]; gold mode puts the membership tab first where the city has one. */
+    private fun home(city: City, request: Request, lat: Double, lon: Double, name: String = city.name): Reply {
         val tabs = city.tabs.sortedBy { if (request.query["is_gold_mode_on"] == "1" && it == "membership") 0 else 1 }
         AppServer.state["home.served.${city.id}"] = ((AppServer.state["home.served.${city.id}"] as? Int) ?: 0) + 1
         return json(200, JsonObject().apply {
             add("tabs", JsonArray().apply { tabs.forEach { id -> add(JsonObject().apply { addProperty("id", id) }) } })
-            add("location", JsonObject().apply {
+            // The place, as the place search gives one, so that it can be fetched again.
+            add("location", placeJson(city.id, "city", name, city, lat, lon).getAsJsonObject("location").apply {
                 addProperty("city_id", city.id)
                 addProperty("city_name", city.name)
-                add("city", JsonObject().apply { addProperty("id", city.id); addProperty("name", city.name) })
-                addProperty("entity_name", request.query["entity_name"] ?: city.name)
-                addProperty("lat", lat)
-                addProperty("lon", lon)
                 request.query["horizontal_accuracy"]?.let { addProperty("accuracy", it.toInt()) }
             })
             request.query["page_key"]?.let { addProperty("page_key", it) }
@@ -149,14 +150,14 @@ object Endpoints {
         Regex("name=\"" + Regex.escape(name) + "\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").find(r.body)?.groupValues?.get(1)
 
     private fun registerHome() {
-        // By coordinates (lat/lon) or by the saved place's name (entity_name).
+        // By coordinates (lat/lon: the place is entity_name, else the locality there, else the city) or by the saved place's name (entity_name).
         AppServer.route("GET", "/gw/home") { r ->
             val lat = r.query["lat"]?.toDoubleOrNull()
             val lon = r.query["lon"]?.toDoubleOrNull()
             if (lat != null && lon != null) {
                 val city = cities.filter { distanceKm(lat, lon, it.lat, it.lon) <= it.radiusKm }
                     .minByOrNull { distanceKm(lat, lon, it.lat, it.lon) }
-                if (city != null) home(city, r, lat, lon) else notServed("$lat, $lon")
+                if (city != null) home(city, r, lat, lon, r.query["entity_name"] ?: localityAt(city, lat, lon)?.name ?: city.name) else notServed("$lat, $lon")
             } else {
                 val name = r.query["entity_name"]
                 val city = cities.firstOrNull { name != null && it.name.equals(name, true) }

@@ -26,8 +26,7 @@ object LocationsEndpoints {
                 body.addProperty("status", "failed")
                 body.add("map_footer", JsonObject().apply { add("title", text("We are not delivering here yet")) })
             } else {
-                val locality = Endpoints.localities.filter { it.cityId == city.id && Endpoints.distanceKm(lat, lon, it.lat, it.lon) <= 3.0 }
-                    .minByOrNull { Endpoints.distanceKm(lat, lon, it.lat, it.lon) }
+                val locality = Endpoints.localityAt(city, lat, lon)
                 val place =
                     if (locality != null) Endpoints.placeJson(locality.id, "subzone", locality.name, city, lat, lon)
                     else Endpoints.placeJson(city.id, "city", city.name, city, lat, lon)

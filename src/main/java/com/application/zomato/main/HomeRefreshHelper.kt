@@ -3,12 +3,10 @@ package com.application.zomato.main
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import com.application.zomato.tabbed.home.HomeRepoProvider
-import com.zomato.android.locationkit.utils.LocationKitUtils
+import com.zomato.library.locations.ZomatoLocationManager
 
-/** Reloads the home of the current city for [activity]; tasks go through [dispatcher] to the main thread. */
+/** Reloads the home at the app's place once its city changed; tasks go through [dispatcher] to the main thread. */
 class HomeRefreshHelper(val activity: Activity) {
 
     val dispatcher = Dispatcher()
@@ -21,8 +19,10 @@ class HomeRefreshHelper(val activity: Activity) {
         }
     }
 
+    /** A home already of the place's city (the picker and a device fix load it first) stays as it is. */
     fun refreshHome() {
-        val owner = activity as? LifecycleOwner ?: return
-        HomeRepoProvider.getRepository().fetchData(null, LocationKitUtils.getCurrentCity()?.id, owner.lifecycleScope)
+        val location = ZomatoLocationManager.currentLocation ?: return
+        if (HomeRepoProvider.getRepository().homeLiveData.value?.data?.location?.city?.id == location.city?.id) return
+        ZomatoLocationManager.onLocationResult(location, null, "city_change", false)
     }
 }

@@ -299,16 +299,6 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         if (BasePreferencesManager.getBoolean("show_preference_bottomsheet", false)) binding.root.post(androidx.appcompat.widget.DispatchRunnable(this, 10))
     }
 
-    /** The place picked in the location search (request 17011) becomes the app's place: the home loads for it. */
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        val location = data?.getSerializableExtra("extra_zomato_location") as? com.zomato.android.locationkit.data.ZomatoLocation
-        if (requestCode == 17011 && resultCode == RESULT_OK && location != null) {
-            com.zomato.library.locations.ZomatoLocationManager.selectLocation(location, "")
-        }
-    }
-
     /**
      * Loads the home of the current city again, as HomeActionObserver's refetch does; the home shows
      * its shimmer while it loads, whatever the callers' loader and force flags.
@@ -327,7 +317,7 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         if (resource?.status == Resource.Status.SUCCESS) resource.data?.let { setUpTabs(it) }
     }
 
-    /** One page and one bottom-bar tab for each tab of [homeData]; the first is selected. */
+    /** One page and one bottom-bar tab for each tab of [homeData]; the first is selected. The same tabs keep their pages, which show the new place and load its feeds. */
     private fun setUpTabs(homeData: HomeData) {
         // The bottom bar's trailing image, whose tap resolves its click action.
         com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData(binding.imageView, homeData.bottomBarData?.trailingImage)
@@ -335,7 +325,7 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
         val tabs = homeData.tabs.orEmpty()
         val current = pagerAdapter
         if (current != null && current.tabs.map { it.id } == tabs.map { it.id }) {
-            for (i in 0 until current.count) (current.getFragment(i) as? com.application.zomato.tabbed.fragment.TabsFragment)?.refreshTabs()
+            for (i in 0 until current.count) (current.getFragment(i) as? com.application.zomato.tabbed.fragment.TabsFragment)?.apply { refreshTabs(); reloadTabs() }
             return
         }
         val adapter = HomePagerAdapter(supportFragmentManager, tabs)

@@ -63,13 +63,14 @@ class HomeDataFetcherImpl(
     }
 
     /**
-     * Fetches the home of a picked [location]: by its coordinates when it has them, else by its
-     * name. Its address id goes along unless [resetAddressIds].
+     * Fetches the home of a picked [location]: by its coordinates (with its name, when it has one)
+     * when it has them, else by its name. Its address id goes along unless [resetAddressIds].
      */
     fun fetchHomeData(location: ZomatoLocation, callback: HomeResponseCallback, source: String, resetAddressIds: Boolean = false) {
         val extra = HashMap<String, String>()
         if (!resetAddressIds && location.addressId != 0) extra["address_id"] = location.addressId.toString()
         val call = if (location.entityLatitude != 0.0 || location.entityLongitude != 0.0) {
+            location.entityName?.takeIf { it.isNotEmpty() }?.let { extra["entity_name"] = it }
             service.fetchHomeByLocation(
                 HomeRepo.HOME_URL, 0L, location.entityLatitude, location.entityLongitude, null, null,
                 location.userDefinedLatitude, location.userDefinedLongitude, 0, 0, null, null,

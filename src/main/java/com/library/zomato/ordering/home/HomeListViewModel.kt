@@ -48,11 +48,11 @@ open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.Ba
         loadMore()
     }
 
-    /** Asks for the feed's next page, at the place the home was loaded for. */
+    /** Asks for the feed's next page, at the place the home was loaded for; while the home loads there is none, and its arrival loads the feed. */
     fun loadMore() {
         val page = nextPage
-        val location = com.application.zomato.tabbed.home.HomeRepoProvider.getRepository().homeLiveData.value?.data?.location
-        val url = "${com.application.zomato.tabbed.home.HomeRepo.FEED_URL}?lat=${location?.lat}&lon=${location?.lon}"
+        val location = com.application.zomato.tabbed.home.HomeRepoProvider.getRepository().homeLiveData.value?.data?.location ?: return
+        val url = "${com.application.zomato.tabbed.home.HomeRepo.FEED_URL}?lat=${location.lat}&lon=${location.lon}"
         viewModelScope.launch {
             val resource = try {
                 com.application.zomato.tabbed.home.HomeRepo.toResource(com.application.zomato.tabbed.home.HomeDataFetcherImpl().fetchHomePage(url, page, PAGE_SIZE, tabId))

@@ -496,7 +496,8 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                 val bundle = Bundle()
                 bundle.putSerializable("init_model", model)
                 fragment.arguments = bundle
-                ActivityUtils.addFragment(
+                // It takes the place of the confirm step the picker opened with.
+                ActivityUtils.replaceFragment(
                     fragment,
                     activity.binding.addAddressContainer.id,
                     activity.supportFragmentManager,

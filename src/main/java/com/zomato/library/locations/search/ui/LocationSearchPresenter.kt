@@ -148,12 +148,11 @@ class LocationSearchPresenter(val config: LocationSearchActivityStarterConfig) :
 
     /**
      * The device's location came in after the current-location row was picked; [confirmShown]
-     * tells whether the confirm step opened for it. The map centres on it.
+     * tells whether the confirm step opened for it. The map centres on it, and the place where it
+     * settles is asked for once.
      */
     fun onCurrentLocationFetched(location: Location?, confirmShown: Boolean) {
         currentLocationFix.value = Pair(location, confirmShown)
-        location ?: return
-        centerLatLng.value = ZLatLng(location.latitude, location.longitude)
     }
 
     fun onButtonUpdated(data: ButtonData?) {

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.AppServer
 import testsupport.AppServerRule
 import testsupport.waitFor
 
@@ -60,6 +61,22 @@ class LocationSearchActivityTest {
         search.binding.searchBar.setText("nagar")
         waitFor { "Indiranagar" in titles() }
         assertTrue(titles().toString(), "Indiranagar" in titles() && "Home" !in titles())
+    }
+
+    @Test
+    fun aSearchWithNoMatchListsNothing() {
+        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        activity.onEnterAnimationComplete()
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<LocationSearchFragment>().single()
+        val list = search.binding.recyclerView
+        waitFor { search.adapter?.items.orEmpty().any { it is LocationItemData } }
+        search.binding.searchBar.setText("zzqx")
+        waitFor { AppServer.received.any { it.path == "/gw/location/search" && it.query["q"] == "zzqx" } && search.adapter?.items.isNullOrEmpty() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(0, search.adapter!!.items.size)
+        assertEquals(0, list.childCount)
     }
 
     @Test

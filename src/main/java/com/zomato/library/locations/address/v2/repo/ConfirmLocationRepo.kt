@@ -403,7 +403,8 @@ class ConfirmLocationRepo(
     override fun getHeaderText(): LiveData<String> = headerText
     override fun getAddressLabel(): LiveData<String> = addressLabel
     override fun getCity(): LiveData<String> = city
-    override fun getSubtitle(): LiveData<String> = subtitleText
+    /** The line the step's header shows: the place's name. */
+    override fun getSubtitle(): LiveData<String> = headerText
     override fun getMessageData(): LiveData<MessageData> = messageData
     override fun getHint(): LiveData<MessageData> = hint
     override fun getPageLoadState(): LiveData<LoadState> = pageLoadState

@@ -514,10 +514,7 @@ class ConfirmLocationViewModel(
     val mediatorData: LiveData<Boolean> = pinEnabled
 
     /** The sheet's confirm button: the tap is tracked and the place under the pin is confirmed. */
-    fun onPrimaryClick(button: ButtonData?) {
-        hideKeyboard()
-        refreshItems()
-    }
+    fun onPrimaryClick(button: ButtonData?) = hideKeyboard()
 
     fun onSecondaryClick(button: ButtonData?) = onButtonClicked(button ?: secondaryButton.value)
 

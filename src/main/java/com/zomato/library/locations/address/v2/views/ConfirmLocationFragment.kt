@@ -325,6 +325,8 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         communicatorRef?.get()?.searchPresenter?.centerLatLng?.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.ConfirmLocationObserver(this, 3))
         // The confirm button takes a place the server resolved under the pin, and no other.
         viewModel.repo.getSaveButtonState().observe(viewLifecycleOwner, ConfirmLocationUiObserver2())
+        // The server's footer for the place under the pin goes to the picker, whose title the header shows.
+        viewModel.mapFooter.observe(viewLifecycleOwner, com.zomato.library.locations.address.v2.views.ConfirmLocationUiObserver2(this, 4))
 
         viewModel.nonNullDataMessage.observe(viewLifecycleOwner,ConfirmLocationUiObserver2())
         viewModel.addressResponse.observe(viewLifecycleOwner,ConfirmLocationEventObserver())

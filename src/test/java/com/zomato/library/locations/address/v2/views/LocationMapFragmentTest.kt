@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -15,7 +17,6 @@ import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.android.locationkit.ui.CustomMapFragment
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
 import com.zomato.android.locationkit.utils.LocationSearchConfigUtils
-import com.zomato.commons.network.Resource
 import com.zomato.library.locations.ZomatoLocationManager
 import com.zomato.library.locations.search.recyclerview.views.CurrentLocationView
 import com.zomato.library.locations.search.ui.LocationSearchActivity
@@ -41,8 +42,8 @@ import kotlin.math.ln
 
 /**
  * The picker's map step: where the camera settles, the confirm step asks the server which place is
- * there and shows it; "Use current location" opens both at the device's fix, and confirming makes
- * the place there the home's; the map view's own pinch and double-tap zoom.
+ * there and shows it; "Use current location" (from the home's header) opens both at the device's fix,
+ * and confirming makes the place there the home's; the map view's own pinch and double-tap zoom.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -68,13 +69,29 @@ class LocationMapFragmentTest {
         HomeRepoProvider.getRepository().homeLiveData.value = null
     }
 
-    /** The picker as the app opens it, "Use current location" tapped with the device's fix at [lat], [lon]. */
-    private fun useCurrentLocation(lat: Double, lon: Double): LocationSearchActivity {
+    /** The header of the home's first tab. */
+    private fun header(home: HomeActivity) = (home.pagerAdapter?.getFragment(0) as? TabsFragment)?.locationSnippet
+
+    /** The launcher's home of Bengaluru, its header tapped: the picker it opens. */
+    private fun pickerFromTheHome(): Pair<HomeActivity, LocationSearchActivity> {
+        com.zomato.commons.helpers.BasePreferencesManager.putInt(4, "city_id")
+        ZomatoLocationManager.currentLocation = null
+        HomeRepoProvider.getRepository().homeLiveData.value = null
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        await { header(home)?.title?.text?.toString() == "Bengaluru" }
+        header(home)!!.locationContainer.performClick()
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(17011, started.requestCode)
+        return home to Robolectric.buildActivity(LocationSearchActivity::class.java, started.intent).setup().get()
+    }
+
+    /** The picker the home opens, "Use current location" tapped with the device's fix at [lat], [lon]. */
+    private fun useCurrentLocation(lat: Double, lon: Double, activity: LocationSearchActivity): LocationSearchActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val activity = Robolectric.buildActivity(LocationSearchActivity::class.java).setup().get()
+        AppServer.received.clear()
         activity.onEnterAnimationComplete()
         val list = activity.supportFragmentManager.fragments.filterIsInstance<LocationSearchFragment>().single().binding.recyclerView
         list.measure(0, 0)
@@ -93,32 +110,49 @@ class LocationMapFragmentTest {
 
     @Test
     fun theCurrentLocationIsConfirmedOnTheMapAsTheHomesPlace() {
-        val activity = useCurrentLocation(12.9790, 77.6400)
+        val (home, activity) = pickerFromTheHome()
+        useCurrentLocation(12.9790, 77.6400, activity)
         assertEquals(android.view.View.VISIBLE, activity.binding.mapContainer.visibility)
         assertEquals(android.view.View.VISIBLE, activity.binding.addAddressContainer.visibility)
+        // One confirm step, which names the place the server finds under the pin, asked once.
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<ConfirmLocationFragment>().size)
         val confirm = confirmStep(activity).requireView()
         val title = confirm.findViewById<android.view.View>(R.id.header).findViewById<TextView>(R.id.title)
-        await { title.text.toString() == "Bengaluru" }
+        await { title.text.toString() == "Indiranagar" }
+        assertTrue(title.isShown)
         // The map follows the fix: the pin stands on it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(12.9790, mapStep(activity).map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(1, AppServer.received.count { it.path == "/gw/location/address" })
         val button = confirm.findViewById<android.view.View>(R.id.button_save_address)
         assertTrue(button.isEnabled)
 
         button.performClick()
         await { activity.isFinishing }
         val picked = shadowOf(activity).resultIntent.getSerializableExtra("extra_zomato_location") as ZomatoLocation
-        assertEquals("Bengaluru", picked.city?.name)
-        val home = HomeRepoProvider.getRepository().homeLiveData
-        await { home.value?.status == Resource.Status.SUCCESS }
-        assertEquals("Bengaluru", home.value!!.data!!.location!!.city!!.name)
+        assertEquals("Indiranagar", picked.displayTitle)
+        assertEquals(12.9790, picked.entityLatitude, 1e-6)
+        shadowOf(home).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        // The home's header names the place and its feed loads there.
+        await { header(home)?.title?.text?.toString() == "Indiranagar" && AppServer.received.any { it.path == "/gw/home/feed" && it.query["page"] == "1" } }
+        assertEquals("Bengaluru", header(home)!!.subtitle.text.toString())
+        assertEquals(1, AppServer.received.count { it.path == "/gw/home" })
+        assertEquals(listOf("12.979"), AppServer.received.filter { it.path == "/gw/home/feed" }.map { it.query["lat"] }.distinct())
+        val list = (home.pagerAdapter?.getFragment(0) as TabsFragment).homeListFragment!!.recyclerView!!
+        assertTrue(list.childCount > 0 && list.isShown)
     }
 
     @Test
-    fun aFixWhereNoCityDeliversCannotBeConfirmed() {
-        val activity = useCurrentLocation(48.85, 2.35)
-        val button = confirmStep(activity).requireView().findViewById<android.view.View>(R.id.button_save_address)
+    fun aFixWhereNoCityDeliversShowsTheServersWordAndCannotBeConfirmed() {
+        val activity = useCurrentLocation(48.85, 2.35, pickerFromTheHome().second)
+        val confirm = confirmStep(activity).requireView()
+        val title = confirm.findViewById<android.view.View>(R.id.header).findViewById<TextView>(R.id.title)
+        await { title.text.toString() == "We are not delivering here yet" }
+        assertTrue(title.isShown)
+        val button = confirm.findViewById<android.view.View>(R.id.button_save_address)
         assertFalse(button.isEnabled)
+        // The step's text stands over its button.
+        assertTrue(IntArray(2).also(title::getLocationOnScreen)[1] + title.height <= IntArray(2).also(button::getLocationOnScreen)[1])
         assertFalse(activity.isFinishing)
     }
 
@@ -134,8 +168,8 @@ class LocationMapFragmentTest {
 
         mapStep.map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(12.9790, 77.6400)))
 
-        waitFor { title.text.toString() == "Bengaluru" }
-        assertEquals("Bengaluru", title.text.toString())
+        waitFor { title.text.toString() == "Indiranagar" }
+        assertEquals("Indiranagar", title.text.toString())
         val lookup = AppServer.received.last { it.path == "/gw/location/address" }
         assertEquals(12.9790, lookup.query["lat"]!!.toDouble(), 1e-6)
         assertEquals(77.6400, lookup.query["lon"]!!.toDouble(), 1e-6)

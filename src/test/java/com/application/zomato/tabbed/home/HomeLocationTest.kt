@@ -56,6 +56,10 @@ class HomeLocationTest {
         return texts(list).filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() to IntArray(2).also(it::getLocationOnScreen)[1] }
     }
 
+    /** The first pages of the feeds asked once the home was fetched (homes other tests left open ask them too). */
+    private fun firstPagesAfterTheHome() =
+        AppServer.received.dropWhile { it.path != "/gw/home" }.filter { it.path == "/gw/home/feed" && it.query["page"] == "0" }
+
     /** The launcher's home of Bengaluru, its feed loaded. */
     private fun bengaluruHome(): HomeActivity {
         com.zomato.commons.helpers.BasePreferencesManager.putInt(4, "city_id")
@@ -121,10 +125,10 @@ class HomeLocationTest {
         // The feed's second page is asked once its first shows.
         await { header(home) == "Koramangala" && AppServer.received.any { it.path == "/gw/home/feed" && it.query["page"] == "1" && it.query["tag"] == "delivery" } }
         assertEquals("Bengaluru", snippet(home)!!.subtitle.text.toString())
-        // One home for the place, and each feed page asked at its coordinates, none without them.
+        // One home for the place, and the feeds asked again at its coordinates, none without them.
         assertEquals(1, AppServer.received.count { it.path == "/gw/home" || it.path == "/gw/home/city" })
-        val feeds = AppServer.received.filter { it.path == "/gw/home/feed" }
-        assertEquals(listOf("12.9352,77.6245"), feeds.map { "${it.query["lat"]},${it.query["lon"]}" }.distinct())
+        assertEquals(listOf("12.9352,77.6245"), firstPagesAfterTheHome().map { "${it.query["lat"]},${it.query["lon"]}" }.distinct())
+        assertTrue(AppServer.received.none { it.path == "/gw/home/feed" && it.query["lat"] == "null" })
         val shown = rows(home)
         assertEquals(listOf("delivery", "Meghana Foods", "delivery", "MTR"), shown.take(4).map { it.first })
         // The rows stand under the header, no error over them.
@@ -147,7 +151,7 @@ class HomeLocationTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals("Connaught Place", header(home))
         assertTrue(AppServer.received.none { it.path == "/gw/home/city" })
-        assertEquals(listOf("28.6315"), AppServer.received.filter { it.path == "/gw/home/feed" }.map { it.query["lat"] }.distinct())
+        assertEquals(listOf("28.6315"), firstPagesAfterTheHome().map { it.query["lat"] }.distinct())
         assertEquals(listOf("delivery", "dining", "profile"), tabs(home))
     }
 }

@@ -137,7 +137,7 @@ class LocationMapFragmentTest {
         await { header(home)?.title?.text?.toString() == "Indiranagar" && AppServer.received.any { it.path == "/gw/home/feed" && it.query["page"] == "1" } }
         assertEquals("Bengaluru", header(home)!!.subtitle.text.toString())
         assertEquals(1, AppServer.received.count { it.path == "/gw/home" })
-        assertEquals(listOf("12.979"), AppServer.received.filter { it.path == "/gw/home/feed" }.map { it.query["lat"] }.distinct())
+        assertEquals(listOf("12.979"), AppServer.received.dropWhile { it.path != "/gw/home" }.filter { it.path == "/gw/home/feed" && it.query["page"] == "0" }.map { it.query["lat"] }.distinct())
         val list = (home.pagerAdapter?.getFragment(0) as TabsFragment).homeListFragment!!.recyclerView!!
         assertTrue(list.childCount > 0 && list.isShown)
     }

@@ -163,7 +163,7 @@ object Endpoints {
                 if (city != null) home(city, r, city.lat, city.lon) else notServed(name ?: "this place")
             }
         }
-        // A page of a tab's feed at lat/lon: the city's restaurants, page_size (4 by default) a page from page 0.
+        // A page of a tab's feed at lat/lon: the city's restaurants, page_size (4 by default) a page from page 0, the first led by a bubble for each story.
         AppServer.route("GET", "/gw/home/feed") { r ->
             val lat = r.query["lat"]?.toDoubleOrNull() ?: 0.0
             val lon = r.query["lon"]?.toDoubleOrNull() ?: 0.0
@@ -173,7 +173,10 @@ object Endpoints {
             val size = r.query["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 4
             val page = r.query["page"]?.toIntOrNull() ?: 0
             json(200, JsonObject().apply {
-                add("results", JsonArray().apply { all.drop(page * size).take(size).forEach { add(HomeEndpoints.row(it, r.query["tag"])) } })
+                add("results", JsonArray().apply {
+                    if (page == 0) HomeEndpoints.stories.keys.sorted().forEach { add(HomeEndpoints.storyRow(it)) }
+                    all.drop(page * size).take(size).forEach { add(HomeEndpoints.row(it, r.query["tag"])) }
+                })
                 addProperty("has_more", (page + 1) * size < all.size)
                 if (all.isEmpty()) addProperty("subtitle", "No restaurants in ${city.name} yet")
             })

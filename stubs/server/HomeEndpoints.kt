@@ -1,4 +1,4 @@
-/* Stand-in server (see AppServer): the home's own calls beside the home page itself (the instant cart's stock check), the video or gold toggle floating over a city's home, the mic's hints, the restaurants of a city's feed and the stories. */
+/* Stand-in server (see AppServer): the home's own calls beside the home page itself (the instant cart's stock check), the video or gold toggle floating over a city's home, the mic's hints, the restaurants of a city's feed and the stories, whose bubbles lead a feed's first page. */
 package server
 
 import com.google.gson.JsonArray
@@ -67,6 +67,26 @@ object HomeEndpoints {
     val stories: MutableMap<String, List<String>>
         get() = AppServer.state.getOrPut("home.stories") { java.util.concurrent.ConcurrentHashMap<String, List<String>>() } as MutableMap<String, List<String>>
 
+    /** The story that the pages of a story open by their action (such pages show as ZStoryFragmentType5), by the story's id (none by default). */
+    @Suppress("UNCHECKED_CAST")
+    val storyLinks: MutableMap<String, String>
+        get() = AppServer.state.getOrPut("home.story_links") { java.util.concurrent.ConcurrentHashMap<String, String>() } as MutableMap<String, String>
+
+    /** An open-story action: its post body names the story [id]. */
+    fun openStory(id: String) = JsonObject().apply { addProperty("post_body", JsonObject().apply { addProperty("story_id", id) }.toString()) }
+
+    /** A story's bubble (a v2 image-text type-17 snippet): its first page's title, its ring, and the action that opens it. */
+    fun storyRow(id: String) = JsonObject().apply {
+        addProperty("id", id)
+        add("layout_config", JsonObject().apply { addProperty("snippet_type", "v2_image_text_snippet_type_17") })
+        add("data", JsonObject().apply {
+            addProperty("id", id)
+            stories[id]?.firstOrNull()?.let { add("title", JsonObject().apply { addProperty("text", it) }) }
+            add("progressive_image", JsonObject())
+            add("click_action", JsonObject().apply { addProperty("type", "open_story"); add("data", openStory(id)) })
+        })
+    }
+
     /** A restaurant's row (a crystal type-6 snippet): its name, and the tab or list it is shown in. */
     fun row(name: String, tab: String?) = JsonObject().apply {
         addProperty("id", name)
@@ -78,14 +98,19 @@ object HomeEndpoints {
     }
 
     fun register() {
-        // The pages of the story story_id, one a page; an unknown story is refused.
+        // The pages of the story story_id, one a page, each with the action of its link if it has one; an unknown story is refused.
         AppServer.route("POST", "/gw/stories") { r ->
             val id = r.form["story_id"].orEmpty()
             val pages = stories[id] ?: return@route Reply(404, JsonObject().apply { addProperty("status", "failed"); addProperty("message", "No such story") }.toString())
             Reply(200, JsonObject().apply {
                 addProperty("status", "success")
                 add("stories", JsonArray().apply {
-                    pages.forEachIndexed { i, title -> add(JsonObject().apply { addProperty("id", i); addProperty("title", title); addProperty("postBody", r.form["post_body"]) }) }
+                    pages.forEachIndexed { i, title ->
+                        add(JsonObject().apply {
+                            addProperty("id", i); addProperty("title", title); addProperty("postBody", r.form["post_body"])
+                            storyLinks[id]?.let { add("actionData", openStory(it)) }
+                        })
+                    }
                 })
             }.toString())
         }

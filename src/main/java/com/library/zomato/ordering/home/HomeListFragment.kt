@@ -170,15 +170,20 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
                 onPageLoaded(rows)
             }
         }, 2))
-        // A tapped story's stories open once they load; a failed load gives the bubble its ring back.
+        // A tapped story's stories load into the list's piggybacks, and its bubble's action opens them; a failed load, or
+        // one with no stories, gives the bubble its ring back.
         viewModel.zStoryDetailsLD.observe(viewLifecycleOwner, HomeLiveDataObserver({ resource: com.zomato.commons.network.Resource<Pair<String?, com.zomato.android.zcommons.zStories.data.ZStoriesResponseData?>>? ->
             when (resource?.status) {
                 com.zomato.commons.network.Resource.Status.ERROR -> androidx.asynclayoutinflater.view.d_2(26, this, resource).run()
                 com.zomato.commons.network.Resource.Status.SUCCESS -> {
                     val id = resource.data?.first
-                    val tapped = adapter.items.firstOrNull { (it as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)?.id == id }
-                    com.zomato.android.zcommons.zStories.StoriesHelper.handleStoriesResponse(java.lang.ref.WeakReference(requireContext()), adapter, null,
-                        com.zomato.commons.network.Resource.success(resource.data?.second), tapped as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17, "Home")
+                    storyPiggybacks = resource.data?.second?.stories
+                    if (storyPiggybacks.isNullOrEmpty()) androidx.asynclayoutinflater.view.d_2(26, this, resource).run()
+                    else {
+                        val tapped = adapter.items.firstOrNull { (it as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)?.id == id }
+                        updateImageStatus(com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView.Status.CLICKED, id)
+                        interactionProvider.onVideoSnippetType4Clicked((tapped as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)?.clickAction, id)
+                    }
                 }
                 else -> {}
             }

@@ -8,6 +8,7 @@ import com.zomato.ui.android.shimmer.ShimmerSnippetVR
 import com.zomato.ui.lib.data.shimmers.ShimmerSnippetV2ResCardType11VR
 import com.zomato.ui.lib.organisms.separator.resseparator.SeperatorItemVR
 import com.zomato.ui.lib.organisms.snippets.crystal.generic.GenericCrystalSnippetVR
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType17VR
 import com.zomato.ui.lib.organisms.snippets.promo.cards.promoview3.PromoSnippetType3VR
 import com.zomato.ui.lib.utils.ViewRendererUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.InteractionSnippetVR
@@ -47,6 +48,7 @@ object HomeSnippetFactory {
         snippets.add(ShimmerSnippetVR(interaction))
         snippets.add(UniversalSnippetVR(interaction))
         snippets.add(SeperatorItemVR())
+        snippets.add(V2ImageTextSnippetType17VR(interaction as? V2ImageTextSnippetType17VR.Interaction))
         snippets.addAll(ViewRendererUtils.getViewRenderers(interaction, items, originalList, listener, actionListener, showShimmer, showEmptyState, lifecycleOwner))
         return snippets
     }

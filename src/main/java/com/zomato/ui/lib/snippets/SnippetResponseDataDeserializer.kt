@@ -61,6 +61,7 @@ class SnippetResponseDataDeserializer : JsonDeserializer<SnippetResponseData> {
             "text_snippet_type_19" to com.zomato.ui.lib.organisms.snippets.textsnippet.type19.TextSnippetType19Data::class.java,
             "image_text_snippet_type_19" to com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData::class.java,
             "check_box_snippet_type_4" to com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data::class.java,
+            "v2_image_text_snippet_type_17" to com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17::class.java,
         )
 
         /** Snippet types whose data is a list of `items` of the class. */

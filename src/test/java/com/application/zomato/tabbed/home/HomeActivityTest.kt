@@ -42,11 +42,10 @@ import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipDataType1
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
-import com.zomato.ui.lib.data.OpenStoryClickActionData
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType17VR
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -418,36 +417,104 @@ class HomeActivityTest {
         assertEquals(null, list.currentTooltip)
     }
 
-    @Test
-    fun tappingAStoryBubbleOnTheHomeFeedOpensItsStoriesAndTheyShowTheirPagesInTurn() {
+    /** Starts the home with the stories [stories] on the server and returns the feed's story bubbles as drawn. */
+    private fun homeWithStories(vararg stories: Pair<String, List<String>>): Pair<HomeActivity, List<V2ImageTextSnippetType17VR.Holder>> {
         server.AppServer.start()
-        server.HomeEndpoints.stories["s1"] = listOf("Monsoon menu", "Chef's picks")
+        stories.forEach { (id, pages) -> server.HomeEndpoints.stories[id] = pages }
         val home = startHome()
-        val list = feedOf(home)
-        fun bubble(id: String) = V2ImageTextSnippetDataType17(id, progressiveImageData = ProgressiveImageData(),
-            clickAction = ActionItemData("open_story", OpenStoryClickActionData(postBody = "{}")))
-        // (The feed draws no story bubbles: the rows are kept, not laid out.) A story the server doesn't know gets its ring back.
-        val unknown = bubble("s9")
-        list.adapter.items.add(unknown)
-        list.interactionProvider.onV2ImageTextSnippetType17ItemClicked(unknown)
-        assertEquals(ProgressiveImageView.Status.LOADING, unknown.progressiveImageData!!.loadingState)
-        waitFor { list.viewModel.zStoryDetailsLD.value!!.status == Resource.Status.ERROR }
-        assertEquals(ProgressiveImageView.Status.UNCLICKED, unknown.progressiveImageData!!.loadingState)
+        val feed = feedOf(home).recyclerView!!
+        waitFor { feed.findViewHolderForAdapterPosition(stories.size - 1) is V2ImageTextSnippetType17VR.Holder }
+        return home to stories.indices.map { feed.findViewHolderForAdapterPosition(it) as V2ImageTextSnippetType17VR.Holder }
+    }
 
-        val story = bubble("s1")
-        list.adapter.items.add(story)
-        list.interactionProvider.onV2ImageTextSnippetType17ItemClicked(story)
-        waitFor { list.viewModel.zStoryDetailsLD.value!!.status == Resource.Status.SUCCESS }
-        val intent = shadowOf(home).nextStartedActivity
-        // (Robolectric runs each frame as soon as it is due, so each story's progress runs through at once.)
-        val stories = Robolectric.buildActivity(com.zomato.android.zcommons.zStories.ZStoriesActivity::class.java, intent).setup().get()
+    /** The story screen that [home] last started, once it opened. */
+    private fun openedStories(home: HomeActivity): com.zomato.android.zcommons.zStories.ZStoriesActivity {
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        val stories = Robolectric.buildActivity(com.zomato.android.zcommons.zStories.ZStoriesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        // Each story showed on its own timed page, the second after the first, and the last one closed the screen.
+        return stories
+    }
+
+    @Test
+    fun aServedCitysFeedLeadsWithItsStoriesAndATappedOneShowsItsPagesInTurn() {
+        val (home, rows) = homeWithStories("s1" to listOf("Monsoon menu", "Chef's picks"), "s2" to listOf("New in town"))
+        // Each story is a row of its ringed bubble and title, over the restaurants.
+        assertEquals(listOf("Monsoon menu", "New in town"), rows.map { it.title.text.toString() })
+        val bubble = home.resources.getDimensionPixelSize(R.dimen.size_48)
+        assertEquals(listOf(bubble, bubble), rows.map { it.image.width })
+        assertTrue(rows[0].title.left >= rows[0].image.right && rows[0].title.width > 0)
+        assertTrue(rows[0].itemView.bottom <= rows[1].itemView.top)
+        assertEquals(ProgressiveImageView.Status.UNCLICKED, rows[0].image.status)
+
+        rows[0].itemView.performClick()
+        val stories = openedStories(home)
+        // (Robolectric runs each frame as soon as it is due, so each page's progress runs through at once.)
         val pages = stories.supportFragmentManager.fragments.map { it as com.zomato.android.zcommons.zStories.ZStoryFragmentType1 }
         assertEquals(listOf("Monsoon menu", "Chef's picks"), pages.map { it.requireView().findViewById<TextView>(android.R.id.title).text.toString() })
         assertEquals(1, stories.viewPager!!.currentItem)
         assertTrue(stories.isFinishing)
+        // The bubble's ring shows the story seen.
+        assertEquals(ProgressiveImageView.Status.CLICKED, rows[0].image.status)
     }
+
+    @Test
+    fun aSecondStoryOnTheHomeFeedOpensOnItsOwnFirstPage() {
+        server.AppServer.start()
+        // The second story's pages link to the first: they are pages with an action.
+        server.HomeEndpoints.storyLinks["s2"] = "s1"
+        val (home, rows) = homeWithStories("s1" to listOf("Monsoon menu"), "s2" to listOf("New in town", "Rooftops"))
+
+        rows[1].itemView.performClick()
+        val stories = openedStories(home)
+        assertEquals(0, stories.viewPager!!.currentItem)
+        val first = stories.supportFragmentManager.fragments.first() as com.zomato.android.zcommons.zStories.ZStoryFragmentType5
+        val title = first.requireView().findViewById<TextView>(android.R.id.title)
+        assertEquals("New in town", title.text.toString())
+        assertTrue(title.isShown && title.width > 0)
+        assertFalse(stories.isFinishing)
+    }
+
+    @Test
+    fun aStoryGoneFromTheServerGivesItsBubbleItsRingBackAndOpensNothing() {
+        val (home, rows) = homeWithStories("s1" to listOf("Monsoon menu"), "s2" to listOf("New in town"))
+        server.HomeEndpoints.stories.remove("s2")
+
+        rows[1].itemView.performClick()
+        val story = feedOf(home).adapter.items[1] as V2ImageTextSnippetDataType17
+        assertEquals(ProgressiveImageView.Status.LOADING, story.progressiveImageData!!.loadingState)
+        waitFor { feedOf(home).viewModel.zStoryDetailsLD.value!!.status == Resource.Status.ERROR }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ProgressiveImageView.Status.UNCLICKED, rows[1].image.status)
+        assertEquals("New in town", rows[1].title.text.toString())
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun theProfileTabsHeaderShowsTheNameAndBookmarksReadablyOverItsBar() {
+        server.AppServer.start()
+        server.ProfileEndpoints.profile["name"] = "Meera Pillai"
+        server.ProfileEndpoints.bookmarks[1] = "Cafe Leo" to "Bandra"
+        server.ProfileEndpoints.bookmarks[2] = "Tandoor House" to "Powai"
+        val activity = startHome()
+        activity.binding.bottomNavigationBar.getChildAt(3).performClick()
+        val header = (activity.pagerAdapter!!.getFragment(3) as com.application.zomato.user.profile.views.ProfileFragment).binding!!.profileHeader.binding
+        waitFor { header.nameView.text.toString() == "Meera Pillai" }
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = when (val background = header.appBar.background) {
+            is android.graphics.drawable.ColorDrawable -> background.color
+            is com.google.android.material.shape.MaterialShapeDrawable -> background.fillColor!!.defaultColor
+            else -> throw AssertionError("bar background $background")
+        }
+        for ((text, view) in listOf("Meera Pillai" to header.nameView, "2 bookmarks" to header.subtitleView)) {
+            assertEquals(text, view.text.toString())
+            assertTrue("$text: ${view.width}x${view.height}", view.isShown && view.width > 0 && view.height > 0)
+            val contrast = (luminance(view.currentTextColor) + 0.05) / (luminance(bar) + 0.05)
+            assertTrue("$text on its bar: contrast $contrast", contrast >= 4.5 || 1 / contrast >= 4.5)
+        }
+        assertTrue(header.nameView.bottom <= header.subtitleView.top)
+    }
+
+    private fun luminance(color: Int): Double = androidx.core.graphics.ColorUtils.calculateLuminance(color)
 
     @Test
     fun aSeeMoreButtonOnTheHomeFeedOpensItsSectionInPlaceAndItsSecondTapTakesItOut() {

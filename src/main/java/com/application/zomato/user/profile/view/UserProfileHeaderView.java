@@ -48,6 +48,9 @@ public class UserProfileHeaderView extends FrameLayout {
             photo.addView(overlayImageView);
             overlayTextView.setVisibility(View.GONE);
             column.addView(photo);
+            // The name and subtitle stand on the bar's dark colour, in the white of the toolbar's icons.
+            nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.application.zomato.R.color.sushi_white));
+            subtitleView.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.application.zomato.R.color.sushi_white));
             column.addView(nameView);
             column.addView(subtitleView);
             appBar.addView(column);

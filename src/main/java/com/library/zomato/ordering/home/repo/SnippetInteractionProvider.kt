@@ -68,6 +68,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     PlayerEventsListener,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View.ResCardInteractionListener,
     com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetType4Callback,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType17VR.Interaction,
     com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction,
     TipsSnippetType3Interaction,
     SnippetHeaderInteraction,
@@ -173,7 +174,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
 
     override fun onToggleInteracted(data: com.zomato.ui.lib.data.button.ToggleButtonData?, sourceId: String) = handleClickAction(data?.clickAction)
 
-    open fun onV2ImageTextSnippetType17ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17?) = handleClickAction(data?.clickAction)
+    override fun onV2ImageTextSnippetType17ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17?) = handleClickAction(data?.clickAction)
 
     /** The interactive type-1 snippet's steps; only a screen that holds the snippet's list acts on them. */
     open fun interactiveSnippetType1AnimationEnd(data: ActionItemData?) {}

@@ -61,6 +61,7 @@ class ActionItemDataDeserializer : JsonDeserializer<ActionItemData> {
             "open_review_resolution_bottom_sheet" to ReviewResolutionBottomSheetData::class.java,
             "open_review_winback_bottom_sheet" to ReviewWinbackBottomSheetData::class.java,
             "deeplink" to DeeplinkActionData::class.java,
+            "open_story" to com.zomato.ui.lib.data.OpenStoryClickActionData::class.java,
             "open_filter" to FilterActionData::class.java,
         )
     }

@@ -11,13 +11,22 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
 import com.zomato.android.book.nitro.summary.viewmodel.BookingSummaryViewModel;
+import com.zomato.ui.android.databinding.ItemTimelineLayoutBinding;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13;
 
 /**
  * Binds the booking summary screen (nitro_booking_summary): when, party size, diner, the
- * restaurant's message and the address, inside the container that the screen shows once loaded.
+ * restaurant's message, the address and the booking's status row, inside the container that the
+ * screen shows once the booking is loaded.
  */
 public class NitroBookingSummaryBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
+
+    static {
+        sIncludes.setIncludes(6, new String[] {"item_timeline_layout"}, new int[] {7},
+                new int[] {R.layout.item_timeline_layout});
+    }
 
     @NonNull
     public final LinearLayout mboundView0;
@@ -31,6 +40,11 @@ public class NitroBookingSummaryBinding extends ViewDataBinding {
     public final TextView restaurantMessage;
     @NonNull
     public final TextView address;
+    @NonNull
+    public final LinearLayout containerLayout;
+    /** The booking's status (the view model's status timeline) and its edit action. */
+    @NonNull
+    public final ItemTimelineLayoutBinding statusTimeline;
     /** The snippet under the summary that the view model's image-text data fills. */
     @NonNull
     public final ZImageTextSnippetType13 imageTextSnippet;
@@ -40,7 +54,7 @@ public class NitroBookingSummaryBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public NitroBookingSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, null));
     }
 
     private NitroBookingSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,8 +66,11 @@ public class NitroBookingSummaryBinding extends ViewDataBinding {
         this.dinerName = (TextView) bindings[3];
         this.restaurantMessage = (TextView) bindings[4];
         this.address = (TextView) bindings[5];
+        this.containerLayout = (LinearLayout) bindings[6];
+        this.statusTimeline = (ItemTimelineLayoutBinding) bindings[7];
+        setContainedBinding(this.statusTimeline);
         this.imageTextSnippet = root.findViewById(R.id.image_text_snippet);
-        for (int i = 1; i < 6; i++) {
+        for (int i = 1; i < 7; i++) {
             ((View) bindings[i]).setTag(null);
         }
         setRootTag(root);
@@ -74,14 +91,18 @@ public class NitroBookingSummaryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        statusTimeline.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return statusTimeline.hasPendingBindings();
     }
 
     @Override
@@ -111,14 +132,16 @@ public class NitroBookingSummaryBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x3L) == 0) {
-            return;
+        if ((dirtyFlags & 0x3L) != 0) {
+            BookingSummaryViewModel vm = this.viewModel;
+            containerLayout.setVisibility(vm != null && vm.repository.bookingDetails != null ? View.VISIBLE : View.GONE);
+            dateTime.setText(vm != null ? vm.dateTime : null);
+            partySize.setText(vm != null ? vm.partySize : null);
+            dinerName.setText(vm != null ? vm.dinerName : null);
+            restaurantMessage.setText(vm != null ? vm.restaurantMessage : null);
+            address.setText(vm != null ? vm.address : null);
+            statusTimeline.setTimeLineViewModel(vm != null ? vm.statusTimeline : null);
         }
-        BookingSummaryViewModel vm = this.viewModel;
-        dateTime.setText(vm != null ? vm.dateTime : null);
-        partySize.setText(vm != null ? vm.partySize : null);
-        dinerName.setText(vm != null ? vm.dinerName : null);
-        restaurantMessage.setText(vm != null ? vm.restaurantMessage : null);
-        address.setText(vm != null ? vm.address : null);
+        executeBindingsOn(statusTimeline);
     }
 }

@@ -133,10 +133,12 @@ class CheckAvailabilityActivity : AppCompatActivity() {
     /** Books the chosen slot; the booking's summary opens, or the server's refusal shows. */
     fun book() {
         messageView.text = ""
+        // The booking takes the name's last word as the diner's last name.
+        val name = nameView.text.toString().trim()
         lifecycleScope.launch {
             val answer = runCatching {
                 service.addBooking(
-                    "bookings", resId, partySize.toString(), slot, date, null, 0, 0, nameView.text.toString(), null, null, 0, 0,
+                    "bookings", resId, partySize.toString(), slot, date, null, 0, 0, name.substringBeforeLast(' '), name.substringAfterLast(' ', ""), null, 0, 0,
                     sessionId, null, null, phoneView.text.toString(), null, null, null, 0, chosenPreferences,
                     BasePreferencesManager.getUserId().toString(), previousSearchId, mutableMapOf(), mutableMapOf()
                 ).body()?.response

@@ -1,7 +1,16 @@
 package com.zomato.android.book.nitro.summary
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemByActionData
+import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.OpenTableReservationActionData
+import org.junit.Assert.assertTrue
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.zomato.android.book.network.BookingService
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
@@ -25,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppServerRule
+import testsupport.await
 import testsupport.waitFor
 
 /** Booking summary: opened with a booking's order id, the screen shows that booking from the server, with its banner snippet. */
@@ -68,6 +78,47 @@ class NitroBookingSummaryActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ResMenuCartActivity::class.java.name, opened.component?.className)
         assertEquals(9, opened.getIntExtra("res_id", 0))
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    private fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+
+    @Test
+    fun aTableForTwoBookedFromOrderTrackingShowsItsSummary() {
+        // The order-tracking resolver opens the booking screen of the restaurant.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        resolveActionItemByActionData(ActionItemData("open_table_reservation", OpenTableReservationActionData(resId = "9", resName = "Pasta Place")), host)
+        val booking = Robolectric.buildActivity(CheckAvailabilityActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val screen = booking.window.decorView
+        await { screen.find("20:00") != null }
+        assertEquals("2", booking.partySizeView.text.toString())
+        screen.find("20:00")!!.performClick()
+        booking.phoneView.setText("99999")
+        // Without a name the server refuses the booking, and the screen stays.
+        screen.find("Confirm")!!.performClick()
+        await { booking.messageView.text.isNotEmpty() }
+        assertEquals("name and phone are needed", booking.messageView.text.toString())
+        booking.nameView.setText("Meera Rao")
+        screen.find("Confirm")!!.performClick()
+        await { booking.isFinishing }
+
+        val summary = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, shadowOf(booking).nextStartedActivity).setup().get()
+        val shown = summary.binding
+        await { shown.containerLayout.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("${booking.date}, 20:00", shown.dateTime.text.toString())
+        assertEquals("2", shown.partySize.text.toString())
+        assertEquals("Meera Rao", shown.dinerName.text.toString())
+        assertEquals("confirmed", shown.statusTimeline.titleText.text.toString())
+        // Each line stands below the one before it, on the screen.
+        val lines = listOf(shown.dateTime, shown.partySize, shown.dinerName, shown.statusTimeline.titleText)
+        lines.zipWithNext { a, b -> assertTrue(a.top() + a.height <= b.top()) }
+        lines.forEach { assertTrue(it.height > 0 && it.top() + it.height <= summary.window.decorView.height) }
     }
 
     private fun openSummary(orderId: String): NitroBookingSummaryActivity {
@@ -117,16 +168,16 @@ class NitroBookingSummaryActivityTest {
         val activity = openSummary(orderId)
         val viewModel = activity.summaryViewModel!!
         val repository = viewModel.repository
-        waitFor { viewModel.statusTimeline != null }
-        assertEquals("pending", viewModel.statusTimeline.data.title)
+        val status = activity.binding.statusTimeline.titleText
+        await { status.text.toString() == "pending" }
+        assertEquals(View.VISIBLE, activity.binding.containerLayout.visibility)
         assertEquals(1, viewModel.statusTimeline.data.iconType)
         // While the restaurant hasn't answered, the booking is fetched again on each tick of its poll.
         val poll = repository.timerTask!!
         fun fetches() = AppServer.received.count { it.path.endsWith("/$orderId/info") }
         BookingEndpoints.restaurantAnswers(orderId, accept = true)
         poll.run()
-        waitFor { repository.getStatusType() == 3 }
-        assertEquals("confirmed", viewModel.statusTimeline.data.title)
+        await { status.text.toString() == "confirmed" }
         assertEquals(2, viewModel.statusTimeline.data.iconType)
         // Once answered, the poll stops fetching.
         val before = fetches()

@@ -14,8 +14,8 @@ import com.zomato.ui.android.buttonSet.ZCheckboxGroup;
 import com.zomato.ui.android.nitro.responseitem.ResponseItemVM;
 
 /**
- * Binds a question row (item_response): its title, which opens and closes the answers, the
- * answers as check labels, a comment box and the divider below.
+ * Binds a question row (item_response): its title, the answers as check labels, a comment box
+ * (while the row is expanded) and the divider below.
  */
 public class ItemResponseBinding extends ViewDataBinding {
 
@@ -123,7 +123,6 @@ public class ItemResponseBinding extends ViewDataBinding {
         mboundView0.setAlpha(vm == null || vm.enabled ? 1f : 0.5f);
         title.setText(vm != null ? vm.title : null);
         title.setOnClickListener(vm != null && vm.clickable ? vm.clickListener : null);
-        items.setVisibility(vm != null && vm.expanded ? View.VISIBLE : View.GONE);
         // Rebuilt only when the list itself changes, so a toggle does not redraw the labels.
         Object shownItems = vm != null ? vm.items : null;
         if (shownItems == null || shownItems != boundItems) {

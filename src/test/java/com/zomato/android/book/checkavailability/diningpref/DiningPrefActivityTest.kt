@@ -30,9 +30,13 @@ class DiningPrefActivityTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun DiningPrefActivity.pick(question: Int, option: Int) {
+    private fun DiningPrefActivity.layOut() {
         binding.recyclerView.measure(0, 0)
         binding.recyclerView.layout(0, 0, 1080, 1920)
+    }
+
+    private fun DiningPrefActivity.pick(question: Int, option: Int) {
+        layOut()
         val holder = binding.recyclerView.findViewHolderForAdapterPosition(question) as ItemViewHolder<*>
         ((holder.binding as ItemResponseBinding).items.getChildAt(option) as ZCheckLabel).performClick()
         binding.executePendingBindings()
@@ -47,13 +51,26 @@ class DiningPrefActivityTest {
         return Robolectric.buildActivity(DiningPrefActivity::class.java, intent).setup().get()
     }
 
+    private fun DiningPrefActivity.options(question: Int): List<ZCheckLabel> {
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(question) as ItemViewHolder<*>
+        val items = (holder.binding as ItemResponseBinding).items
+        return (0 until items.childCount).map { items.getChildAt(it) as ZCheckLabel }
+    }
+
     @Test
     fun answersComeBackAsChosenOptions() {
         val activity = open(preference())
         assertEquals("Seating preferences", activity.binding.title.text.toString())
+        // The question's options show under it, one under the other.
+        activity.layOut()
+        val first = activity.options(0)
+        assertEquals(listOf("Indoor", "Outdoor"), first.map { it.text.trim().toString() })
+        first.forEach { assertTrue(it.isShown && it.height > 0) }
+        assertTrue(first[0].bottom <= first[1].top)
 
         // Indoor leads to the window question; confirming waits for its answer.
         activity.pick(0, 0)
+        assertTrue(activity.options(0)[0].isChecked)
         assertEquals(3, activity.viewModel.adapter.itemCount)
         assertFalse(activity.binding.confirmButton.isEnabled)
         activity.pick(1, 0)

@@ -6,6 +6,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.R
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.ordertracking.OrderTrackingClientHandler
 import com.zomato.commons.network.NetworkCallback
@@ -90,6 +94,8 @@ class OrderTrackingPollTest {
         assertEquals(3, vm.pollDataTrackingList.size)
     }
 
+    private fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+
     @Test
     fun aDeliveredOrderIsRatedFromItsRatingRow() {
         CrystalEndpoints.placeOrder("T5", "Pasta Place").stage = CrystalEndpoints.stages.lastIndex
@@ -100,16 +106,35 @@ class OrderTrackingPollTest {
         val rows = (list.getChildAt(2) as RecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         val last = activity.adapter.itemCount - 1
         val ratingRow = rows.findViewHolderForAdapterPosition(last)!!.itemView
+        // The row shows its title, with no buttons over it.
+        val title = ratingRow.findViewById<TextView>(R.id.title)
+        assertEquals("Rate your order from Pasta Place", title.text.toString())
+        assertTrue(title.isShown && title.height > 0)
+        for (id in listOf(R.id.only_button, R.id.first_button, R.id.middle_button, R.id.second_button)) assertFalse(ratingRow.findViewById<View>(id).isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ratingRow.performClick()
+        // Its scale: 1 to 5.
         assertEquals(View.VISIBLE, activity.rateView.visibility)
+        assertEquals((1..5).map { "$it" }, (0 until activity.rateView.childCount).map { (activity.rateView.getChildAt(it) as TextView).text.toString() })
 
         activity.rateView.getChildAt(3).performClick()
         await { activity.rateView.visibility == View.GONE }
         assertEquals(4, CrystalEndpoints.orders["T5"]!!.rating)
         val snippet = activity.adapter.getItem(last) as CrystalSnippetDataType2
-        assertEquals("Rate your order from Pasta Place", snippet.title?.text)
         assertEquals("4", (snippet.ratingSnippet?.ratingData as V2TagRatingData).titleData?.text)
+        rows.layout(0, 0, 1080, 5000)
+        val rated = rows.findViewHolderForAdapterPosition(last)!!.itemView
+        val stars = rated.findViewById<View>(R.id.rating_view)
+        val ratedTitle = rated.findViewById<View>(R.id.title)
+        // The rating shows under the title.
+        assertTrue(stars.isShown && stars.height > 0 && ratedTitle.top() + ratedTitle.height <= stars.top())
+
+        // A second rating: the server refuses it, and its word shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rated.performClick()
+        activity.rateView.getChildAt(4).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "Already rated" }
+        assertEquals(4, CrystalEndpoints.orders["T5"]!!.rating)
     }
 
     @Test

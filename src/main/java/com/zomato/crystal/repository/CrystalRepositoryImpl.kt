@@ -25,11 +25,19 @@ class CrystalRepositoryImpl(
     private val service: CrystalService = RetrofitHelper.createService(CrystalService::class.java, "Zomato"),
 ) : CrystalRepository {
 
-    /** Hands a raw json answer on to a NetworkCallback, as CrystalResponseParser expects. */
+    /** A call the server refused (its answer's status "failed"), with the server's message. */
+    class RefusedCallException(message: String) : Exception(message)
+
+    /** Hands a raw json answer on to a NetworkCallback, as CrystalResponseParser expects; a refusal fails with its message. */
     private class RawCallback(val callback: NetworkCallback<Any>) : APICallback<Any>() {
         override fun onResponseImpl(call: Call<Any>, response: Response<Any>) {
             val body = response.body()
-            if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onFailure(null)
+            val refusal = ((body as? Map<*, *>)?.get("response") as? Map<*, *>)?.takeIf { it["status"] == "failed" }?.get("message") as? String
+            when {
+                refusal != null -> callback.onFailure(RefusedCallException(refusal))
+                response.isSuccessful && body != null -> callback.onSuccess(body)
+                else -> callback.onFailure(null)
+            }
         }
 
         override fun onFailureImpl(call: Call<Any>, t: Throwable) {

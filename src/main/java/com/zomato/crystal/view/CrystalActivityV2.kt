@@ -114,8 +114,10 @@ class CrystalActivityV2 : AppCompatActivity(), CrystalSnippetV2Type2Interaction,
                 EventBus.post(CommonsEvent(RatingUpdateEvent, item.rating))
             }
 
+            // The server's refusal (such as a second rating) shows in its own words.
             override fun onError(t: Throwable?) {
-                Toast.makeText(this@CrystalActivityV2, com.application.zomato.R.string.could_not_connect, Toast.LENGTH_SHORT).show()
+                val message = (t as? CrystalRepositoryImpl.RefusedCallException)?.message ?: getString(com.application.zomato.R.string.could_not_connect)
+                Toast.makeText(this@CrystalActivityV2, message, Toast.LENGTH_SHORT).show()
             }
         })
     }

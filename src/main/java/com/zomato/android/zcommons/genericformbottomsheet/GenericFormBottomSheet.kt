@@ -422,9 +422,11 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
         }
         viewModel?.bottomButtonLD?.observe(viewLifecycleOwner) { buttonData: ButtonData? ->
             bottomButton.visibility = if (buttonData == null) View.GONE else View.VISIBLE
+            bottomButton.text = buttonData?.text
         }
         viewModel?.bottomButton2LD?.observe(viewLifecycleOwner) { buttonData: ButtonData? ->
             bottomButton2.visibility = if (buttonData == null) View.GONE else View.VISIBLE
+            bottomButton2.text = buttonData?.text
         }
         viewModel?.bottomButtonEnabledLD?.observe(viewLifecycleOwner) { enabled: Boolean? ->
             bottomButton.isEnabled = enabled == true

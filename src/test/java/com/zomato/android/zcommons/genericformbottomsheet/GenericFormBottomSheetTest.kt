@@ -186,6 +186,9 @@ class GenericFormBottomSheetTest {
         waitFor { sheet.title.text.isNotEmpty() }
         assertEquals("Tell us more", sheet.title.text.toString())
         assertEquals(View.GONE, sheet.pageLoaderContainer.visibility)
+        // The button reads the page's word for it.
+        assertEquals("Submit", sheet.bottomButton.text.toString())
+        assertTrue(sheet.bottomButton.isShown)
 
         // The page's type 2 field draws its pincode input, checked against the page's pattern.
         sheet.typeInto(0, "56A01")

@@ -282,7 +282,8 @@ class SearchV14ActivityTest {
 
         icon.performClick()
         waitFor { rows(fragment) == listOf("Pasta", "Red Sauce Pasta") }
-        assertEquals(true, searches().last().getAsJsonObject("filters").get("pure_veg").asBoolean)
+        // Pages that earlier tests left open may search too: this page's filtered search is the one for its keyword.
+        assertTrue(searches().any { it.get("keyword")?.asString == "Pasta" && it.getAsJsonObject("filters")?.get("pure_veg")?.asBoolean == true })
         assertEquals(listOf("Pasta", "Red Sauce Pasta"), rows(fragment))
         assertEquals("2 results for Pasta", (header.getChildAt(0) as CrystalSnippetType6View).titleText.text.toString())
     }

@@ -2,17 +2,22 @@ package com.application.zomato.newRestaurant.view
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.application.zomato.restaurant.RestaurantOpener
+import com.google.gson.JsonParser
 import com.library.zomato.ordering.data.MasterApiResponseData
 import com.library.zomato.ordering.data.NavigationActions
 import com.library.zomato.ordering.data.NavigationHeader
 import com.library.zomato.ordering.data.TabData
 import com.library.zomato.ordering.data.TabsMetadata
 import com.library.zomato.ordering.menucart.repo.StubMenuCartRepository
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+import com.library.zomato.ordering.menucart.views.BaseCartFragment
+import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -20,6 +25,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Endpoints
+import server.MenuCartEndpoints
 import java.time.Duration
 import testsupport.AppServerRule
 import testsupport.await
@@ -40,10 +48,120 @@ class ResMenuCartChromeTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun openPage(): ResMenuCartActivity {
+    @After
+    fun clearMenus() = MenuCartEndpoints.menus.clear()
+
+    private fun openPage(resId: Int = 9): ResMenuCartActivity {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RestaurantOpener(caller, RestaurantCompact(id = 9, name = "Dosa Corner")).open()
+        RestaurantOpener(caller, RestaurantCompact(id = resId, name = "Dosa Corner")).open()
         return Robolectric.buildActivity(ResMenuCartActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    }
+
+    /** Opens restaurant [resId]'s page on its menu of two dosas (the first with a size and a 3D model) and a sweet, loaded. */
+    private fun openMenuPage(resId: Int): ResMenuCartActivity {
+        MenuCartEndpoints.menus["$resId"] = JsonParser.parseString(
+            """{"restaurant":{"id":$resId,"name":"Dosa Corner"},"menu_info":{"currency":"₹","menus":[
+              {"id":"m1","name":"Dosas","items":[{"id":"21","name":"Masala dosa","price":90.0,"ar_models_data":{"url":"dosa.glb"},
+                "groups":[{"name":"Size","min":1,"max":1,"items":[{"id":"s1","name":"Regular"}]}]},{"id":"22","name":"Rava dosa","price":110.0}]},
+              {"id":"m2","name":"Sweets","items":[{"id":"31","name":"Kesari","price":60.0}]}]}}"""
+        ).asJsonObject
+        val page = openPage(resId)
+        await { page.findMenuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.SUCCESS }
+        return page
+    }
+
+    /** Lays [page] out on a 1080×1920 screen. */
+    private fun layOut(page: ResMenuCartActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        page.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.window.decorView.layout(0, 0, 1080, 1920)
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    private fun headerBottom(page: ResMenuCartActivity) = page.binding!!.resMenuCartAppBarLayout.let { top(it) + it.height }
+
+    private fun rows(page: ResMenuCartActivity): List<View> {
+        layOut(page)
+        val list = page.findMenuFragment()!!.getBinding().recyclerView
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theMenusFirstDishesShowBelowTheHeaderWithNoMenuButtonYet() {
+        val page = openMenuPage(41)
+        val rows = rows(page)
+
+        assertEquals(listOf("Masala dosa", "Rava dosa", "Kesari"), rows.map { it.text(R.id.title) })
+        assertEquals("₹110", rows[1].text(R.id.price))
+        assertTrue(headerBottom(page) > 0)
+        assertEquals(headerBottom(page), top(rows[0]))
+        assertTrue(top(rows[2]) + rows[2].height < 1920)
+        assertEquals(View.GONE, page.findMenuFragment()!!.menuButton.visibility)
+    }
+
+    @Test
+    fun addedDishesShowOnTheMenuButtonWhichOpensTheirCartAndGoesOnceTheCartIsEmptied() {
+        val page = openMenuPage(42)
+        page.findMenuFragment()!!.getBinding().recyclerView.itemAnimator = null
+        rows(page)[1].performClick()
+        rows(page)[2].performClick()
+        rows(page)[1].performClick()
+        val button = page.findMenuFragment()!!.menuButton
+        layOut(page)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals("3 items | ₹280", (button.getChildAt(0) as TextView).text.toString())
+        assertTrue(button.width > 0 && top(button) > top(rows(page)[2]) && top(button) + button.height <= 1920)
+
+        button.performClick()
+        val cart = { page.supportFragmentManager.findFragmentByTag(page.cartFragmentTag()) as? BaseCartFragment }
+        await { layOut(page); cart()?.getRecyclerView()?.childCount == 2 }
+        assertTrue(top(cart()!!.getRecyclerView()) >= headerBottom(page))
+        repeat(3) {
+            await { layOut(page); cart()!!.getRecyclerView().getChildAt(0)?.findViewById<View>(R.id.stepper_decrease)?.isShown == true }
+            cart()!!.getRecyclerView().getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
+        }
+        await { cart()!!.getUniversalAdapter().itemCount == 0 }
+        page.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(View.GONE, button.visibility)
+        assertEquals(listOf("Add", "Add", "Add"), rows(page).map { it.text(R.id.add_button) })
+    }
+
+    @Test
+    fun theSmartMenuFromADishsArButtonShowsItsTopBarBelowTheHeader() {
+        val page = openMenuPage(43)
+        rows(page)[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.supportFragmentManager.findFragmentByTag("MenuCustomizationFragment") as MenuCustomizationFragment
+        sheet.recyclerView.measure(1080, 1920)
+        sheet.recyclerView.layout(0, 0, 1080, 1920)
+        sheet.recyclerView.getChildAt(0).findViewById<View>(R.id.ar_button_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        layOut(page)
+        val smartMenu = page.smartMenuFragment()!!.requireView()
+        val title = smartMenu.findViewById<TextView>(R.id.title)
+        assertEquals("Dosa Corner", title.text.toString())
+        assertTrue(title.isShown && title.width > 0)
+        assertEquals(headerBottom(page), top(smartMenu))
+        assertTrue(top(smartMenu.findViewById(R.id.backButton)) >= headerBottom(page))
+        assertTrue(smartMenu.height > 1920 / 2)
+    }
+
+    @Test
+    fun aRestaurantWithoutAMenuShowsTheServersMessageBelowTheHeader() {
+        val page = openPage(44)
+        await { page.findMenuFragment()?.get(MenuFragmentViewModelImpl::class.java)?.resourceStatus?.value?.peekContent() == Resource.Status.ERROR }
+        layOut(page)
+
+        val message = page.findMenuFragment()!!.requireView().findViewById<TextView>(R.id.menu_no_content_text)
+        assertEquals("This restaurant's menu is not available right now", message.text.toString())
+        assertTrue(message.isShown && top(message) > headerBottom(page))
+        assertEquals(View.GONE, page.findMenuFragment()!!.menuButton.visibility)
     }
 
     @Test

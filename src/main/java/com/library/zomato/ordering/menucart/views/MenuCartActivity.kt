@@ -438,6 +438,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
                     }
                 }
 
+                menuFragment()?.onCartClosed()
                 val isSmartMenuEnabled = smartMenuCartView.isEnabled()
                 if (isSmartMenuEnabled) {
                     smartMenuCartView.onCartClosed()

@@ -116,6 +116,7 @@ class MenuFragment : Fragment(), ViewModelHolder {
     /** The menu button shows the cart's item count and subtotal once the cart holds items. */
     fun updateCheckoutButton(data: MenuCheckoutButtonData?) {
         val button = binding?.menuButton ?: return
+        button.visibility = if (data?.show == true) View.VISIBLE else View.GONE
         if (data?.show != true) return
         val amount = (viewModel?.menuRepo?.currency ?: "") + MenuCartUIHelper.formatAmount(data.subtotal)
         button.setButtonText(getString(R.string.menu_checkout_button_text, data.count, amount), false)
@@ -219,8 +220,11 @@ class MenuFragment : Fragment(), ViewModelHolder {
     }
 
     /** A closed customisation sheet may have added a dish: the rows' counts and the menu button follow. */
-    private val sheetDismissedObserver = androidx.lifecycle.Observer<Any?> {
-        if (binding == null) return@Observer
+    private val sheetDismissedObserver = androidx.lifecycle.Observer<Any?> { onCartClosed() }
+
+    /** A closed cart or sheet may have changed the cart: the rows' counts and the menu button follow. */
+    fun onCartClosed() {
+        if (binding == null) return
         menuAdapter.notifyDataSetChanged()
         updateCheckoutButton(viewModel?.getCheckoutButtonData()?.value)
     }

@@ -119,11 +119,13 @@ class ResMenuCartChromeTest {
         val cart = { page.supportFragmentManager.findFragmentByTag(page.cartFragmentTag()) as? BaseCartFragment }
         await { layOut(page); cart()?.getRecyclerView()?.childCount == 2 }
         assertTrue(top(cart()!!.getRecyclerView()) >= headerBottom(page))
-        repeat(3) {
-            await { layOut(page); cart()!!.getRecyclerView().getChildAt(0)?.findViewById<View>(R.id.stepper_decrease)?.isShown == true }
-            cart()!!.getRecyclerView().getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
+        // One unit less at a time, each once the cart shows the last one's repricing.
+        val list = cart()!!.getRecyclerView()
+        val units = { layOut(page); (0 until list.childCount).sumOf { list.getChildAt(it).text(R.id.subtitle).toInt() } }
+        for (left in listOf(2, 1, 0)) {
+            list.getChildAt(0).findViewById<View>(R.id.stepper_decrease).performClick()
+            await { units() == left }
         }
-        await { cart()!!.getUniversalAdapter().itemCount == 0 }
         page.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

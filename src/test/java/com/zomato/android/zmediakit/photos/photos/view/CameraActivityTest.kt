@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import testsupport.photo
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +32,6 @@ class CameraActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun photo(name: String, color: Int): String {
-        val file = folder.newFile(name)
-        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.path
-    }
-
     private fun open(photos: ArrayList<String>): CameraActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CameraActivity::class.java)
             .putStringArrayListExtra(CameraActivity.KEY_SELECTED_PHOTOS, photos)
@@ -52,7 +47,7 @@ class CameraActivityTest {
 
     @Test
     fun doneShowsThePickedPhotosWithCaptionFieldsOrClosesWithNone() {
-        val activity = open(arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.BLUE)))
+        val activity = open(arrayListOf(folder.photo("a.png", Color.RED), folder.photo("b.png", Color.BLUE)))
         done(activity)
         val row = activity.captionLl as ViewGroup
         assertEquals(View.VISIBLE, row.visibility)

@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import testsupport.photo
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,18 +40,11 @@ class MenuGalleryTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    /** A photo on the device: a picture of one [color]. */
-    private fun photo(name: String, color: Int): String {
-        val file = folder.newFile(name)
-        file.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.path
-    }
-
     @Test
     fun theResolversGalleryShowsEachPhotoAsItPagesAndAMissingOneKeepsItsPlaceholder() {
-        val red = photo("starters.png", Color.RED)
-        val green = photo("mains.png", Color.GREEN)
-        val blue = photo("desserts.png", Color.BLUE)
+        val red = folder.photo("starters.png", Color.RED, 60, 40)
+        val green = folder.photo("mains.png", Color.GREEN, 60, 40)
+        val blue = folder.photo("desserts.png", Color.BLUE, 60, 40)
         val missing = File(folder.root, "gone.png").path
         val action = ActionItemData("open_menu_gallery", OpenMenuGalleryActionData(listOf(
             OpenMenuGalleryActionData.Section(TextData("Starters"), false, listOf(ImageData(red), ImageData(green))),

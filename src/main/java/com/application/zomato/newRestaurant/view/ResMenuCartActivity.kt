@@ -5,6 +5,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -94,6 +95,9 @@ class ResMenuCartActivity : MenuCartActivity(), com.zomato.library.locations.uti
     var hasSearchTitle: Boolean = false
     var restaurantMetaData: RestaurantMetaData? = null
 
+    /** The restaurant whose menu loaded; its name goes in the header (ResMenuMetaObserver, mode 1). */
+    val restaurantMetaLiveData = MutableLiveData<RestaurantMetaData?>()
+
     /** The page's colour behind its content, shown while it has no tabs. */
     var backgroundColor: Int = 0
 
@@ -122,6 +126,7 @@ class ResMenuCartActivity : MenuCartActivity(), com.zomato.library.locations.uti
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsHandler(this, 0))
         binding.searchBar.onFocusChangeListener = ToolbarFocusListener(this)
         binding.expandIcon.setOnClickListener(ExpandToggleClickListener(this, expandedHeaderIndex, 0))
+        restaurantMetaLiveData.observe(this, ResMenuMetaObserver(this, 1))
         val master = get(MenuCartController::class.java)?.also { masterController = it }?.getMasterResource() ?: return
         Transformations.map(master) { it.data?.takeIf { _ -> it.status == Resource.Status.SUCCESS }?.tabsMetadata }
             .observe(this, ResMenuMetaObserver(this, 0))
@@ -136,6 +141,15 @@ class ResMenuCartActivity : MenuCartActivity(), com.zomato.library.locations.uti
     }
 
     fun findMenuFragment(): MenuFragment? = menuFragment()
+
+    /** A loaded menu names its restaurant in the header. */
+    override fun setResourceStatus(status: Resource.Status) {
+        super.setResourceStatus(status)
+        val restaurant = viewModel?.menuRepo?.restaurant
+        if (status == Resource.Status.SUCCESS && restaurant != null) {
+            restaurantMetaLiveData.value = RestaurantMetaData(name = restaurant.name, resId = restaurant.id)
+        }
+    }
 
     fun handleClickAction(actionItemData: ActionItemData?) {
         ActionItemResolver.resolve(actionItemData, this, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)

@@ -90,7 +90,7 @@ class ResMenuCartChromeTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theMenusFirstDishesShowBelowTheHeaderWithNoMenuButtonYet() {
+    fun theRestaurantsNameAndFirstDishesShowInAndBelowTheHeaderWithNoMenuButtonYet() {
         val page = openMenuPage(41)
         val rows = rows(page)
 
@@ -100,6 +100,11 @@ class ResMenuCartChromeTest {
         assertEquals(headerBottom(page), top(rows[0]))
         assertTrue(top(rows[2]) + rows[2].height < 1920)
         assertEquals(View.GONE, page.findMenuFragment()!!.menuButton.visibility)
+        // The header names the restaurant, white on the dark bar.
+        val name = page.binding!!.restaurantNameToolbar
+        assertEquals("Dosa Corner", name.text.toString())
+        assertTrue(name.isShown && name.width > 0 && top(name) >= top(page.binding!!.resMenuCartAppBarLayout) && top(name) + name.height <= headerBottom(page))
+        assertEquals(android.graphics.Color.WHITE, name.currentTextColor)
     }
 
     @Test

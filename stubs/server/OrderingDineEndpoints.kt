@@ -8,18 +8,26 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 object OrderingDineEndpoints {
-    class Contact(val id: String, val name: String, val phone: String)
+    /** A contact; the primary one is the user's own number, the others the contacts the user added. */
+    class Contact(val id: String, val name: String, val phone: String, val primary: Boolean = false)
 
     private val phonePattern = Regex("^[0-9]{10}$")
 
     @Suppress("UNCHECKED_CAST")
     val contacts: MutableList<Contact>
         get() = AppServer.state.getOrPut("order.contacts") {
-            CopyOnWriteArrayList(listOf(Contact("c1", "Asha", "9800000001")))
+            CopyOnWriteArrayList(listOf(Contact("c1", "Asha", "9800000001", primary = true)))
         } as MutableList<Contact>
 
+    /** A contact with its row's button: an added contact's deletes it, the user's own number's verifies it while unverified. */
     private fun contactJson(c: Contact) = JsonObject().apply {
         addProperty("id", c.id); addProperty("name", c.name); addProperty("phone", c.phone)
+        val verified = ProfileEndpoints.contacts["phone"]?.substringAfter(' ') == c.phone
+        val (text, action) = if (!c.primary) "Delete" to "delete_secondary_contact" else if (!verified) "Verify" to "verify_primary_number" else return@apply
+        add("right_button", JsonObject().apply {
+            addProperty("text", text)
+            add("click_action", JsonObject().apply { addProperty("type", action); add("data", JsonObject()) })
+        })
     }
 
     private fun reply(body: JsonObject) = Reply(200, body.toString())
@@ -213,7 +221,7 @@ object OrderingDineEndpoints {
             }
         }
         AppServer.route("POST", "/order/contacts/remove") { r ->
-            if (contacts.removeIf { it.id == r.form["id"] }) reply(JsonObject().apply { addProperty("status", "success") })
+            if (contacts.removeIf { it.id == r.form["id"] && !it.primary }) reply(JsonObject().apply { addProperty("status", "success") })
             else failed("No such contact")
         }
         // Four half-hour slots from the first half hour at least 30 minutes after "from" (HH:mm, now without it), up

@@ -2,6 +2,7 @@ package com.application.zomato.app
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.provider.Settings
@@ -9,6 +10,7 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.library.zomato.commonskit.CommonsKitHelper
 import com.library.zomato.ordering.utils.ActionItemResolver
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig
@@ -128,8 +130,9 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
 
     override fun handleRefreshPages(data: ActionItemData, callback: RefreshActionHandler?) = performRefreshAction(data, callback)
 
+    /** Opens the phone verification screen, where the user verifies their own number. */
     override fun handleVerifyPrimaryNumber(data: ActionData, activity: FragmentActivity?) {
-        handleActionItemClick(ActionItemData("verify_primary_number", data), activity)
+        activity?.startActivity(Intent(activity, PhoneVerificationActivity::class.java))
     }
 
     override fun resolveActionItem(data: ActionItemData?, activity: Activity?, context: Context?, flowType: ClickActionFlow): Boolean =

@@ -22,6 +22,7 @@ import com.library.zomato.ordering.orderForSomeOne.repository.OrderForSomeOneRep
 import com.library.zomato.ordering.orderForSomeOne.repository.OrderForSomeOneService
 import com.library.zomato.ordering.orderForSomeOne.view.viewrenderer.ContactSectionViewRenderer
 import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModelImpl
+import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -121,7 +122,9 @@ class OrderForSomeOneFragment : BottomSheetDialogFragment(), ContactSectionViewR
         viewModel?.onContactSelected(item)
     }
 
-    override fun onVerifyPrimaryNumber(data: VerifyPrimaryNumberActionData) {}
+    override fun onVerifyPrimaryNumber(data: VerifyPrimaryNumberActionData) {
+        ZCommonsInit.communicator.handleVerifyPrimaryNumber(data, activity)
+    }
 
     override fun onDeleteContact(item: ContactSectionItem) {
         viewModel?.removeContact(item)

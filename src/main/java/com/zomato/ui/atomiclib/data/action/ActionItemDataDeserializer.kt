@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.action
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActionData
 import com.library.zomato.ordering.views.reviews.bottomsheet.ReviewResolutionBottomSheetData
 import com.library.zomato.ordering.views.reviews.bottomsheet.ReviewWinbackBottomSheetData
 import com.zomato.android.locationkit.data.ZomatoLocation
@@ -63,6 +64,7 @@ class ActionItemDataDeserializer : JsonDeserializer<ActionItemData> {
             "deeplink" to DeeplinkActionData::class.java,
             "open_story" to com.zomato.ui.lib.data.OpenStoryClickActionData::class.java,
             "open_filter" to FilterActionData::class.java,
+            "verify_primary_number" to VerifyPrimaryNumberActionData::class.java,
         )
     }
 }

@@ -15,11 +15,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.zomato.ui.atomiclib.atom.ZButton
 import server.AppServer
+import server.OrderingDineEndpoints
 import testsupport.AppServerRule
 import testsupport.await
 
-/** Ordering for someone else: the contact sheet lists and picks each contact added, keeps a pick through Continue, and shows the server's refusal of a nameless one. */
+/**
+ * Ordering for someone else: the contact sheet lists and picks each contact added, keeps a pick through Continue, shows the
+ * server's refusal of a nameless one, deletes an added contact by its button, and verifies the user's own number by its.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class OrderForSomeOneActivityTest {
@@ -35,12 +41,18 @@ class OrderForSomeOneActivityTest {
     }
 
     /** The list's drawn rows, top to bottom. */
-    private fun rowViews(sheet: OrderForSomeOneFragment): List<CheckedTextView> {
+    private fun rowLayouts(sheet: OrderForSomeOneFragment): List<ViewGroup> {
         shadowOf(Looper.getMainLooper()).idle()
         val root = sheet.requireView() as ViewGroup
         val list = (0 until root.childCount).map { root.getChildAt(it) }.first { it is RecyclerView } as RecyclerView
-        return (0 until list.childCount).map { list.getChildAt(it) as CheckedTextView }.filter { it.height > 0 }.sortedBy { it.top }
+        return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.filter { it.height > 0 }.sortedBy { it.top }
     }
+
+    /** Each drawn row's name, number and radio. */
+    private fun rowViews(sheet: OrderForSomeOneFragment) = rowLayouts(sheet).map { it.getChildAt(0) as CheckedTextView }
+
+    /** Each drawn row's button. */
+    private fun rowButtons(sheet: OrderForSomeOneFragment) = rowLayouts(sheet).map { it.getChildAt(1) as ZButton }
 
     /** Each row's text and whether its radio is ticked. */
     private fun rows(sheet: OrderForSomeOneFragment) = rowViews(sheet).map { it.text.toString() to it.isChecked }
@@ -86,5 +98,36 @@ class OrderForSomeOneActivityTest {
         assertTrue(sheet.failureView!!.height > 0)
         assertEquals(listOf("Asha\n9800000001" to false), rows(sheet))
         assertFalse(sheet.bottomButton!!.isEnabled)
+    }
+
+    @Test
+    fun anAddedContactsDeleteButtonRemovesItAndLeavesNoContactPicked() {
+        val sheet = openSheet()
+        add(sheet, "Meera Nair", "9811122334")
+        await { rows(sheet).size == 2 }
+        add(sheet, "Rohan Das", "9876543210")
+        await { rows(sheet).size == 3 }
+        val buttons = rowButtons(sheet)
+        assertEquals(listOf("Verify", "Delete", "Delete"), buttons.map { it.text.toString() })
+        val rohan = rowLayouts(sheet)[2]
+        assertTrue(buttons[2].left >= rohan.getChildAt(0).right && buttons[2].right <= rohan.width && buttons[2].height > 0)
+        assertTrue(sheet.bottomButton!!.isEnabled)
+
+        buttons[2].performClick()
+        await { rows(sheet).size == 2 }
+        assertEquals(listOf("Asha\n9800000001" to false, "Meera Nair\n9811122334" to false), rows(sheet))
+        assertEquals(listOf("Asha", "Meera Nair"), OrderingDineEndpoints.contacts.map { it.name })
+        assertFalse(sheet.bottomButton!!.isEnabled)
+    }
+
+    @Test
+    fun theUsersOwnUnverifiedNumberHeadsTheListAndItsVerifyButtonOpensPhoneVerification() {
+        val sheet = openSheet()
+        val verify = rowButtons(sheet).single()
+        assertEquals("Verify", verify.text.toString())
+        verify.performClick()
+        val started = shadowOf(sheet.requireActivity()).nextStartedActivity
+        assertEquals(PhoneVerificationActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf("Asha\n9800000001" to false), rows(sheet))
     }
 }

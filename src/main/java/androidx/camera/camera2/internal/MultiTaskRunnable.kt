@@ -192,7 +192,7 @@ class MultiTaskRunnable(val receiver: Any?, val taskType: Int, val firstArg: Any
                             lastVisibleItemPosition != -1 &&
                             item <= lastVisibleItemPosition
                         ) {
-                            val childView = receiver.recyclerView.getChildAt(item)
+                            val childView = receiver.recyclerView.layoutManager?.findViewByPosition(item)
                             viewAtPosition.element = childView
                             if (childView != null) {
                                 when (firstArg.id) {

@@ -279,6 +279,9 @@ class b0 constructor(
                             label.background = null
                         }
 
+                        for (i in llBottomContainer.childCount - 1 downTo 0) {
+                            if (llBottomContainer.getChildAt(i) is ZButton) llBottomContainer.removeViewAt(i)
+                        }
                         bottomContainerData.buttons?.let { buttonDataList ->
                             llBottomContainer.context?.let { containerContext ->
                                 buttonDataList.forEachIndexed { index, buttonData ->
@@ -654,7 +657,7 @@ class b0 constructor(
                                         resetTopContainerAnimation()
                                         // -1 repeats forever
                                         val lottieAnimationViewRepeatCount =
-                                            if (imgData.repeat != false) imgData.repeatCount ?: -1 else 1
+                                            if (imgData.repeat != false) imgData.repeatCount ?: -1 else 0
                                         lottieView.setRepeatCount(lottieAnimationViewRepeatCount)
                                         lottieView.setRepeatMode(1)
                                         val imageName = imgData.imageName

@@ -66,9 +66,9 @@ public class h_2 : Runnable {
       3 -> {
         val offset = c as Ref.IntRef
         val fragment = d as MenuTabFragment
-        // The factor is truncated before multiplying. For example, height 120 and factor 1.5 gives
-        // 120 * 1 = 120, and factor 0.9 gives 0.
-        val headerOffset = fragment.stickyHeaderContainer.measuredHeight * fragment.stickyHeaderFactor.toInt()
+        // The product is truncated after multiplying. For example, height 120 and factor 1.5 gives
+        // 180, and factor 0.9 gives 108.
+        val headerOffset = (fragment.stickyHeaderContainer.measuredHeight * fragment.stickyHeaderFactor).toInt()
         // The value is stored in the shared IntRef so the caller can read the applied offset after
         // this runs.
         offset.element = headerOffset

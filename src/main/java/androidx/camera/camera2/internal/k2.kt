@@ -205,6 +205,11 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                     saveError = ImageSaver.SaveError.FILE_IO_FAILED
                     errorMsg = "Failed to write destination file."
                     hasError = true
+                } catch (e: SecurityException) {
+                    cause = e
+                    saveError = ImageSaver.SaveError.FILE_IO_FAILED
+                    errorMsg = "Failed to write destination file."
+                    hasError = true
                 } finally {
                     // The source file is deleted in every outcome. After a successful rename it no
                     // longer exists and this delete simply returns false.

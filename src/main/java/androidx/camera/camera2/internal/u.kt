@@ -349,7 +349,7 @@ class u(
                         val context: TransportContext = (transportImpl.call("getTransportContext", transport) as TransportContext).withPriority(priority)
                         TransportRuntime.getInstance().getUploader().logAndUpdateState(context, 1)
                     } else if (Log.isLoggable(Logging::class.java.call("getTag", null, "ForcedSender") as String, 5)) {
-                        String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
+                        Log.w(Logging::class.java.call("getTag", null, "ForcedSender") as String, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
                     }
                 } catch (sQLException: SQLException) {
                     // Storage errors are ignored; the latch is released regardless.

@@ -456,15 +456,13 @@ class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : 
                 val fragment = b_5 as SaveAddressFragment
                 val visibleBounds = c as Rect
                 val scrollContainer = fragment.binding.recyclerView
-                val paddingBottom = scrollContainer.paddingBottom
-                // The padding grows by the part of rootLayout below visibleBounds and keeps the
-                // existing padding. A 2000 px root, bottom at 1400 and current padding 40 give
-                // 640.
+                // The padding is set to the part of rootLayout below visibleBounds. A 2000 px root
+                // and bottom at 1400 give 600.
                 scrollContainer.setPadding(
                     0,
                     0,
                     0,
-                    ViewUtils2.getViewHeight(fragment.binding.rootLayout) + paddingBottom - visibleBounds.bottom,
+                    ViewUtils2.getViewHeight(fragment.binding.rootLayout) - visibleBounds.bottom,
                 )
                 val binding = fragment.binding
                 val bottomPadding = ViewUtils2.getViewHeight(binding.rootLayout) - visibleBounds.bottom

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.view.View
 
 import androidx.camera.core.impl.SessionConfig
@@ -157,6 +158,7 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     val managerClass = FetchedAppSettingsManager::class.java
                     if (managerClass.hidden("printedSDKUpdatedMessage", null) != true && settingString != null && settingString.length > 0) {
                         managerClass.setHidden("printedSDKUpdatedMessage", null, true)
+                        Log.w(managerClass.simpleName, settingString)
                     }
                 }
 

@@ -245,7 +245,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
                                         }
                                     }
                                 }
-                                if (!CollectionUtils.isEmpty(subTabProviders)) {
+                                if (CollectionUtils.isEmpty(tab.subtabs) && !CollectionUtils.isEmpty(subTabProviders)) {
                                     resultTabs.add(tab)
                                 }
                             }
@@ -475,15 +475,17 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) :
                             }
                             ReCacheCVVResult.Success(false)
                         } else {
-                            isCachedLiveData.value = false
-                            isCachingErrored.value = true
                             // This path requires non-null data, and the !! throws
                             // NullPointerException otherwise.
                             val response = resource.data!! as CardRecacheResponse
                             if (response.status == "success") {
+                                isCachedLiveData.value = true
+                                isCachingErrored.value = false
                                 PaymentTracker.trackEvent("SDKRecacheSuccess")
                                 ReCacheCVVResult.Success()
                             } else {
+                                isCachedLiveData.value = false
+                                isCachingErrored.value = true
                                 PaymentTracker.trackEvent("SDKRecacheFailure", response.message)
                                 // A null failure message becomes an empty string.
                                 ReCacheCVVResult.Failure(response.message ?: "")

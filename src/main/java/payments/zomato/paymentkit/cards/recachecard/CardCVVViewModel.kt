@@ -84,13 +84,15 @@ class CardCVVViewModel(
                     PaymentServiceProvider.paymentsService?.makePayment(form.build())?.enqueue(MakePaymentCallback(repository))
                     ReCacheCVVResult.Success(false)
                 } else {
-                    isCachedLiveData.value = false
-                    isCachingErrored.value = true
                     val response = resource.data!!
                     if (response.status == "success") {
+                        isCachedLiveData.value = true
+                        isCachingErrored.value = false
                         PaymentTracker.trackEvent("SDKRecacheSuccess")
                         ReCacheCVVResult.Success()
                     } else {
+                        isCachedLiveData.value = false
+                        isCachingErrored.value = true
                         PaymentTracker.trackEvent("SDKRecacheFailure", response.message)
                         errorText.value = response.message
                         ReCacheCVVResult.Failure(response.message ?: "")

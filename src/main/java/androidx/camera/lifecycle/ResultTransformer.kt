@@ -60,13 +60,13 @@ class ResultTransformer(
             0 -> {
                 val context = source as Context
                 val cameraX = obj as CameraX
-                // The object read from sAppInstance gets the CameraX stored on it before the context is read. The
+                // The object read from sAppInstance gets the CameraX and the application context stored on it. The
                 // same object is returned on every call. The provider and its camera state are private in the
                 // served camera-lifecycle, so they are reached reflectively.
                 val instance = ProcessCameraProvider::class.java.hidden("sAppInstance", null) as ProcessCameraProvider
                 val cameraProvider = ProcessCameraProvider::class.java.hidden("lifecycleCameraProvider", instance)!!
                 cameraProvider.javaClass.setHidden("cameraX", cameraProvider, cameraX)
-                ContextUtil.getApplicationContext(context)
+                cameraProvider.javaClass.setHidden("context", cameraProvider, ContextUtil.getApplicationContext(context))
                 return instance
             }
             1 -> {

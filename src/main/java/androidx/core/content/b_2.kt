@@ -91,7 +91,7 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
     }
 
     override fun a(value: com.google.firebase.firestore.auth.c_2?) {
-        (value as Any?) as String?
+        (value as Any?) as com.google.firebase.firestore.auth.c_2?
     }
 
     override fun apply(obj: Any?): Any {

@@ -50,6 +50,7 @@ object RequestWrapper {
         val type = path.asReversed().firstNotNullOfOrNull { answerTypes[it] }
             ?: throw IllegalArgumentException("No known answer kind in $url")
         val kept = cache[url]?.takeIf { it.expiresAtMillis > System.currentTimeMillis() }
+            ?: cache.values.firstOrNull { it.url == url && it.expiresAtMillis > System.currentTimeMillis() }
         val body = kept?.body ?: try {
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 response.body?.string()?.takeIf { response.isSuccessful }

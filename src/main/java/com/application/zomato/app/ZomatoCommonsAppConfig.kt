@@ -31,6 +31,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ClickActionHandler
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.zdatakit.utils.Utils
 import java.util.Locale
@@ -69,7 +70,11 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
         callback: q<*, *, *, *>?,
         context: Context?,
         flowType: ClickActionFlow
-    ): Boolean = ActionItemResolver.resolve(data, activity, null, null, context ?: this.context, flowType)
+    ): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val listener = callback as ((ActionItemData?, UniversalRvData?, Nothing?) -> Unit)?
+        return ActionItemResolver.resolve(data, activity, listener, null, context ?: this.context, flowType)
+    }
 
     override fun updateToggleButton(data: ToggleButtonData?, flowType: String?) {}
 

@@ -117,12 +117,11 @@ class ZomatoFeatures(
     val shouldEnableHorizontalListOverlayOptimisation by delegate.BooleanFlag("should_enable_horizontal_list_overlay_optimisation", false)
 
     /**
-     * The default is true when either constructor flag is true, for example false and true gives
-     * true.
+     * The default comes from the networkKitEnabledInAuthFlag constructor argument.
      */
     val isNetworkKitIntegrationInAuthEnabled by delegate.BooleanFlag(
         "should_enable_network_kit_integration_in_auth",
-        logMediaSizeErrorsFlag || useCustomExoDataSourceFlag
+        networkKitEnabledInAuthFlag
     )
 
     val jumboNodeSize by delegate.LongFlag("jumbo_node_size_for_sync", 50L)

@@ -41,8 +41,8 @@ class FeatureFlagsTest {
     fun derivedDefaultsFollowOtherFlagsAndConstructorFlags() {
         val delegate = ConfigModule().provideFeatureDelegate()
         assertFalse(ZomatoFeatures(delegate, false, false, false).shouldUseCustomExoDataSource)
-        assertTrue(ZomatoFeatures(delegate, false, true, false).isNetworkKitIntegrationInAuthEnabled)
-        assertFalse(ZomatoFeatures(delegate, false, false, true).isNetworkKitIntegrationInAuthEnabled)
+        assertFalse(ZomatoFeatures(delegate, false, true, false).isNetworkKitIntegrationInAuthEnabled)
+        assertTrue(ZomatoFeatures(delegate, false, false, true).isNetworkKitIntegrationInAuthEnabled)
 
         remoteConfig.setDefaultsAsync(mapOf<String, Any>("should_log_media_size_errors" to true))
         assertTrue(ZomatoFeatures(delegate, false, false, false).shouldUseCustomExoDataSource)

@@ -92,6 +92,8 @@ import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
  * Observer shared by several screens; [kind] selects which screen [target] is and how a new value is handled.
  */
 class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
+    private var loginStateObserver: CartPageObserver? = null
+
     /**
      * Every branch casts target and value with unchecked casts. The kind given at construction
      * must match the target's class listed in its branch, or the cast throws.
@@ -417,7 +419,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 if (isLoggedIn == true) {
                     val loginState = LoginStateHolder.loginState
                     if (loginState.value != null) {
-                        loginState.observe(activity, CartPageObserver(activity, 4))
+                        loginStateObserver?.let { loginState.removeObserver(it) }
+                        val observer = CartPageObserver(activity, 4)
+                        loginStateObserver = observer
+                        loginState.observe(activity, observer)
                     }
                 }
             }

@@ -103,7 +103,7 @@ class DispatchingObserver2(
                     val data = o as BrandReferralTopContainerData?
                     val nullTitle = data == null
                     if (nullTitle) brandReferralItemTopData?.visibility = View.GONE
-                    brandReferralItemTopData?.visibility = View.VISIBLE
+                    else brandReferralItemTopData?.visibility = View.VISIBLE
                     tvTitle?.apply {
                         ViewUtils2.setTextData(this, ZTextData.Companion.create(49, data?.title, null, null, null, null, null, 0, R.color.sushi_white))
                     }
@@ -315,7 +315,7 @@ class DispatchingObserver2(
                             this.title,
                             ZTextData.Companion.create(35, titleData, null, null, null, null, null, 0, R.color.sushi_black)
                         )
-                        this.title?.visibility = View.GONE
+                        this.title?.visibility = View.VISIBLE
                     } else {
                         title?.visibility = View.GONE
                     }

@@ -201,8 +201,8 @@ public final class ItemPlanHeaderBindingImpl extends ItemPlanHeaderBinding {
             subtitleVisibility = (dirtyFlags & 0x111L) != 0 && ViewModel != null && TextUtils.isEmpty(ViewModel.data.subtitle) ? View.GONE : View.VISIBLE;
             titleVisibility = (dirtyFlags & 0x181L) != 0 && ViewModel != null && TextUtils.isEmpty(ViewModel.data.title) ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x141L) != 0 && ViewModel != null) {
-                // The title color is parsed from the title text itself
-                String titleColor = ViewModel.data.title;
+                // The title color is parsed from the title color string
+                String titleColor = ViewModel.data.titleColor;
                 titleTextColor = titleColor != null ? ResourceUtils.parseColor(titleColor) : NitroTextView.getTextColor(5);
             }
             if ((dirtyFlags & 0x105L) != 0 && ViewModel != null) {

@@ -168,8 +168,8 @@ class PlanSectionBindingImpl private constructor(
         var sectionViewModelOnCellClick: ClickListenerWrapper? = null
 
         val sectionViewModel = mSectionViewModel
-        // 0x7f covers bits 0x1 through 0x40. Each mask below is 0x40 plus 0x1 plus one property
-        // bit, for example 0x45 for property bit 0x4.
+        // 0x7f covers bits 0x1 through 0x40. Each mask below is 0x40 plus 0x1 plus the bits of
+        // the properties it reads, for example 0x45 for property bit 0x4.
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x45L) != 0L && sectionViewModel != null) {
                 val sectionViewModelItem: PlanSectionItem? = sectionViewModel.item
@@ -187,9 +187,9 @@ class PlanSectionBindingImpl private constructor(
                 sectionViewModelItemBuyAmountString = sectionViewModelItem?.formattedBuyAmount ?: ""
             }
             // Selection drives background, icon colour and click listener together, and all three
-            // rebind on mask 0x41. With no view model the section is unselected and the listener
+            // rebind on mask 0x49. With no view model the section is unselected and the listener
             // is null.
-            if ((dirtyFlags and 0x41L) != 0L) {
+            if ((dirtyFlags and 0x49L) != 0L) {
                 val sectionViewModelIsSelected: Boolean
                 if (sectionViewModel != null) {
                     sectionViewModelIsSelected = sectionViewModel.selected
@@ -218,7 +218,7 @@ class PlanSectionBindingImpl private constructor(
                 val sectionViewModelItem: PlanSectionItem? = sectionViewModel.item
                 sectionViewModelItemSubtitleString = sectionViewModelItem?.subtitle ?: ""
             }
-            if ((dirtyFlags and 0x43L) != 0L && sectionViewModel != null) {
+            if ((dirtyFlags and 0x4bL) != 0L && sectionViewModel != null) {
                 if (sectionViewModel.selected) {
                     val sectionViewModelItem: PlanSectionItem? = sectionViewModel.item
                     var ctaIcon: String? = sectionViewModelItem?.ctaIcon
@@ -249,10 +249,10 @@ class PlanSectionBindingImpl private constructor(
         if ((dirtyFlags and 0x61L) != 0L) {
             ViewBindingAdapters.bindText(buyAmountText, sectionViewModelItemBuyAmountString, null)
         }
-        if ((dirtyFlags and 0x43L) != 0L) {
+        if ((dirtyFlags and 0x4bL) != 0L) {
             TextViewBindingAdapter.setText(iconText, sectionViewModelIconFontString)
         }
-        if ((dirtyFlags and 0x41L) != 0L) {
+        if ((dirtyFlags and 0x49L) != 0L) {
             iconText.setTextColor(sectionViewModelIconTextColor)
             rootLayout.setBackground(sectionViewModelBackground)
             rootLayout.setOnClickListener(sectionViewModelOnCellClick)

@@ -429,7 +429,7 @@ class DispatchingClickListener(
             26 -> {
                 ((owner as GenericListingFragment))
                 (payload as ButtonData?)
-                owner.genericListingActionResolver?.resolveAction(payload!!.clickAction)
+                owner.genericListingActionResolver?.resolveAction(payload?.clickAction)
             }
 
             27 -> {

@@ -224,6 +224,7 @@ class DispatchingClickListener(val target: Any?, val type: Int) : View.OnClickLi
                 // The position is read at tap time, so it reflects the holder's current place in
                 // the list.
                 val adapterPosition = holder.adapterPosition
+                if (adapterPosition < 0) return
                 val intent = Intent(holder.itemView.context, ActivityEventDetail::class.java)
                 intent.putExtra("event_key", holder.eventListAdapter.events[adapterPosition])
                 holder.itemView.context.startActivity(intent)
@@ -251,7 +252,7 @@ class DispatchingClickListener(val target: Any?, val type: Int) : View.OnClickLi
                             name = it.printViewModel().previewImageUrl.value,
                             buyParams = emptyList(),
                             mrp = (it.printViewModel().currentPrice ?: 0) / it.printViewModel().copies,
-                            price = ((it.printViewModel().currentPrice ?: 0) / (it.printViewModel().copies * it.printViewModel().pages)).toDouble(),
+                            price = (it.printViewModel().currentPrice ?: 0).toDouble() / (it.printViewModel().copies * it.printViewModel().pages),
                             skuId = it.printViewModel().productId,
                             variant = it.printViewModel().copies.toString(),
                             maxCartCount = (it.printViewModel().copies * it.printViewModel().pages),

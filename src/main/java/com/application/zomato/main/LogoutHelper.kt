@@ -442,10 +442,14 @@ class LogoutHelper {
             val finalScope =
                 if (coroutineScope != null) coroutineScope else ConcurrencyDispatchers.globalScope
             finalScope.launch(Dispatchers.IO + exceptionHandler) {
-                // If fetching or pushing the token throws, the handler logs it and
-                // executePostLogout is never reached, so the listener is not called.
-                val token = Tasks.await(FirebaseMessaging.getInstance().token)
-                CleverTapHelper.pushFcmToken(token!!, false)
+                // If fetching or pushing the token throws, it is logged and executePostLogout
+                // still runs, so the listener is called.
+                try {
+                    val token = Tasks.await(FirebaseMessaging.getInstance().token)
+                    CleverTapHelper.pushFcmToken(token!!, false)
+                } catch (e: Exception) {
+                    CommonsLogger.logException(e)
+                }
                 executePostLogout(finalScope, listener, activityWeakReference, result, callback)
             }
 
@@ -588,9 +592,9 @@ class LogoutHelper {
                                 // onPostLogout, so the listener never runs on this path.
                                 if (!oauthEnabled) {
                                     result.element[0] =
-                                        retrofitResponse?.body()?.response?.status as String
+                                        retrofitResponse?.body()?.response?.status as? String ?: result.element[0]
                                     result.element[1] =
-                                        retrofitResponse?.body()?.response?.message as String
+                                        retrofitResponse?.body()?.response?.message as? String ?: result.element[1]
                                     onPostLogout(
                                         callbackActivity,
                                         activityWeakReference,
@@ -634,8 +638,8 @@ class LogoutHelper {
 
                                 // The server's status and message replace the defaults, and the
                                 // status decides between redirect and failure toast.
-                                result.element[0] = retrofitResponse?.body()?.status as String
-                                result.element[1] = retrofitResponse?.body()?.message as String
+                                result.element[0] = retrofitResponse?.body()?.status as? String ?: result.element[0]
+                                result.element[1] = retrofitResponse?.body()?.message as? String ?: result.element[1]
                                 onPostLogout(callbackActivity, activityWeakReference, callback, coroutineScope, result.element)
                             }
 

@@ -24,8 +24,8 @@ class ExpandToggleClickListener(private val target: Any, private val index: Int,
                     activity.setHeaderExpanded(index, false)
                 } else {
                     activity.binding?.expandIcon?.animate()?.rotation(0f)?.start()
-                    // Expanding always targets header 0, whatever index holds.
-                    activity.setHeaderExpanded(0, true)
+                    // Expanding targets the header at index.
+                    activity.setHeaderExpanded(index, true)
                 }
             }
             else -> {

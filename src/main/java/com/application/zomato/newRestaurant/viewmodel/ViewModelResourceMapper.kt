@@ -54,15 +54,15 @@ class ViewModelResourceMapper(
                         )
                     }
 
-                    // The size is recorded after the top recommendations are added and before the
-                    // item sections are added. The footer check below compares against that point.
-                    val recommendationListSize = recommendationsList.size
                     addMenuItemSections(menuItemData)
                     refreshState()
 
                     // Bottom recommendations and footers are appended only when the list already
                     // holds something.
                     if (recommendationsList.isNotEmpty()) {
+                        // The size is recorded just before the bottom recommendations are added,
+                        // so the footer check below adds a footer only when some were added.
+                        val recommendationListSize = recommendationsList.size
                         (repository.recommendationListBottom.value
                             ?: menuItemData.customizationSnippets?.bottomSnippets)?.let {
                             recommendationsList.addAll(
@@ -70,7 +70,7 @@ class ViewModelResourceMapper(
                             )
                         }
 
-                        if (recommendationsList.size >= recommendationListSize) {
+                        if (recommendationsList.size > recommendationListSize) {
                             recommendationsList.add(FooterData(ColorData("indigo", "050")))
                         }
 

@@ -116,7 +116,8 @@ class ViewTouchHandler(val target: Any, val kind: Int) : android.view.View.OnTou
                         }
                         MotionEvent.ACTION_UP -> {
                             // Only a release inside the view's bounds counts as a click
-                            if (event.x >= 0 && event.x <= v.width && event.y >= 0 && event.y <= v.height) {
+                            val isInside = event.x >= 0 && event.x <= v.width && event.y >= 0 && event.y <= v.height
+                            if (isInside) {
                                 v.performClick()
 
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -126,6 +127,7 @@ class ViewTouchHandler(val target: Any, val kind: Int) : android.view.View.OnTou
                                 }
                             }
                             v.isPressed = false
+                            if (!isInside) return true
 
                             // An UpdateSnippetActionData without its own data gets the tag's
                             // rvItemData before the listeners are told of the click.

@@ -138,7 +138,7 @@ class AppBarOffsetListener(
                     }
                 }
 
-                val scrollPercentage = Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange.toFloat()
+                val scrollPercentage = if (appBarLayout.totalScrollRange != 0) Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange.toFloat() else 1.0f
                 val colorFrom: Int = activity.context?.let { context ->
                     ViewUtils.getColorFromData(context,
                         activity.viewModel?.getPageHeaderLD()?.value?.expandedHeader?.bgColor) ?: ResourceUtils.getColor(R.color.sushi_white)

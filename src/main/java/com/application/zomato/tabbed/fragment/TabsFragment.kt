@@ -50,13 +50,19 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
     var searchBarData: com.zomato.android.zcommons.tabbed.data.SearchSnippetHeaderData.SearchBar? = null
     val flipperHandler = Handler(Looper.getMainLooper())
 
+    /** The ids of the header and list containers, kept so restored child fragments find their containers. */
+    private var headerContainerId = View.NO_ID
+    private var listContainerId = View.NO_ID
+
     val homeListFragment: HomeListFragment?
         get() = if (isAdded) childFragmentManager.findFragmentByTag(LIST_TAG) as? HomeListFragment else null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val headerContainer = FrameLayout(context).apply { id = View.generateViewId() }
-        val listContainer = FrameLayout(context).apply { id = View.generateViewId() }
+        if (headerContainerId == View.NO_ID) headerContainerId = savedInstanceState?.getInt(KEY_HEADER_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        if (listContainerId == View.NO_ID) listContainerId = savedInstanceState?.getInt(KEY_LIST_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        val headerContainer = FrameLayout(context).apply { id = headerContainerId }
+        val listContainer = FrameLayout(context).apply { id = listContainerId }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(headerContainer, LinearLayout.LayoutParams(-1, -2))
@@ -79,6 +85,12 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshTabs()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_HEADER_CONTAINER_ID, headerContainerId)
+        outState.putInt(KEY_LIST_CONTAINER_ID, listContainerId)
     }
 
     override fun onDestroyView() {
@@ -150,6 +162,8 @@ class TabsFragment : BaseLocationFragment(), HomeListFragment.ParentCallback, To
         const val KEY_TAB_ID = "tab_id"
         private const val LIST_TAG = "home_list"
         private const val HEADER_TAG = "home_location"
+        private const val KEY_HEADER_CONTAINER_ID = "header_container_id"
+        private const val KEY_LIST_CONTAINER_ID = "list_container_id"
 
         /** A tab's view posted to [fragment] shows once the fragment is on screen. */
         @JvmStatic

@@ -22,6 +22,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.BasePreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -78,18 +79,30 @@ class HomeActivityTest {
     }
 
     /** Starts the home screen for the saved city 4 with the server up and waits for its tabs. */
-    private fun startHome(): HomeActivity {
+    private fun startHome(): HomeActivity = startHomeController().get()
+
+    private fun startHomeController(): org.robolectric.android.controller.ActivityController<HomeActivity> {
         server.AppServer.start()
         BasePreferencesManager.putInt(4, "city_id")
         // The repository outlives activities (as in one run of the app): start as a fresh run does.
         HomeRepoProvider.getRepository().homeLiveData.value = null
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val activity = controller.get()
         val bar = activity.binding.bottomNavigationBar
         waitFor { bar.childCount > 0 }
         shadowOf(Looper.getMainLooper()).idle()
         // The first tab's feed has its first page (or its error).
         waitFor { (activity.pagerAdapter!!.getFragment(0) as? TabsFragment)?.homeListFragment?.viewModel?.pageLD?.value != null }
-        return activity
+        return controller
+    }
+
+    @Test
+    fun theFirstTabStillShowsItsFeedAfterTheHomeIsRecreated() {
+        val controller = startHomeController()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = controller.get().pagerAdapter!!.getFragment(0) as TabsFragment
+        assertNotNull(tabs.homeListFragment?.view?.parent)
     }
 
     @Test

@@ -60,8 +60,8 @@ class HomeEventObserver2(val activity: HomeActivity, val eventType: Int) : Obser
                 // The shared aero bar state is updated before the view refresh, so the refreshed
                 // view reads the new data.
                 AeroBarManager.updateAeroBar(e, "INSTANT_CART", false)
-                // Only skipped when the activity is both finishing and destroyed
-                if (!(activity.isFinishing && activity.isDestroyed)) {
+                // Only run while the activity is neither finishing nor destroyed
+                if (!activity.isFinishing && !activity.isDestroyed) {
                     // The container and the view lookups may each return null. The manager state
                     // stays updated even when no view is refreshed.
                     val layout = AeroBarHelper.getAeroBarContainer(activity)

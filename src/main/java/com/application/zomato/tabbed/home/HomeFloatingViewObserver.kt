@@ -24,6 +24,8 @@ import kotlin.Triple
 // eventType selects the handler: 0 page refresh event, 1 bottom bar update, 2 aero bar visibility, else floating view
 class HomeFloatingViewObserver(val activity: HomeActivity, val eventType: Int) : Observer<Any?> {
 
+    private val goldToggleObserver = HomeStateObserver2(activity, 4)
+
     override fun onChanged(event: Any?) {
         when (eventType) {
             0 -> {
@@ -71,10 +73,10 @@ class HomeFloatingViewObserver(val activity: HomeActivity, val eventType: Int) :
                             0
                         )
                     )
-                    // Each toggle payload registers another observer, tied to the activity
+                    // The same toggle observer is registered once, tied to the activity
                     // lifecycle.
                     activity.goldToggleLiveData()
-                        .observe(activity, HomeStateObserver2(activity, 4))
+                        .observe(activity, goldToggleObserver)
                 } else if (data is ButtonData) {
                     // The container is made visible only for the button and image cases.
                     binding.floatingViewContainer.visibility = View.VISIBLE

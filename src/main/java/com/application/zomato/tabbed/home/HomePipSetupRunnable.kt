@@ -41,7 +41,7 @@ class HomePipSetupRunnable(
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             activity.isPipCrossClicked = true
-            activity.dismissPipView(activity.floatingMediaView, null, HomeActivity.PIPDismissStatus.BUTTON_TAP, 6)
+            activity.dismissPipView(activity.binding.floatingVideoView, null, HomeActivity.PIPDismissStatus.BUTTON_TAP, 6)
         }
     }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -36,6 +37,8 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
     /** Polls a placed order's payment status; the poll's callback stops it once the status is final. */
     var orderStatusPoller: LifecycleAwarePoller? = null
 
+    private var homeJob: Job? = null
+
     fun updateResource(resource: Resource<HomeData>) {
         homeLiveData.postValue(resource)
     }
@@ -43,13 +46,15 @@ class HomeRepo(private val serviceProvider: () -> HomeService) {
     /** Fetches the home of a city (the page key, when set, goes along as a query parameter). */
     fun fetchData(pageKey: String?, locationId: Int?, scope: CoroutineScope) {
         updateResource(Resource.loading())
-        scope.launch(Dispatchers.IO) {
+        homeJob?.cancel()
+        homeJob = scope.launch(Dispatchers.IO) {
             val result = try {
                 val query = if (pageKey != null) mapOf("page_key" to pageKey) else emptyMap()
                 toResource(service.fetchHomeForCity(CITY_HOME_URL, locationId, query, JsonObject(), tagAckToken))
             } catch (e: Exception) {
                 Resource.error(e.message ?: "")
             }
+            ensureActive()
             updateResource(result)
         }
     }

@@ -40,6 +40,7 @@ class NotificationPermissionsFragment : Fragment() {
     private var buttons: View? = null
     private var rationale: TextView? = null
     private var settingsOpened = false
+    private var requestBlocked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -68,7 +69,7 @@ class NotificationPermissionsFragment : Fragment() {
     private fun onAllowClicked() {
         updateVisibility(true)
         updateRationale(false)
-        if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+        if (requestBlocked || shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .setData(Uri.fromParts("package", requireContext().packageName, null))
@@ -92,6 +93,7 @@ class NotificationPermissionsFragment : Fragment() {
     private fun onPermissionAnswered(granted: Boolean) {
         setPermissionRequested(true)
         notificationKitTracker?.trackPermissionResult(granted, NotificationTracking.NotificationEventSourceType.NOTIFICATION_PERMISSION_FULL_SCREEN)
+        requestBlocked = !granted && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         if (granted) closeScreen() else {
             // A refusal leaves the screen with the way to the settings.
             updateVisibility(false)

@@ -80,14 +80,18 @@ class PipGestureTouchListener(
                             videoViewModel?.videoTapHandler?.let { it.handleTap() }
                         else
                             setMediaErrorVisibility(HomeActivity.PIPCollapseStatus.VIDEO_TAP)
-                    } else if (!isPipExpanded && ((abs(minPipX - maxPipX)) < 5 || (abs(minPipY - maxPipY)) < 5)) {
-                        // Barely moved: treat it as a tap and keep the tracked bounds
+                    } else if (!isPipExpanded && ((abs(minPipX - maxPipX)) < 5 && (abs(minPipY - maxPipY)) < 5)) {
+                        // Barely moved: treat it as a tap and reset the tracked bounds
                         if (videoView.getViewModelInteraction()?.videoData?.snippetVideoConfig?.expandOnTap == 0)
-                            // The test uses OR, so a drag of 200 px across but 3 px down still
+                            // The test uses AND, so only a gesture under 5 px on both axes
                             // counts as a tap.
                             videoViewModel?.videoTapHandler?.let { it.handleTap() }
                         else
                             setMediaErrorVisibility(HomeActivity.PIPCollapseStatus.VIDEO_TAP)
+                        maxPipX = Int.MIN_VALUE.toFloat()
+                        maxPipY = Int.MIN_VALUE.toFloat()
+                        minPipX = Int.MAX_VALUE.toFloat()
+                        minPipY = Int.MAX_VALUE.toFloat()
                         // The ACTION_UP is reported as not consumed.
                         return@run false
                     }

@@ -13,7 +13,13 @@ class PipRestoreAnimatorListener(
     val activity: HomeActivity,
     val originalBounds: RectF
 ) : AnimatorListenerAdapter() {
+    private var cancelled = false
+
     override fun onAnimationEnd(animation: Animator) {
+        if (cancelled) {
+            cancelled = false
+            return
+        }
         activity.updatePipState(2)
         if (!VideoPreferences.isMuted) {
             activity.pipVideoViewModel?.toggleMute()
@@ -22,6 +28,7 @@ class PipRestoreAnimatorListener(
     }
 
     override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
         if (activity.isFullPipShown == true) {
             // On cancel, the full view snaps to originalBounds at scale 1 and the small view is
             // hidden, so the layout matches a finished restore.

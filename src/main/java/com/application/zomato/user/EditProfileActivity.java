@@ -278,9 +278,10 @@ public class EditProfileActivity extends ZToolBarActivity
         anniversaryLayout.setVisibility(View.GONE);
       } else {
         birthdayEditText.setText(profileData.getBirthdaySection().getText());
-        // When birthday text is set, getAnniversarySection() is read without a null check, so an
-        // anniversary section object must be present.
-        if (TextUtils.isEmpty(profileData.getAnniversarySection().getText())) {
+        // When birthday text is set, the anniversary section is read only if it is present.
+        if (profileData.getAnniversarySection() == null) {
+          // No anniversary section to fill in.
+        } else if (TextUtils.isEmpty(profileData.getAnniversarySection().getText())) {
           if (!TextUtils.isEmpty(profileData.getAnniversarySection().getHint())) {
             anniversaryEditText.setHint(profileData.getAnniversarySection().getHint());
           }
@@ -498,10 +499,10 @@ public class EditProfileActivity extends ZToolBarActivity
             String name = city.getName();
             String cityName = presenter.cityName;
             // The edited flag changes only when both old and new city names are known. Picking the
-            // same name clears the flag, even if other fields were changed. The city id is updated
+            // same name leaves the flag as it is. The city id is updated
             // regardless.
-            if (cityName != null && name != null) {
-              presenter.setEditedFlag(!cityName.equals(name));
+            if (cityName != null && name != null && !cityName.equals(name)) {
+              presenter.setEditedFlag(true);
             }
             presenter.cityName = name;
             presenter.notifyPropertyChanged(96);

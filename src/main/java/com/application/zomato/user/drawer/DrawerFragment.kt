@@ -724,12 +724,11 @@ class DrawerFragment :
                 }
             }
         }
-        // The dismiss count is stored under the event key plus "_count". A null key gives a null
-        // count key too.
+        // The dismiss count is stored under the same count key that the banner check reads.
         viewModel?.dismissBannerEvent?.observe(
             viewLifecycleOwner,
             CommonsResultObserver<String> { key ->
-                incrementDismissCount(key, key?.let { it + "_count" })
+                incrementDismissCount(key, "sidemenu_banner_user_dismiss_count")
             }
         )
 

@@ -108,7 +108,7 @@ class DrawerFragmentTest {
     fun aDismissedBannerStaysHiddenForItsSessionAndForGoodAfterTwoDismissals() {
         val drawer = hostedDrawer()
         val key = "sidemenu_banner_dismiss_session_id"
-        fun shown() = DrawerFragment.shouldShowBanner(key, key + "_count")
+        fun shown() = DrawerFragment.shouldShowBanner(key, "sidemenu_banner_user_dismiss_count")
         fun dismiss() {
             drawer.viewModel!!.dismissBannerEvent.value = CommonsResult(key)
             shadowOf(Looper.getMainLooper()).idle()

@@ -40,6 +40,15 @@ class UserProfileActivityTest {
         assertNotNull(fragment.view)
     }
 
+    @Test
+    fun theProfileScreenComesBackAfterTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("USERID", 42)).setup()
+        controller.recreate()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        assertEquals(42, fragment.requireArguments().getInt("USER_ID_BUNDLE_KEY"))
+        assertNotNull(fragment.view?.parent)
+    }
+
     private fun openProfile(userId: Int): Pair<UserProfileActivity, ProfileFragment> {
         val intent = Intent().putExtra("USERID", userId)
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()

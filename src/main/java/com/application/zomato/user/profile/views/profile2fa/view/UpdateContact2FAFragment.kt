@@ -173,8 +173,9 @@ class UpdateContact2FAFragment : LazyStubFragment() {
 
     private fun sendEmailOtp(fragment: UpdateContact2FAFragment) {
         Jumbo.g("send_otp_to_new_email", "edit_profile_page", "", "", "button_tap")
+        val emailId: String? = fragment.binding?.emailInput?.editText?.text?.toString()
         fragment.mViewModel.initiateEmailOtp(
-            fragment.binding?.emailInput?.editText?.text?.toString() ?: "",
+            emailId ?: "",
             fragment.mViewModel.verify2FAResponse?.results?.hash ?: ""
         ).observe(fragment.viewLifecycleOwner) {resource ->
             binding?.progressView?.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
@@ -182,9 +183,9 @@ class UpdateContact2FAFragment : LazyStubFragment() {
                 resource.data?.sfaResults?.authVerificationType = "email"
                 val activity = fragment.requireActivity()
                 if (activity is Profile2FAActivity) {
-                    // The email is read again when the result arrives, so edits made during
-                    // loading are what the next screen receives.
-                    activity.openFragment(Otp2FAFragment.newInstance(Otp2FAInitModel(emailId = binding?.emailInput?.editText?.text?.toString())), true)
+                    // The email captured when the request was sent is passed on, so edits made
+                    // during loading do not reach the next screen.
+                    activity.openFragment(Otp2FAFragment.newInstance(Otp2FAInitModel(emailId = emailId)), true)
                 }
             } else if (resource.status == Resource.Status.ERROR) {
                 ToastUtils.showToast(fragment.requireContext(), resource.message)

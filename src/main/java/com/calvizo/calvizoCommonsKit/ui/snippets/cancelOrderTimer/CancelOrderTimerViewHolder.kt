@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer
 
 import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.login.DispatchingClickListener2
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -16,5 +17,6 @@ class CancelOrderTimerViewHolder(
 
     fun bind(data: CancelOrderTimerData) {
         textView.text = data.title?.text
+        textView.setOnClickListener(DispatchingClickListener2(3, this, data))
     }
 }

@@ -60,9 +60,13 @@ class CrystalFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val orderId = arguments?.getString(ARG_ORDER_ID).orEmpty()
+        var isNewViewModel = false
         val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), orderId) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                isNewViewModel = true
+                return CrystalFragmentV2VMImpl(CrystalRepositoryImpl(), orderId) as T
+            }
         })[CrystalFragmentV2VMImpl::class.java]
         viewModel = vm
         adapter = UniversalAdapter(listOf(GenericCrystalSnippetVR(null), CrystalSnippetV2Type2VR(null)))
@@ -76,7 +80,7 @@ class CrystalFragmentV2 : Fragment() {
         vm.timelineLiveData.observe(owner, CrystalFragmentV2ObserveLiveDataCollect(this)::invoke)
         vm.errorLiveData.observe(owner, CrystalFragmentV2ObserveLiveDataError(this)::invoke)
         vm.reloadLiveData.observe(owner, CrystalFragmentV2ObserveLiveDataLoadData(this)::invoke)
-        if (savedInstanceState == null) vm.getData(true, null)
+        if (savedInstanceState == null || isNewViewModel) vm.getData(true, null)
     }
 
     /** Shows the header's title and subtitles; a line without text is hidden. */

@@ -35,6 +35,7 @@ class CrystalFragmentV2VMImpl(
     val reloadLiveData = MutableLiveData<u<Any>?>()
 
     private var loads = 0
+    private var cleared = false
     private val handler = Handler(Looper.getMainLooper())
 
     /** Loads the page after [delay] ms (none when null); [reset] shows the shimmers first. */
@@ -58,7 +59,7 @@ class CrystalFragmentV2VMImpl(
                     )
                     // The page is loaded again after the interval (seconds) the answer gives, while it asks to be.
                     val seconds = data?.pollingInterval ?: 0
-                    if (data?.status != "failed" && data?.shouldPoll == true && seconds > 0) getData(false, seconds * 1000)
+                    if (!cleared && data?.status != "failed" && data?.shouldPoll == true && seconds > 0) getData(false, seconds * 1000)
                 }
 
                 override fun onError(t: Throwable?) {
@@ -70,6 +71,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     override fun onCleared() {
+        cleared = true
         handler.removeCallbacksAndMessages(null)
         super.onCleared()
     }

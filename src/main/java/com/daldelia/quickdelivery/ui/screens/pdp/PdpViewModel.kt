@@ -47,11 +47,11 @@ class PdpViewModel(
         }
     }
 
-    /** Adds ([delta] > 0) or takes out one; more than the stock, or fewer than none, is not asked for. */
+    /** Adds ([delta] > 0) or takes out one; adding past the stock, or going below none, is not asked for. */
     fun changeQuantity(delta: Int) {
         val product = productLiveData.value ?: return
         val next = (quantityLiveData.value ?: 0) + delta
-        if (next < 0 || next > (product.inventory ?: 0)) return
+        if (next < 0 || (delta > 0 && next > (product.inventory ?: 0))) return
         quantityLiveData.value = next
         viewModelScope.launch { cartSource.setQuantity(product, next) }
     }

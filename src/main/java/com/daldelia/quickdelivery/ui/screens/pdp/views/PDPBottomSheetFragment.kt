@@ -66,9 +66,10 @@ class PDPBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        var created = false
         val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = PdpViewModelFactory(this@PDPBottomSheetFragment).get() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PdpViewModelFactory(this@PDPBottomSheetFragment).get().also { created = true } as T
         })[PdpViewModel::class.java]
         viewModel = vm
         vm.productLiveData.observe(viewLifecycleOwner) { product ->
@@ -78,6 +79,6 @@ class PDPBottomSheetFragment : BottomSheetDialogFragment() {
         }
         vm.quantityLiveData.observe(viewLifecycleOwner) { quantityText.text = it.toString() }
         vm.errorLiveData.observe(viewLifecycleOwner) { if (it == true) nameText.setText(R.string.something_went_wrong_generic) }
-        if (savedInstanceState == null) vm.load()
+        if (created) vm.load()
     }
 }

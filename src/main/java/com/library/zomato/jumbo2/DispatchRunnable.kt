@@ -135,7 +135,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
                 val context = target
                 // -1 means no timer item was found, so the visibility check is skipped.
-                if (timerSnippetPosition > 0) {
+                if (timerSnippetPosition >= 0) {
                     val timerSnippetView =
                         context.getRecyclerView().layoutManager?.C(timerSnippetPosition)
 

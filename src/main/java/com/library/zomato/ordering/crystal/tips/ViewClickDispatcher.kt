@@ -149,7 +149,7 @@ class ViewClickDispatcher(val target: Any, val action: Int) : View.OnClickListen
                         // is already fully visible, so the tap counts as an item click: a tracking
                         // event is sent and the description is refreshed instead of being
                         // re-expanded.
-                        if (desc != null && descriptionView!!.text.length == desc.length) {
+                        if (desc != null && descriptionView != null && descriptionView.text.length == desc.length) {
                             holder.descriptionHelper.menuItem?.let {
                                 val event = JumboCartEvents.EventBuilder()
                                 event.eventName = "menu_enhanced_tap"

@@ -36,6 +36,7 @@ class PostOrderPaymentActivity : AppCompatActivity(), PostOrderPaymentBottomShee
             this,
             PostOrderPaymentVMImpl.Factory(PostOrderPaymentApiImpl(RetrofitHelper.createService(PostOrderPaymentService::class.java, null))),
         )[PostOrderPaymentVMImpl::class.java]
+        (supportFragmentManager.findFragmentByTag(PostOrderPaymentBottomSheet.TAG) as? PostOrderPaymentBottomSheet)?.listener = this
         viewModel.loadingStateLD.observe(this) { loaderView?.visibility = if (it == true) View.VISIBLE else View.GONE }
         viewModel.startActivityForResult.observe(this) { pair ->
             if (!isFinishing && !isDestroyed) startActivityForResult(pair.first, pair.second)
@@ -62,6 +63,7 @@ class PostOrderPaymentActivity : AppCompatActivity(), PostOrderPaymentBottomShee
 
     fun showBottomSheet(initModel: PostOrderBottomSheetInitModel) {
         if (isFinishing || isDestroyed) return
+        if (supportFragmentManager.findFragmentByTag(PostOrderPaymentBottomSheet.TAG) != null) return
         PostOrderPaymentBottomSheet.newInstance(initModel).also { it.listener = this }
             .show(supportFragmentManager, PostOrderPaymentBottomSheet.TAG)
     }

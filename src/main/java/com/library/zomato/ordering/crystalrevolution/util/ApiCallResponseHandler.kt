@@ -33,9 +33,10 @@ class ApiCallResponseHandler(
                 return
             }
         } catch (e: Exception) {
-            // An unparsable response is logged with the endpoint url, and the callback is never
-            // invoked.
+            // An unparsable response is logged with the endpoint url, and the callback reports
+            // false.
             CommonsLogger.logException(IdentifyApiEndpointException("API Endpoint: ${apiCallAction.url}", e))
+            callback.invoke(false)
             return
         }
         apiCallAction.successAction?.actionType?.let {

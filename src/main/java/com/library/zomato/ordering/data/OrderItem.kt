@@ -89,6 +89,7 @@ class OrderItem : Serializable {
             item_id = source.item_id
             item_name = source.item_name
             quantity = source.quantity
+            display_cost = source.display_cost
             unit_cost = source.unit_cost
             total_cost = source.total_cost
             type = source.type

@@ -114,6 +114,9 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.disableInteractionBehaviour = item.disableInteractionBehaviour;
         this.tags = item.tags;
         this.footerTags = item.footerTags;
+        this.foodLegendsTitle = item.foodLegendsTitle;
+        this.foodLegends = item.foodLegends;
+        this.disclaimerTags = item.disclaimerTags;
         this.groups = copyGroups && item.groups != null ? new java.util.ArrayList<>(item.groups) : item.groups;
         this.arModelsData = item.arModelsData;
         this.stepper = item.stepper;
@@ -127,6 +130,8 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.bottomButton = item.bottomButton;
         this.isSelected = item.isSelected;
         this.displayPriceEntities = item.displayPriceEntities;
+        this.customizationSnippets = item.customizationSnippets;
+        this.comboDetails = item.comboDetails;
     }
 
     public String getId() { return id; }

@@ -23,6 +23,7 @@ import com.library.zomato.ordering.dine.commons.snippets.checkoutCartBillItemTyp
 import com.library.zomato.ordering.dine.commons.snippets.checkoutCartBillItemType1.ZDineCheckoutBillItemType1Data
 import com.library.zomato.ordering.dine.suborderCart.domain.DineCartPaymentHandler
 import com.library.zomato.ordering.dine.suborderCart.domain.DineSuborderCartPaymentHelperImpl
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -79,9 +80,10 @@ class DineCheckoutCartFragment : Fragment() {
 
         fun load(resId: Int) {
             viewModelScope.launch {
-                val response = runCatching { RetrofitHelper.createService(DineCheckoutCartService::class.java, null).getCart(resId) }.getOrNull()
+                val result = runCatching { RetrofitHelper.createService(DineCheckoutCartService::class.java, null).getCart(resId) }
+                val response = result.getOrNull()
                 val page = response?.page?.takeIf { response.status == "success" }
-                errorLD.value = if (page == null) response?.message.orEmpty() else null
+                errorLD.value = if (page == null) (response?.message ?: result.exceptionOrNull()?.let { ResourceUtils.getString(R.string.something_went_wrong_generic) }).orEmpty() else null
                 orderId = page?.orderId
                 billItemsLD.value = page?.billItems.orEmpty()
                 if (page != null) paymentHandler.clearPaymentState()
@@ -114,7 +116,7 @@ class DineCheckoutCartFragment : Fragment() {
             paymentChangeButton?.setOnClickListener(DispatchingClickListener2(7, failure, this))
             paymentFailureView?.visibility = View.VISIBLE
         }
-        if (savedInstanceState == null) vm.load(arguments?.getInt(ARG_RES_ID) ?: 0)
+        if (savedInstanceState == null || vm.billItemsLD.value == null) vm.load(arguments?.getInt(ARG_RES_ID) ?: 0)
     }
 
     companion object {

@@ -108,7 +108,12 @@ class DineTimelineFragment : Fragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = DineTimelineViewModel(url) as T
         })[DineTimelineViewModel::class.java].also { viewModel = it }
         vm.pageModelLD.observe(viewLifecycleOwner, DispatchingObserver(this, 16))
-        if (savedInstanceState == null) vm.load(RequestType.INITIAL)
+        if (savedInstanceState == null || vm.pageModelLD.value == null) vm.load(RequestType.INITIAL)
+    }
+
+    override fun onDestroyView() {
+        ((view as? ViewGroup)?.getChildAt(0) as? RecyclerView)?.adapter = null
+        super.onDestroyView()
     }
 
     companion object {

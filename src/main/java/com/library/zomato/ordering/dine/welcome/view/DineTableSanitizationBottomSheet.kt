@@ -36,6 +36,7 @@ class DineTableSanitizationBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         button = ZButton(inflater.context)
+        button.setOnClickListener { interaction?.onContinueClicked() }
         return LinearLayout(inflater.context).apply { addView(button) }
     }
 

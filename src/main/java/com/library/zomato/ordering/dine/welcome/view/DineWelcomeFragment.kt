@@ -76,8 +76,10 @@ class DineWelcomeFragment : Fragment() {
 
     fun setupButtons(primary: ButtonData?, secondary: ButtonData?) {
         primaryButton.setButtonData(primary)
+        primaryButton.setOnClickListener { interaction?.onWelcomeButtonClicked(primary?.clickAction) }
         primaryButton.visibility = if (primary == null) View.GONE else View.VISIBLE
         secondaryButton.setButtonData(secondary)
+        secondaryButton.setOnClickListener { interaction?.onWelcomeButtonClicked(secondary?.clickAction) }
         secondaryButton.visibility = if (secondary == null) View.GONE else View.VISIBLE
     }
 

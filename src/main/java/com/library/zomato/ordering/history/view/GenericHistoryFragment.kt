@@ -79,7 +79,7 @@ class GenericHistoryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val vm = getSearchViewModel()
         vm.itemsLD.observe(viewLifecycleOwner) { if (it.status == Resource.Status.SUCCESS) adapter.setItems(it.data) }
-        if (savedInstanceState == null) vm.getInitialData()
+        if (vm.itemsLD.value == null) vm.getInitialData()
     }
 
     companion object {

@@ -125,7 +125,9 @@ object BounceBackHelper {
     ) {
         val adapter = recyclerView?.adapter as? UniversalAdapter ?: return
         actionData.snippetIds.orEmpty().forEach { id ->
-            manager.bounceBackMap.remove(id)
+            val rail = manager.bounceBackMap.remove(id)
+            val railIndex = if (rail != null) adapter.items.indexOfFirst { it === rail } else -1
+            if (railIndex >= 0) adapter.removeItem(railIndex)
             val index = getItemIndex(id, adapter.items)
             if (index >= 0) adapter.removeItem(index)
         }

@@ -201,6 +201,7 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
         EventBus.unsubscribe(MenuItemMaxQuantityAllowedEvent, cartEventObserver)
         uiHandler?.removeCallbacksAndMessages(null)
         uiHandler = null
+        recyclerView?.adapter = null
         recyclerView = null
         swipeRefreshLayout = null
         super.onDestroyView()

@@ -426,6 +426,7 @@ class HomeListSnippetInteractionProvider(
                         adapter.removeItem(it)
                         // Drops the expanded items between the last collapsed item and the button
                         adapter.removeItemRange(endIndex + 1, index - endIndex - 1)
+                        adapter.addItems(endIndex + 1, listOf(it))
                         viewModel.trackExpandCollapse(
                             false,
                             trackingSource,

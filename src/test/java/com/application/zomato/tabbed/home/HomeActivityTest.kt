@@ -548,7 +548,7 @@ class HomeActivityTest {
         assertTrue(button.isExpanded)
 
         list.interactionProvider.onCollapsibleItemClicked(button)
-        assertEquals(shown + tail, list.adapter.items)
+        assertEquals(shown + button + tail, list.adapter.items)
         assertFalse(button.isExpanded)
     }
 

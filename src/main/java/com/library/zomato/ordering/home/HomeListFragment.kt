@@ -156,6 +156,8 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
         }, 1))
         viewModel.pageRequest.observe(viewLifecycleOwner, HomeLiveDataObserver({ type: HomeListViewModel.RequestType ->
             swipeRefreshLayout?.isRefreshing = type == HomeListViewModel.RequestType.PULL_TO_REFRESH
+            // The feed loads again from its first page: a next page still loading is dropped, so that page replaces the rows.
+            adapter.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
         }, 0))
         // A first page replaces the rows and a next one adds to them; a first page that fails shows the no-content view.
         viewModel.pageLD.observe(viewLifecycleOwner, HomeLiveDataObserver({ page: com.zomato.commons.network.Resource<List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>> ->

@@ -36,6 +36,7 @@ open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.Ba
     /** The tab whose feed this is (its id goes with each page asked for), and the page to ask for next. */
     var tabId: String? = null
     private var nextPage = 0
+    private var generation = 0
 
     /** Each page of the feed as it loads: its rows, or an error with the server's text. */
     val pageLD = MutableLiveData<com.zomato.commons.network.Resource<List<UniversalRvData>>>()
@@ -45,12 +46,14 @@ open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.Ba
         requestType = type
         pageRequest.value = type
         nextPage = 0
+        generation++
         loadMore()
     }
 
     /** Asks for the feed's next page, at the place the home was loaded for; while the home loads there is none, and its arrival loads the feed. */
     fun loadMore() {
         val page = nextPage
+        val gen = generation
         val location = com.application.zomato.tabbed.home.HomeRepoProvider.getRepository().homeLiveData.value?.data?.location ?: return
         val url = "${com.application.zomato.tabbed.home.HomeRepo.FEED_URL}?lat=${location.lat}&lon=${location.lon}"
         viewModelScope.launch {
@@ -59,6 +62,7 @@ open class HomeListViewModel : com.zomato.android.zcommons.filters.viewmodels.Ba
             } catch (e: Exception) {
                 com.zomato.commons.network.Resource.error(e.message ?: "")
             }
+            if (gen != generation) return@launch
             val data = resource.data
             // A first page with no rows is shown as the no-content view, with the server's text.
             if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS && data != null && !(page == 0 && data.results.isNullOrEmpty())) {

@@ -96,7 +96,7 @@ public class NewCartButton extends FrameLayout {
     /** While the order is being processed the loader shows and the button takes no tap. */
     public void handleProcessingLoader(boolean show) {
         binding.loaderView.setVisibility(show ? VISIBLE : GONE);
-        updateState(!show);
+        updateState(!show && (cartButtonData == null || !cartButtonData.loader));
     }
 
     /** Keeps the cart's button data and shows it. */

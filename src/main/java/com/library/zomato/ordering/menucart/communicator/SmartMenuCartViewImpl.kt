@@ -67,6 +67,7 @@ class SmartMenuCartViewImpl(val provider: MenuAndSmartMenuProvider?) : SmartMenu
 
     override fun collapseSmartMenu() {
         provider?.getSmartMenuFragment()?.trackCartExit()
+        provider?.getSmartMenuFragment()?.setFullScreen(false)
     }
 
     override fun getSnackbarProgress(): FrameLayout? {

@@ -36,7 +36,7 @@ class GoldFabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /** Slides the fab in or out; nothing moves when it already is where asked. */
     fun setFabVisibility(visible: Boolean) {
-        if (visible == (fabLayout.visibility == View.VISIBLE)) return
+        if (visible == (fabLayout.visibility == View.VISIBLE) && (!visible || fabLayout.translationY == 0f)) return
         val hiddenY = (fabLayout.height.takeIf { it > 0 } ?: height).toFloat()
         if (visible) fabLayout.translationY = hiddenY
         fabLayout.animate().translationY(if (visible) 0f else hiddenY).setDuration(animationDuration)

@@ -187,7 +187,7 @@ class UiActionRunnable(
             19 -> {
                 val fragment = target as CrystalTopFragmentV2
                 val duration = fragment.animationDuration
-                AnimatorUtil.fadeAnimator(fragment.crystalMapView?.directionsButton!!, duration, true)
+                AnimatorUtil.fadeAnimator(fragment.crystalMapView?.directionsButton!!, duration, true).start()
                 AnimatorUtil.fadeAnimator(fragment.bottomContainer!!, 450L, true).start()
                 // The follow-up action is queued to run once the directions-button fade duration
                 // has passed.

@@ -52,7 +52,7 @@ class MenuCartSmoothScroller(context: Context,
                 && p.getRepo().isRestaurantDelivering) {
                 // The Ref carries the view to the delayed bounce run by ViewActionRunnable type 0.
                 val itemViewRef = Ref.ObjectRef<View?>()
-                itemViewRef.element = recyclerView?.getChildAt(targetPosition)
+                itemViewRef.element = recyclerView?.layoutManager?.findViewByPosition(targetPosition)
                 handler.postDelayed(
                     ViewActionRunnable(itemViewRef, 0),
                     MenuCartUIHelper.HIGHLIGHT_DELAY)

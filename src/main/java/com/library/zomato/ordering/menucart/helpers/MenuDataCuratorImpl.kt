@@ -110,7 +110,7 @@ class MenuDataCuratorImpl(private val repo: MenuCartRepository) : MenuDataCurato
         }
         list.add(index + 1, HorizontalRvData(rows, forCardType))
         list.add(index + 2, SeparatorItemData())
-        recommendationConfigs[itemId] = RecommendationConfig(pivotItemData.categoryId.orEmpty(), false, picked.map { it.id })
+        recommendationConfigs[itemId] = RecommendationConfig(pivotItemData.categoryId.orEmpty(), true, picked.map { it.id })
         return rows
     }
 

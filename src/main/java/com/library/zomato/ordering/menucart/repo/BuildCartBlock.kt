@@ -12,9 +12,11 @@ suspend fun CartRepoImpl.buildCartBlock(
     payLaterHelper: PayLaterHelper?,
 ) {
     if (shouldBuildMenu) {
-        // When shouldBuildMenu is true, data and menuInfo must be non-null, or this throws.
-        MenuDataUtils.applyMenuInfo(buildCart.data!!.menuInfo!!, menuCartStore, null, false, null, null)
-        refreshCartItems()
+        // When shouldBuildMenu is true, menu info is applied only if data and menuInfo are present.
+        buildCart.data?.menuInfo?.let { menuInfo ->
+            MenuDataUtils.applyMenuInfo(menuInfo, menuCartStore, null, false, null, null)
+            refreshCartItems()
+        }
     }
     // The previous build result is cleared before the new result is handled.
     buildCartLiveData.value = null

@@ -68,6 +68,17 @@ class CartRepoImplTest {
     }
 
     @Test
+    fun aBuildThatAlsoAsksForTheMenuPricesTheCartWhenTheAnswerHasNoMenu() {
+        val store = store()
+        store.selectedItems["11"] = arrayListOf(dish("11", 1, 120.0))
+        val repo = CartRepoImpl(store)
+
+        repo.buildCart(true)
+
+        assertEquals(Resource.Status.SUCCESS, awaitResult(repo).status)
+    }
+
+    @Test
     fun anEmptiedCartIsAnErrorThatKeepsTheLastPricedCart() {
         val store = store()
         store.selectedItems["11"] = arrayListOf(dish("11", 1, 120.0))

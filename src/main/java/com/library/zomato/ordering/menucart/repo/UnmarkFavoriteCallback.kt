@@ -28,8 +28,8 @@ class UnmarkFavoriteCallback(val sharedModel: MenuCartSharedModelImpl,
             // The bookmark id is cleared before any state is published.
             sharedModel.menuItemMap[it]?.bookmarkId = null
             // A null wasBookmarked counts as not bookmarked. The unmarked state is published only
-            // then.
-            if (wasBookmarked != true) {
+            // when the item was bookmarked.
+            if (wasBookmarked == true) {
                 sharedModel.bookmarkStateLD.value = Pair(it, false)
             }
             sharedModel.favPayloadLD.value = MenuItemFavPayload(ToggleState.STATE_UNMARKED, it, false)

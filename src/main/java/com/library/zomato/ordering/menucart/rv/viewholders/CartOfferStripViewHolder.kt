@@ -23,7 +23,7 @@ class CartOfferStripViewHolder(itemView: View, val listener: Interaction) : Recy
 
     fun bind(title: TextData?, action: ActionItemData?, addButton: View?) {
         (itemView as? TextView)?.text = title?.text
-        itemView.setOnClickListener { listener.onOfferActionClicked(action) }
+        itemView.setOnClickListener { listener.onOfferStripClicked(action) }
         addButton?.setOnClickListener { listener.onAddClicked() }
     }
 }

@@ -33,7 +33,7 @@ class ItemsCardViewHolder(val root: LinearLayout, val interaction: Interaction) 
     fun bind(data: ItemsCardRVData) {
         val header = data.header
         titleView.text = header?.title?.text
-        header?.image?.let { image -> imageView.setOnClickListener(MultiClickListener(13, this, image)) }
+        imageView.setOnClickListener(header?.image?.let { image -> MultiClickListener(13, this, image) })
         rightButton.text = header?.rightIconButton?.text
         rightButton.setOnClickListener { interaction.orderItemRightAction(header?.rightIconButton, adapterPosition) }
     }

@@ -126,6 +126,11 @@ class MenuCustomisationHeaderViewHolder(
      */
     private val additionalViews = ArrayList<View>()
 
+    /**
+     * Item the toggle button in the additional info container was built for.
+     */
+    private var additionalButtonOwner: MenuCustomisationHeaderData? = null
+
     private var headerData: MenuCustomisationHeaderData? = null
 
     private fun hideBottomResLayout() {
@@ -423,6 +428,7 @@ class MenuCustomisationHeaderViewHolder(
         headerData.subtitle1
             .takeIf { !it.isNullOrBlank() }
             ?.let {
+                subtitle1Text.visibility = View.VISIBLE
                 if (headerData.truncate) {
                     subtitle1Text.setTruncatedText(it)
                 } else {
@@ -510,6 +516,10 @@ class MenuCustomisationHeaderViewHolder(
                 arButtonIcon?.visibility = View.GONE
                 arButton?.visibility = View.GONE
             }
+        } else {
+            arButtonContainer?.visibility = View.GONE
+            arButtonIcon?.visibility = View.GONE
+            arButton?.visibility = View.GONE
         }
 
         // The separator belongs to the bottom restaurant card: both are shown here and hidden
@@ -547,7 +557,7 @@ class MenuCustomisationHeaderViewHolder(
                 }
             }
             iconEnd.apply {
-                setTextSize(resources.getDimension(R.dimen.dimen_10))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dimen_10))
                 setTextColor(resources.getColor(R.color.sushi_indigo_200))
                 visibility = View.VISIBLE
                 gravity = Gravity.CENTER
@@ -579,10 +589,13 @@ class MenuCustomisationHeaderViewHolder(
         val buttonData = additionalInfoData?.buttonData
         val container = additionalInfoContainer
 
-        // Reuse path: child 0 is assumed to be the toggle button added on an earlier bind, so only
-        // the views after it (index NO_OFFSET + 1 = 1 onward) are dropped. Without button data, or
-        // with an empty container, everything is cleared and the button is rebuilt.
-        if (buttonData != null && container.childCount > 0) {
+        // Reuse path: when child 0 is the toggle button built for this same item on an earlier bind,
+        // only the views after it (index NO_OFFSET + 1 = 1 onward) are dropped. Without button data,
+        // with an empty container, or with another item's views, everything is cleared and the
+        // button is rebuilt.
+        if (buttonData != null && container.childCount > 0 &&
+            container.getChildAt(NO_OFFSET) is ZButton && additionalButtonOwner === data
+        ) {
             container.removeViews(NO_OFFSET + 1, container.childCount - 1)
         } else {
             container.removeAllViews()
@@ -618,6 +631,7 @@ class MenuCustomisationHeaderViewHolder(
                     populateAdditionalViews(data, true)
                 }
                 container.addView(button)
+                additionalButtonOwner = data
             }
         }
         // Rebuilt on every bind. The order views are added here (allergens, tags, calories) is the

@@ -173,6 +173,7 @@ class StepperCustomisationStripView @JvmOverloads constructor(
         tagsLayout?.removeAllViews()
         if (CollectionUtils.isEmpty(visibleTags)) {
             tagsLayout?.visibility = View.GONE
+            background = null
         } else {
             visibleTags?.forEachIndexed { index, tagData ->
                 val view = ZTextView(context).apply {
@@ -206,7 +207,7 @@ class StepperCustomisationStripView @JvmOverloads constructor(
             }
             tagsLayout?.visibility = View.VISIBLE
             // The gradient or cleared background applies to this whole strip, not to the tags
-            // layout, and only on this branch.
+            // layout.
             val gradientColors = modifierConfigData?.gradientColorData
             if (gradientColors != null) {
                 ViewUtils.setGradientBackground(this, gradientColors)
@@ -335,6 +336,7 @@ class StepperCustomisationStripView @JvmOverloads constructor(
         }
         else{
             // Only in-stock items restore the stepper count.
+            stepper?.enable()
             setInitialStepperCount(zMenuItem)
         }
     }

@@ -178,6 +178,7 @@ open class MenuFragmentViewModelImpl(
         if (menuRepo.menuInfo == null) return
         curationSource = source
         buildRows()
+        curationUpdatedLiveData.value = true
         setResourceStatus(Resource.Status.SUCCESS)
     }
 

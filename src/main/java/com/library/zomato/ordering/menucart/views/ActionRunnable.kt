@@ -89,7 +89,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
             }
             3 -> {
                 val fragment = target as MenuTabFragment
-                val position = argument as Int?
+                val position = argument as Int
                 fragment.recyclerView.k(fragment.scrollListener)
                 fragment.smoothScroller.targetPosition = position
                 fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.smoothScroller)

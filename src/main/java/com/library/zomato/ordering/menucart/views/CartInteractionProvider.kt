@@ -266,7 +266,9 @@ class CartInteractionProvider(
                 is AddRemoveBillItem -> {
                     actionData.quantity = if (isSelected) 1 else 0
                     try {
-                        actionData.totalCost = data.textField?.valueText?.text?.toDouble() ?: 0.0
+                        actionData.totalCost = data.textField?.valueText?.text?.let {
+                            if (it.isBlank()) null else it.toDouble()
+                        } ?: 0.0
                     } catch (ex: Exception) {
                         CommonsLogger.log(ex)
                     }
@@ -706,8 +708,8 @@ class CartInteractionProvider(
     }
 
     /**
-     * The takeIf { it > 0 } drops index 0 as well as the not-found -1, so a timer snippet at the
-     * first adapter position is neither tracked nor refreshed. The load action is resolved in
+     * The takeIf { it >= 0 } drops only the not-found -1, so a timer snippet at any adapter
+     * position, including the first, is tracked and refreshed. The load action is resolved in
      * every case, even when no timer snippet is found.
      */
     override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3?) {
@@ -715,7 +717,7 @@ class CartInteractionProvider(
             fragment.universalAdapter
                 .dataList
                 .indexOfFirst { it is TimerSnippetDataType3 }
-                .takeIf { it > 0 }
+                .takeIf { it >= 0 }
         currentPosition?.let {
             UiKitTracker.trackOverlay(data, "success", null, null, null)
             fragment.universalAdapter.notifyItemChanged(it, TimerSnippetPayload.OverlayPayload(true))

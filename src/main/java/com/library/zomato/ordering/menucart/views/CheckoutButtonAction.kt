@@ -34,14 +34,14 @@ class CheckoutButtonAction(private val fragment: BaseCartFragment) : Function1<B
         }
         // In full-page mode, showing the button refills the adapter from the latest list. Hiding
         // it scrolls back to the top.
-        if (b!! && fragment.viewModel?.cartConfigMode == CartConfigMode.full_page) {
+        if (b == true && fragment.viewModel?.cartConfigMode == CartConfigMode.full_page) {
             fragment.viewModel?.cartUpdateLiveData?.value?.let {
                 it.list?.let { list ->
                     fragment.recyclerAdapter.clear()
                     fragment.recyclerAdapter.setItems(list)
                 }
             }
-        } else if (!b) {
+        } else if (b != true) {
             fragment.recyclerView.scrollToPosition(0)
         }
     }

@@ -166,8 +166,8 @@ class DispatchRunnable(
                                 pitstop++
                             }
                         }
-                        // Without a selection, the last item is selected.
-                        if (dfg.selectedFilterItem == null) {
+                        // Without a selection found in this list, the last item is selected.
+                        if (dfg.selectedFilterItem == null || selectedPitstop == -1) {
                             dfg.selectedFilterItem = if (filterItemList != null)
                                 CollectionUtils.safeGet(pitstopCount - 1, filterItemList) as FilterObject.FilterItem?
                             else null

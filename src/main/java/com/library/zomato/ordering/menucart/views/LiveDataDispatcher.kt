@@ -116,7 +116,7 @@ class LiveDataDispatcher(val target: Any?, val caseId: Int) : Observer<Any?> {
                     if (adapter != null) {
                         // Horizontal rows are checked item by item. Other sections are either
                         // removed or updated as a whole, and removal is checked before update.
-                        adapter.items?.forEachIndexed { i, sectionData ->
+                        adapter.items?.toList()?.withIndex()?.reversed()?.forEach { (i, sectionData) ->
                             if (sectionData is HorizontalRvData) {
                                 sectionData.horizontalListItems?.forEachIndexed { j, data ->
                                     if (viewModel?.getPayloadHelper()?.shouldUpdateItem(data, t) == true) {

@@ -51,7 +51,7 @@ class MenuActionObserver(
                         val supportFragmentManager = addedFragment.activity?.supportFragmentManager
                         if (supportFragmentManager != null) {
                             val action = menuViewModel.getOfferSelectionAction().value
-                            val existingFragment = menuFragment.fragmentManager?.findFragmentByTag("OfferItemSelectionSheetFragment")
+                            val existingFragment = menuFragment.childFragmentManager.findFragmentByTag("OfferItemSelectionSheetFragment")
                             val existingSheet = existingFragment as? OfferItemSelectionSheetFragment
                             if (existingSheet != null && existingSheet.isAdded) {
                                 // Dismissing with state loss allowed avoids an exception if this

@@ -453,7 +453,6 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
             }
         })
-        animator.duration = 250
         animator.start()
         return true
     }
@@ -507,7 +506,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun showEmptyState() {
-        if (viewModel?.hasCartItems() == true) {
+        if (viewModel?.hasCartItems() != true) {
             finish()
         }
     }
@@ -622,8 +621,9 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         val executionHelper = MenuCartExecutionHelper.getInstance()
         // The executor lives on a shared helper, so it is created only when absent. It has
         // POOL_SIZE core and maximum threads, no keep-alive, and a queue bounded at
-        // QUEUE_CAPACITY. onDestroy shuts it down and clears it, so the next onCreate builds a
-        // fresh one.
+        // QUEUE_CAPACITY. The last open screen's onDestroy shuts it down and clears it, so the
+        // next onCreate builds a fresh one.
+        liveScreens++
         if (executionHelper.executor == null) {
             executionHelper.executor = ThreadPoolExecutor(
                 MenuCartExecutionHelper.POOL_SIZE,
@@ -662,10 +662,13 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         navigator.activityRef?.clear()
         navigator.activityRef = null
         val executionHelper = MenuCartExecutionHelper.getInstance()
+        liveScreens--
         // shutdownNow interrupts running tasks and drops queued ones. The helper is shared, so
-        // this stops the executor for every user of it.
-        executionHelper.executor?.shutdownNow()
-        executionHelper.executor = null
+        // it is stopped only when no other menu screen remains.
+        if (liveScreens == 0) {
+            executionHelper.executor?.shutdownNow()
+            executionHelper.executor = null
+        }
         super.onDestroy()
     }
 
@@ -1597,6 +1600,8 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     companion object {
+        private var liveScreens = 0
+
         /**
          * Missing keys fall back to defaults: ids to 0, currency suffix to true, and the flow type
          * to DEFAULT. cartConfigMode comes from preferences, defaulting to "full_page", never from

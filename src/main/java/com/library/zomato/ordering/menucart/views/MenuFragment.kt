@@ -280,7 +280,7 @@ class MenuFragment : Fragment(), ViewModelHolder {
 
     fun isMenuExpanded(): Boolean = binding?.menuButton?.isMenuVisible == true
 
-    fun isCheckoutVisible(): Boolean = binding?.bottomContainer?.visibility == View.VISIBLE
+    fun isCheckoutVisible(): Boolean = binding?.bottomContainer?.visibility == View.VISIBLE && binding?.menuButton?.visibility == View.VISIBLE
 
     /** Whether the bottom bar (the menu list or the fab's list opens from it) shows. */
     fun isBottomSheetVisible(): Boolean = isAdded && binding?.bottomContainer?.visibility == View.VISIBLE

@@ -68,11 +68,14 @@ class MenuStoriesFragment : Fragment() {
         isPlaying = false
     }
 
-    /** A flagged pause stops the stories at once; an unflagged one only when the fragment pauses. */
+    /**
+     * A flagged pause stops the stories at once, and a flagged resume restarts them while the
+     * fragment is resumed; an unflagged pause stops them only when the fragment pauses.
+     */
     fun syncPauseState() {
         if (!pauseStateChanged) return
         pauseStateChanged = false
-        if (isPaused) isPlaying = false
+        isPlaying = !isPaused && isResumed
     }
 
     /** Scrolls the strip back to the story in view. */

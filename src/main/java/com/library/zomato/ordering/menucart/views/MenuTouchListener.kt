@@ -39,14 +39,18 @@ class MenuTouchListener(
                 // the absolute right and left drawables.
                 val clearDrawable: Drawable? = if (inputField.editText.getCompoundDrawablesRelative().get(2) !== null) inputField.editText.getCompoundDrawablesRelative().get(2) else inputField.editText.getCompoundDrawables().get(2);
                 val backButtonDrawable: Drawable? = if (inputField.editText.getCompoundDrawablesRelative().get(0) !== null) inputField.editText.getCompoundDrawablesRelative().get(0) else inputField.editText.getCompoundDrawables().get(0);
-                // Only ACTION_UP (1) counts as a tap, and event must be non-null here. In layout
-                // direction 0 the start zone ends at left + paddingLeft + drawable width, and the
-                // end zone starts at right minus drawable width. The other direction mirrors these
-                // zones. Example: left 0, padding 16, width 48 gives a start hit for rawX ≤ 64.
-                if (event!!.getAction() != 1) {
+                val fieldLocation = IntArray(2);
+                inputField.editText.getLocationOnScreen(fieldLocation);
+                val touchX: Float = event!!.getRawX() - fieldLocation[0];
+                // Only ACTION_UP (1) counts as a tap, and event must be non-null here. touchX is
+                // measured from the field's own left edge. In layout direction 0 the start zone
+                // ends at paddingLeft + drawable width, and the end zone starts at field width
+                // minus drawable width. The other direction mirrors these zones. Example: padding
+                // 16, width 48 gives a start hit for touchX ≤ 64.
+                if (event.getAction() != 1) {
                     false;
                 }
-                else if (backButtonDrawable != null && ((if (inputField.getLayoutDirection() == 0) event.getRawX() <= (inputField.editText.getLeft() + inputField.editText.getPaddingLeft() + backButtonDrawable.getBounds().width()) else event.getRawX() >= (inputField.editText.getRight() - backButtonDrawable.getBounds().width())))) {
+                else if (backButtonDrawable != null && ((if (inputField.getLayoutDirection() == 0) touchX <= (inputField.editText.getPaddingLeft() + backButtonDrawable.getBounds().width()) else touchX >= (inputField.editText.getWidth() - backButtonDrawable.getBounds().width())))) {
                     val clickHandler: InputFieldWrapper.DrawableClickListener? = inputField.drawableClickListener;
                     if (clickHandler != null) {
                         clickHandler.onStartDrawableClicked();
@@ -55,7 +59,7 @@ class MenuTouchListener(
                     // it.
                     true;
                 }
-                else if (clearDrawable != null && ((if (inputField.getLayoutDirection() == 0) event.getRawX() >= (inputField.editText.getRight() - clearDrawable.getBounds().width()) else event.getRawX() <= (inputField.editText.getLeft() + inputField.editText.getPaddingLeft() + clearDrawable.getBounds().width())))) {
+                else if (clearDrawable != null && ((if (inputField.getLayoutDirection() == 0) touchX >= (inputField.editText.getWidth() - clearDrawable.getBounds().width()) else touchX <= (inputField.editText.getPaddingLeft() + clearDrawable.getBounds().width())))) {
                     val clickHandler: InputFieldWrapper.DrawableClickListener? = inputField.drawableClickListener;
                     if (clickHandler != null) {
                         clickHandler.onEndDrawableClicked();

@@ -57,22 +57,26 @@ class ActionTouchListener(val kind: Int, val owner: Any?, val payload: Any?) : V
 
         // Only ACTION_UP counts; a null event throws here.
         if (event!!.action != MotionEvent.ACTION_UP) return@run false
+        // The tap's x is measured from the field's own left edge.
+        val location = IntArray(2)
+        editText.getLocationOnScreen(location)
+        val touchX = event.rawX - location[0]
         if (drawableLeft != null) {
             // 0 is a left-to-right layout.
             if (editText.layoutDirection == 0) {
-                // Example: with left 0, paddingLeft 16 and a drawable 48 wide, rawX up to 64
-                // counts as a tap on the start drawable.
-                if (event.rawX <= editText.left + editText.paddingLeft + drawableLeft.bounds.width()) return@run true
-            } else if (event.rawX >= editText.right - drawableLeft.bounds.width()) {
+                // Example: with paddingLeft 16 and a drawable 48 wide, touchX up to 64 counts as a
+                // tap on the start drawable.
+                if (touchX <= editText.paddingLeft + drawableLeft.bounds.width()) return@run true
+            } else if (touchX >= editText.width - drawableLeft.bounds.width()) {
                 return@run true
             }
         }
         // A tap outside the start drawable with no end drawable is not consumed.
         if (drawableRight == null) return@run false
         if (editText.layoutDirection == 0) {
-            event.rawX >= editText.right - drawableRight.bounds.width()
+            touchX >= editText.width - drawableRight.bounds.width()
         } else {
-            event.rawX <= editText.left + editText.paddingLeft + drawableRight.bounds.width()
+            touchX <= editText.paddingLeft + drawableRight.bounds.width()
         }
     }
   }

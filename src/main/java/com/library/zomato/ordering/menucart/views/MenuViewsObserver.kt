@@ -370,6 +370,7 @@ class MenuViewsObserver(val target: Any?, val type: Int) : Observer<Any?> {
                             FragmentSeachV14.aeroBarSpacer?.visibility = View.VISIBLE
                             AeroBarHelper.showAeroBar(baseActivity, data.data, false)
                         } else {
+                            FragmentSeachV14.isAeroBarVisible = false
                             (FragmentSeachV14.activity as? DiningSearchV14Activity)?.aeroBarShown?.set(
                                 false
                             )

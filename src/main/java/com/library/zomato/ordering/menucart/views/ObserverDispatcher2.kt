@@ -648,7 +648,7 @@ class ObserverDispatcher2(@JvmField val target: Any?, @JvmField val type: Int) :
                     } else {
                         row.setGalleryContainerVisibility(View.VISIBLE)
                     }
-                    row.setData(ZGalleryPhotoRowData(images!!))
+                    images?.let { row.setData(ZGalleryPhotoRowData(it)) }
                 }
             }
             28 -> {

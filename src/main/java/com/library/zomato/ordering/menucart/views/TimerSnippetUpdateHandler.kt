@@ -8,9 +8,9 @@ class TimerSnippetUpdateHandler (private val fragment: BaseCartFragment): (Updat
     override fun invoke(data: UpdateTimerSnippetActionData?) {
         // Returns early when there is no timer payload, leaving the list untouched.
         if (data?.timerSnippetDataType3 == null) return
-        // indexOfFirst gives -1 when no timer snippet exists; only an index above 0 is updated, so
-        // -1 and 0 are both skipped.
-        fragment.universalAdapter.items.indexOfFirst { it is TimerSnippetDataType3 }.takeIf { it > 0 }?.let {
+        // indexOfFirst gives -1 when no timer snippet exists; only an index of 0 or above is updated, so
+        // -1 is skipped.
+        fragment.universalAdapter.items.indexOfFirst { it is TimerSnippetDataType3 }.takeIf { it >= 0 }?.let {
             fragment.universalAdapter.updateItem(it, TimerSnippetUpdatePayload(data.timerSnippetDataType3))
         }
     }

@@ -48,6 +48,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.l_2
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,8 @@ class PromoFragmentV2 :
     var shadowView: View? = null
     var recyclerView: ZTouchInterceptRecyclerView? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
+
+    private var accordionActionJob: Job? = null
 
     lateinit var initModel: PromoActivityIntentModel
     /**
@@ -299,8 +302,10 @@ class PromoFragmentV2 :
             .observe(viewLifecycleOwner) { accordionInfo -> accordionInfo?.handle() }
 
         // The handler catches every exception from this loop, so nothing is rethrown. Actions are
-        // handled one at a time, in the order they arrive, until the channel is closed.
-        launch(CoroutineExceptionHandler { _, _ -> }) {
+        // handled one at a time, in the order they arrive, until the channel is closed or the
+        // view is destroyed.
+        accordionActionJob?.cancel()
+        accordionActionJob = launch(CoroutineExceptionHandler { _, _ -> }) {
             for (actionData in viewModel.accordionSnippetActionDataChannel) {
                 viewModel.handleAccordionSnippetAction(actionData)
             }
@@ -309,6 +314,12 @@ class PromoFragmentV2 :
         // The fetch is requested after every observer above is registered, so its results have
         // listeners.
         viewModel.getPromosV2Data()
+    }
+
+    override fun onDestroyView() {
+        accordionActionJob?.cancel()
+        accordionActionJob = null
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

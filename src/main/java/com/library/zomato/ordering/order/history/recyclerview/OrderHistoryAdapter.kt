@@ -34,5 +34,9 @@ class OrderHistoryAdapter(val itemListener: ItemListener?) : RecyclerView.Adapte
 
     override fun onBindViewHolder(holder: OrderHistoryViewHolder, position: Int) {
         (holder.itemView as ZTextView).text = items[position].resName
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            getItemAt(pos)?.let { itemListener?.onItemClicked(pos, it) }
+        }
     }
 }

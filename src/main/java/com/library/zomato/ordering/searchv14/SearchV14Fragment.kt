@@ -531,9 +531,9 @@ open class SearchV14Fragment : LocationFragment(),
                 // if 1st element of recyclerview is visible then force expand the rail
 
                 val firstCompletelyVisibleItemPosn =
-                    ((recyclerView.layoutManager as? GridLayoutManager)?.i1() ?: -1)
+                    ((recyclerView.layoutManager as? LinearLayoutManager)?.i1() ?: -1)
                 // True when item 0 is completely visible, or when the position is -1 because no
-                // grid layout manager is present or nothing is completely visible. Either way the
+                // linear layout manager is present or nothing is completely visible. Either way the
                 // rail is told it is at the top.
                 val fCVIP = firstCompletelyVisibleItemPosn < 1
 
@@ -732,7 +732,7 @@ open class SearchV14Fragment : LocationFragment(),
         // touched only while it is added.
         if (!isAdded) return
 
-        stickyHeaderLogicHandler.updateStickyHeader(headerContainer, adapter, kotlin.collections.k_2.N(pillView, imageTextSnippet, tabSnippetType6, stickyTabType5View, tabSnippetType4), actionHandlers, false, viewModel.modalMap, secondTabSnippetType5, dividerView, curTabIndex)
+        stickyHeaderLogicHandler.updateStickyHeader(headerContainer, adapter, kotlin.collections.k_2.N(pillView, imageTextSnippet, tabSnippetType6, stickyTabType5View, tabSnippetType4), stickyViewsActionMap, false, viewModel.modalMap, secondTabSnippetType5, dividerView, curTabIndex)
     }
 
     var currentTabIndex: Int = 0
@@ -2223,8 +2223,8 @@ open class SearchV14Fragment : LocationFragment(),
         // These subscriptions are dropped with the view, not in onDestroy.
         EventBus.unsubscribe(ScrollStateEvent, eventListenerU)
         EventBus.unsubscribe(BackPressEvent, bottomSheetHandler)
-        EventBus.unsubscribe(ScrollEvent, eventListenerM)
-        EventBus.unsubscribe(SearchStateEvent, appStateListener)
+        EventBus.unsubscribe(SearchStateEvent, eventListenerM)
+        EventBus.unsubscribe(DataLoadEvent, appStateListener)
         videoView?.videoVM?.v4()
         super.onDestroyView()
     }
@@ -2341,25 +2341,25 @@ open class SearchV14Fragment : LocationFragment(),
             // shift the layout.
             contentFrame?.visibility = View.INVISIBLE
         }
-        // Observers bound to this stay registered until the fragment is destroyed. Those bound to
-        // viewLifecycleOwner are removed when the view is destroyed.
-        viewModel.getGoldToggleProvider().observe(this, ScrollStateRunnable(this, 2))
-        viewModel.getBillBoardProvider().observe(this, DataLoadRunnable(this, 1))
-        viewModel.getShouldHideSearchIcon().observe(this, ScrollStateRunnable(this, 1))
-        viewModel.getShouldAddDummyBottomSpace().observe(this, DispatchObserver(BillboardDataObserver(this), 16))
-        viewModel.getBannerSnippetData().observe(this, SearchStateObserver(this, 2))
-        viewModel.getBannerHeaderSnippetData().observe(this, SearchObserverAdapter(BannerSnippetDataObserver(this), 2))
-        viewModel.getDataProvider().observe(this, ScrollStateRunnable(this, 3))
-        viewModel.getCachedSearchResponseLiveData().observe(this, DataObserver(this, 1))
-        viewModel.getUniversalListUpdateEvent().observe(this, LambdaObserver(UniversalListProviderObserver(this), 26))
+        // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a new
+        // view does not add them twice.
+        viewModel.getGoldToggleProvider().observe(viewLifecycleOwner, ScrollStateRunnable(this, 2))
+        viewModel.getBillBoardProvider().observe(viewLifecycleOwner, DataLoadRunnable(this, 1))
+        viewModel.getShouldHideSearchIcon().observe(viewLifecycleOwner, ScrollStateRunnable(this, 1))
+        viewModel.getShouldAddDummyBottomSpace().observe(viewLifecycleOwner, DispatchObserver(BillboardDataObserver(this), 16))
+        viewModel.getBannerSnippetData().observe(viewLifecycleOwner, SearchStateObserver(this, 2))
+        viewModel.getBannerHeaderSnippetData().observe(viewLifecycleOwner, SearchObserverAdapter(BannerSnippetDataObserver(this), 2))
+        viewModel.getDataProvider().observe(viewLifecycleOwner, ScrollStateRunnable(this, 3))
+        viewModel.getCachedSearchResponseLiveData().observe(viewLifecycleOwner, DataObserver(this, 1))
+        viewModel.getUniversalListUpdateEvent().observe(viewLifecycleOwner, LambdaObserver(UniversalListProviderObserver(this), 26))
         viewModel.getUpdateItemEvent().observe(viewLifecycleOwner, OnBackPressedHandler(this, 1))
         viewModel.getPageBgColorLD().observe(viewLifecycleOwner, DataObserver(this, 0))
         viewModel.getPageBgGradientLD().observe(viewLifecycleOwner, LambdaObserver(GradientColorObserver(this), 25))
-        viewModel.getShouldShowElevation().observe(this, SearchBarObserver(AppBarElevationObserver(this), 1))
-        viewModel.getShouldHideGradient().observe(this, PreferencesObserverAdapter(BackImageForegroundObserver(this), 2))
+        viewModel.getShouldShowElevation().observe(viewLifecycleOwner, SearchBarObserver(AppBarElevationObserver(this), 1))
+        viewModel.getShouldHideGradient().observe(viewLifecycleOwner, PreferencesObserverAdapter(BackImageForegroundObserver(this), 2))
         viewModel.getTriggerBookmarkSuccessActionLiveData().observe(viewLifecycleOwner, OfferwallObserverAdapter(BookmarkObserver(this), 5))
         viewModel.getHeaderDataLD().observe(viewLifecycleOwner, SearchStateObserver(this, 3))
-        viewModel.getBottomContainerData().observe(this, SearchObserverAdapter(BottomContainerObserver(this), 3))
+        viewModel.getBottomContainerData().observe(viewLifecycleOwner, SearchObserverAdapter(BottomContainerObserver(this), 3))
         viewModel.getSearchBarData().observe(viewLifecycleOwner, SearchBarObserver(this, 0))
         viewModel.getStickySnippetDataBelowSearchBar().observe(viewLifecycleOwner, ButtonObserver(this, 1))
         viewModel.getCurrentAppliedFiltersCountLD().observe(viewLifecycleOwner, SearchStateObserver(this, 1))
@@ -2368,7 +2368,7 @@ open class SearchV14Fragment : LocationFragment(),
 
         viewModel.getUpdateFilterPillsTextEvent().observe(viewLifecycleOwner, ButtonObserver(this, 2))
         viewModel.getShowAeroBarEvent().observe(viewLifecycleOwner, LiveDataDispatcher(this, 5))
-        viewModel.getStickyHeaderSnippetData().observe(this, OfferwallObserverAdapter(StickyHeaderObserver(this), 4))
+        viewModel.getStickyHeaderSnippetData().observe(viewLifecycleOwner, OfferwallObserverAdapter(StickyHeaderObserver(this), 4))
         // Each subscription passes an instance held in a field, so the fragment keeps a reference
         // to every registered listener.
         EventBus.subscribe(ScrollStateEvent, eventListenerU)
@@ -2378,7 +2378,7 @@ open class SearchV14Fragment : LocationFragment(),
         viewModel.getOpenLoginPageEvent().observe(viewLifecycleOwner, ButtonObserver(this, 0))
         // A tapped row's click action runs through the app's resolver on this page's activity.
         viewModel.actionEvent.observe(viewLifecycleOwner) { action -> ActionItemResolver.resolve(action, activity) }
-        viewModel.getItemToAddWithDelayLD().observe( this, OfferwallObserverAdapter(ObserveViewModelData2(this), 3))
+        viewModel.getItemToAddWithDelayLD().observe(viewLifecycleOwner, OfferwallObserverAdapter(ObserveViewModelData2(this), 3))
         viewModel.getZStories().observe(viewLifecycleOwner, PreferencesObserverAdapter(ObserveStoriesData1(this), 1))
         locationSnippetOrNull()?.setBackGroundColor(0)
         locationSnippetOrNull()?.setFirstActionVisibility(false)

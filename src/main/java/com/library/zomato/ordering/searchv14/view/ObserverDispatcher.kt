@@ -101,7 +101,7 @@ class ObserverDispatcher(
                 // The next position is the one after currentPosition. The activity is told only
                 // when a view exists at that position.
                 val nextPosition = activity.currentPosition + 1
-                if (nextPosition <= (recyclerView.adapter?.itemCount ?: 0)) {
+                if (nextPosition < (recyclerView.adapter?.itemCount ?: 0)) {
                     recyclerView.z0(nextPosition)
                     val view = layoutManager.C(nextPosition)
                     if (view != null) {
@@ -138,7 +138,7 @@ class ObserverDispatcher(
             5 -> {
                 val sheet = target as GenericFormBottomSheet
                 val buttons = value as GenericBottomSheetData.HorizontalBottomButtons?
-                if (buttons?.leftButtonData != null && buttons.rightButtonData != null) {
+                if (buttons != null && (buttons.leftButtonData != null || buttons.rightButtonData != null)) {
                     sheet.horizontalButtonsLinearLayout.visibility = View.VISIBLE
                     if (buttons.leftButtonData != null) {
                         sheet.leftBottomButton.setLayoutWeight(1 - (buttons.proportionateWidth ?: 0.0f))

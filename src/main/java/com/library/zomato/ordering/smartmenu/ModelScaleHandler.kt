@@ -40,12 +40,12 @@ class ModelScaleHandler(private val modelNode: ModelNode?, private val viewHelpe
             modelNode.scale = newScale
 
             //Haptic Feedback
-            if (SmartMenuViewHelper.MAX_ITEM_COUNT >= 110.times(viewHelper.baseScale)) {
+            if (modelNode.scale.x * 100f >= 110.times(viewHelper.baseScale)) {
                 viewHelper.isAnimating = true
                 viewHelper.isDragging = false
             }
 
-            if (SmartMenuViewHelper.MAX_ITEM_COUNT <= (90.times(viewHelper.baseScale))) {
+            if (modelNode.scale.x * 100f <= (90.times(viewHelper.baseScale))) {
                 viewHelper.isDragging = true
                 viewHelper.isAnimating = false
             }

@@ -80,6 +80,7 @@ import io.github.sceneview.ar.node.PlacementMode
 import io.github.sceneview.node.ModelNode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -593,14 +594,14 @@ class SmartMenuFragment :
                 modelId != null &&
                 modelCache?.loadModel(modelUrl, modelId) == null
             ) {
+                preloadedModels[modelUrl] = true
                 scope.launch(Dispatchers.IO) {
-                    preloadedModels[modelUrl] = true
                     // The load time is measured from the call. Saving to the cache is posted back
                     // to the main looper.
                     viewHelper?.loadModel(modelUrl) {
                         MenuARAnalytics.trackLoadingTime(
                             resId = menuRepo?.resId,
-                            subType = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,
+                            subType = modelId,
                             loadTime = (System.currentTimeMillis().toInt() - modelLoadStartTime),
                             modelSource = MenuARMetrics.ARModelSource.AR_MODEL_SOURCE_API,
                         )
@@ -621,7 +622,7 @@ class SmartMenuFragment :
                 if (modelCache?.loadModel(modelUrl, modelId) != null) {
                     MenuARAnalytics.trackLoadingTime(
                         resId = menuRepo?.resId,
-                        subType = if (viewHelper != null) SmartMenuViewHelper.currentItemId else null,
+                        subType = modelId,
                         loadTime = (System.currentTimeMillis().toInt() - modelLoadStartTime),
                         modelSource = MenuARMetrics.ARModelSource.AR_MODEL_SOURCE_CACHE,
                     )
@@ -903,6 +904,11 @@ class SmartMenuFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SceneErrorHandler.listener = { throwable: Throwable -> CommonsLogger.logException(throwable) }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     /**

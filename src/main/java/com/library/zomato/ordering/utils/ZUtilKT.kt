@@ -54,6 +54,7 @@ object ZUtilKT {
         if (identifier != SavedCartIdentifier.O2_CART) return
         BasePreferencesManager.sharedPreferences.all.keys.filter { it.startsWith("menu_saved_cart_") }
             .forEach { BasePreferencesManager.remove(it) }
+        BasePreferencesManager.remove(SAVED_CART_PREFIX + identifier)
     }
 
     /**

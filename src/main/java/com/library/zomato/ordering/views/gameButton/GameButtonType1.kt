@@ -56,8 +56,8 @@ class GameButtonType1 @JvmOverloads constructor(
         // Each touch action scales the foreground container between 0.95 and 1.
         setOnTouchListener { v, event ->
             when (event?.action) {
-                MotionEvent.ACTION_UP -> animateFgContainer(start = 1F, end = 0.95F)
-                MotionEvent.ACTION_DOWN -> animateFgContainer(start = 0.95F, end = 1F)
+                MotionEvent.ACTION_UP -> animateFgContainer(start = 0.95F, end = 1F)
+                MotionEvent.ACTION_DOWN -> animateFgContainer(start = 1F, end = 0.95F)
                 MotionEvent.ACTION_CANCEL -> animateFgContainer(start = 0.95F, end = 1F)
             }
             // Returning false leaves the touch unconsumed, so click handling on this view still

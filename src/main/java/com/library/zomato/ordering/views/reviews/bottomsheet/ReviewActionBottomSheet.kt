@@ -37,6 +37,7 @@ abstract class ReviewActionBottomSheet<D : GenericBottomSheetData> : BaseBottomS
         root.addView(ZTextView(context).also { ViewUtils2.setTextData(it, data?.header?.title) })
         root.addView(ZTextView(context).also { ViewUtils2.setTextData(it, data?.header?.subtitle) })
         val button = data?.bottomButton
+        (getActionButton().parent as? ViewGroup)?.removeView(getActionButton())
         root.addView((getActionButton() as ZButton).apply {
             visibility = if (button == null) View.GONE else View.VISIBLE
             button?.let { setButtonData(it) }

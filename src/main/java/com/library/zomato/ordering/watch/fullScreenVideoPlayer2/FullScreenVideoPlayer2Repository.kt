@@ -53,7 +53,10 @@ class FullScreenVideoPlayer2Repository(val queryParams: HashMap<String, String>?
         call?.enqueue(object : Callback<PlaylistData> {
             override fun onFailure(call: Call<PlaylistData>, t: Throwable) {
                 if (call.isCanceled) {
-                    this@FullScreenVideoPlayer2Repository.call = null
+                    if (this@FullScreenVideoPlayer2Repository.call === call) {
+                        this@FullScreenVideoPlayer2Repository.call = null
+                    }
+                    return
                 }
                 resourceData.postValue(Resource.error())
             }

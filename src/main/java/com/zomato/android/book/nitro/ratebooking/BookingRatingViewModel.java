@@ -54,6 +54,8 @@ public final class BookingRatingViewModel extends ViewModel {
         this.store = new RatingStore(bundle, new RatingStore.RatingStoreCallback() {
             @Override
             public void onDataLoaded() {
+                isError = false;
+                notifyChange();
                 populate(BookingRatingViewModel.this);
             }
 

@@ -65,7 +65,7 @@ class BookingSummaryRepository(@JvmField val bundle: Bundle?, @JvmField var call
         if (statusType == STATUS_WAITING && timer == null && callback != null) {
             val task = object : TimerTask() {
                 override fun run() {
-                    if (statusType == STATUS_WAITING && callback != null) main.post { fetchBookingDetails() } else cancel()
+                    main.post { if (statusType == STATUS_WAITING && callback != null) fetchBookingDetails() else cancel() }
                 }
             }
             timerTask = task

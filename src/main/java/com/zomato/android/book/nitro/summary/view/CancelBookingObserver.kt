@@ -77,9 +77,10 @@ class CancelBookingObserver(
                     }
                     Status.ERROR -> {
                         // A parsed error body shows the server's message in a dialog that cannot
-                        // be cancelled, and the loader is left as it was. Both error branches
+                        // be cancelled, and the loader is stopped. Both error branches
                         // report the failure.
                         if (responseData is CancelBookingResponse) {
+                            activity.summaryViewModel!!.setLoading(false)
                             ZomatoDialogSnippet.ZomatoDialogSnippetBuilder(
                                 activity
                             ).apply {

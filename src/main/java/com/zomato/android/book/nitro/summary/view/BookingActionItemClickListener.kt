@@ -31,6 +31,7 @@ class BookingActionItemClickListener(val activity: NitroBookingSummaryActivity, 
                 request.orderId = repository.orderId ?: repository.bookingDetails?.orderId
                 request.resId = restaurant?.id?.toString() ?: ""
                 activity.summaryViewModel?.setLoading(true)
+                activity.bookingViewModel.cancelBookingLiveData.removeObservers(activity)
                 activity.bookingViewModel.cancelBooking(request)
                 activity.bookingViewModel.cancelBookingLiveData.observe(activity, CancelBookingObserver(activity, request))
             }

@@ -89,6 +89,7 @@ class NitroBookingSummaryActivity : ViewModelActivity() {
             cancelBookingRequest.reasonText = reasonText
             cancelBookingRequest.isMedioSupport = isMedio
             cancelBookingRequest.resId = resId
+            bookingViewModel.cancelBookingLiveData.removeObservers(this)
             bookingViewModel.cancelBooking(cancelBookingRequest)
             // The result is observed for this activity's lifecycle, so updates stop once the
             // activity is destroyed.

@@ -168,7 +168,7 @@ public class CustomMapView extends MapView {
     private class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
         @Override
-        public boolean onDoubleTapEvent(MotionEvent e) {
+        public boolean onDoubleTap(MotionEvent e) {
             // map is assigned in the same attachMap call that creates this listener. The
             // double-tap zoom runs with gestures switched off.
             disableScrollGestures();

@@ -27,7 +27,10 @@ class HorizontalPillView @JvmOverloads constructor(
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    private var currentData: HorizontalPillRvData? = null
+
     override fun setData(data: HorizontalPillRvData?) {
+        currentData = data
         adapter?.setItems(data?.horizontalListItems.orEmpty())
     }
 
@@ -35,5 +38,6 @@ class HorizontalPillView @JvmOverloads constructor(
     fun setListener(listener: PillView.PillInteractionListener?) {
         adapter = UniversalAdapter(listOf(PillRenderer(listener)))
         recyclerView.adapter = adapter
+        adapter?.setItems(currentData?.horizontalListItems.orEmpty())
     }
 }

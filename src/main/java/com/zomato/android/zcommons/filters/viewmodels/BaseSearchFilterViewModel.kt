@@ -54,7 +54,10 @@ abstract class BaseSearchFilterViewModel : ViewModel() {
 
     open fun removeFilterKey(key: String, shouldTriggerSearch: Boolean) {
         appliedFilters.remove(key)
-        if (shouldTriggerSearch) refreshWithAppliedFilters()
+        if (shouldTriggerSearch) {
+            resetPostBackParams()
+            refreshWithAppliedFilters()
+        }
     }
 
     /** An applied pill was tapped: its filter comes off. */
@@ -65,6 +68,7 @@ abstract class BaseSearchFilterViewModel : ViewModel() {
     /** A suggested pill was tapped: its filter is applied. */
     open fun onSuggestedPillClicked(filterItemData: FilterObject.FilterItem) {
         filterItemData.key?.let { appliedFilters.add(it) }
+        resetPostBackParams()
         refreshWithAppliedFilters()
     }
 

@@ -78,7 +78,7 @@ class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment() {
             }
         }
         vm.headerSnippets.observe(viewLifecycleOwner) { onHeaderSnippetsUpdated(this, it) }
-        if (savedInstanceState == null) vm.fetchData(null)
+        if (savedInstanceState == null || vm.pageLiveData.value == null) vm.fetchData(null)
     }
 
     /** Shows the loaded page's list. */

@@ -278,10 +278,11 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
             return
         }
 
-        // When a saved state exists, it is the only bundle read, and the arguments are not
-        // consulted.
+        // When a saved state exists, it is read first, and the arguments are consulted when it
+        // holds no sheet data.
         val bundle = savedInstanceState ?: arguments
         val serializable: Serializable? = bundle?.getSerializable("init_model")
+            ?: arguments?.getSerializable("init_model")
         val bottomSheetData = serializable as? GenericFormBottomSheetData
 
         this.bottomSheetData = bottomSheetData
@@ -557,7 +558,9 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
                                     (snippetData as? ZV3ImageTextSnippetDataType25)?.isSelected = false
                                 }
                                 recyclerView.postDelayed({
-                                    recyclerView.smoothScrollToPosition(index)
+                                    recyclerView.smoothScrollToPosition(
+                                        adapter?.currentDataList?.indexOfFirst { it === item } ?: index
+                                    )
                                 }, 10)
                             }
                             val tabSnippetData =

@@ -49,10 +49,11 @@ class GenericListingFragment : BaseCommonsKitLazyStubFragment() {
         headerTitle = view.findViewById(R.id.header_title)
         val args = arguments
         val tag = commonsKitTag
+        var created = false
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                GenericListingViewModel(tag, args?.getString(KEY_URL), args?.getString(KEY_POST_BODY)) as T
+                GenericListingViewModel(tag, args?.getString(KEY_URL), args?.getString(KEY_POST_BODY)).also { created = true } as T
         }
         val vm = ViewModelProvider(this, factory).get(GenericListingViewModel::class.java).also { viewModel = it }
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(vm, listOf(GenericCrystalSnippetVR(null))))
@@ -64,7 +65,7 @@ class GenericListingFragment : BaseCommonsKitLazyStubFragment() {
         vm.headerLiveData.observe(viewLifecycleOwner) { setHeaderData(it) }
         vm.itemsLiveData.observe(viewLifecycleOwner) { adapter?.setItems(it) }
         vm.actionItemLiveData.observe(viewLifecycleOwner) { genericListingActionResolver?.resolveAction(it) }
-        if (savedInstanceState == null) vm.fetchData()
+        if (savedInstanceState == null || created) vm.fetchData()
     }
 
     /** Shows [headerData]'s title over the list; no header hides it. */

@@ -57,7 +57,7 @@ object ViewAnimatorUtils {
 
     /** True when glows of [key] are on and none is running now. */
     @JvmStatic
-    fun canAnimate(key: String): Boolean = isFeatureEnabled(key) && running[key]?.isRunning != true
+    fun canAnimate(key: String): Boolean = isFeatureEnabled(key) && running[key]?.isStarted != true
 
     /** Glows of [key] are on unless the setting "glow_enabled_<key>" turns them off. */
     @JvmStatic

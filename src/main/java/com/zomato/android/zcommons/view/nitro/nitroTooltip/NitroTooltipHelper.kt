@@ -32,6 +32,18 @@ class NitroTooltipHelper(val anchor: View, var tooltip: NitroTooltip?) {
 
     init {
         waiting.add(this)
+        anchor.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            private var parked = false
+            override fun onViewAttachedToWindow(v: View) {
+                if (parked) {
+                    parked = false
+                    waiting.add(this@NitroTooltipHelper)
+                }
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                parked = waiting.remove(this@NitroTooltipHelper)
+            }
+        })
     }
 
     companion object {

@@ -64,7 +64,8 @@ abstract class BaseAudioPlayerViewModel : ViewModel(), SeekBar.OnSeekBarChangeLi
             } else {
                 releasePlayer()
                 audioPath = path
-                player = MediaPlayer().apply {
+                player = MediaPlayer()
+                player?.apply {
                     setDataSource(path)
                     setOnCompletionListener {
                         handler.removeCallbacks(progressTicker)

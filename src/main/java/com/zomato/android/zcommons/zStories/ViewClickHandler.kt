@@ -197,13 +197,13 @@ class ViewClickHandler(val target: Any, val actionType: Int) : View.OnClickListe
                             val reviewTags = fragment.collectReviewTags()
                             viewModel.saveDraft(editable, tags, reviewTags)
                             // This is true only when reviewState exists and isSameReview returns
-                            // true. A null reviewState leaves it false, so the upload branch
-                            // runs.
+                            // true. A null reviewState leaves it false, and the upload branch
+                            // runs only when a reviewState exists.
                             val sameAsOldReview = viewModel.reviewState?.isSameReview(editable.toString(), true, reviewTags) == true
                             val listener = viewModel.listener
                             if (sameAsOldReview) {
                                 listener?.showError(ResourceUtils.getString(R.string.no_diff_in_review))
-                            } else {
+                            } else if (viewModel.reviewState != null) {
                                 val state = viewModel.reviewState
                                 val extras = if (state != null) {
                                     val selectedPhotos = viewModel.selectedPhotos
@@ -307,14 +307,14 @@ class ViewClickHandler(val target: Any, val actionType: Int) : View.OnClickListe
                                 uploadObject.reviewTags = savedReview.reviewTags
                                 val uploadRecord = UploadRecord(0, BasePreferencesManager.getInt("uid", 0),
                                     System.currentTimeMillis() / 1000L, 1, ByteArray(2))
-                                // An IOException is only logged. onReviewSaved still runs
-                                // afterwards, whether or not the object was stored.
+                                // An IOException is only logged. onReviewSaved runs only once the
+                                // object was stored.
                                 try {
                                     CommonLib.saveUploadObject(uploadObject, uploadRecord)
+                                    listener?.onReviewSaved()
                                 } catch (e: IOException) {
                                     CommonsLogger.logException(e)
                                 }
-                                listener?.onReviewSaved()
                             }
                             val reviewState = viewModel.reviewState
                             // isDraft comes from the state only for revId 0 and is false

@@ -158,12 +158,12 @@ class ZStoryClickHandler(val target: Any?, val caseId: Int) : View.OnClickListen
             }
             10 -> {
                 (target as MessageInputSnippet).run {
-                    // Three outcomes: not recording cancels the submit; hold-to-record with audio
-                    // on but not yet requested is ignored, so the press gesture owns it; anything
-                    // else sends.
-                    if (!isCurrentlyAudioRecording) {
+                    // Three outcomes: an active recording cancels the submit; hold-to-record with
+                    // audio on but not yet requested is ignored, so the press gesture owns it;
+                    // anything else sends.
+                    if (isCurrentlyAudioRecording) {
                         interaction?.onSubmitCancelled()
-                    } else if (isCurrentlyAudioRecording && isHoldToRecordNow() && isAudioEnabled &&
+                    } else if (!isCurrentlyAudioRecording && isHoldToRecordNow() && isAudioEnabled &&
                         !isAudioRecordingRequested) {
                         // don't do anything
                     } else {

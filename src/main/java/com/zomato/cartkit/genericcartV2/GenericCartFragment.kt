@@ -166,10 +166,15 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
     
     /**
      * Every view reference is taken from binding once, on first access. If that happens before the
-     * binding is inflated, all of them stay null, and after the view is recreated they still point
-     * at the old views.
+     * binding is inflated, all of them stay null. A recreated view gets a fresh helper on its
+     * next use.
      */
-    private val dineActionAnimationHelper: DineActionAnimationHelper by lazy {
+    private var dineActionAnimationHelperLazy: Lazy<DineActionAnimationHelper> = newDineActionAnimationHelperLazy()
+
+    private val dineActionAnimationHelper: DineActionAnimationHelper
+        get() = dineActionAnimationHelperLazy.value
+
+    private fun newDineActionAnimationHelperLazy(): Lazy<DineActionAnimationHelper> = lazy {
         val s=binding
         val v=(if (s!=null && s.dineActionContainer!=null) s.dineActionContainer else null)
         val tv:ZTextView?=(if(v!=null)v.findViewById(R.id.dineActionProgressTitle) else null)
@@ -196,7 +201,8 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
     }
 
     /** The dine action's progress animation, made on first use (the same helper as above). */
-    val dineActionAnimHelper: Lazy<DineActionAnimationHelper> = lazy { dineActionAnimationHelper }
+    val dineActionAnimHelper: Lazy<DineActionAnimationHelper>
+        get() = lazy { dineActionAnimationHelper }
 
     /**
      * The context is captured at first access and held weakly, so it can become null once the
@@ -454,6 +460,7 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
         // destroyed binding.
         handler?.removeCallbacksAndMessages(null)
         handler = null
+        dineActionAnimationHelperLazy = newDineActionAnimationHelperLazy()
         super.onDestroyView()
     }
 

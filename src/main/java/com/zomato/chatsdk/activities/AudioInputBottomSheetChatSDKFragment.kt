@@ -44,12 +44,17 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
 
         fun startRecording() {
             recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(file.absolutePath)
-                prepare()
-                start()
+                try {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setOutputFile(file.absolutePath)
+                    prepare()
+                    start()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
             startedAt = SystemClock.elapsedRealtime()
         }
@@ -137,6 +142,7 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     /** Shows whether a recording runs: the wave and timer while it does, the action icon otherwise. */
     fun updateRecordingState(isRecording: Boolean) {
         recordingWaveView?.visibility = if (isRecording) View.VISIBLE else View.GONE
+        recordingTimerView?.visibility = if (isRecording) View.VISIBLE else View.GONE
         audioActionIcon?.visibility = if (isRecording) View.GONE else View.VISIBLE
     }
 

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.SerializedName
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /** A chat API answer: its status, an error message, and its data. */
 class ChatCoreBaseResponse<T>(
@@ -22,6 +23,8 @@ class ChatCoreBaseResponse<T>(
                     val body = response.body()
                     if (response.isSuccessful && body != null) return body
                     message = "HTTP ${response.code()}"
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     message = e.message
                 }

@@ -107,6 +107,13 @@ class AudioItemVH(
 
         if (lifecycleOwner != null) {
             if (viewModel != null) {
+                val progressObserver = FunctionObserver { progress: Int? ->
+                    progress?.let {
+                        // Progress arrives as a percentage and Lottie takes a
+                        // fraction, so 45 becomes 0.45.
+                        waveformView?.setProgress(it / 100f)
+                    }
+                }
                 // Observed for the lifetime of lifecycleOwner, not of the item bound at the
                 // moment. Callbacks act on whatever audioItemData holds when they fire.
                 viewModel.playbackState?.observe(
@@ -124,13 +131,7 @@ class AudioItemVH(
                             waveformView?.startLottieAnimation()
                             viewModel.playbackProgress?.observe(
                                 lifecycleOwner,
-                                FunctionObserver { progress: Int? ->
-                                    progress?.let {
-                                        // Progress arrives as a percentage and Lottie takes a
-                                        // fraction, so 45 becomes 0.45.
-                                        waveformView?.setProgress(it / 100f)
-                                    }
-                                }
+                                progressObserver
                             )
                         } else {
                             // Any state other than 1, including null, shows the play icon and

@@ -43,14 +43,19 @@ class ChatSdkAudioPlayerViewModel : ViewModel() {
         } else {
             release()
             player = MediaPlayer().apply {
-                setDataSource(context, Uri.parse(uri))
-                setOnCompletionListener {
-                    handler.removeCallbacks(progressTick)
-                    playbackProgress.value = 100
-                    playbackState.value = COMPLETED
+                try {
+                    setDataSource(context, Uri.parse(uri))
+                    setOnCompletionListener {
+                        handler.removeCallbacks(progressTick)
+                        playbackProgress.value = 100
+                        playbackState.value = COMPLETED
+                    }
+                    prepare()
+                    start()
+                } catch (e: Exception) {
+                    this.release()
+                    throw e
                 }
-                prepare()
-                start()
             }
             playingUri = uri
             playbackProgress.value = 0

@@ -192,7 +192,7 @@ object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, 
     }
 
     override fun trackScreen(name: String) {
-        ChatCoreUtils.getCommunicator().setUserName(name)
+        ChatCoreUtils.getCommunicator().trackFragment(name)
     }
 
     override fun trackUiEvent(

@@ -50,7 +50,7 @@ class FeedbackRateView @JvmOverloads constructor(
                 setTextColor(if (rating.isSelected) Color.WHITE else Color.DKGRAY)
                 setBackgroundColor(if (rating.isSelected) Color.rgb(0xCB, 0x20, 0x2D) else Color.rgb(0xF2, 0xF2, 0xF2))
                 setPadding(24, 24, 24, 24)
-                setOnClickListener { ratingListener?.onRatingSelected(rating) }
+                setOnClickListener { if (isInteractive) ratingListener?.onRatingSelected(rating) }
             }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }

@@ -1,5 +1,6 @@
 package com.zomato.crystal.repository
 
+import com.google.gson.JsonObject
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.commons.network.retrofit.APICallback
@@ -48,7 +49,7 @@ class CrystalRepositoryImpl(
     private fun formBody(json: String?): FormBody {
         val builder = FormBody.Builder()
         if (!json.isNullOrBlank()) {
-            BaseGsonParser.getGson("Zomato").fromJson(json, Map::class.java)?.forEach { (k, v) -> builder.add(k.toString(), v.toString()) }
+            BaseGsonParser.getGson("Zomato").fromJson(json, JsonObject::class.java)?.entrySet()?.forEach { (k, v) -> builder.add(k, if (v.isJsonPrimitive) v.asString else v.toString()) }
         }
         return builder.build()
     }

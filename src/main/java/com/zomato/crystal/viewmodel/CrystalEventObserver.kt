@@ -42,8 +42,8 @@ class CrystalEventObserver(
 
                 (viewModel.responseLiveData.value as? CrystalResponseV2)?.items?.forEach { data ->
                     val itemLiveData = viewModel.snippetUpdateLiveData
-                    // A nonzero or null payload updates the crystal rating snippet; only a payload
-                    // of exactly 0 reaches the restaurant-rating branch.
+                    // A nonzero or null payload updates the crystal rating snippet; any non-null
+                    // payload updates the restaurant-rating snippets.
                     if (objData != 0 && data?.snippetConfig?.identifier == viewModel.crystalRatingSnippetIdentifier) {
                         (data?.snippetData as? CrystalSnippetDataType2)
                             ?.let { picked ->
@@ -59,11 +59,11 @@ class CrystalEventObserver(
                                 // emit several times. setValue must run on the main thread.
                                 itemLiveData.value = CommonsResult(picked)
                             }
-                    } else if (objData == 0 && (data?.snippetConfig?.identifier == viewModel.restaurantRatingIdentifier ||
+                    } else if (objData != null && (data?.snippetConfig?.identifier == viewModel.restaurantRatingIdentifier ||
                             data?.snippetConfig?.identifier == viewModel.alternateRestaurantRatingIdentifier)
                     ) {
                         (data?.snippetData as? RestaurantRatingSnippetData)?.let {
-                            // Only reached when objData is 0, so this always writes 0.
+                            // Writes the rating carried by the event.
                             it.rating?.value = objData
                             itemLiveData.value = CommonsResult(it)
                         }

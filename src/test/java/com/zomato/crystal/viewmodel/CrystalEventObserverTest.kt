@@ -40,14 +40,14 @@ class CrystalEventObserverTest {
         vm.responseLiveData.value = CrystalResponseV2(items = arrayListOf(
             item(vm.crystalRatingSnippetIdentifier, crystal), item(vm.restaurantRatingIdentifier, restaurant)))
 
-        // Stars given: the crystal snippet shows them in a tag coloured by the rating.
+        // Stars given: the crystal snippet shows them in a tag coloured by the rating, and the restaurant's rating takes them.
         EventBus.post(CommonsEvent(CrystalActivityV2.RatingUpdateEvent, 4))
         val tag = crystal.ratingSnippet!!.ratingData as V2TagRatingData
         assertEquals("4", tag.titleData?.text)
         assertEquals("green", tag.bgColor?.type)
-        assertSame(crystal, vm.snippetUpdateLiveData.value?.peekContent())
-        assertEquals(5, restaurant.rating?.value)
-        // A rating of 0 clears the restaurant's rating instead.
+        assertEquals(4, restaurant.rating?.value)
+        assertSame(restaurant, vm.snippetUpdateLiveData.value?.peekContent())
+        // A rating of 0 clears the restaurant's rating.
         EventBus.post(CommonsEvent(CrystalActivityV2.RatingUpdateEvent, 0))
         assertEquals(0, restaurant.rating?.value)
         assertSame(restaurant, vm.snippetUpdateLiveData.value?.peekContent())

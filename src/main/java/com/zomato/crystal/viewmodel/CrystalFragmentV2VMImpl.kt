@@ -94,6 +94,7 @@ class CrystalFragmentV2VMImpl(
 
     val handler = Handler(Looper.getMainLooper())
     private var pollTask: PollTrackingRunnable? = null
+    private var cleared = false
 
     /** Failures of the live (MQTT) channel in a row; the second one falls back to polling. */
     var mqttFailureCount = 0
@@ -183,14 +184,16 @@ class CrystalFragmentV2VMImpl(
         pollTask?.let { handler.removeCallbacks(it) }
         pollTask = null
         val seconds = data.pollingInterval ?: 0
-        if (data.shouldPoll == true && seconds > 0) {
+        if (!cleared && data.shouldPoll == true && seconds > 0) {
             val delay = seconds * 1000
             pollTask = PollTrackingRunnable(this, delay).also { handler.postDelayed(it, delay) }
         }
     }
 
     override fun onCleared() {
+        cleared = true
         pollTask?.let { handler.removeCallbacks(it) }
+        handler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
 

@@ -27,7 +27,7 @@ class CrystalFragmentV2VMImpl(
 
     val pageId: String get() = orderId
 
-    /** True while the order's updates come over the live channel; poll ticks then stand aside. */
+    /** True while the order is live: its last answer asked for polling. Poll ticks run only then. */
     var isOrderActive: Boolean = false
 
     val pollDataTrackingList = ArrayList<PollDataTrackingDTO>()
@@ -102,15 +102,14 @@ class CrystalFragmentV2VMImpl(
     /** Whether the live channel is connected: false once it reports a disconnect. */
     val isMqttConnected = MutableLiveData<Boolean>()
 
-    /** Hands the order's updates back to the live channel, so poll ticks stand aside again. */
-    val mqttReconnectAction: () -> Unit = { isOrderActive = true }
+    /** Marks the live channel connected again. */
+    val mqttReconnectAction: () -> Unit = { isMqttConnected.value = true }
 
     /** The handler the live channel's reconnects run on: the page's own, so a page left behind takes them with it. */
     fun getMqttHandler(): Handler = handler
 
     /** Leaves the live channel: the order's updates come from polling until it reconnects. */
     fun disconnectMqtt() {
-        isOrderActive = false
         isMqttConnected.value = false
     }
 
@@ -184,7 +183,8 @@ class CrystalFragmentV2VMImpl(
         pollTask?.let { handler.removeCallbacks(it) }
         pollTask = null
         val seconds = data.pollingInterval ?: 0
-        if (!cleared && data.shouldPoll == true && seconds > 0) {
+        isOrderActive = data.shouldPoll == true
+        if (!cleared && isOrderActive && seconds > 0) {
             val delay = seconds * 1000
             pollTask = PollTrackingRunnable(this, delay).also { handler.postDelayed(it, delay) }
         }

@@ -10,9 +10,9 @@ class PollTrackingRunnable(
 
     override fun run() {
         viewModel.apply {
-            // When offline or while isOrderActive is true, the tick is skipped and nothing is
+            // When offline or while isOrderActive is false, the tick is skipped and nothing is
             // recorded.
-            if (NetworkUtils.isNetworkAvailable() && !isOrderActive) {
+            if (NetworkUtils.isNetworkAvailable() && isOrderActive) {
                 pollDataTrackingList.add(
                     PollDataTrackingDTO(
                         System.currentTimeMillis(),

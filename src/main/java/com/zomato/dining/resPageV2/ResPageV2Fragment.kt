@@ -42,6 +42,11 @@ class ResPageV2Fragment : Fragment() {
             adapter = this@ResPageV2Fragment.adapter
         }
 
+    override fun onDestroyView() {
+        (view as? RecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val params = LinkedHashMap<String, String>()

@@ -21,6 +21,9 @@ class BaseAnimControllerImpl : BaseAnimController {
     /** The rows seen completely on screen at the last scan. */
     private var lastVisible: List<UniversalRvData> = emptyList()
 
+    /** The rows seen completely on screen at the last animation scan. */
+    private var lastAnimatedVisible: List<UniversalRvData> = emptyList()
+
     /** The rows of [rv] (laid out children other than [exclude]) whose visible share reaches [ratio]. */
     fun completelyVisibleItems(rv: androidx.recyclerview.widget.RecyclerView, adapter: UniversalAdapter?, exclude: View?, ratio: (View) -> Float): List<UniversalRvData> {
         adapter ?: return emptyList()
@@ -78,13 +81,13 @@ class BaseAnimControllerImpl : BaseAnimController {
         markVisibilityChange: ((List<UniversalRvData>) -> Unit)?,
     ) {
         val visible = completelyVisibleItems(target, adapter, exclude) { child -> getVisibleRatio(child) }
-        val cameIn = visible.filter { it !in lastVisible }
-        val wentOut = lastVisible.filter { it !in visible }
+        val cameIn = visible.filter { it !in lastAnimatedVisible }
+        val wentOut = lastAnimatedVisible.filter { it !in visible }
         animateIn(cameIn)
         animatedInVisibleRange(visible)
         animateOut(wentOut)
         markVisibilityChange?.invoke(cameIn + wentOut)
-        lastVisible = visible
+        lastAnimatedVisible = visible
     }
 
     /** The lifecycle [type] reaches the rows of [recyclerView]; [excludeArea] and [minVisibilityRange] are each run on it first. */

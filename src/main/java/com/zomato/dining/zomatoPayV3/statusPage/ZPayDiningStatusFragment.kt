@@ -32,7 +32,7 @@ class ZPayDiningStatusFragment : Fragment() {
         /** Shows [button] on the page's bottom button (made on first use); null hides it. */
         fun updateBottomButton(button: ButtonData?) {
             val root = view as? FrameLayout ?: return
-            val bottom = bottomButton ?: ZButton(root.context).also {
+            val bottom = bottomButton?.takeIf { it.parent === root } ?: ZButton(root.context).also {
                 bottomButton = it
                 root.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
             }
@@ -80,7 +80,7 @@ class ZPayDiningStatusFragment : Fragment() {
 
     val parentLayout: FrameLayout?
         get() {
-            if (successFailLayout == null) {
+            if (successFailLayout == null || successFailLayout?.parent !== view) {
                 val root = view as? ViewGroup ?: return null
                 val snippet = com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetType1(root.context)
                 successFailSnippet = snippet

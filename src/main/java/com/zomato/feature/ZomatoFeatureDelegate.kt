@@ -15,7 +15,7 @@ class ZomatoFeatureDelegate(val remoteConfig: FirebaseRemoteConfig) {
         if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) return default
         return try {
             convert(value)
-        } catch (e: NumberFormatException) {
+        } catch (e: IllegalArgumentException) {
             default
         }
     }

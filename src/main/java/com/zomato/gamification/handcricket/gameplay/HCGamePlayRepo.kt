@@ -82,6 +82,7 @@ open class HCGamePlayRepo(
         }
     }
 
+    @Synchronized
     private fun applyMatchDetails (matchDetailsData : HCGamePlayMatchDetailsData, fetchMatchState: Boolean){
         matchStates.clear()
         matchDetailsData.states?.let {
@@ -132,6 +133,7 @@ open class HCGamePlayRepo(
         }
     }
 
+    @Synchronized
     open fun advanceState() {
         // Clears any pending timed advance first, so a manual call and a scheduled one cannot both
         // move the index forward.
@@ -144,6 +146,10 @@ open class HCGamePlayRepo(
             fetchNextMatchStates()
         } else {
             val currentState = matchStates[currentStateIndex]
+            if (isGamePaused) {
+                if (Looper.myLooper() == Looper.getMainLooper()) pendingStateData.value = currentState else pendingStateData.postValue(currentState)
+                return
+            }
             getCurrentState().postValue(currentState)
             currentState.refreshTimeout?.let { e ->
                 mainHandler.postDelayed({ advanceState() }, (e.toFloat() * 1000).toLong())
@@ -178,9 +184,9 @@ open class HCGamePlayRepo(
     }
 
     open fun postUserSelection(id: String, retryFlag: Boolean = false) {
-        // A new selection starts with no deferred fetch; only a fetchNextMatchStates() call made
-        // while this job is active sets it again.
-        pendingFetch = false
+        // A new selection starts with no deferred fetch (a retry keeps it); only a
+        // fetchNextMatchStates() call made while this job is active sets it again.
+        if (!retryFlag) pendingFetch = false
         resetRetryCount(retryFlag)
 
         val errorHandler = PostUserSelectionErrorHandler(this,id)

@@ -374,9 +374,9 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback, Location
         if (c_2.i != null) {
             val latitude = location.latitude
             val longitude = location.longitude
-            // Sent only for non-device locations that carry accuracy, truncated by toInt(); for
+            // Sent only for device locations that carry accuracy, truncated by toInt(); for
             // example, 12.7f becomes 12. mtime is sent only alongside it.
-            val accuracy: Int? = if (!isDeviceLocation && location.hasAccuracy()) location.accuracy.toInt() else null
+            val accuracy: Int? = if (isDeviceLocation && location.hasAccuracy()) location.accuracy.toInt() else null
             val mtime: String? = if (accuracy != null) location.time.toString() else null
             val verticalAccuracy = LocationKitUtils.getVerticalAccuracy(location)
             HomeDataFetcherImpl().fetchHomeDataForCoordinates(

@@ -159,9 +159,13 @@ public final class UserAddressAdapter extends SexyAdapter {
 
                 if(address.getTag1() != null){
                     pinItem.setTag1Data(address.getTag1());
+                } else {
+                    pinItem.setTag1Data(null);
                 }
                 if(address.getTag2() != null){
                     pinItem.setTag2Data(address.getTag2());
+                } else {
+                    pinItem.setTag2Data(null);
                 }
 
                 if (item.getBottomButtonData() != null) {
@@ -200,7 +204,7 @@ public final class UserAddressAdapter extends SexyAdapter {
                 ViewUtils2.setRoundedBackground(bgColor, holder.rowParentContainer, cornerRadii);
             }
 
-            if (item.highlightShare) {
+            if (item != null && item.highlightShare) {
                 // Posted to the share button's queue, so it runs after this bind returns.
                 holder.shareButton.post(new androidx.asynclayoutinflater.view.b_2(23, this, holder));
             }

@@ -3,6 +3,7 @@ package com.zomato.library.locations.address.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +74,11 @@ class UserAddressesActivity : AppCompatActivity(), UserAddressesAdapter.UserAddr
                 }
 
                 override fun onFailure(t: Throwable?) {
-                    runOnUiThread { showAddresses(addresses.filterNotNull()) }
+                    runOnUiThread {
+                        showAddresses(addresses.filterNotNull())
+                        findViewById<View>(R.id.orders_no_data_container).visibility = View.GONE
+                        Toast.makeText(this@UserAddressesActivity, R.string.error_try_again, Toast.LENGTH_SHORT).show()
+                    }
                 }
             },
         )

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import testsupport.AppServerRule
 import testsupport.waitFor
@@ -61,6 +62,15 @@ class UserAddressesActivityTest {
 
         waitFor { titles() == listOf("Home") }
         assertEquals(listOf("Home"), titles())
+    }
+
+    @Test
+    fun aFailedFetchSaysSoInsteadOfShowingAnEmptyAddressBook() {
+        AppServer.stop()
+        val activity = Robolectric.buildActivity(UserAddressesActivity::class.java).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.error_try_again), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.orders_no_data_container).visibility)
     }
 
     @Test

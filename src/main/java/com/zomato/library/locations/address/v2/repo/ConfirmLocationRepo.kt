@@ -162,6 +162,7 @@ class ConfirmLocationRepo(
             errorState.value = false
             loadState.value = LoadState.LOADED
         } else {
+            selectedLocation = null
             errorState.value = true
             saveButtonState.value = false
             loadState.value = LoadState.FAILED

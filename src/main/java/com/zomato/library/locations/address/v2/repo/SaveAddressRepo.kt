@@ -121,8 +121,8 @@ class SaveAddressRepo(
         val subtitle = location?.displaySubtitle ?: config.userAddress?.displaySubtitle
         titleText.value = title
         subtitleText.value = subtitle
-        fields["title"] = title.orEmpty()
-        fields["subtitle"] = subtitle.orEmpty()
+        fields.getOrPut("title") { title.orEmpty() }
+        fields.getOrPut("subtitle") { subtitle.orEmpty() }
         audioItem.value = LocationAudioData(
             title = TextData(ResourceUtils.getString(R.string.location_voice_note_title)),
             subtitle = TextData(ResourceUtils.getString(R.string.location_voice_note_subtitle)),
@@ -165,6 +165,7 @@ class SaveAddressRepo(
     }
 
     override fun selectTag(tagItemData: AddressTag, isChecked: Boolean) {
+        if (selectedTag.value != tagItemData) tagNote = null
         selectedTag.value = if (isChecked) tagItemData else selectedTag.value?.takeIf { it != tagItemData }
         updateButtonState()
     }
@@ -179,8 +180,8 @@ class SaveAddressRepo(
 
     /** A tag of the user's own naming ("Other"): it is chosen with its note as its title. */
     override fun saveTagWithNote(tagItemData: AddressTag, notes: String) {
-        tagNote = notes.takeIf { it.isNotBlank() }
         selectTag(tagItemData, true)
+        tagNote = notes.takeIf { it.isNotBlank() }
     }
 
     override fun setCurrentLocation(location: Location) {
@@ -233,13 +234,19 @@ class SaveAddressRepo(
     override fun startRecording() {
         if (!getIsRecordingAllowed() || isRecording()) return
         val file = File(ResourceUtils.appContext.cacheDir, "address_note_${System.currentTimeMillis()}.m4a")
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file.absolutePath)
-            prepare()
-            start()
+        val mediaRecorder = MediaRecorder()
+        recorder = try {
+            mediaRecorder.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(file.absolutePath)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            mediaRecorder.release()
+            return
         }
         filePath = file.absolutePath
         recordedSeconds = 0

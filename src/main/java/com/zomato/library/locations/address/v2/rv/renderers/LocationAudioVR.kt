@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Collections
+import java.util.WeakHashMap
 import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.views.MultiClickListener
 import com.google.android.play.core.appupdate.d_2
@@ -44,6 +46,10 @@ class LocationAudioVR(
     val audioInteraction: AudioPlayerListener? = null
 ) : DataViewRenderer(LocationAudioData::class.java) {
 
+    private val observedHolders: MutableSet<LocationAudioViewHolder> =
+        Collections.newSetFromMap(WeakHashMap<LocationAudioViewHolder, Boolean>())
+    private var sharedObserversAdded = false
+
     override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
         // Data must be a non-null LocationAudioData or the cast throws. A null holder skips all of
         // the view setup below.
@@ -81,11 +87,16 @@ class LocationAudioVR(
             audioSeekBar.setOnSeekBarChangeListener(audioPlayerViewModel)
             // These LiveData observers are tied to owner and are removed when its lifecycle is
             // destroyed.
-            audioPlayerViewModel.playerStateLD.observe(owner, ObserverDispatcher2(this, 21))
             recordButton?.setOnTouchListener(ActionTouchListener(0, audioInteraction, locationAudioViewModel))
-            locationAudioViewModel.recordingStateLD.observe(owner, MultiTypeObserver(this, 25))
-            locationAudioViewModel.recordedFileLD.observe(owner, MenuViewsObserver(audioPlayerViewModel, 16))
-            audioPlayerViewModel.playerEventLD.observe(owner, ResultObserver(locationAudioViewModel, 18))
+            if (observedHolders.add(this)) {
+                audioPlayerViewModel.playerStateLD.observe(owner, ObserverDispatcher2(this, 21))
+                locationAudioViewModel.recordingStateLD.observe(owner, MultiTypeObserver(this, 25))
+            }
+            if (!sharedObserversAdded) {
+                sharedObserversAdded = true
+                locationAudioViewModel.recordedFileLD.observe(owner, MenuViewsObserver(audioPlayerViewModel, 16))
+                audioPlayerViewModel.playerEventLD.observe(owner, ResultObserver(locationAudioViewModel, 18))
+            }
 
             val bgColor = ResourceUtils.getColor(R.color.sushi_grey_100)
             ViewUtils.setRoundedBackground(ResourceUtils.getDimension(R.dimen.dimen_10), bgColor, audioPlayerRoot)

@@ -1,6 +1,7 @@
 package com.zomato.library.locations.address.v2.rv.renderers
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,14 @@ class LocationHeaderV2VR(
     val viewModel: AddressBaseViewModel,
     val owner: LifecycleOwner
 ) : DataViewRenderer(LocationHeaderV2Data::class.java) {
+
+    private var attachedBinding: LocationAddressBinding? = null
+
+    init {
+        // Observed once for the renderer (the event class wraps each observer, so one added per
+        // holder could not be removed again).
+        viewModel.completionEvent.observe(owner) { value -> attachedBinding?.let { ObserverDispatcher2(it, 23).onChanged(value) } }
+    }
 
     override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
         // Only LocationHeaderV2Data reaches the base binding. Null or any other type makes the
@@ -31,9 +40,16 @@ class LocationHeaderV2VR(
         )
         binding.viewModel = viewModel
         binding.lifecycleOwner = owner
-        // One completionEvent observer is added for each created holder, and it is tied to owner's
-        // lifecycle rather than to the holder.
-        viewModel.completionEvent.observe(owner, ObserverDispatcher2(binding, 23))
+        // The renderer's one completionEvent observer reaches this holder while its view is attached.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                attachedBinding = binding
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (attachedBinding === binding) attachedBinding = null
+            }
+        })
         return LocationHeaderV2ViewHolder(binding.root)
     }
 

@@ -13,12 +13,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererHolder
  * LocationRadioGroupView.
  */
 class LocationRadioGroupVR(
-    interaction: LocationRadioGroupInteraction? = null,
+    private val interaction: LocationRadioGroupInteraction? = null,
 ): ViewRendererBase(LocationRadioGroupSnippetData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return LocationRadioGroupView(
-            context = parent.context
+            context = parent.context,
+            interaction = interaction
         ).apply {
             // The view is created in code, so it gets full list width and wraps its content
             // height.

@@ -128,7 +128,7 @@ class AddressFieldView @JvmOverloads constructor(
     fun animateHintVisibility(visible: Boolean) {
         val fade = Fade().apply {
             duration = 200
-            addTarget(R.id.image)
+            addTarget(R.id.hint_view)
         }
 
         // Must run before the visibility change so that change is animated.

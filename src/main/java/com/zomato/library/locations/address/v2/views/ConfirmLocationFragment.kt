@@ -308,7 +308,7 @@ class ConfirmLocationFragment : BaseLocationFragment(){
         communicatorRef?.get()?.searchPresenter?.searchResultsLive?.observe(viewLifecycleOwner,ConfirmLocationDataObserver())
         communicatorRef?.get()?.searchPresenter?.searchErrorLive?.observe(viewLifecycleOwner,ConfirmLocationResultObserver())
         viewModel.secondaryButton.observe(viewLifecycleOwner,ConfirmLocationObserver())
-        communicatorRef?.get()?.searchPresenter?.searchLoadingLive?.observe(viewLifecycleOwner,ConfirmLocationUiObserver2())
+        communicatorRef?.get()?.searchPresenter?.searchLoadingLive?.observe(viewLifecycleOwner,ConfirmLocationUiObserver())
         communicatorRef?.get()?.searchPresenter?.searchEmptyLive?.observe(viewLifecycleOwner,ConfirmLocationEventObserver())
         communicatorRef?.get()?.searchPresenter?.searchTitleLive?.observe(viewLifecycleOwner,ConfirmLocationMultiObserver())
         communicatorRef?.get()?.searchPresenter?.searchClickEvent?.observe(viewLifecycleOwner,ConfirmLocationUiObserver())

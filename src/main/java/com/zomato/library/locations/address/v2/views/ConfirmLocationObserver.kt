@@ -69,7 +69,7 @@ class ConfirmLocationObserver(val fragment: ConfirmLocationFragment, val caseId:
             else -> {
                 val isSelected = _value as Boolean?
                 with(fragment) { 
-        val color = if (isSelected != null) R.color.sushi_red_500 else R.color.sushi_grey_200
+        val color = if (isSelected == true) R.color.sushi_red_500 else R.color.sushi_grey_200
         confirmButton?.buttonColor = ResourceUtils.getColor(color)
     }
             }

@@ -54,7 +54,7 @@ class ConfirmLocationUiObserver2(val fragment: ConfirmLocationFragment, val case
             else -> {
                 val isSelected = _value as Boolean?
                 with(fragment) { 
-        val color = if (isSelected != null) R.color.sushi_red_500 else R.color.sushi_grey_200
+        val color = if (isSelected == true) R.color.sushi_red_500 else R.color.sushi_grey_200
         bottomButton?.buttonColor =
             ResourceUtils.getColor(color)
     }

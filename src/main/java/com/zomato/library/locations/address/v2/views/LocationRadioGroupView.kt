@@ -35,6 +35,7 @@ class LocationRadioGroupView @JvmOverloads constructor(
         this.data = data
         ViewUtils2.bindTextData(titleView, ZTextData.create(23, textData = data?.title))
         radioGroup.setOnCheckedChangeListener(null)
+        radioGroup.clearCheck()
         radioGroup.removeAllViews()
         data?.options?.forEachIndexed { index, option ->
             radioGroup.addView(RadioButton(context).apply {

@@ -44,7 +44,7 @@ class MapFooterObserver(val fragment: LocationMapFragment, val mode: Int) : Obse
             }
             1 -> {
                 val translationY = o as Int?
-                if (translationY == null || translationY != 0) {
+                if (translationY != null && translationY != 0) {
 
                     // While following the current location, both buttons appear only once
                     // userLocation is known. Otherwise the search bar position picks one button.
@@ -106,8 +106,8 @@ class MapFooterObserver(val fragment: LocationMapFragment, val mode: Int) : Obse
                 val data = o as MessageData?
                 data?.let {
                     fragment.binding.gpsMessageLayout.visibility = View.VISIBLE
-                    fragment.binding.gpsMessageSubtitle.setDataWithGoneOnNull(it.title)
-                    fragment.binding.gpsMessageTitle.setDataWithGoneOnNull(it.subtitle)
+                    fragment.binding.gpsMessageSubtitle.setDataWithGoneOnNull(it.subtitle)
+                    fragment.binding.gpsMessageTitle.setDataWithGoneOnNull(it.title)
                     // A missing bgColor falls back to ColorData("black", "500").
                     fragment.context?.let { context ->
                         getColorFromData(

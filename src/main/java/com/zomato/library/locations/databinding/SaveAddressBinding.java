@@ -54,9 +54,9 @@ public final class SaveAddressBinding extends SaveAddressBaseBinding {
     }
 
     private SaveAddressBinding(DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
-        super(bindingComponent, view, (ConstraintLayout) bindings[8], (ZButton) bindings[11], (ConstraintLayout) bindings[0], (View) bindings[2], (FrameLayout) bindings[3], (LinearLayout) bindings[4], (ZIconFontTextView) bindings[5], (ZTextView) bindings[6], (ZProgressView) bindings[9], (RecyclerView) bindings[7], (LinearLayout) bindings[1], (ShimmerView) bindings[13], (View) bindings[12]);
+        super(bindingComponent, view, (ConstraintLayout) bindings[0], (ZButton) bindings[11], (ConstraintLayout) bindings[8], (View) bindings[2], (FrameLayout) bindings[3], (LinearLayout) bindings[4], (ZIconFontTextView) bindings[5], (ZTextView) bindings[6], (ZProgressView) bindings[9], (RecyclerView) bindings[7], (LinearLayout) bindings[1], (ShimmerView) bindings[13], (View) bindings[12]);
         // Clears the tags that mapBindings used to find these views.
-        this.buttonLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.bottomLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

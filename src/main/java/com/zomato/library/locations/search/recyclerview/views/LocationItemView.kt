@@ -82,7 +82,7 @@ class LocationItemView @JvmOverloads constructor(
         /** A tap on the row picks its place. */
         @JvmStatic
         fun triggerOnClick(view: LocationItemView) {
-            view.locationItemData?.let { view.interaction?.onLocationSelected(it) }
+            view.locationItemData?.let { view.interaction?.onLocationSelected(it); view.selectionListener?.onLocationSelected() }
         }
     }
 }

@@ -261,9 +261,7 @@ open class LocationSearchActivity :
         object : Transition.TransitionListener {
             override fun onTransitionPause(transition: Transition) = Unit
 
-            override fun onTransitionResume(transition: Transition) {
-                resetFragments()
-            }
+            override fun onTransitionResume(transition: Transition) = Unit
 
             override fun onTransitionStart(transition: Transition) = Unit
 

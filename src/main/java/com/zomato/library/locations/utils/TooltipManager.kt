@@ -73,7 +73,7 @@ object TooltipManager {
         val window = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val id = dataContainer.id
         window.setOnDismissListener {
-            if (id != null) shownTooltips.remove(id)
+            if (id != null && shownTooltips[id] === window) shownTooltips.remove(id)
             toolTipCallback?.onTooltipEvent(id, "dismissed", dataContainer)
             callback?.onDismissed()
         }

@@ -51,6 +51,11 @@ public class Draft implements Serializable {
         copy.timestamp = timestamp;
         copy.tagReviewMap = tagReviewMap == null ? null : new LinkedHashMap<>(tagReviewMap);
         copy.reviewTags = reviewTags == null ? null : new HashMap<>(reviewTags);
+        if (copy.reviewTags != null) {
+            for (Map.Entry<String, ArrayList<ReviewTagItemData>> entry : copy.reviewTags.entrySet()) {
+                entry.setValue(entry.getValue() == null ? null : new ArrayList<>(entry.getValue()));
+            }
+        }
         copy.experience = experience;
         copy.ratingColorData = ratingColorData;
         copy.selectedPhotos = selectedPhotos == null ? null : new ArrayList<>(selectedPhotos);

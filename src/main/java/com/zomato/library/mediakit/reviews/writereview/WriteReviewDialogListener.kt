@@ -23,8 +23,8 @@ class WriteReviewDialogListener(
 ) : ReviewWriteInteraction {
 
     /**
-     * Cancel swaps the radio choice: the second button is checked when the dining radio's id is
-     * R.id.dining, otherwise the first.
+     * Cancel swaps the radio choice: the first button is checked when the dining radio is
+     * checked, otherwise the second.
      */
     override fun onCancel(data: ActionItemData) {
         fragment.viewModel?.trackAction("cancel_tapped")
@@ -32,14 +32,14 @@ class WriteReviewDialogListener(
         if (wa != null) {
             // Set before the radio changes, so the screen counts as edited.
             wa.isDirty = true
-            val checkedId = wa.diningRadio.id
+            val checkedId = if (wa.diningRadio.isChecked) wa.diningRadio.id else 0
             val radioButtonList = wa.radioButtons
             if (checkedId == R.id.dining) {
-                radioButtonList[0].setChecked(false)
-                radioButtonList[1].setChecked(true)
-            } else {
                 radioButtonList[0].setChecked(true)
                 radioButtonList[1].setChecked(false)
+            } else {
+                radioButtonList[0].setChecked(false)
+                radioButtonList[1].setChecked(true)
             }
         }
         dialog.dismiss()

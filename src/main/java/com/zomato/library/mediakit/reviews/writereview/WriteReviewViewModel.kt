@@ -533,6 +533,7 @@ class WriteReviewViewModel(
      */
     override fun onLoadFailed() {
         noReviews = false
+        isLoading = false
         loadFailed = true
         listener?.onPageDataLoaded("", "", null)
     }

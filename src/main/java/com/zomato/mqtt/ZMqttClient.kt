@@ -2,9 +2,12 @@ package com.zomato.mqtt
 
 import org.eclipse.paho.android.service.k_2
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 /** The login a client connects with. */
@@ -36,6 +39,14 @@ class ZMqttClient(serverUri: String, clientId: String) {
             credentials.keepAliveTime?.let { keepAliveInterval = it }
         }
         try {
+            client.setCallback(object : MqttCallbackExtended {
+                override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+                    if (reconnect) subscribe(subscriptions)
+                }
+                override fun connectionLost(cause: Throwable?) {}
+                override fun messageArrived(topic: String?, message: MqttMessage?) {}
+                override fun deliveryComplete(token: IMqttDeliveryToken?) {}
+            })
             client.connect(options, null, object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) = subscribe(subscriptions)
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) =

@@ -23,6 +23,7 @@ import com.zomato.notifications.services.track.TrackNotificationHelper
 import com.zomato.notifications.utils.PayloadUtils
 import com.zomato.zimageloader.ZImageLoader
 import java.util.HashMap
+import java.util.Objects
 
 /**
  * Builds and posts notifications from payloads and reports receipt. Channel iteration is delegated
@@ -92,7 +93,7 @@ class NotificationBuilder(val context: Context, val config: NotificationsConfig)
                 // Content title and text
                 setContentTitle(
                     if (TextUtils.isEmpty(notificationPayload.title)) {
-                        config.defaultChannelId
+                        context.applicationInfo.loadLabel(context.packageManager)
                     } else {
                         notificationPayload.title
                     }
@@ -318,7 +319,7 @@ class NotificationBuilder(val context: Context, val config: NotificationsConfig)
                 val pendingIntent =
                     PendingIntent.getBroadcast(
                         context,
-                        requestId,
+                        Objects.hash(notificationId, requestId),
                         Intent(
                             context,
                             NotificationActionClickTrackBroadcastReceiver::class.java,

@@ -52,6 +52,16 @@ class NotificationBuilderTest {
     }
 
     @Test
+    fun eachNotificationsButtonCarriesItsOwnNotification() {
+        for (id in listOf("7", "9")) push(
+            "id" to id, "channel_id" to "orders", "title" to "Order $id", "message" to "On the way",
+            "primary_action" to """{"text":"Track","click_action":{"type":"deeplink","data":{"url":"app://order/$id"}}}""",
+        )
+        val button = shadowOf(shadowOf(manager).getNotification(9).actions[0].actionIntent).savedIntent
+        assertEquals(9, button.getIntExtra("notification_id", 0))
+    }
+
+    @Test
     fun emptyPushIsNotShownAndUntrackedPushIsNotSent() {
         push("id" to "8", "channel_id" to "general")
         assertEquals(0, shadowOf(manager).size())

@@ -23,9 +23,9 @@ class ActivityFrameMetrics(private val metricType: String? = null, private val a
         val annotation = activity::class.java.annotations
             .firstOrNull { it is JankReporting } as? JankReporting
         if (annotation?.reportJank == true) {
-            // Trackers are keyed by simple class name, so instances of the same class share one
-            // entry.
-            val key = activity.javaClass.simpleName
+            // Trackers are keyed per activity instance, so instances of the same class keep
+            // separate entries.
+            val key = trackerKey(activity)
             if (activeTrackers.containsKey(key)) {
                 // Re-activate jank tracking.
                 val tracker = activeTrackers[key]
@@ -34,9 +34,10 @@ class ActivityFrameMetrics(private val metricType: String? = null, private val a
                     jankStats.isTrackingEnabled = true
                 }
             } else {
-                // Reports go to recordJankReport under this activity's key.
+                // Reports go to recordJankReport under this activity's class name.
+                val page = activity.javaClass.simpleName
                 val listener = JankTracker.JankReportListener { _, frameCount, jankCount ->
-                    recordJankReport(key, jankCount, frameCount)
+                    recordJankReport(page, jankCount, frameCount)
                 }
                 val tracker = JankTracker(activity.window, listener)
                 activeTrackers[key] = tracker
@@ -47,7 +48,7 @@ class ActivityFrameMetrics(private val metricType: String? = null, private val a
 
     override fun onActivityPaused(activity: Activity) {
         // Pause jank tracking
-        val key = activity.javaClass.simpleName
+        val key = trackerKey(activity)
         // Activities without a tracker, such as unannotated ones, are ignored.
         if (activeTrackers.containsKey(key)) {
             val tracker = activeTrackers[key]
@@ -65,7 +66,7 @@ class ActivityFrameMetrics(private val metricType: String? = null, private val a
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        val key = activity.javaClass.simpleName
+        val key = trackerKey(activity)
         if (activeTrackers.containsKey(key)) {
             activeTrackers[key]?.let { activeTrack ->
                 if (activeTrack.frameCount > 0) {
@@ -84,6 +85,9 @@ class ActivityFrameMetrics(private val metricType: String? = null, private val a
             activeTrackers.remove(key)
         }
     }
+
+    private fun trackerKey(activity: Activity): String =
+        activity.javaClass.simpleName + "@" + System.identityHashCode(activity)
 
     /**
      * Enriches the metric with app and device metadata, then dispatches it through Jumbo.

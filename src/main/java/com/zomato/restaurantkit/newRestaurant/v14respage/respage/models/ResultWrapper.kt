@@ -50,7 +50,7 @@ class ResultWrapper(
                 subtitle = read("subtitle", TextData::class.java),
                 bgColor = read("bg_color", ColorData::class.java),
                 separator = read("separator", Int::class.javaObjectType),
-                tagsConfig = obj.getAsJsonObject("tags_config")?.let {
+                tagsConfig = obj.get("tags_config")?.takeIf { !it.isJsonNull }?.asJsonObject?.let {
                     TagsConfig(
                         it.get("max_lines")?.takeIf { v -> !v.isJsonNull }?.asInt,
                         it.get("show_more")?.takeIf { v -> !v.isJsonNull }?.asBoolean,

@@ -509,7 +509,7 @@ public final class PhotoGalleryViewModel extends ItemViewModel
             }
             notifyPropertyChanged(490);
             totalCount = i;
-            useSingleEntity = flag;
+            useSingleEntity = !flag;
             // The incoming position becomes the index that updateNavigation uses for the arrows.
             i = carouselitemdata.position;
             position = i;

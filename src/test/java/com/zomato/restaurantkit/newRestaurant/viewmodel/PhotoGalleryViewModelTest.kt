@@ -56,5 +56,6 @@ class PhotoGalleryViewModelTest {
         vm.setItem(CarouselItemData().apply { entities = photos(4); itemCount = 4 })
         assertEquals(1, vm.adapter.count)
         assertFalse(vm.hasNext)
+        assertTrue(vm.isSingleItem)
     }
 }

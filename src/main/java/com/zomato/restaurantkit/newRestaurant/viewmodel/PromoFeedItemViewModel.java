@@ -44,7 +44,7 @@ public final class PromoFeedItemViewModel
 
   @Override
   public final int getBottomSeparatorVisibility() {
-    return promo.isShowBottomSeparator() ? View.VISIBLE : View.GONE;
+    return promo != null && promo.isShowBottomSeparator() ? View.VISIBLE : View.GONE;
   }
 
   @Override

@@ -50,7 +50,7 @@ public final class SpecialMenuFeedItemViewModel
 
   @Override
   public final int getBottomSeparatorVisibility() {
-    return specialMenu.isShowBottomSeparator() ? View.VISIBLE : View.GONE;
+    return specialMenu != null && specialMenu.isShowBottomSeparator() ? View.VISIBLE : View.GONE;
   }
 
   public final int getPageCount() {

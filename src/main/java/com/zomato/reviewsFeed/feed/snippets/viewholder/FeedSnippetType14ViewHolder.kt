@@ -33,7 +33,7 @@ class FeedSnippetType14ViewHolder(
     /** Shows which icon is selected: the selected one fully, the other dimmed. */
     fun refreshSelectedIcon() {
         val d = data
-        leftIconView.alpha = if (d != null && d.selectedIcon === d.leftIcon) 1f else 0.4f
-        rightIconView.alpha = if (d != null && d.selectedIcon === d.rightIcon) 1f else 0.4f
+        leftIconView.alpha = if (d != null && d.selectedIcon == d.leftIcon) 1f else 0.4f
+        rightIconView.alpha = if (d != null && d.selectedIcon == d.rightIcon) 1f else 0.4f
     }
 }

@@ -90,8 +90,8 @@ object ReviewEndpoints {
         val next = offset + page.size
         return JsonObject().apply {
             add("results", JsonArray().apply {
-                // A first page opens with the tags that the restaurant's reviews hold.
-                if (offset == 0) add(JsonObject().apply {
+                // A first page opens with the tags that the restaurant's reviews hold, if they hold any.
+                if (offset == 0 && all.any { it.tagIds.isNotEmpty() }) add(JsonObject().apply {
                     addProperty("type", "TAGS_PILLS")
                     add("title", JsonObject().apply { addProperty("text", "Read reviews that mention") })
                     add("data", JsonArray().apply {

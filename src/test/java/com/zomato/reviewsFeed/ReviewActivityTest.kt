@@ -113,6 +113,19 @@ class ReviewActivityTest {
     }
 
     @Test
+    fun aRestaurantWithNoReviewsYetShowsTheEmptyPage() {
+        ReviewEndpoints.restaurantReviews[8] = mutableListOf()
+        try {
+            val fragment = open(8).reviews()
+            waitFor { fragment.primaryView?.visibility == View.VISIBLE }
+            assertEquals(View.INVISIBLE, fragment.contentView?.visibility)
+            assertEquals(emptyList<Int>(), fragment.rows())
+        } finally {
+            ReviewEndpoints.restaurantReviews.remove(8)
+        }
+    }
+
+    @Test
     fun aFailedLoadShowsRetryAndTheRetryLoadsThePage() {
         val activity = open(99)
         val fragment = activity.reviews()

@@ -159,6 +159,7 @@ class ReviewDisplayViewModel(
         val currentlyAppliedFilters: MutableSet<String> =
             LinkedHashSet<String>()
 
+        experienceFilter = null
         for (filter in getCurrentlyAppliedFilters()) {
             if (filter.contains("experience_type")) {
                 experienceFilter = filter
@@ -659,10 +660,9 @@ class ReviewDisplayViewModel(
                     }
                 }
 
-                // last() throws NoSuchElementException if no result added an item. An empty
-                // results list, or one with only unrecognised types, reaches this with an empty
-                // list.
-                if (updatedResV14List.last() is ReviewTagsPillData) {
+                // lastOrNull() is null if no result added an item. An empty results list, or one
+                // with only unrecognised types, reaches this with an empty list.
+                if (updatedResV14List.lastOrNull() is ReviewTagsPillData) {
                     // Closes the page with a separator when it ends on a tag pill row.
                     updatedResV14List.add(ResSeperatorData(true, false, separatorType = 4))
                 }

@@ -114,7 +114,7 @@ class ReviewDisplayFragment : Fragment(), ReviewDisplayViewModel.ReviewInteracti
             if (adapter.loadMoreRequestState == UniversalAdapter.LoadMoreRequestState.STARTED) adapter.addData(rows) else adapter.setItems(rows)
             adapter.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
         }
-        if (savedInstanceState == null) vm.fetchReviews(false)
+        if (savedInstanceState == null || vm.buttonLiveData.value == null) vm.fetchReviews(false)
     }
 
     override fun getDialogContext(): Context? = context

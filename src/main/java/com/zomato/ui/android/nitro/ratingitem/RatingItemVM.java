@@ -51,7 +51,7 @@ public final class RatingItemVM extends ViewModel {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                editable.toString();
+                comment = editable.toString();
             }
         };
         notifyPropertyChanged(440);

@@ -86,7 +86,11 @@ public class ViewUtils {
         int pkg = colorOrRes >>> 24;
         if ((pkg == 0x7f || pkg == 0x01) && ((colorOrRes >>> 16) & 0xff) != 0) {
             try {
-                color = activity.getResources().getColor(colorOrRes, activity.getTheme());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    color = activity.getResources().getColor(colorOrRes, activity.getTheme());
+                } else {
+                    color = activity.getResources().getColor(colorOrRes);
+                }
             } catch (Resources.NotFoundException e) {
                 color = colorOrRes;
             }

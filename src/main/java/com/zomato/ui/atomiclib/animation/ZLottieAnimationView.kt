@@ -47,7 +47,7 @@ open class ZLottieAnimationView @JvmOverloads constructor(
     fun setAnimationData(data: AnimationData?) {
         val url = data?.url
         if (url.isNullOrEmpty()) return
-        data.repeatCount?.let { repeatCount = if (it < 0) LottieDrawable.INFINITE else it }
+        data?.repeatCount?.let { repeatCount = if (it < 0) LottieDrawable.INFINITE else it }
         setAnimationFromUrl(url)
         playAnimation()
     }

@@ -137,7 +137,10 @@ open class ZButton @JvmOverloads constructor(
 
     fun setData(data: ButtonData?) = setButtonData(data)
 
-    fun bindButtonData(zButtonData: ButtonData?, defaultCorner: Int) = setButtonData(zButtonData, defaultCorner)
+    fun bindButtonData(zButtonData: ButtonData?, defaultCorner: Int) {
+        setButtonData(zButtonData)
+        if (defaultCorner != 0) setCornerRadius(resources.getDimension(defaultCorner))
+    }
 
     /** Puts [code]'s glyph before [button]'s text. */
     fun setDrawableIcon(button: ZButton, code: String?) {

@@ -19,6 +19,9 @@ open class ZProgressBar @JvmOverloads constructor(
 
     /** Tints the progress in [colorData]'s colour; an unknown colour leaves it as it is. */
     fun setProgressColor(colorData: ColorData?) {
-        ViewUtils2.getColorFromData(context, colorData)?.let { progressTintList = ColorStateList.valueOf(it) }
+        ViewUtils2.getColorFromData(context, colorData)?.let {
+            progressTintList = ColorStateList.valueOf(it)
+            indeterminateTintList = ColorStateList.valueOf(it)
+        }
     }
 }

@@ -35,7 +35,7 @@ data class GradientColorData(
                 1 -> setColor(resolved[0])
                 else -> colors = resolved.toIntArray()
             }
-            cornerRadius?.let { this.cornerRadius = it.toFloat() }
+            this@GradientColorData.cornerRadius?.let { this.cornerRadius = it.toFloat() }
             val width = strokeWidth
             val stroke = strokeColor
             if (width != null && width > 0 && stroke != null) setStroke(width, stroke.getColor(context))

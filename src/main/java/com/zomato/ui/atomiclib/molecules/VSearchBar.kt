@@ -201,7 +201,7 @@ open class VSearchBar @JvmOverloads constructor(
         }
         rightContainerView.text = text
         rightContainerView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!text.isNullOrEmpty()) setEnableMic(false)
+        micIcon.visibility = if (micEnabled && text.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     /** Shows how many filters are applied beside the trailing icon; none or 0 hides the count. */

@@ -87,6 +87,7 @@ open class ZStepper @JvmOverloads constructor(
         plusView.setTextColor(iconColor)
         bg.setStroke(Math.max(1, resources.displayMetrics.density.toInt()), borderColor)
         bg.setColor(bgColor)
+        enabledBgColor = bgColor
         disabledBgColor?.let { setDisabledBgColor(it) }
     }
 
@@ -97,6 +98,8 @@ open class ZStepper @JvmOverloads constructor(
 
     private var disabledBgColor: Int? = null
 
+    private var enabledBgColor: Int? = null
+
     /** Takes no more taps and shows the disabled colour. */
     fun disable() {
         isEnabled = false
@@ -105,6 +108,6 @@ open class ZStepper @JvmOverloads constructor(
 
     fun enable() {
         isEnabled = true
-        bg.setColor(ContextCompat.getColor(context, R.color.sushi_red_050))
+        bg.setColor(enabledBgColor ?: ContextCompat.getColor(context, R.color.sushi_red_050))
     }
 }

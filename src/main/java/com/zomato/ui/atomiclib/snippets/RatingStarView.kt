@@ -124,6 +124,7 @@ val separator: ZSeparator?
                         5,
                         ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_micro, context).toFloat()
                 )
+                themesAttrsArray.recycle()
             }
         }
 
@@ -283,6 +284,7 @@ val separator: ZSeparator?
                         subtitleTextSize = themesAttrsArray.getDimension(3,
                                 m.b(this, "getContext(...)", R.dimen.star_rating_text_size_200).toFloat()
                         ).toInt()
+                        themesAttrsArray.recycle()
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -39,6 +40,8 @@ class AudioFab @JvmOverloads constructor(
         private set
     val audioInteraction: AudioPlayerCallbacks? get() = audioPlayerCallbacks
 
+    private var stopObservingAudioState: (() -> Unit)? = null
+
     /** The player's state: [STATE_IDLE], [STATE_PLAYING] or [STATE_PAUSED]. */
     var audioState: Int = STATE_IDLE
         set(value) {
@@ -64,7 +67,11 @@ class AudioFab @JvmOverloads constructor(
         audioPlayerCallbacks = callbacks
         viewHolder?.textView?.text = data.text
         callbacks?.setAudio(data)
-        callbacks?.getAudioState()?.observe(lifecycleOwner) { audioState = it ?: STATE_IDLE }
+        stopObservingAudioState?.invoke()
+        val stateSource = callbacks?.getAudioState()
+        val stateObserver = Observer<Int?> { audioState = it ?: STATE_IDLE }
+        stateSource?.observe(lifecycleOwner, stateObserver)
+        stopObservingAudioState = { stateSource?.removeObserver(stateObserver) }
     }
 
     /** Shows at once what a "play" or "pause" tap will lead to, before the player reports it. */

@@ -45,7 +45,7 @@ class CheckBoxType1View @JvmOverloads constructor(
 
         // The title handles its own touches, so it forwards clicks to the row to keep the whole
         // row toggling.
-        titleView.setOnClickListener { rootView.callOnClick() }
+        titleView.setOnClickListener { this@CheckBoxType1View.callOnClick() }
     }
 
     private fun setCheckBoxButtonTint(data: ColorData?) {
@@ -64,6 +64,7 @@ class CheckBoxType1View @JvmOverloads constructor(
 
         // Title
         if (data.title != null) {
+            titleView.visibility = VISIBLE
             titleView.movementMethod = LinkMovementMethod.getInstance()
             titleView.text = getFormattedText(
                 titleView.context,

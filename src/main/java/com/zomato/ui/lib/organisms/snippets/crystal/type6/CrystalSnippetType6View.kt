@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -329,7 +330,7 @@ class CrystalSnippetType6View : LinearLayoutCompat, RecyclerBindable<CrystalSnip
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 rightIcon.layoutParams = params
 
-                rightIcon.textSize = fallbackIconTextSize.toFloat()
+                rightIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, fallbackIconTextSize.toFloat())
                 iconPadding = borderWidth
             }
 
@@ -443,6 +444,8 @@ class CrystalSnippetType6View : LinearLayoutCompat, RecyclerBindable<CrystalSnip
                 }
             } else {
                 animatorSet?.cancel()
+                rightIconHighlight.scaleX = normalScale
+                rightIconHighlight.scaleY = normalScale
             }
         } else {
             // The pulse is cancelled whenever there is no composite icon, so it cannot keep
@@ -501,12 +504,13 @@ class CrystalSnippetType6View : LinearLayoutCompat, RecyclerBindable<CrystalSnip
         }
 
         t.clickAction?.let { clickAction ->
-            rootView.applyClickableBackground()
+            applyClickableBackground()
             isClickable = true
             setOnClickListener { interaction?.onClickAction(clickAction, t) }
         } ?: run {
-            rootView.removeClickableBackground()
-            rootView.isClickable = false
+            removeClickableBackground()
+            setOnClickListener(null)
+            isClickable = false
         }
 
         // Without an aspect ratio the footer image is laid out square.

@@ -514,9 +514,9 @@ class CrystalSnippetV2Type2View @JvmOverloads constructor(
         // Touch feedback is added only when there is a root click action, matching the click
         // handler set up in init.
         if (snippetData?.clickAction != null) {
-            ImageUtils.addClickFeedback(rootView)
+            ImageUtils.addClickFeedback(this)
         } else {
-            ImageUtils.removeClickFeedback(rootView)
+            ImageUtils.removeClickFeedback(this)
         }
     }
 

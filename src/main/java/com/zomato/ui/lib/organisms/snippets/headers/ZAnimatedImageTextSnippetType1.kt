@@ -31,7 +31,10 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
         data = item
         ViewUtils2.setImageData(imageView, item?.imageData)
         ViewUtils2.setTextData(titleView, ZTextData.create(22, item?.titleData))
-        imageView.visibility = if (item?.currentState == AnimationStates.COLLAPSED_STATE) View.GONE else imageView.visibility
+        imageView.animate().cancel()
+        val collapsed = item?.currentState == AnimationStates.COLLAPSED_STATE
+        imageView.visibility = if (collapsed) View.GONE else View.VISIBLE
+        imageView.alpha = if (collapsed) 0f else 1f
     }
 
     /** Hides the image, leaving the title, and records the collapsed state on the data. */

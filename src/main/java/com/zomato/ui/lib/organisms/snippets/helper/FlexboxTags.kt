@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.helper
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.android.flexbox.FlexboxLayout
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -29,9 +31,17 @@ fun setupFlexboxTags(
     for (tag in tagData) {
         val view = ZTag(context)
         view.setTagData(if (isCompositeTagWithText || tag.image == null) tag else tag.copy(tagText = null))
+        applyScaleType(view, scaleType)
         val params = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
         params.setMargins(dimen(layoutConfigData.marginStart), dimen(layoutConfigData.marginTop), dimen(layoutConfigData.marginEnd), dimen(layoutConfigData.marginBottom))
         if (!wrapContent) params.flexGrow = 1f
         flexboxLayout.addView(view, params)
+    }
+}
+
+private fun applyScaleType(view: View, scaleType: ImageView.ScaleType) {
+    when (view) {
+        is ImageView -> view.scaleType = scaleType
+        is ViewGroup -> for (i in 0 until view.childCount) applyScaleType(view.getChildAt(i), scaleType)
     }
 }

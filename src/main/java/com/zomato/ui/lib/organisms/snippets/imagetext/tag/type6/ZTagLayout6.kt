@@ -35,7 +35,10 @@ class ZTagLayout6 @JvmOverloads constructor(
         tagView = findViewById(R.id.tag)
         // Both lambdas read data when the click happens, so before setData the tracked value is
         // null and the ripple has square corners.
-        ViewUtils.setClickListenerWithTracking(tagView, { data?.tagData }, { applyCornerBackground() })
+        ViewUtils.setClickListenerWithTracking(tagView, { data?.tagData }, {
+            applyCornerBackground()
+            interaction?.onZTagLayout6Clicked(data)
+        })
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 

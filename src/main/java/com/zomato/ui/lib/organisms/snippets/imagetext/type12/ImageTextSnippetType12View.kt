@@ -50,6 +50,9 @@ class ImageTextSnippetType12View @JvmOverloads constructor(ctx :Context, attrs :
 
         var interaction : ImageTextSnippetType12Interaction? = null
 
+        // URL of the animation currently loaded into this holder's animation view.
+        private var loadedAnimationUrl : String? = null
+
         init {
             // Reads data when the click happens, so it uses the latest bind and does nothing
             // before setData or without an interaction.
@@ -89,10 +92,11 @@ class ImageTextSnippetType12View @JvmOverloads constructor(ctx :Context, attrs :
             imageData?.animationData?.let { animationData ->
                 animationData.url?.takeIf { it.isNotEmpty() }?.let {
                     lottieVisible = true
-                    // The state lives on the shared ImageData, so the URL is loaded only once
-                    // (state 0 to 1), and rebinding the same data does not restart the download.
-                    if (imageData.animationData?.currentState == 0) {
+                    // The loaded URL is tracked per view, so rebinding the same data does not
+                    // restart the download, while a recycled view loads the URL of its new item.
+                    if (loadedAnimationUrl != imageData.animationData?.url) {
                         imageData.animationData?.currentState = 1
+                        loadedAnimationUrl = imageData.animationData?.url
                         animationView?.setAnimationFromUrl(ListUtils2.toNonNullString(imageData.animationData?.url))
                     }
                     // The animation replaces the image, and bindImage is skipped below, so only

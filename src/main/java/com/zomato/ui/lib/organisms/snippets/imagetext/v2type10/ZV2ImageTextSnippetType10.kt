@@ -56,7 +56,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         visibility = View.VISIBLE
         ViewUtils2.setImageData(imageView, data.imageData)
         ViewUtils2.setTextData(titleView, data.title)
-        data.containerColor?.let { ViewUtils2.getColorFromData(context, it) }?.let { setBackgroundColor(it) }
+        data.containerColor?.let { ViewUtils2.getColorFromData(context, it) }?.let { setBackgroundColor(it) } ?: run { background = null }
         if (data.topRightButton == null) {
             button.visibility = View.GONE
         } else {

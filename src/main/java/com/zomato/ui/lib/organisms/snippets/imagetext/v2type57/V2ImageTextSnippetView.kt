@@ -143,7 +143,7 @@ class V2ImageTextSnippetView : FrameLayout, RecyclerBindable<V2ImageTextSnippetD
         }
 
         if (!carouselShown) {
-            image.visibility = View.GONE
+            image.visibility = View.VISIBLE
             // A recycled view may still hold a carousel from an earlier bind, so its root is
             // hidden.
             if (mediaStub.isInflated) {

@@ -371,6 +371,7 @@ open class ResCardV2Type3View(
      * the circular icon.
      */
     fun showTooltip(show: Boolean) {
+        if (!show) return
         currentData?.let {
             val tooltipData = it.toolTipDataContainer ?: return
             (restaurantInteraction as? ResCardInteractionListener)?.showToolTip(
@@ -421,7 +422,7 @@ open class ResCardV2Type3View(
             ZTextData.create(
                 21,
                 data.highlightedLabel,
-                textColor = R.color.sushi_green_600,
+                textColor = R.color.sushi_white,
                 bgColor = R.color.sushi_green_600
             )
         )

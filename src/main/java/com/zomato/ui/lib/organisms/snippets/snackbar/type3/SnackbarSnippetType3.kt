@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.ClickDispatcher
 
 data class SnackbarSnippetDataType3(
     var title: TextData? = null,
@@ -30,6 +31,10 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
             runnableRender(this)
         }
     val titleView = ZTextView(context).also { addView(it) }
+
+    init {
+        setOnClickListener(ClickDispatcher(this, 1))
+    }
 
     companion object {
         /** Posted render: shows the current title, and hides the snackbar when there is no data. */

@@ -220,7 +220,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     }
 
     fun requestFocusDelayed() {
-        postDelayed(
+        handler.postDelayed(
             ViewActionRunnable(this, 27),
             500
         )

@@ -35,6 +35,7 @@ object TimelineHelper {
             animationView.playAnimation()
         } else {
             animationView?.visibility = View.GONE
+            imageView?.visibility = View.VISIBLE
             imageView?.layoutParams = imageView?.layoutParams?.apply { this.width = width; this.height = height }
             ViewUtils2.setImageData(imageView, image)
         }
@@ -48,6 +49,7 @@ object TimelineHelper {
             imageView.visibility = View.GONE
             return
         }
+        imageView.visibility = View.VISIBLE
         imageView.layoutParams = imageView.layoutParams?.apply { width = size; height = size }
         ViewUtils2.setImageData(imageView, image)
     }

@@ -358,6 +358,7 @@ open class VideoAllControlsType1VM(private val helperReference: WeakReference<ou
 
     /** The page's video view goes away: the player is let go. */
     fun v4() {
+        cancelProgressUpdates()
         removePlayerListener()
         playable?.release()
         playable = null

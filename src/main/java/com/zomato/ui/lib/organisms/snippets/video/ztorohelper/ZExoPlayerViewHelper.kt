@@ -124,7 +124,9 @@ class ZExoPlayerViewHelper(
         /** Listens to the built player from the start. */
         var eventListener: EventListener? = null
 
-        fun build(): ZExoPlayerViewHelper = ZExoPlayerViewHelper(uri, videoConfig, playbackInfo)
+        fun build(): ZExoPlayerViewHelper = ZExoPlayerViewHelper(uri, videoConfig, playbackInfo).also { helper ->
+            eventListener?.let { helper.listenerHolder.listeners.add(it) }
+        }
 
         /** A helper whose player and source [creator] makes. */
         fun build(creator: ZExoPlayerProvider.Creator): ZExoPlayerViewHelper =

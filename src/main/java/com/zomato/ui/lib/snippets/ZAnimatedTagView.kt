@@ -33,7 +33,10 @@ class ZAnimatedTagView @JvmOverloads constructor(
     fun bindTag(data: TagData?) {
         ViewUtils2.setTextData(text, ZTextData.create(12, data?.tagText))
         ViewUtils2.setImageData(image, data?.image)
-        val color = ViewUtils2.getColorFromData(context, data?.tagColorData) ?: return
+        val color = ViewUtils2.getColorFromData(context, data?.tagColorData) ?: run {
+            background = null
+            return
+        }
         val radius = data?.cornerRadius?.let { ViewUtils2.floatDpToPx(it) } ?: (ViewUtils2.dpToPx(4).toFloat())
         ViewUtils2.setRoundedBackground(radius, color, this)
     }

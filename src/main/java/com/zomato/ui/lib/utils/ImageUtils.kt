@@ -51,10 +51,10 @@ object ImageUtils {
     fun setImageWithRatio(widget: ImageView?, imageData: ImageData?, defaultRatio: Float, radius: Int) {
         widget ?: return
         val ratio = imageData?.aspectRatio?.takeIf { it > 0f } ?: defaultRatio
-        val height = widget.context.resources.getDimensionPixelSize(radius)
+        val width = widget.layoutParams?.width?.takeIf { it > 0 } ?: widget.context.resources.displayMetrics.widthPixels
         widget.layoutParams = widget.layoutParams?.apply {
-            this.height = height
-            this.width = (height * ratio).toInt()
+            this.width = width
+            this.height = (width / ratio).toInt()
         }
     }
 

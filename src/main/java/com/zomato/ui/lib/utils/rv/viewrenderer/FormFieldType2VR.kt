@@ -102,5 +102,9 @@ class FormFieldType2VR(val interaction: Any? = null) :
         val json = item.jsonObject ?: HashMap<String, Any>().also { item.jsonObject = it }
         json[contact.nameKey] = contact.contact.first
         json[contact.numberKey] = contact.contact.second
+        item.inputData?.set(contact.nameKey, contact.contact.first)
+        item.inputData?.set(contact.numberKey, contact.contact.second)
+        item.isValid = textInputs(item).all { (it.formFieldData as TextFieldData).valid == true }
+        (interaction as? ZFormFieldType2VH.FormFieldInteraction)?.onFormFieldType2SnippetInteracted(item, null, null)
     }
 }

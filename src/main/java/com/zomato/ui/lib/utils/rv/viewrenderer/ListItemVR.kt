@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -21,7 +22,7 @@ class ListItemVR(private val callback: ListingViewRenderer.ListingCallback?) :
         return ViewRendererHolder(view, object : RecyclerBindable<TextTagItemData> {
             override fun setData(data: TextTagItemData?) {
                 ViewUtils2.setTextData(view, ZTextData.create(24, data?.title))
-                ViewUtils2.getColorFromData(view.context, data?.bgColor)?.let { view.setBackgroundColor(it) }
+                view.setBackgroundColor(ViewUtils2.getColorFromData(view.context, data?.bgColor) ?: Color.TRANSPARENT)
                 view.setOnClickListener { data?.let { callback?.onTagClicked(it) } }
             }
         })

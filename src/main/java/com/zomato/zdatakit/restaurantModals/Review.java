@@ -70,6 +70,7 @@ public class Review implements Serializable {
         photos = other.photos;
         translationAllowed = other.translationAllowed;
         showOrgTrans = other.showOrgTrans;
+        user = other.user;
     }
 
     public int getReviewId() {

@@ -114,7 +114,7 @@ class ReCacheResultObserver(private val target: Any, private val selector: Int) 
                     "success" -> {
                         val context = fragment.context
                         if (context != null) {
-                            ClickActionUtils.handleActionItemData(context, response?.actionItemData as ActionItemData)
+                            (response?.actionItemData as? ActionItemData)?.let { ClickActionUtils.handleActionItemData(context, it) }
                         }
                         // Each known status returns here, so the generic error toast below never
                         // follows it.

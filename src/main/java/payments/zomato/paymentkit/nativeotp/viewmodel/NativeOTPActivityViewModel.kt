@@ -225,4 +225,10 @@ class NativeOTPActivityViewModel : ViewModel() {
             loading.value = false
         })
     }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
 }

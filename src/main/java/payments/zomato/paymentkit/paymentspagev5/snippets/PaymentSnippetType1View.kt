@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.ClickDispatcher
 import java.io.Serializable
 
 /**
@@ -41,5 +42,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         orientation = HORIZONTAL
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightButton)
+        rightButton.setOnClickListener(ClickDispatcher(this, 15))
+        setOnClickListener(ClickDispatcher(this, 15))
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.ClickDispatcher
 import java.io.Serializable
 
 /** A wallet's row (its name and balance); a tap hands its [data] to [listener]. */
@@ -25,4 +26,8 @@ class WalletView @JvmOverloads constructor(
             text = listOfNotNull(value?.title, value?.balance).joinToString("  ")
         }
     var listener: Listener? = null
+
+    init {
+        setOnClickListener(ClickDispatcher(this, 20))
+    }
 }

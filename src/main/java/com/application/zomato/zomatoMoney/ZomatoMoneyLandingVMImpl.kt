@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * The app-money landing page's view model. No first-commit line names the page's endpoint or its
+ * The app-money landing page's view model. No line of the app names the page's endpoint or its
  * response, so loading only asks the page, which observes [loadRequest], for its data again
  * (true: a forced refresh).
  */

@@ -26,7 +26,7 @@ class ZPLFragment : Fragment() {
 
         /**
          * Asks for the landing page again: it may not be pulled to refresh until its answer is in
-         * ([handleApiData] allows it again). No first-commit line names the page's endpoint.
+         * ([handleApiData] allows it again). No line of the app names the page's endpoint.
          */
         fun fetchLandingPageApiData() {
             refreshEnabledLD.value = false

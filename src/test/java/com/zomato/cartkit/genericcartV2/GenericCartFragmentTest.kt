@@ -25,7 +25,7 @@ import testsupport.AppServerRule
 import testsupport.waitFor
 
 /**
- * The cart kit's generic cart (no first-commit screen opens it, so the test hosts it as a full page with its
+ * The cart kit's generic cart (no screen of the app opens it, so the test hosts it as a full page with its
  * "init_model"): the cart comes from the server, a picked location fetches it again for that place, and its
  * button places the order, which stays unpaid.
  */

@@ -53,7 +53,7 @@ class ResMenuCartActivity : MenuCartActivity(), com.zomato.library.locations.uti
         shownTooltips.clear()
     }
 
-    /** Hears the answer to the notification permission the page asks for; no first-commit screen sets one. */
+    /** Hears the answer to the notification permission the page asks for; no screen of the app sets one. */
     interface NotificationPermissionPresenter {
         fun onPermissionGranted()
         fun onPermissionDenied()

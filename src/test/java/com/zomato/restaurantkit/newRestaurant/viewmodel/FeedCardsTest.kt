@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The restaurant feed's cards (no first-commit screen creates them, so they are tested directly):
+ * The restaurant feed's cards (no screen of the app creates them, so they are tested directly):
  * what each shows of its item, and where its taps go.
  */
 @RunWith(RobolectricTestRunner::class)

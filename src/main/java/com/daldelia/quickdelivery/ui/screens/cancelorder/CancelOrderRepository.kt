@@ -1,4 +1,4 @@
 package com.daldelia.quickdelivery.ui.screens.cancelorder
 
-/** The cancel-order screen's data source; no first-commit line calls a member of it. */
+/** The cancel-order screen's data source; no line of the app calls a member of it. */
 class CancelOrderRepository

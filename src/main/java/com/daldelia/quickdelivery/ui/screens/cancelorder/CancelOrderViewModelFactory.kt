@@ -1,4 +1,4 @@
 package com.daldelia.quickdelivery.ui.screens.cancelorder
 
-/** Builds the cancel-order screen's state over [repository]; no first-commit line calls a member of it. */
+/** Builds the cancel-order screen's state over [repository]; no line of the app calls a member of it. */
 class CancelOrderViewModelFactory(val repository: CancelOrderRepository)

@@ -11,6 +11,6 @@ class CrystalViewHolder(itemView: View, val interaction: Interaction?) : Recycle
         fun handleActionItem(actionItemData: ActionItemData?)
     }
 
-    /** A row's callback; no first-commit line calls a member of it. */
+    /** A row's callback; no line of the app calls a member of it. */
     interface Callback
 }

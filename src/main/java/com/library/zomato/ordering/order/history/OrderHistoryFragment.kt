@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 class OrderHistoryFragment : Fragment() {
 
     /**
-     * No first-commit line names the order history's endpoint, so loading only asks the page,
+     * No line of the app names the order history's endpoint, so loading only asks the page,
      * which observes [loadRequest], to fetch the orders of [args] again.
      */
     class OrderHistoryViewModel : ViewModel() {

@@ -434,8 +434,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             28 -> {
                 val dineButtonOptionsSingleSelectView = target as DineButtonOptionsSingleSelectView
-                // 8 is View.GONE.
-                dineButtonOptionsSingleSelectView.overlayView.visibility = 8
+                dineButtonOptionsSingleSelectView.overlayView.visibility = View.GONE
             }
             else -> {
                 val view = target as View

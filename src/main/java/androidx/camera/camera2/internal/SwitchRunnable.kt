@@ -1,5 +1,6 @@
 package androidx.camera.camera2.internal
 
+import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.amazon.apay.hardened.activity.APayBrowserActivity
 import com.amazon.apay.hardened.external.AmazonPayManager
@@ -101,22 +102,22 @@ class SwitchRunnable(val target: Any, val opCode: Int) : Runnable {
             }
             9 -> {
                 val mediaShowCaseFragment = this.target as MediaShowCaseFragment
-                // In the Android View API, 0 is VISIBLE and 8 is GONE. The video is always shown,
+                // The video is always shown,
                 // and exactly one of the mute and volume icons is visible, depending on isMuted.
-                mediaShowCaseFragment.everydayCookVideo.setVisibility(0)
+                mediaShowCaseFragment.everydayCookVideo.setVisibility(View.VISIBLE)
                 if (mediaShowCaseFragment.isMuted) {
-                    mediaShowCaseFragment.muteIcon.setVisibility(0)
-                    mediaShowCaseFragment.volumeIcon.setVisibility(8)
+                    mediaShowCaseFragment.muteIcon.setVisibility(View.VISIBLE)
+                    mediaShowCaseFragment.volumeIcon.setVisibility(View.GONE)
                 } else {
-                    mediaShowCaseFragment.muteIcon.setVisibility(8)
-                    mediaShowCaseFragment.volumeIcon.setVisibility(0)
+                    mediaShowCaseFragment.muteIcon.setVisibility(View.GONE)
+                    mediaShowCaseFragment.volumeIcon.setVisibility(View.VISIBLE)
                 }
             }
             10 -> {
                 val captureActivity = this.target as QrCaptureActivity
                 val view = captureActivity.overlayView
                 if (view != null) {
-                    view.setVisibility(8)
+                    view.setVisibility(View.GONE)
                 }
             }
             11 -> {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.SystemClock
 import android.text.Html
+import android.util.TypedValue
 import android.view.View
 
 import androidx.camera.video.VideoCaptureLegacy
@@ -435,17 +436,16 @@ class a0(
                 }
             }
 
-            // 8 is View.GONE.
             23 -> {
                 val dineButtonOptionsSingleSelectView = b as DineButtonOptionsSingleSelectView
-                dineButtonOptionsSingleSelectView.overlayView.visibility = 8
+                dineButtonOptionsSingleSelectView.overlayView.visibility = View.GONE
             }
 
-            // 0 is View.VISIBLE. A null container is skipped.
+            // A null container is skipped.
             24 -> {
                 val homeListFragment = b as HomeListFragment
-                homeListFragment.contentContainer?.visibility = 0
-                homeListFragment.headerContainer?.visibility = 0
+                homeListFragment.contentContainer?.visibility = View.VISIBLE
+                homeListFragment.headerContainer?.visibility = View.VISIBLE
                 homeListFragment.nitroOverlay?.setOverlayType(0)
             }
 
@@ -465,7 +465,7 @@ class a0(
             26 -> {
                 val zTag = b as ZTag
                 if (zTag.getLineCount() > 1) {
-                    zTag.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_textsize_090))
+                    zTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sushi_textsize_090))
                 }
             }
 

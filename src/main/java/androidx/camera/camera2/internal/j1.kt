@@ -478,12 +478,11 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
         // This setup runs only on the first idle event while loading. Clearing isLoading makes
         // later idle events do nothing.
         if (activity.isLoading) {
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            activity.progressBar.setVisibility(8)
+            activity.progressBar.setVisibility(View.GONE)
             activity.isLoading = false
-            activity.mapview.setVisibility(0)
-            activity.pinMapPin.setVisibility(0)
-            activity.myLocation.setVisibility(0)
+            activity.mapview.setVisibility(View.VISIBLE)
+            activity.pinMapPin.setVisibility(View.VISIBLE)
+            activity.myLocation.setVisibility(View.VISIBLE)
             val fragmentData: ShareLocationFragmentData? = activity.fragmentData
             ViewUtils.setTextData(
                 activity.bottomSheetTitle,
@@ -536,7 +535,7 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
                 0,
                 activity.sendLocationButtonContainer
             )
-            activity.sendLocationButtonContainer.setVisibility(0)
+            activity.sendLocationButtonContainer.setVisibility(View.VISIBLE)
             // The pin starts 200 px above its rest position and bounces down to 0 over 1000 ms.
             activity.pinMapPin.setTranslationY(-200.0f)
             val viewPropertyAnimator: ViewPropertyAnimator? = activity.pinMapPin.animate()

@@ -110,7 +110,7 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 target.dismiss()
                 val intent = Intent()
                 intent.putExtra("otp_2fa_init_model", otp2FAInitModel)
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
 

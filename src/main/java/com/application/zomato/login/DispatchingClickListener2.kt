@@ -242,7 +242,7 @@ class DispatchingClickListener2(
                 val failureView = checkoutCartFragment.paymentFailureView
                 if (failureView != null) {
                     // 8 is View.GONE, so the view is hidden and stops taking layout space.
-                    failureView.visibility = 8
+                    failureView.visibility = View.GONE
                 }
             }
             8 -> {
@@ -264,7 +264,7 @@ class DispatchingClickListener2(
                 SearchTrackingHelper.trackTagClick(tagData, homeListFragment.trackingSource(), homeListFragment.trackingId)
                 val zToolTip = homeListFragment.scrollToTopTag
                 if (zToolTip != null) {
-                    zToolTip.visibility = 8
+                    zToolTip.visibility = View.GONE
                 }
                 // Without a parent callback, the tag is hidden but the list does not scroll.
                 val parent = homeListFragment.getFromParent(HomeListFragment.ParentCallback::class.java)

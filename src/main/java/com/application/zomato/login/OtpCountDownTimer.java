@@ -1,6 +1,7 @@
 package com.application.zomato.login;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.application.zomato.R;
 import com.zomato.commons.helpers.ResourceUtils;
@@ -33,7 +34,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
         zTextView.setEnabled(true);
         zTextView.setTextColor(ResourceUtils.getColor(R.color.sushi_red_500));
         // 8 is View.GONE, so the timer label also gives up its space.
-        this.timerView.setVisibility(8);
+        this.timerView.setVisibility(View.GONE);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ResendOtpCallback implements OtpLoginCallback {
         String toastText = ResourceUtils.getString(R.string.otp_sent_toast);
         // The toast is skipped once the activity is finishing or destroyed.
         if (!zomatoActivity.isFinishing() && !zomatoActivity.isDestroyed() && !TextUtils.isEmpty(toastText)) {
-            Toast.makeText(zomatoActivity, toastText, 0).show();
+            Toast.makeText(zomatoActivity, toastText, Toast.LENGTH_SHORT).show();
         }
         // Resend is blocked right away, so a second request cannot start during the countdown.
         this.resendButton.setEnabled(false);

@@ -115,15 +115,15 @@ public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
         if (successConfetti.element == null) {
           successConfetti.element = dialogView.findViewById(R.id.success_confetti)
         }
-        // 0 and 8 are View.VISIBLE and View.GONE. The view is shown first and hidden again when
+        // The view is shown first and hidden again when
         // there is no animation URL.
-        successConfetti.element?.visibility = 0
+        successConfetti.element?.visibility = View.VISIBLE
         if (!(customAlertPopupData.overlayConfettiAnimation?.url).isNullOrEmpty()) {
           successConfetti.element?.setAnimationFromUrl(customAlertPopupData.overlayConfettiAnimation?.url)
           successConfetti.element?.i()
           successConfetti.element?.a(BaseAlertPopupUtils.ConfettiListener(successConfetti))
         } else {
-          successConfetti.element?.visibility = 8
+          successConfetti.element?.visibility = View.GONE
         }
       }
       5 -> {

@@ -266,7 +266,7 @@ class DispatchingClickListener(
                 // The retry runs first. The failure view is then set to GONE (8) even when there
                 // is no retry lambda.
                 creditCardNumberTextWatcher?.retryPaymentLambda?.invoke()
-                payload.paymentFailureView?.visibility = 8
+                payload.paymentFailureView?.visibility = View.GONE
             }
 
             12 -> {

@@ -24,7 +24,7 @@ class ModelScaleHandler(private val modelNode: ModelNode?, private val viewHelpe
             val baseScale = modelNode.scale.x
             // New scale grows with the span change per converted unit, e.g. scale.x 1.0 and a
             // spanDelta of one unit gives 2.0.
-            val factor = baseScale * (1 + gestureEvent.spanDelta / TypedValue.applyDimension(4, 1F, gestureEvent.pointerHelper.displayMetrics))
+            val factor = baseScale * (1 + gestureEvent.spanDelta / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_IN, 1F, gestureEvent.pointerHelper.displayMetrics))
             // Scale stays uniform, derived from the x component only.
             var newScale = Float3(factor)
             val minScaleFactor = (modelNode.n * viewHelper.baseScale)

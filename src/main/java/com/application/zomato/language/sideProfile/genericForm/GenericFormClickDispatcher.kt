@@ -125,7 +125,7 @@ class GenericFormClickDispatcher(
             11 -> {
                 val mapView = target as CrystalMapView
                 mapView.mapFragment?.moveToCurrentLocation()
-                mapView.binding.locateMeButton.visibility = 8
+                mapView.binding.locateMeButton.visibility = View.GONE
             }
 
             12 -> {

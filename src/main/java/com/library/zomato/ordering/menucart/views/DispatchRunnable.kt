@@ -211,13 +211,13 @@ class DispatchRunnable(
                     val rangeContainer = dfg.rangeContainer
                     if (rangeContainer != null) {
                         // 0 is View.VISIBLE.
-                        rangeContainer.setVisibility(0)
+                        rangeContainer.setVisibility(View.VISIBLE)
                     }
                 } else {
                     val rangeContainer = dfg.rangeContainer
                     if (rangeContainer != null) {
                         // 8 is View.GONE.
-                        rangeContainer.setVisibility(8)
+                        rangeContainer.setVisibility(View.GONE)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
@@ -515,7 +516,7 @@ class ResultObserver(val target: Any, val caseIndex: Int) :
                 if (addressModel != null) {
                     intent.putExtra("extra_address_model", addressModel)
                 }
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             21 -> {
@@ -614,9 +615,9 @@ class ResultObserver(val target: Any, val caseIndex: Int) :
                     setTextColor(
                         context.resources.getColor(R.color.sushi_blue_500)
                     )
-                    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. This call overrides the textSize
+                    // This call overrides the textSize
                     // assigned just above, so fab.iconTextSize is the size that sticks.
-                    setTextSize(1, fab.iconTextSize)
+                    setTextSize(TypedValue.COMPLEX_UNIT_DIP, fab.iconTextSize)
                 }
                 audioFabViewHolder?.titleView?.setTextSize(
                     1,

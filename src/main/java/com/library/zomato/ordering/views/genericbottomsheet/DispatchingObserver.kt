@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.views.genericbottomsheet
 
 import android.animation.AnimatorInflater
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
@@ -505,8 +506,8 @@ class DispatchingObserver(@JvmField val target: Any?, @JvmField val caseId: Int)
                 eligibilityInfo["touchpoint"] = touchPoints.toString()
                 val resultIntent = Intent()
                 resultIntent.putExtra("extra_eligibility_info", eligibilityInfo)
-                // -1 is Activity.RESULT_OK. The screen finishes right after setting the result.
-                activity.setResult(-1, resultIntent)
+                // The screen finishes right after setting the result.
+                activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
             28 -> {

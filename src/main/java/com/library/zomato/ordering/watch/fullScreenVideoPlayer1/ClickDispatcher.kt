@@ -146,7 +146,7 @@ class ClickDispatcher(
                     receiver.chatWindow.scrollToBottom(com.zomato.chatsdk.chatuikit.helpers.ScrollType.BETTER_SMOOTH)
                     // 8 is View.GONE, so the clicked view leaves the layout once the scroll to the
                     // bottom has been started.
-                    clickedView!!.setVisibility(8)
+                    clickedView!!.setVisibility(View.GONE)
                 }
             }
             14 -> {

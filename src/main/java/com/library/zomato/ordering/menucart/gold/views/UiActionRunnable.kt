@@ -273,7 +273,7 @@ class UiActionRunnable(
                 // Moves the view one full width to the right, so a 360px-wide view gets
                 // translationX 360. 4 is View.INVISIBLE.
                 view.translationX = view.width.toFloat()
-                view.visibility = 4
+                view.visibility = View.INVISIBLE
                 view.alpha = 0f
             }
             26 -> {

@@ -43,7 +43,7 @@ import com.google.firebase.firestore.core.EventManager
 import com.google.firebase.firestore.core.OnlineState
 import com.google.firebase.firestore.core.Query
 import com.google.firebase.firestore.core.ViewSnapshot
-import com.google.firebase.firestore.core.r
+import com.google.firebase.firestore.core.Target
 import com.google.firebase.firestore.core.z
 import com.google.firebase.firestore.local.c1
 import com.google.firebase.firestore.local.i_2
@@ -512,7 +512,7 @@ class d_2(
                     // Listening twice to the same query is treated as an assertion failure.
                     Assert.b(!queryViewsByQuery.containsKey(query), "We already listen to query: %s", query)
 
-                    val targetOfQuery: r = query.e()
+                    val targetOfQuery: Target = query.e()
                     val localStore = syncEngine.a_5
                     var queryData = localStore.i.e(targetOfQuery)
                     val targetId: Int

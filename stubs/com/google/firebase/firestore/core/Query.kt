@@ -6,5 +6,5 @@ import com.google.firebase.firestore.model.MutableDocument
 fun interface Query {
     fun c(document: MutableDocument): Boolean
 
-    fun e(): r = Target(this)
+    fun e(): Target = Target(this)
 }

@@ -3,11 +3,11 @@
 // limbo-free snapshot version ([f]) and resume token ([g]).
 package com.google.firebase.firestore.local
 
-import com.google.firebase.firestore.core.r
+import com.google.firebase.firestore.core.Target
 import com.google.protobuf.ByteString
 
 class c1(
-    @JvmField val a: r?,
+    @JvmField val a: Target?,
     @JvmField val b: Int,
     @JvmField val c: Long,
     @JvmField val d: QueryPurpose,

@@ -100,7 +100,7 @@ class i_2(
     @JvmField val h = ReferenceSet()
     @JvmField val i = TargetCache()
     @JvmField val j = SparseArray<c1>()
-    @JvmField val k = HashMap<com.google.firebase.firestore.core.r, Int>()
+    @JvmField val k = HashMap<com.google.firebase.firestore.core.Target, Int>()
 
     /** The local documents that match [query], and the keys the server holds for its target (none before it is listened to). */
     fun a(query: com.google.firebase.firestore.core.Query, usePreviousResults: Boolean): QueryResult {
@@ -160,7 +160,7 @@ class i_2(
         @JvmField val matchingKeys = HashMap<Int, h_2.KeySet>()
 
         /** The data of the target [target], when it is listened to. */
-        fun e(target: com.google.firebase.firestore.core.r): c1? = targets.values.firstOrNull { it.a == target }
+        fun e(target: com.google.firebase.firestore.core.Target): c1? = targets.values.firstOrNull { it.a == target }
 
         /** The keys the server holds for [targetId]. */
         fun f(targetId: Int): h_2.KeySet = matchingKeys[targetId] ?: h_2.c

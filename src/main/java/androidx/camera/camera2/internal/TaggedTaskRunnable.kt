@@ -200,8 +200,8 @@ public class TaggedTaskRunnable(
                     this.arg1 as com.google.firebase.firestore.local.i_2
                 val createResult: com.google.firebase.firestore.local.i_2.a_2 =
                     this.arg2 as com.google.firebase.firestore.local.i_2.a_2
-                val query: com.google.firebase.firestore.core.r? =
-                    this.arg3 as com.google.firebase.firestore.core.r?
+                val query: com.google.firebase.firestore.core.Target? =
+                    this.arg3 as com.google.firebase.firestore.core.Target?
                 val targetIdGenerator: com.google.firebase.firestore.core.s = localStore.l
                 // Ids advance by 2, so the generator keeps the parity of its start value: a start
                 // of 2 hands out 2, then 4, then 6.

@@ -16,7 +16,7 @@ class ModelScaleHandler(private val modelNode: ModelNode?, private val viewHelpe
     override fun onGestureStart(gestureEvent: GestureEvent) {
         gestureEvent as ScaleGesture
         applyScale(gestureEvent)
-        gestureEvent.listener = ModelGestureListener2(this)
+        gestureEvent.listener = ModelScaleGestureListener(this)
     }
 
     fun applyScale(gestureEvent: ScaleGesture) {

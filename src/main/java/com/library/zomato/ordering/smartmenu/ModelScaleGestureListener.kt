@@ -3,7 +3,7 @@ package com.library.zomato.ordering.smartmenu
 import com.library.zomato.ordering.smartmenu.gesture.GestureEvent
 import com.library.zomato.ordering.smartmenu.gesture.ScaleGesture
 
-class ModelGestureListener2 constructor(private val handler: ModelScaleHandler) : GestureEvent.GestureChangeListener {
+class ModelScaleGestureListener constructor(private val handler: ModelScaleHandler) : GestureEvent.GestureChangeListener {
     override fun onGestureChanged(gestureEvent: GestureEvent) {
         // Unchecked cast: any event that is not a ScaleGesture throws ClassCastException.
         gestureEvent as ScaleGesture

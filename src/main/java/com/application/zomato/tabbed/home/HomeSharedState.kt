@@ -9,5 +9,5 @@ object HomeSharedState {
      */
     val cartItemsByItemId: HashMap<String, ArrayList<OrderItem>> = HashMap()
     val eventBus = EventBus
-    val cartObserver = EventObserver2(0)
+    val cartObserver = SharedCartEventObserver(0)
 }

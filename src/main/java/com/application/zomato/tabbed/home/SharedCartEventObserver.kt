@@ -7,7 +7,7 @@ import com.library.zomato.ordering.utils.ChangeCustomisationEvent
 import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.EventBus
 
-class EventObserver2(private val mode: Int) : Observer<Any?> {
+class SharedCartEventObserver(private val mode: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {

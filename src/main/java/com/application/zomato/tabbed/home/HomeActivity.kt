@@ -309,7 +309,7 @@ class HomeActivity : AppCompatActivity(), DrawerFragment.DrawerCallbacks {
     }
 
     /** The loading shimmer, and the error with its retry or (for a place not served) set-location button. */
-    private val homeStateObserver = HomeEventObserver2(this, 3)
+    private val homeStateObserver = HomeActivityEventObserver(this, 3)
 
     /** Success lays out the tabs. */
     private fun applyHomeResource(resource: Resource<HomeData>?) {

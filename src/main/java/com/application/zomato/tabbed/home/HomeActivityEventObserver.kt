@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.molecules.ShimmerChildTextView
 
 // eventType selects the handler: 0 PIP state event, 1 aero bar data, 2 home reload, else home data resource
-class HomeEventObserver2(val activity: HomeActivity, val eventType: Int) : Observer<Any?> {
+class HomeActivityEventObserver(val activity: HomeActivity, val eventType: Int) : Observer<Any?> {
     /**
      * One observer class serves four streams. The cast at the top of each branch assumes the
      * payload type matches eventType, so a mismatched registration throws ClassCastException.

@@ -121,7 +121,7 @@ class ZomatoPayV3CartViewModelImpl(
 
     /** The page's new parameters: the text over the cart clears and the whole page reloads. */
     override fun refreshCartWithParams(params: HashMap<String, String>?) =
-        PlaceOrderInProgressLambda5(mergedStateLD, this).invoke(params ?: HashMap())
+        RefreshCartWithParamsAction(mergedStateLD, this).invoke(params ?: HashMap())
 
     override fun retryRefreshCart() = refreshCart(ZomatoPayRefreshCartActionData(ZomatoPayLoaderType.full_page))
 

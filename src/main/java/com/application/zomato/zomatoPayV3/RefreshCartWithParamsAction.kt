@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
  * Callback that takes a map of parameters, clears the text held by thisApply and then reloads the
  * cart with a full-page loader.
  */
-internal class PlaceOrderInProgressLambda5(
+internal class RefreshCartWithParamsAction(
     private val thisApply: MediatorLiveData<ZTextData>,
     private val viewModel: ZomatoPayV3CartViewModelImpl): Function1<Map<String, String>, Unit> {
 

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.markdown.MarkdownParser
  * Handles a resend-OTP request: shows a loader, reports failures, and on success greys out the
  * resend controls and starts the retry countdown.
  */
-class ResendOtpCallback2(
+class ResendOtpCountdownListener(
     private val activity: ZomatoActivity,
     private val resendButton: ZButton,
     private val resendView: ZTextView,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.common.SingleLiveEvent
 
 /**
- * Members shared by AddressViewModel and AddressFormViewModel2.
+ * Members shared by AddressViewModel and SaveAddressFormViewModel.
  */
 interface AddressBaseViewModel {
 

@@ -38,12 +38,12 @@ import okhttp3.Request
 
 /**
  * Screen model for saving an address. Almost all state comes from the repository and is exposed
- * unchanged through the AddressFormViewModel2 properties, so the view never talks to the
+ * unchanged through the SaveAddressFormViewModel properties, so the view never talks to the
  * repository directly.
  */
 class SaveAddressViewModel(private val repository: LocationAudioContract) :
     ViewModel(),
-    AddressFormViewModel2 {
+    SaveAddressFormViewModel {
 
     /**
      * Filled only when the repository loading state reaches LOADED.

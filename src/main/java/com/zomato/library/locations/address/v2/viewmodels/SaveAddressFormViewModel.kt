@@ -23,7 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioDa
  * Form variant of the address screen. It shares the map, field and location-selection callbacks
  * with AddressViewModel, and also takes search view data, form field events and action items.
  */
-interface AddressFormViewModel2 : AddressBaseViewModel, AddressFieldViewModel.AddressFieldInteraction, LocationSelectionHost, AddressMapView.MapViewCallback, SearchViewDataListener, ZCommonsViewModelDelegate, ZFormFieldType2VH.FormFieldInteraction, ActionItemHandler {
+interface SaveAddressFormViewModel : AddressBaseViewModel, AddressFieldViewModel.AddressFieldInteraction, LocationSelectionHost, AddressMapView.MapViewCallback, SearchViewDataListener, ZCommonsViewModelDelegate, ZFormFieldType2VH.FormFieldInteraction, ActionItemHandler {
     val selectedIndex: LiveData<Int>
     val itemsLiveData: LiveData<List<UniversalRvData>>
     val actionButtonValue: LiveData<ButtonData>

@@ -33,7 +33,7 @@ class PIPViewModel {
         override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {}
     }
 
-    val fullViewModel = PIPFullViewModelGetViewModel1(WeakReference<Listener>(listener))
+    val fullViewModel = PIPFullScreenVideoPlayerVM(WeakReference<Listener>(listener))
 
     /** The player's state, as ExoPlayer's Player.STATE_* numbers it (3 is ready). */
     val playerState: Int

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * This is the picture-in-picture variant of the full-screen player. Controls stay hidden, closing
  * also notifies the PIP listener, and watch and seek time accumulate on videoData.
  */
-class PIPFullViewModelGetViewModel1(val viewModelRef: WeakReference<PIPViewModel.Listener>?) : FullScreenVideoPlayer1VM(viewModelRef) {
+class PIPFullScreenVideoPlayerVM(val viewModelRef: WeakReference<PIPViewModel.Listener>?) : FullScreenVideoPlayer1VM(viewModelRef) {
 
     override fun shouldShowControls(): Boolean {
         return false

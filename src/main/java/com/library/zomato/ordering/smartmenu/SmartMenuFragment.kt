@@ -37,7 +37,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel3
+import com.library.zomato.ordering.menucart.viewmodels.MenuInteractionViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuFragment
@@ -103,7 +103,7 @@ class SmartMenuFragment :
     private var buttonContainer: LinearLayout? = null
     var adapter: UniversalAdapter? = null
     private var modelCache: ModelCustomCache? = null
-    var menuViewModel: MenuFragmentViewModel3? = null
+    var menuViewModel: MenuInteractionViewModel? = null
     var viewModel: MenuTabFragmentViewModelImpl? = null
     var animator: Animator? = null
     var currentPosition: Int = 0
@@ -723,8 +723,8 @@ class SmartMenuFragment :
         rootView.setOnClickListener(null)
         menuRepo = get(MenuCartRepo::class.java)
         menuRepo?.setSmartMenuFragmentOpen(true)
-        val vm = get(MenuFragmentViewModel3::class.java)
-        // The observers below are registered only when the repo provides a MenuFragmentViewModel3.
+        val vm = get(MenuInteractionViewModel::class.java)
+        // The observers below are registered only when the repo provides a MenuInteractionViewModel.
         vm?.let { menuFragmentModel ->
             viewModel =
                 ViewModelProvider(

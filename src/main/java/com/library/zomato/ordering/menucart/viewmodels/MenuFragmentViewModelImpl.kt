@@ -132,7 +132,7 @@ open class MenuFragmentViewModelImpl(
     initModel: MenuCartInitModel,
     private val menuService: MenuService = RetrofitHelper.createService(MenuService::class.java, "Zomato"),
     override val menuRepo: MenuCartSharedModelImpl = MenuCartSharedModelImpl(initModel),
-) : ViewModel(), MenuFragmentViewModel2, MenuFragmentViewModel3 {
+) : ViewModel(), MenuPageViewModel, MenuInteractionViewModel {
 
     override val cartRepo = CartRepoImpl(menuRepo)
 
@@ -380,7 +380,7 @@ open class MenuFragmentViewModelImpl(
         return OfferItemSelectionSheetModel(config.templateId, config.itemCardType, config.states, sheetData.source)
     }
 
-    // MenuFragmentViewModel3: what the smart menu, the screen and the menu's listeners ask of the menu.
+    // MenuInteractionViewModel: what the smart menu, the screen and the menu's listeners ask of the menu.
     // Members no job reaches yet keep the plainest body; their events stay empty.
 
     override fun getCategoryPosition(category: ZMenuCategory?): Int = -1

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 open class MenuTabFragmentViewModelImpl(
     val tabId: String,
-    val menuFragmentViewModel: MenuFragmentViewModel3,
+    val menuFragmentViewModel: MenuInteractionViewModel,
     val tracking: MenuTrackingImpl,
     val searchSource: String,
 ) : ViewModel() {
@@ -70,7 +70,7 @@ open class MenuTabFragmentViewModelImpl(
 
     class Factory(
         private val tabId: String,
-        private val menuFragmentViewModel: MenuFragmentViewModel3,
+        private val menuFragmentViewModel: MenuInteractionViewModel,
         private val tracking: MenuTrackingImpl,
         private val searchSource: String,
     ) : ViewModelProvider.Factory {

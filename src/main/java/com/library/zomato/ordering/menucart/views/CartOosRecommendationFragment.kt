@@ -50,7 +50,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val cartRepo = (activity as? ViewModelHolder)?.let { holder ->
-            (holder.get(com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel2::class.java))?.cartRepo
+            (holder.get(com.library.zomato.ordering.menucart.viewmodels.MenuPageViewModel::class.java))?.cartRepo
         } as? com.library.zomato.ordering.menucart.repo.CartRepoImpl
         viewModel = cartRepo?.let {
             ViewModel(CartOosRecommendationRepo(it), (activity as? ViewModelHolder)?.get(MenuFragmentViewModel::class.java)?.menuHelper)

@@ -8,12 +8,12 @@ import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.util.CrystalActionItemsResolver
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.home.data.DishSearchCartDataModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel3
+import com.library.zomato.ordering.menucart.viewmodels.MenuInteractionViewModel
 
 /**
  * Which types this observer expects depends on kind. Kind 0 needs a CustomizationContainerFragment
  * and a CustomizationHelperData payload. Any other kind needs a MenuFragment and a
- * MenuFragmentViewModel3. A mismatched pair throws ClassCastException in onChanged.
+ * MenuInteractionViewModel. A mismatched pair throws ClassCastException in onChanged.
  */
 class MenuActionObserver(
     val fragment: Fragment,
@@ -40,7 +40,7 @@ class MenuActionObserver(
             else -> {
                 // Offer item selection: replace any shown sheet with a fresh one
                 val menuFragment = fragment as MenuFragment
-                val menuViewModel = payload as MenuFragmentViewModel3
+                val menuViewModel = payload as MenuInteractionViewModel
                 val addedFragment: Fragment? = if (menuFragment.isAdded) menuFragment else null
                 if (addedFragment != null) {
                     val hostActivity = addedFragment.activity

@@ -64,8 +64,8 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.repo.StubMenuCartRepository
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel2
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel3
+import com.library.zomato.ordering.menucart.viewmodels.MenuPageViewModel
+import com.library.zomato.ordering.menucart.viewmodels.MenuInteractionViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuSharedViewModel
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.smartmenu.SmartMenuFragment
@@ -171,7 +171,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
      * The navigator holds the activity weakly so it cannot keep a destroyed activity alive.
      */
     private val navigator = MenuCartNavigatorImpl().also { it.activityRef = WeakReference(this) }
-    var viewModel: MenuFragmentViewModel2? = null
+    var viewModel: MenuPageViewModel? = null
     private val emptyEvent = SingleLiveEvent<Void>()
 
     val keyboardVisible = MutableLiveData<Boolean>()
@@ -304,7 +304,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     open fun observeViewModel() {
         // The menu fragment's transaction runs now, so its view model is there to observe.
         supportFragmentManager.executePendingTransactions()
-        viewModel = viewModel ?: menuFragment()?.get(MenuFragmentViewModel2::class.java)
+        viewModel = viewModel ?: menuFragment()?.get(MenuPageViewModel::class.java)
         // Any redirect emission closes the activity, whatever its payload.
         viewModel?.redirectEvent?.observe(this) {
             finish()
@@ -722,7 +722,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
 
     /** The menu list counts as hidden while the smart menu covers it. */
     override fun onSmartMenuVisibilityChanged(isVisible: Boolean) {
-        menuFragment()?.get(MenuFragmentViewModel3::class.java)?.setVisible(!isVisible)
+        menuFragment()?.get(MenuInteractionViewModel::class.java)?.setVisible(!isVisible)
     }
 
     override fun onSmartMenuClosed() {
@@ -797,7 +797,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun clearSmartMenuState() {
-        menuFragment()?.get(MenuFragmentViewModel3::class.java)?.resetSmartMenu()
+        menuFragment()?.get(MenuInteractionViewModel::class.java)?.resetSmartMenu()
     }
 
     override fun refreshStories() {
@@ -1297,7 +1297,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         // branch and returns viewModel. Place narrower types before broader ones when adding
         // branches.
         val result: Any? = when {
-            modelClass.isAssignableFrom(MenuFragmentViewModel2::class.java) -> viewModel
+            modelClass.isAssignableFrom(MenuPageViewModel::class.java) -> viewModel
             modelClass.isAssignableFrom(ViewModelHolder::class.java) -> null
             modelClass.isAssignableFrom(CoroutineScope::class.java) -> viewModel?.coroutineScope
             modelClass.isAssignableFrom(MenuCartRepo::class.java) -> viewModel?.menuRepo
@@ -1311,7 +1311,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
             modelClass.isAssignableFrom(MenuSharedViewModel::class.java) -> {
                 menuFragment()?.get(modelClass)
             }
-            modelClass.isAssignableFrom(MenuFragmentViewModel3::class.java) -> {
+            modelClass.isAssignableFrom(MenuInteractionViewModel::class.java) -> {
                 menuFragment()?.get(modelClass)
             }
             modelClass.isAssignableFrom(MenuCartItemBuilder::class.java) -> {
@@ -1503,7 +1503,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
         BasePreferencesManager.putBoolean("false", false)
 
         val fragment = menuFragment()
-        fragment?.get(MenuFragmentViewModel3::class.java)?.onMenuClosed()
+        fragment?.get(MenuInteractionViewModel::class.java)?.onMenuClosed()
 
         CommonUiUtils.finishActivity(this)
     }
@@ -1689,6 +1689,6 @@ open class MenuCartActivity : BottomSheetHelperActivity(),
     }
 
     override fun onStoriesVisibilityChanged(isVisible: Boolean) {
-        menuFragment()?.get(MenuFragmentViewModel3::class.java)?.setVisible(!isVisible)
+        menuFragment()?.get(MenuInteractionViewModel::class.java)?.setVisible(!isVisible)
     }
 }

@@ -24,7 +24,7 @@ class MenuSearchFragment : Fragment() {
     var viewModel: com.library.zomato.ordering.menucart.viewmodels.MenuSearchViewModelImpl? = null
 
     /** The menu's view model behind the searched tab. */
-    val menuViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel3?
+    val menuViewModel: com.library.zomato.ordering.menucart.viewmodels.MenuInteractionViewModel?
         get() = viewModel?.getTabViewModel()?.menuFragmentViewModel
 
     var adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter? = null

@@ -21,7 +21,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.RecommendedItemViewHo
 import com.library.zomato.ordering.menucart.rv.viewholders.SnippetActionHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartActionViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.MenuCustomizationViewModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModel3
+import com.library.zomato.ordering.menucart.viewmodels.MenuInteractionViewModel
 import com.library.zomato.ordering.menucart.views.FloatingViewType1
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.newpromos.view.PromoActivity
@@ -166,10 +166,10 @@ class DineInvoiceClickListener(val target: Any, val action: Int) : View.OnClickL
             }
             17 -> {
                 (target as MenuCartActivity).apply {
-                    // The next button updates even when no MenuFragmentViewModel3 is found. Only
+                    // The next button updates even when no MenuInteractionViewModel is found. Only
                     // the click tracking needs it.
                     updateNextButton()
-                    val viewModel = getMenuFragment()?.get(MenuFragmentViewModel3::class.java)
+                    val viewModel = getMenuFragment()?.get(MenuInteractionViewModel::class.java)
                     if (viewModel != null) {
                         // resId is tracked as a string.
                         viewModel.getMenuTracker()?.trackClick(viewModel.getRepository().resId.toString())

@@ -23,7 +23,7 @@ import kotlinx.coroutines.d0
 /**
  * Implementers must also provide every member of UploadListener and LocationCommunicator.
  */
-interface MenuFragmentViewModel2 : UploadListener, LocationCommunicator {
+interface MenuPageViewModel : UploadListener, LocationCommunicator {
     fun start()
     fun onActivityResult(item: ActivityResultData)
     fun resolveAction(action: ActionItemData)

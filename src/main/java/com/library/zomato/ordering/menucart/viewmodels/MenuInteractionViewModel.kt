@@ -95,7 +95,7 @@ import java.util.HashSet
  * contracts, so one implementation acts as the listener for all of them and must implement every
  * inherited member.
  */
-interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHolderSupport.Listener, FilterV14ActionListener, RvHolderSupport.Listener, PillView.ActionListener, MenuFilterChecker {
+interface MenuInteractionViewModel : MenuViewActions, GoldActionListener, ViewHolderSupport.Listener, FilterV14ActionListener, RvHolderSupport.Listener, PillView.ActionListener, MenuFilterChecker {
     fun getCategoryPosition(category: ZMenuCategory?): Int
     fun onItemCustomised(itemData: MenuItemData, pair: OrderItem?)
     val linkedDishAddedLD: LiveData<AddedLinkedDishInfoModel>

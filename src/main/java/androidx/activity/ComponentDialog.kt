@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
  */
 open class ComponentDialog @JvmOverloads constructor(context: Context, themeResId: Int = 0) : Dialog(context, themeResId), LifecycleOwner, OnBackPressedDispatcherOwner {
     // Falls back to the dialog's default back handling.
-    private val onBackPressedDispatcher = OnBackPressedDispatcher(h_2(this, 0))
+    private val onBackPressedDispatcher = OnBackPressedDispatcher(IdDispatchRunnable(this, 0))
     private var lifecycleRegistry: LifecycleRegistry? = null
 
     override fun addContentView(view: View, layoutParams: ViewGroup.LayoutParams?) {
@@ -48,7 +48,7 @@ open class ComponentDialog @JvmOverloads constructor(context: Context, themeResI
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        // Back presses go through the dispatcher. Its fallback, h_2 id 0, calls
+        // Back presses go through the dispatcher. Its fallback, IdDispatchRunnable id 0, calls
         // superOnBackPressed.
         onBackPressedDispatcher.b()
     }

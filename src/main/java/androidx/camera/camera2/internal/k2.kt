@@ -506,7 +506,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                     val oldBatches =
                         localStoreInternal.c.j()
                     localStoreInternal.b(credential)
-                    val indexTask = androidx.activity.h_2(localStoreInternal, 14)
+                    val indexTask = androidx.activity.IdDispatchRunnable(localStoreInternal, 14)
                     localStoreInternal.a.k("Start IndexManager", indexTask)
                     val mutationTask = androidx.appcompat.widget.p1(localStoreInternal, 25)
                     localStoreInternal.a.k("Start MutationQueue", mutationTask)

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.h_2
+import androidx.activity.IdDispatchRunnable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -29,6 +29,6 @@ class MenuCustomisationCarouselVH(val binding: Binding, val interaction: Carouse
 
     var customisationsData: CustomisationsData? = null
     val handler = Handler(Looper.getMainLooper())
-    val autoScrollRunnable: Runnable = h_2(this, 23)
+    val autoScrollRunnable: Runnable = IdDispatchRunnable(this, 23)
     var scrollDelay: Long = 3000L
 }

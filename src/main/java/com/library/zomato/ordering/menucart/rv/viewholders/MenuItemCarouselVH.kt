@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.view.View
-import androidx.activity.h_2
+import androidx.activity.IdDispatchRunnable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -16,7 +16,7 @@ class MenuItemCarouselVH(itemView: View, val viewPager: ViewPager2, val interval
     var itemData: ItemData? = null
     var carouselItems: List<Any?> = emptyList()
 
-    private val autoScroll = h_2(this, 24)
+    private val autoScroll = IdDispatchRunnable(this, 24)
 
     /** Schedules the next move after one that has just happened. */
     fun onAutoScrolled() {

@@ -41,7 +41,7 @@ import com.zomato.ui.lib.utils.InformationStripListener
 import org.json.JSONException
 
 // Runs one of several posted actions on the target object, selected by id.
-class h_2(val target: Any, val id: Int) : Runnable {
+class IdDispatchRunnable(val target: Any, val id: Int) : Runnable {
 
     /**
      * Each id expects one target type, and a target of another type throws ClassCastException.

@@ -292,7 +292,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             )
                         )
                         brandReferralFragment.secondaryView?.post(
-                            androidx.activity.b_2(
+                            androidx.activity.PostedActionRunnable(
                                 brandReferralFragment,
                                 6
                             )

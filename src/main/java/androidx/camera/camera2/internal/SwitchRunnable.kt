@@ -131,7 +131,7 @@ class SwitchRunnable(val target: Any, val opCode: Int) : Runnable {
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             val rootView = subscriptionFragment.rootView
                             if (rootView != null) {
-                                rootView.post(androidx.activity.b_2(subscriptionFragment, 10))
+                                rootView.post(androidx.activity.PostedActionRunnable(subscriptionFragment, 10))
                             }
                         }
                     }

@@ -118,10 +118,10 @@ class BrandReferralFragment : Fragment() {
         vm.topContainerLD.observe(viewLifecycleOwner, DispatchingObserver2(this, 0))
         vm.bottomContainerLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
         vm.helpingHandLD.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.ObserverDispatcher(this, 0))
-        // The rows drawn, the list scrolls under the top container only while some of them are hidden (b_2, case 6).
+        // The rows drawn, the list scrolls under the top container only while some of them are hidden (PostedActionRunnable, case 6).
         vm.itemsLD.observe(viewLifecycleOwner) { items ->
             adapter?.setItems(items?.map { ZTextData.with(22, it) })
-            secondaryView?.post(androidx.activity.b_2(this, 6))
+            secondaryView?.post(androidx.activity.PostedActionRunnable(this, 6))
         }
         if (vm.topContainerLD.value == null) {
             vm.topContainerLD.value = arguments?.getSerializable(KEY_TOP_CONTAINER) as BrandReferralTopContainerData?

@@ -14,7 +14,7 @@ class TagClickListener(private val tagData: TagData, private val fragment: Searc
                     // The tag hides itself. The list scroll is posted and the app bar is expanded
                     // so the header shows again.
                     fragment.scrollToTopButton?.visibility = View.GONE
-                    fragment.recyclerView?.post(androidx.activity.b_2(fragment, 27))
+                    fragment.recyclerView?.post(androidx.activity.PostedActionRunnable(fragment, 27))
                     fragment.appBarLayout?.setExpanded(true)
                 }
                 else -> {

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.communicator
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.b_2
+import androidx.activity.PostedActionRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
@@ -51,7 +51,7 @@ class MenuCartViewImpl(val menuProvider: MenuFragmentProvider?) : MenuCartView {
             if (restart) {
                 // Only a restart posts the delayed refresh and rebinds rows with a payload, which
                 // allows a partial rebind.
-                it.handler.postDelayed(b_2(it, 26), 200L)
+                it.handler.postDelayed(PostedActionRunnable(it, 26), 200L)
                 val itemFragment = it.childFragmentManager
                     .findFragmentByTag("MenuStoriesItemFragment") as? MenuStoriesItemFragment
                 // Rebind every menu item row with a payload carrying its id
@@ -74,7 +74,7 @@ class MenuCartViewImpl(val menuProvider: MenuFragmentProvider?) : MenuCartView {
 
     override fun postStoriesRefresh() {
         menuProvider?.getMenuStoriesFragment()?.let {
-            it.handler.postDelayed(b_2(it, 26), 200L)
+            it.handler.postDelayed(PostedActionRunnable(it, 26), 200L)
         }
     }
 

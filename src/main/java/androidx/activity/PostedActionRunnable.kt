@@ -62,7 +62,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 /**
  * Runnable that performs one of several posted actions, selected by [a], on the target [b].
  */
-class b_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
     /**
      * Selects the action by a; b must be the type that branch casts to, or the cast throws

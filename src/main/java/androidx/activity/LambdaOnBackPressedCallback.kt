@@ -1,6 +1,6 @@
 package androidx.activity
 
-class q(enabled: Boolean, val callback: (OnBackPressedCallback) -> Unit) : OnBackPressedCallback(enabled) {
+class LambdaOnBackPressedCallback(enabled: Boolean, val callback: (OnBackPressedCallback) -> Unit) : OnBackPressedCallback(enabled) {
 
     /**
      * Passes this callback instance itself to the lambda.

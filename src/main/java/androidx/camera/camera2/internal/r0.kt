@@ -214,7 +214,7 @@ class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2
                 val options = b as Camera2CameraControl
                 // The completer is handed to a task that runs on the options executor rather than
                 // on the calling thread.
-                val task = androidx.asynclayoutinflater.view.d_2(4, options, completer)
+                val task = androidx.asynclayoutinflater.view.IdDispatchRunnable(4, options, completer)
                 (Camera2CameraControl::class.java.hidden("mExecutor", options) as java.util.concurrent.Executor).execute(task)
                 return "clearCaptureRequestOptions"
             }

@@ -165,7 +165,7 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
             adapter.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
             val rows = page.data
             if (rows == null) {
-                if (!more) androidx.asynclayoutinflater.view.d_2(25, this, page.message).run()
+                if (!more) androidx.asynclayoutinflater.view.IdDispatchRunnable(25, this, page.message).run()
             } else {
                 nitroOverlay?.setOverlayType(0)
                 if (more) adapter.addData(rows) else adapter.setItems(rows)
@@ -176,11 +176,11 @@ open class HomeListFragment : BaseFragment(), com.zomato.library.locations.utils
         // one with no stories, gives the bubble its ring back.
         viewModel.zStoryDetailsLD.observe(viewLifecycleOwner, HomeLiveDataObserver({ resource: com.zomato.commons.network.Resource<Pair<String?, com.zomato.android.zcommons.zStories.data.ZStoriesResponseData?>>? ->
             when (resource?.status) {
-                com.zomato.commons.network.Resource.Status.ERROR -> androidx.asynclayoutinflater.view.d_2(26, this, resource).run()
+                com.zomato.commons.network.Resource.Status.ERROR -> androidx.asynclayoutinflater.view.IdDispatchRunnable(26, this, resource).run()
                 com.zomato.commons.network.Resource.Status.SUCCESS -> {
                     val id = resource.data?.first
                     storyPiggybacks = resource.data?.second?.stories
-                    if (storyPiggybacks.isNullOrEmpty()) androidx.asynclayoutinflater.view.d_2(26, this, resource).run()
+                    if (storyPiggybacks.isNullOrEmpty()) androidx.asynclayoutinflater.view.IdDispatchRunnable(26, this, resource).run()
                     else {
                         val tapped = adapter.items.firstOrNull { (it as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17)?.id == id }
                         updateImageStatus(com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView.Status.CLICKED, id)

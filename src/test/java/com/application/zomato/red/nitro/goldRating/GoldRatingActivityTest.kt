@@ -4,7 +4,7 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.asynclayoutinflater.view.d_2
+import androidx.asynclayoutinflater.view.IdDispatchRunnable
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class GoldRatingActivityTest {
 
     private fun open(visitId: String): GoldRatingActivity {
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java).setup().get()
-        d_2(12, router, Uri.parse("zomato://gold_rating?visit_id=$visitId")).run()
+        IdDispatchRunnable(12, router, Uri.parse("zomato://gold_rating?visit_id=$visitId")).run()
         return Robolectric.buildActivity(GoldRatingActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
     }
 

@@ -92,7 +92,7 @@ import java.util.concurrent.Future
 /**
  * Runs one of several posted actions, chosen by [a], on the two captured values [b] and [c].
  */
-class d_2(
+class IdDispatchRunnable(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?

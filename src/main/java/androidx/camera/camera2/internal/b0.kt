@@ -154,7 +154,7 @@ class b0 constructor(
                             binding?.goldPurchaseCheckoutButton?.setCartButtonData(cartButtonData)
                             // This is posted, so it runs after this callback returns and after the
                             // cart data above has been applied.
-                            view?.post(a0(this, 7))
+                            view?.post(TargetTaskRunnable(this, 7))
                         }
                         // A null cart data hides the button; the view's visibility tracks presence
                         // of data only.

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.view.View
 import androidx.appcompat.app.g_2
-import androidx.camera.camera2.internal.a0
+import androidx.camera.camera2.internal.TargetTaskRunnable
 
 class DelayedPostRunner(
     private val view: View,
@@ -10,6 +10,6 @@ class DelayedPostRunner(
 ) : ViewEventNotifier.Listener {
     override fun onEvent() {
         // Runs 200 ms after each event, on the view's message queue.
-        view.postDelayed(a0(target, 27), 200)
+        view.postDelayed(TargetTaskRunnable(target, 27), 200)
     }
 }

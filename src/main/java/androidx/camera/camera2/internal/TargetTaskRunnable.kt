@@ -64,7 +64,7 @@ import payments.zomato.paymentkit.wallets.activity.WalletActivity
 /**
  * Runs one of several small tasks on [b], chosen by the task index [a].
  */
-class a0(
+class TargetTaskRunnable(
     @JvmField val b: Any?,
     @JvmField val a: Int
 ) : Runnable {
@@ -353,7 +353,7 @@ class a0(
                 (b as ViewRenderable).h()
             }
 
-            // Each run logs the count, then schedules a new a0 with the same scheduler and index
+            // Each run logs the count, then schedules a new TargetTaskRunnable with the same scheduler and index
             // 19, so the backfill keeps repeating every d_2.g. If j throws, nothing is scheduled
             // again.
             19 -> {
@@ -368,7 +368,7 @@ class a0(
                 val delay = com.google.firebase.firestore.local.d_2.g
                 val timerId = AsyncQueue.TimerId.INDEX_BACKFILL
                 // Schedule the next backfill run
-                val next = a0(scheduler, 19)
+                val next = TargetTaskRunnable(scheduler, 19)
                 scheduler.a.a(timerId, delay, next)
             }
 

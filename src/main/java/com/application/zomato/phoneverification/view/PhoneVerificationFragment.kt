@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.b0
+import androidx.camera.camera2.internal.TagDispatchObserver
 import com.application.zomato.R
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -58,7 +58,7 @@ class PhoneVerificationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.sendCodeResult.observe(viewLifecycleOwner, b0(viewModel, 8))
+        viewModel.sendCodeResult.observe(viewLifecycleOwner, TagDispatchObserver(viewModel, 8))
         viewModel.isLoading.observe(viewLifecycleOwner) { sendButton?.isEnabled = it != true }
         viewModel.errorMessage.observe(viewLifecycleOwner) { messageView?.text = it }
         viewModel.otpCallChangeLiveData.observe(viewLifecycleOwner) { messageView?.text = it.third }

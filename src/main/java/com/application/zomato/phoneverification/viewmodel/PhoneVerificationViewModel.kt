@@ -15,7 +15,7 @@ import retrofit2.Response
  * The phone verification screen's state: [mobileNumber] the number a code is sent to and [tracker] where the
  * screen was opened from (both tracked with each send); a sent code (the number, the seconds before a call
  * may be asked, the server's message), the send's progress, its error, and whether a resend may be asked.
- * [sendCodeResult] holds each send's answer (the shared observer b0, tag 8, reads it into the fields above).
+ * [sendCodeResult] holds each send's answer (the shared observer TagDispatchObserver, tag 8, reads it into the fields above).
  */
 class PhoneVerificationViewModel : ViewModel() {
     var mobileNumber: String? = null

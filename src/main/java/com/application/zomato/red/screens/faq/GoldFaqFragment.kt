@@ -67,7 +67,7 @@ class GoldFaqFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        items.observe(viewLifecycleOwner, androidx.camera.camera2.internal.b0(this, 11))
+        items.observe(viewLifecycleOwner, androidx.camera.camera2.internal.TagDispatchObserver(this, 11))
         footerButtonClicks.observe(viewLifecycleOwner, com.application.zomato.brandreferral.view.DispatchingObserver(this, 7))
         loadPage(footerButton!!)
     }

@@ -99,7 +99,7 @@ import kotlin.Triple
  * the type that branch casts it to, or the cast throws ClassCastException. Any tag outside 0..28
  * falls to the final branch, which expects a BoxMenuCustomizationFragment.
  */
-class b0 constructor(
+class TagDispatchObserver constructor(
     @JvmField val owner: Any?,
     @JvmField val tag: Int
 ) : Observer<Any?> {

@@ -442,7 +442,7 @@ class IdDispatchRunnable(
             }
             17 -> {
                 // The dispatcher's listener is private in the served ExoPlayer; the shrunk a is taken as onAudioCodecError,
-                // the other of its two error callbacks (k2 takes A as onAudioSinkError).
+                // the other of its two error callbacks (TargetPayloadRunnable takes A as onAudioSinkError).
                 val eventDispatcher = b as AudioRendererEventListener.EventDispatcher
                 (AudioRendererEventListener.EventDispatcher::class.java.hidden("listener", eventDispatcher) as AudioRendererEventListener)
                     .onAudioCodecError(c as Exception)

@@ -588,7 +588,7 @@ class TagDispatchObserver constructor(
                                     // The tooltip work is posted 200 ms later on pageHeaderTitle
                                     // rather than run now.
                                     pageHeaderTitle.postDelayed(
-                                        k2(25, this, spanned),
+                                        TargetPayloadRunnable(25, this, spanned),
                                         200L
                                     )
                                 }

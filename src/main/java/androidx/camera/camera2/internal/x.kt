@@ -210,7 +210,7 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     if (!CrashShieldHandler.isObjectCrashing(FacebookSdk::class.java)) {
                         try {
                             val applicationContext = application.applicationContext
-                            FacebookSdk.getExecutor().execute(k2(10, applicationContext, sdkApplicationId))
+                            FacebookSdk.getExecutor().execute(TargetPayloadRunnable(10, applicationContext, sdkApplicationId))
                             // The on-device step runs only when the feature is enabled and on-device
                             // processing is on. It has its own guard, so its failure does not reach the
                             // outer catch.

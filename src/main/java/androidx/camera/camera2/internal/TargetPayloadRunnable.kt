@@ -71,7 +71,7 @@ import org.json.JSONException
  * taskId picks the branch; target and payload are cast to that branch's types, and any other
  * pairing throws ClassCastException.
  */
-class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
+class TargetPayloadRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
 
     private fun addProvider() {
         // Firebase's LazySet is package-private, its sets private: reached reflectively.

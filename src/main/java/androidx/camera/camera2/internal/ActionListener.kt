@@ -76,7 +76,7 @@ class ActionListener(public val target: Any?, public val argument: Any) :
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val control = this.target as FocusMeteringControl
         val cameraControl = this.argument as FocusMeteringAction
-        val run = t1(control, 0, completer, cameraControl)
+        val run = TargetArgsRunnable(control, 0, completer, cameraControl)
         control.mExecutor.execute(run)
         return "startFocusAndMetering"
     }

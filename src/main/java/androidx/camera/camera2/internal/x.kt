@@ -309,7 +309,7 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val handler = target2.handler
                 if (handler != null) {
                     handler.postDelayed(
-                        t1(target, 5, status, target2),
+                        TargetArgsRunnable(target, 5, status, target2),
                         ProgressiveImageView.loadingDelay + 1000L
                     )
                 }

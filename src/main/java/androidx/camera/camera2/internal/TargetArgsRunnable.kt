@@ -51,7 +51,7 @@ import kotlin.math.abs
 import okhttp3.Request
 
 // Runs one of several deferred tasks, chosen by kind, on the given target and arguments.
-class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
+class TargetArgsRunnable(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
     override fun run(){
         // Each branch casts its target and arguments to fixed types, so a mismatched kind throws
         // ClassCastException.

@@ -198,7 +198,7 @@ class TargetArgsRunnable(val target:Any?, val kind:Int, val arg1:Any?, val arg2:
                 val task=arg1 as Runnable
                 val type=arg2!!
                 // The task is wrapped together with its type before it reaches the executor's
-                // delegate (u 20 is the service's own step, its lambda 0).
+                // delegate (DeferredActionRunnable 20 is the service's own step, its lambda 0).
                 (executor.javaClass.hidden("delegate",executor) as ExecutorService).execute{
                     executor.javaClass.call("lambda\$schedule\$0",null,task,type)}
             }

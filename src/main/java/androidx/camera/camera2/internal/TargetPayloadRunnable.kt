@@ -228,7 +228,7 @@ class TargetPayloadRunnable(val taskId: Int, val target: Any?, val payload: Any?
                 } else {
                     try {
                         imageSaver.e.execute(
-                            u(
+                            DeferredActionRunnable(
                                 3, imageSaver, finalUri
                             )
                         )

@@ -89,7 +89,7 @@ import kotlin.jvm.internal.Ref.IntRef
 /**
  * Runs one of several deferred actions, chosen by [a], on the captured values [b] and [c].
  */
-class u(
+class DeferredActionRunnable(
     val a: Int,
     val b: Any?,
     val c: Any?

@@ -57,7 +57,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 /**
  * Runs one of several unrelated deferred tasks: [a] selects the task, [b] and [c] carry its arguments.
  */
-class p(
+class DeferredTaskRunnable(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?

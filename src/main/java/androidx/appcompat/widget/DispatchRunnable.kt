@@ -161,7 +161,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             val event = pendingEvents.poll()
             if (event != null) {
-                transportManager.i.execute(androidx.camera.camera2.internal.v(17, transportManager, event))
+                transportManager.i.execute(androidx.camera.camera2.internal.PostedTaskRunnable(17, transportManager, event))
             }
         }
     }

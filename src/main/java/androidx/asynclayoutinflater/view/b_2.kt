@@ -1,6 +1,6 @@
 // Stands in for the shrunk deferred step (b_2) the location screens post: kind 25 runs the picker's step once the
 // keyboard has gone; kind 23 points out an address row's share button; kind 12 watches a Firestore channel's
-// connectivity again (the merged v, case 13, posts it on the call provider's queue); kind 3 applies a Camera2 interop
+// connectivity again (the merged PostedTaskRunnable, case 13, posts it on the call provider's queue); kind 3 applies a Camera2 interop
 // control's pending capture-request options (its updateConfig, private in the served CameraX, reached reflectively).
 package androidx.asynclayoutinflater.view
 

@@ -63,7 +63,7 @@ class FullScreenVideoPlayer2Activity : AppCompatActivity() {
         androidx.lifecycle.Transformations.map(viewModel.contentLiveData) { data -> data?.results?.mapNotNull { it.snippetData as? UniversalRvData } }
             .observe(this, com.library.zomato.ordering.menucart.views.ResultObserver(this, 3))
         viewModel.endedEvent.observe(this) {
-            if (currentPosition + 1 < adapter.itemCount) rv.post(androidx.camera.camera2.internal.v(20, this, currentPosition + 1))
+            if (currentPosition + 1 < adapter.itemCount) rv.post(androidx.camera.camera2.internal.PostedTaskRunnable(20, this, currentPosition + 1))
         }
         // A video's seekbar moved: its row is bound again with the seekbar's state.
         viewModel.seekbarEvent.observe(this, com.library.zomato.ordering.menucart.views.ObserverDispatcher2(this, 8))

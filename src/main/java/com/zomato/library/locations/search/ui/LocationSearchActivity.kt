@@ -504,7 +504,7 @@ open class LocationSearchActivity :
     }
 
     override fun showConfirmLocation(model: ConfirmLocationFragment.InitModel) {
-        runAfterKeyboardHidden(androidx.camera.camera2.internal.v(25, this, model))
+        runAfterKeyboardHidden(androidx.camera.camera2.internal.PostedTaskRunnable(25, this, model))
     }
 
     override fun setSearchBarConfig(searchBarConfig: SearchBarConfig) {

@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Runs one of several posted actions, picked by [a], on the objects [b_5] and [c].
  */
-class v(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : Runnable {
+class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : Runnable {
     override fun run() {
         // b_5 and c are cast per branch, so a value of a paired with the wrong objects throws
         // ClassCastException.

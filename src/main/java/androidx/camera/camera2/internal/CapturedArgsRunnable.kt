@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicReference
 private const val PARSE_SETTINGS = "parseAppSettingsFromJSON\$facebook_core_release"
 
 /** Runs one of several deferred actions, chosen by [a], on the captured arguments. */
-class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
+class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
 
     /**
      * Fixes the selector at 4 and stores message in c and error in d, so run() hands them to

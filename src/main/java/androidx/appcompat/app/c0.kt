@@ -5,7 +5,7 @@ import io.grpc.ManagedChannel
 
 /**
  * A deferred step posted on a queue, chosen by [kind], on [target] and [arg]. Kind 17: Firestore's gRPC call provider
- * resets a channel whose connectivity attempt timed out (the merged o, case 22, posts it on the provider's queue).
+ * resets a channel whose connectivity attempt timed out (the merged ArgPairRunnable, case 22, posts it on the provider's queue).
  */
 class c0(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : Runnable {
     override fun run() {

@@ -5,13 +5,13 @@ import com.google.firebase.firestore.local.i_2
 import com.google.firebase.firestore.util.Assert
 
 /**
- * The merged o's step that releases a target of Firestore's local store (kind 1). It is MultiTaskViewRunnable under its
+ * The merged ArgPairRunnable's step that releases a target of Firestore's local store (kind 1). It is MultiTaskViewRunnable under its
  * shrunk name, whose kind 1 does the same on the real-named local store stand-in; o's store is the shrunk-named `i_2`.
  */
 class b_2(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            // 1: Firestore's local store releases a target (the sync engine's stopListening, merged o case 21): the
+            // 1: Firestore's local store releases a target (the sync engine's stopListening, merged ArgPairRunnable case 21): the
             // references its local views held through it go first, then the target and its data.
             1 -> {
                 val localStore = first as i_2

@@ -104,7 +104,7 @@ public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
             .getDeclaredField("delegate").apply { isAccessible = true }.get(executorService) as java.util.concurrent.ExecutorService
         // The runnable and its completer are wrapped together before running on the inner
         // executor.
-        inner.execute(androidx.camera.camera2.internal.o(20, runnable, completer))
+        inner.execute(androidx.camera.camera2.internal.ArgPairRunnable(20, runnable, completer))
       }
       4 -> {
         val successConfetti = b as Ref.ObjectRef<ZLottieAnimationView?>

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 
 /**
  * The menu filter's tooltip: [text] shown under [anchorView], its text at most [widthRatio] of the screen wide. Its
- * views are built by the merged dispatcher (`o`, case 25), which hangs them in a full-screen overlay.
+ * views are built by the merged dispatcher (`ArgPairRunnable`, case 25), which hangs them in a full-screen overlay.
  */
 class MenuFilterTooltip(val anchorView: View, val text: String) {
     val widthRatio: Float = 0.7f

@@ -97,7 +97,7 @@ import kotlin.math.min
  * This Runnable selects an action by a and casts b and c to that action's argument types. A
  * mismatched pair throws ClassCastException when run. Any a outside 0..28 takes the final branch.
  */
-class o(
+class ArgPairRunnable(
     val a: Int,
     val b: Any?,
     val c: Any?,

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 
 // Runs one of several deferred actions, picked by [a], on the captured [b], [c] and [d].
-public class o(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
+public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
   @JvmField public val a: Int
   @JvmField public val b: Any?
   @JvmField public val c: Any?

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.CircularHorizontalSnap
 import kotlin.jvm.internal.Ref
 
 // Runs one of several deferred actions, picked by [a], on the captured [c], [b] and [d].
-public class h_2 : Runnable {
+public class IntArgTaskRunnable : Runnable {
   @JvmField public val a: Int
   @JvmField public val c: Any?
   @JvmField public val b: Int

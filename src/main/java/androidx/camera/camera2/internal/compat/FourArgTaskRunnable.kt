@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.action.ActionCompletionListener
 import java.io.File
 
 // Runs one of several deferred actions, picked by [a], on the captured [b], [c], [d] and [e].
-public class l_2(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : Runnable {
+public class FourArgTaskRunnable(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : Runnable {
   @JvmField public val a: Int
   @JvmField public val b: Any?
   @JvmField public val c: Any?

@@ -11,7 +11,7 @@ import com.zomato.android.zcommons.tabbed.data.Tab
 import kotlin.jvm.internal.Ref
 
 // Runs one of several deferred actions, picked by [a], on the captured [c], [b] and [d].
-public class x : Runnable {
+public class IntArgViewRunnable : Runnable {
   @JvmField public val a: Int
   @JvmField public val c: Any?
   @JvmField public val b: Int

@@ -11,7 +11,7 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Vie
 /**
  * Runnable whose action is chosen by [a], applied to [c] with the flag [b].
  */
-class j1 : Runnable {
+class FlagTaskRunnable : Runnable {
     @JvmField
     val a: Int
 

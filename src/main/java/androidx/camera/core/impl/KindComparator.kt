@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.text.cea.Cea708Decoder
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 /** Several comparators in one class; [a] selects which ordering is used. */
-public class o0(@JvmField public val a: Int) : Comparator<Any?> {
+public class KindComparator(@JvmField public val a: Int) : Comparator<Any?> {
     /**
      * Both arguments are cast to the type the selector expects; other types throw
      * ClassCastException.

@@ -161,7 +161,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             val event = pendingEvents.poll()
             if (event != null) {
-                transportManager.i.execute(androidx.camera.camera2.internal.v(17, transportManager, event))
+                transportManager.i.execute(androidx.camera.camera2.internal.PostedTaskRunnable(17, transportManager, event))
             }
         }
     }
@@ -292,7 +292,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             )
                         )
                         brandReferralFragment.secondaryView?.post(
-                            androidx.activity.b_2(
+                            androidx.activity.PostedActionRunnable(
                                 brandReferralFragment,
                                 6
                             )

@@ -71,7 +71,7 @@ import org.json.JSONException
  * taskId picks the branch; target and payload are cast to that branch's types, and any other
  * pairing throws ClassCastException.
  */
-class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
+class TargetPayloadRunnable(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
 
     private fun addProvider() {
         // Firebase's LazySet is package-private, its sets private: reached reflectively.
@@ -228,7 +228,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                 } else {
                     try {
                         imageSaver.e.execute(
-                            u(
+                            DeferredActionRunnable(
                                 3, imageSaver, finalUri
                             )
                         )
@@ -506,7 +506,7 @@ class k2(val taskId: Int, val target: Any?, val payload: Any?) : Runnable {
                     val oldBatches =
                         localStoreInternal.c.j()
                     localStoreInternal.b(credential)
-                    val indexTask = androidx.activity.h_2(localStoreInternal, 14)
+                    val indexTask = androidx.activity.IdDispatchRunnable(localStoreInternal, 14)
                     localStoreInternal.a.k("Start IndexManager", indexTask)
                     val mutationTask = androidx.appcompat.widget.p1(localStoreInternal, 25)
                     localStoreInternal.a.k("Start MutationQueue", mutationTask)

@@ -51,7 +51,7 @@ import kotlin.math.abs
 import okhttp3.Request
 
 // Runs one of several deferred tasks, chosen by kind, on the given target and arguments.
-class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
+class TargetArgsRunnable(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
     override fun run(){
         // Each branch casts its target and arguments to fixed types, so a mismatched kind throws
         // ClassCastException.
@@ -198,7 +198,7 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
                 val task=arg1 as Runnable
                 val type=arg2!!
                 // The task is wrapped together with its type before it reaches the executor's
-                // delegate (u 20 is the service's own step, its lambda 0).
+                // delegate (DeferredActionRunnable 20 is the service's own step, its lambda 0).
                 (executor.javaClass.hidden("delegate",executor) as ExecutorService).execute{
                     executor.javaClass.call("lambda\$schedule\$0",null,task,type)}
             }

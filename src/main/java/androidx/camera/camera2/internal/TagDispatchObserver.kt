@@ -99,7 +99,7 @@ import kotlin.Triple
  * the type that branch casts it to, or the cast throws ClassCastException. Any tag outside 0..28
  * falls to the final branch, which expects a BoxMenuCustomizationFragment.
  */
-class b0 constructor(
+class TagDispatchObserver constructor(
     @JvmField val owner: Any?,
     @JvmField val tag: Int
 ) : Observer<Any?> {
@@ -154,7 +154,7 @@ class b0 constructor(
                             binding?.goldPurchaseCheckoutButton?.setCartButtonData(cartButtonData)
                             // This is posted, so it runs after this callback returns and after the
                             // cart data above has been applied.
-                            view?.post(a0(this, 7))
+                            view?.post(TargetTaskRunnable(this, 7))
                         }
                         // A null cart data hides the button; the view's visibility tracks presence
                         // of data only.
@@ -588,7 +588,7 @@ class b0 constructor(
                                     // The tooltip work is posted 200 ms later on pageHeaderTitle
                                     // rather than run now.
                                     pageHeaderTitle.postDelayed(
-                                        k2(25, this, spanned),
+                                        TargetPayloadRunnable(25, this, spanned),
                                         200L
                                     )
                                 }

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicReference
 private const val PARSE_SETTINGS = "parseAppSettingsFromJSON\$facebook_core_release"
 
 /** Runs one of several deferred actions, chosen by [a], on the captured arguments. */
-class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
+class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
 
     /**
      * Fixes the selector at 4 and stores message in c and error in d, so run() hands them to
@@ -210,7 +210,7 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                     if (!CrashShieldHandler.isObjectCrashing(FacebookSdk::class.java)) {
                         try {
                             val applicationContext = application.applicationContext
-                            FacebookSdk.getExecutor().execute(k2(10, applicationContext, sdkApplicationId))
+                            FacebookSdk.getExecutor().execute(TargetPayloadRunnable(10, applicationContext, sdkApplicationId))
                             // The on-device step runs only when the feature is enabled and on-device
                             // processing is on. It has its own guard, so its failure does not reach the
                             // outer catch.
@@ -309,7 +309,7 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 val handler = target2.handler
                 if (handler != null) {
                     handler.postDelayed(
-                        t1(target, 5, status, target2),
+                        TargetArgsRunnable(target, 5, status, target2),
                         ProgressiveImageView.loadingDelay + 1000L
                     )
                 }

@@ -3,10 +3,10 @@ package androidx.activity
 import android.graphics.Rect
 import android.view.View
 
-import kotlinx.coroutines.channels.l_2
+import kotlinx.coroutines.channels.SendChannel
 
 /** Sends the view's global visible rectangle to [channel] whenever its bounds change. */
-public class VisibleRectListener(public val channel: l_2) : View.OnLayoutChangeListener {
+public class VisibleRectListener(public val channel: SendChannel<Any?>) : View.OnLayoutChangeListener {
     public override fun onLayoutChange(
         v: View,
         left: Int,
@@ -23,7 +23,7 @@ public class VisibleRectListener(public val channel: l_2) : View.OnLayoutChangeL
         if (left != oldLeft || right != oldRight || top != oldTop || bottom != oldBottom) {
             val rect = Rect()
             v.getGlobalVisibleRect(rect)
-            this.channel.h(rect)
+            this.channel.trySend(rect)
         }
     }
 }

@@ -10,6 +10,7 @@ import com.zomato.commons.events.CommonsEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.ui.atomiclib.utils.ListUtils2
+import kotlinx.coroutines.GlobalScope
 
 /**
  * eventType picks the handler. 0 syncs a cart item, 1 reposts a customisation result on the
@@ -43,7 +44,7 @@ class EventObserver(val eventType: Int) : Observer<Any?> {
                             // The previous quantity is the first stored entry, or 0 when the item
                             // is new, so adding a new item always fetches inventory.
                             val itemId = item_id
-                            InstantCartManagerImpl.inventoryFetcher.fetchInventory(kotlinx.coroutines.b1.a, itemId, MenuInventoryRequest(
+                            InstantCartManagerImpl.inventoryFetcher.fetchInventory(GlobalScope, itemId, MenuInventoryRequest(
                                 kotlin.collections.k_2.M(
                                     MenuInventoryRequestItemDTo(
                                         itemId,

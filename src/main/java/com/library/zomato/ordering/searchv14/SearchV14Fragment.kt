@@ -85,8 +85,6 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.v1
 import com.library.zomato.ordering.home.HomeSnippetFactory
 import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
@@ -335,9 +333,9 @@ open class SearchV14Fragment : LocationFragment(),
 
     var toolbar: Toolbar? = null
     var headerContainer: LinearLayout? = null
-    var searchJob: v1? = null
+    var searchJob: Job? = null
     var stickyHeadContainer: StickyHeadContainer? = null
-    var pendingTask: i1? = null
+    var pendingTask: Job? = null
     var pillView: HorizontalPillView? = null
     var tabSnippetType4: ZTabSnippetType4? = null
     var tabSnippetType6: ZTabSnippetType6? = null

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.postorderpayment
 
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperCallback
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperInteraction
 
@@ -12,7 +12,7 @@ interface PostOrderPaymentInteractor : BasePaymentHelperCallback, BasePaymentHel
     fun setPaymentParams(data: HashMap<String, String>)
 
     fun startPolling(
-        scope : d0
+        scope : CoroutineScope
     )
 
     fun isPaymentInProgress(): Boolean

@@ -11,7 +11,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -71,13 +71,13 @@ class PostOrderPaymentVMImpl(
         }
     }
 
-    override fun startPolling(scope: d0) {
+    override fun startPolling(scope: CoroutineScope) {
         pollingJob?.cancel()
         pollingJob = launchPayment(scope) { checkPaymentStatus() }
     }
 
     /** Runs [block] with the error handler; a failure ends the payment's progress first. */
-    private fun launchPayment(scope: d0, block: suspend () -> Unit): Job = scope.launch(exceptionHandler) {
+    private fun launchPayment(scope: CoroutineScope, block: suspend () -> Unit): Job = scope.launch(exceptionHandler) {
         try {
             block()
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.zomato.commons.network.Resource
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Job
 
 /**
  * The contract for menu-cart screens: master response, loading state, coroutine launching and
@@ -23,12 +23,12 @@ interface MenuCartController {
      */
     fun launchCoroutine(
         block: suspend () -> Unit
-    ): i1?
+    ): Job?
 
     fun launchWithContext(
         element: CoroutineContext.Element,
         block: suspend () -> Unit
-    ): i1?
+    ): Job?
 
     fun isEnabled(flag: Int): Boolean
 

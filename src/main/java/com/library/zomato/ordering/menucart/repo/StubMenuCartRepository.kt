@@ -8,7 +8,7 @@ import com.zomato.commons.network.Resource
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Job
 
 /**
  * A no-op controller. It never posts to the master resource, ignores loading and launches nothing.
@@ -33,11 +33,11 @@ class StubMenuCartRepository : MenuCartController {
     /**
      * Returns null, and the block is never run.
      */
-    override fun launchCoroutine(block: suspend () -> Unit): i1? {
+    override fun launchCoroutine(block: suspend () -> Unit): Job? {
         return null
     }
 
-    override fun launchWithContext(element: CoroutineContext.Element, block: suspend () -> Unit): i1? {
+    override fun launchWithContext(element: CoroutineContext.Element, block: suspend () -> Unit): Job? {
         return null
     }
 

@@ -18,7 +18,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implementers must also provide every member of UploadListener and LocationCommunicator.
@@ -63,7 +63,7 @@ interface MenuFragmentViewModel2 : UploadListener, LocationCommunicator {
     val messageEvents: LiveData<CommonsResult<Any>>
     val progressEvents: LiveData<CommonsResult<Any>>
     val cartSummary: MediatorLiveData<*>
-    val coroutineScope: d0
+    val coroutineScope: CoroutineScope
     val savedState: Bundle
     val navigationEvent: SingleLiveEvent<*>
     val scrollEvent: SingleLiveEvent<*>

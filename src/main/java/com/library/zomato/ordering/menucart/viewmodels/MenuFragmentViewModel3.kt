@@ -152,7 +152,7 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
         skipRefresh: Boolean,
         stepperData: TabSnippetType5Data?
     )
-    fun subcategoryRailChannel(): kotlinx.coroutines.channels.d_2<MenuSubcategoryRailData>
+    fun subcategoryRailChannel(): kotlinx.coroutines.channels.Channel<MenuSubcategoryRailData>
     val universalRvLiveData: LiveData<UniversalRvData>
     fun getSelectedTabData(tabId: String?): ZMenuTab?
     val isEmptyState: Boolean
@@ -185,7 +185,7 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
     val universalRvItem: LiveData<UniversalRvData>
     fun onBackFlow()
     fun getButtonLiveData(): LiveData<ButtonData>
-    val sortFlow: kotlinx.coroutines.flow.z<Boolean>
+    val sortFlow: kotlinx.coroutines.flow.StateFlow<Boolean>
     val currentLevelOfPV: Int?
     fun getPageAnalyticsEvents(): MenuAnalyticsEvents?
     fun onResumeSync()
@@ -268,7 +268,7 @@ interface MenuFragmentViewModel3 : MenuViewActions, GoldActionListener, ViewHold
      */
     val viewPairLiveData: MutableLiveData<Pair<String, View>>
     fun onTitleChanged(value: String?)
-    val actionItemFlow: kotlinx.coroutines.flow.u<ActionItemData>
+    val actionItemFlow: kotlinx.coroutines.flow.SharedFlow<ActionItemData>
     val menuCheckoutButtonData: LiveData<MenuCheckoutButtonData>
     val actionItemEvent: LiveData<CommonsResult<ActionItemData>>
     fun onPairChanged(pair: Pair<String, Restaurant>)

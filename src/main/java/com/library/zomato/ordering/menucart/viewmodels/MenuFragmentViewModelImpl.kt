@@ -33,7 +33,7 @@ import com.zomato.ui.lib.data.action.OfferItemSelectionSheetData
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.Context
 import android.view.View
@@ -195,7 +195,7 @@ open class MenuFragmentViewModelImpl(
 
     fun updateCuration(source: String) = refreshCuration(source)
 
-    override val coroutineScope: d0 get() = viewModelScope
+    override val coroutineScope: CoroutineScope get() = viewModelScope
 
     override val resourceStatus = MutableLiveData<CommonsResult<Resource.Status?>>()
 
@@ -436,7 +436,7 @@ open class MenuFragmentViewModelImpl(
     override fun getTextEvent(): LiveData<CommonsResult<String>> = textEventLD
     override fun onFabSubmitted(iterator: List<MenuFab.FabListData>, menuId: String?, skipRefresh: Boolean, stepperData: TabSnippetType5Data?) {}
     private val subcategoryRail = Channel<MenuSubcategoryRailData>(Channel.CONFLATED)
-    override fun subcategoryRailChannel(): kotlinx.coroutines.channels.d_2<MenuSubcategoryRailData> = subcategoryRail
+    override fun subcategoryRailChannel(): kotlinx.coroutines.channels.Channel<MenuSubcategoryRailData> = subcategoryRail
     override val universalRvLiveData = MutableLiveData<UniversalRvData>()
     override fun getSelectedTabData(tabId: String?): ZMenuTab? = null
     override val isEmptyState: Boolean = false
@@ -462,7 +462,7 @@ open class MenuFragmentViewModelImpl(
     override fun onBackFlow() {}
     private val buttonLD = MutableLiveData<ButtonData>()
     override fun getButtonLiveData(): LiveData<ButtonData> = buttonLD
-    override val sortFlow: kotlinx.coroutines.flow.z<Boolean> = MutableStateFlow(false)
+    override val sortFlow: kotlinx.coroutines.flow.StateFlow<Boolean> = MutableStateFlow(false)
     override val currentLevelOfPV: Int? = null
     override fun getPageAnalyticsEvents(): MenuAnalyticsEvents? = null
     override fun onResumeSync() {}
@@ -545,7 +545,7 @@ open class MenuFragmentViewModelImpl(
     override fun getColorConfig(): LiveData<MenuColorConfig> = colorConfigLD
     override val viewPairLiveData = MutableLiveData<Pair<String, View>>()
     override fun onTitleChanged(value: String?) {}
-    override val actionItemFlow: kotlinx.coroutines.flow.u<ActionItemData> = MutableSharedFlow()
+    override val actionItemFlow: kotlinx.coroutines.flow.SharedFlow<ActionItemData> = MutableSharedFlow()
     override val menuCheckoutButtonData = MutableLiveData<MenuCheckoutButtonData>()
     override val actionItemEvent = MutableLiveData<CommonsResult<ActionItemData>>()
     override fun onPairChanged(pair: Pair<String, Restaurant>) {}

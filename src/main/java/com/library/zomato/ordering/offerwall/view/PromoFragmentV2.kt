@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.l_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class PromoFragmentV2 :
@@ -61,7 +61,7 @@ class PromoFragmentV2 :
      * Blocks launched from this fragment run on the main thread, so the channel loop below can
      * touch views and the view model directly.
      */
-    override val coroutineContext: CoroutineContext = l_2.a() + Dispatchers.Main
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     var rootLayout: ConstraintLayout? = null
     var backArrow: ZIconFontTextView? = null

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.zomato.android.zcommons.baseClasses.RequestType
 
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds a search response received ahead of display, together with its tab selection and saved
@@ -26,7 +26,7 @@ interface SearchPrefetch {
     /**
      * Receives a response that was already fetched. The scope may be null.
      */
-    fun prefetchSearch(lifecycleScope: d0?, result: SearchAPIResponse, requestTypeNew: RequestType?)
+    fun prefetchSearch(lifecycleScope: CoroutineScope?, result: SearchAPIResponse, requestTypeNew: RequestType?)
     fun getQueryParams(): HashMap<String, String>
     fun getTabId(): String?
     fun restoreState(scrollState: Parcelable?)

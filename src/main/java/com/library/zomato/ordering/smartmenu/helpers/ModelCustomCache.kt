@@ -12,8 +12,8 @@ import java.io.File
 import java.nio.ByteBuffer
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0
 
 /**
  * Memory LRU keyed by key, backed by a disk LRU keyed by diskKey. The asset under excludedKey is
@@ -99,7 +99,7 @@ class ModelCustomCache(
             loadedKeys.add(key)
             memoryCache.put(key, value)
             if (diskCache?.get(diskKey) == null) {
-                scope?.launch(r0.b) {
+                scope?.launch(Dispatchers.IO) {
                     try {
                         val editor = diskCache?.edit(diskKey) ?: return@launch
                         try {
@@ -128,7 +128,7 @@ class ModelCustomCache(
             // remove.
             if (saveEvictedModels && evicted && key != excludedKey) {
                 scope?.let { scope ->
-                    scope.launch(r0.a) {
+                    scope.launch(Dispatchers.Default) {
                         oldValue?.asset?.let { asset -> io.github.sceneview.a_2.a()?.destroyAsset(asset) }
                     }
                 }

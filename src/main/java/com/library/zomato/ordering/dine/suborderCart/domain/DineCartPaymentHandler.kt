@@ -8,7 +8,7 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.lib.data.action.BlockerData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
@@ -16,7 +16,7 @@ import payments.zomato.paymentkit.models.PaymentInstrument
  * values.
  */
 interface DineCartPaymentHandler {
-    fun attachScope(scope: d0)
+    fun attachScope(scope: CoroutineScope)
 
     fun setPaymentExtras(paymentExtras: HashMap<String, Any>)
 

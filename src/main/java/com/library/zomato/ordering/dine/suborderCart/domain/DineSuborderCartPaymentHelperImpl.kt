@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.action.BlockerData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
 import payments.zomato.paymentkit.makePayment.DefaultPayment
@@ -37,7 +37,7 @@ class DineSuborderCartPaymentHelperImpl(private val paymentService: PostOrderPay
     private var paymentInProgress = false
     private var lastPaymentFailed = false
     private var lastSdkData: DinePaymentSdkData? = null
-    private var scope: d0? = null
+    private var scope: CoroutineScope? = null
     private var paymentExtras: HashMap<String, Any> = HashMap()
 
     private val cartButtonDataLD = MutableLiveData<GenericCartButton.GenericCartButtonData>()
@@ -47,7 +47,7 @@ class DineSuborderCartPaymentHelperImpl(private val paymentService: PostOrderPay
     private val blockerLD = SingleLiveEvent<BlockerData>()
     private val activityResultLD = SingleLiveEvent<Pair<Intent, Int>>()
 
-    override fun attachScope(scope: d0) {
+    override fun attachScope(scope: CoroutineScope) {
         this.scope = scope
     }
 

@@ -8,7 +8,7 @@ import com.zomato.library.paymentskit.PaymentsHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.snippets.GenericCartButton
 
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperCallback
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperInteraction
@@ -37,5 +37,5 @@ interface GiftCartPaymentActions : BasePaymentHelperCallback, BasePaymentHelperI
     fun placeOrder(data: GiftPlaceOrderRequestData?)
     fun getCurrencyCode(): String
     fun setRecipientName(recipientName: String?)
-    fun attachScope(coroutineScope: d0)
+    fun attachScope(coroutineScope: CoroutineScope)
 }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.GenericCartButton
-import kotlinx.coroutines.d0
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
 import java.lang.ref.WeakReference
@@ -31,7 +31,7 @@ class GiftCartPaymentHelperImpl(
     private val cartButtonDataLD = MutableLiveData<GenericCartButton.GenericCartButtonData?>()
     private var paymentInstrument: PaymentInstrument? = null
     private var recipientName: String? = null
-    private var scope: d0? = null
+    private var scope: CoroutineScope? = null
 
     /** What the page shows after a payment attempt (a failure's message). */
     val messageLiveEvent = SingleLiveEvent<String?>()
@@ -51,7 +51,7 @@ class GiftCartPaymentHelperImpl(
     override fun setRecipientName(recipientName: String?) {
         this.recipientName = recipientName
     }
-    override fun attachScope(coroutineScope: d0) {
+    override fun attachScope(coroutineScope: CoroutineScope) {
         scope = coroutineScope
     }
 

@@ -6,8 +6,8 @@ import com.zomato.dining.zomatoPayV3.data.ZomatoPayPlaceOrderResponse
 import com.zomato.dining.zomatoPayV3.data.ZomatoPayV3PaymentStatusResponseWrapper
 import okhttp3.RequestBody
 import retrofit2.http.Body
-import retrofit2.http.o
-import retrofit2.http.u
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 /**
  * Every call suspends, so it must run in a coroutine. A failed request throws instead of returning
@@ -17,15 +17,15 @@ interface ZomatoPayV3Api {
     /**
      * Only the cart page call also takes a map of query parameters, and its values may be null.
      */
-    @o("cashless/restaurant")
-    suspend fun getCartPage(@Body body: RequestBody, @u queryParams: Map<String, String?>): ZomatoPayV3CartPageResponse
+    @POST("cashless/restaurant")
+    suspend fun getCartPage(@Body body: RequestBody, @QueryMap queryParams: Map<String, String?>): ZomatoPayV3CartPageResponse
 
-    @o("cashless/make_payment")
+    @POST("cashless/make_payment")
     suspend fun makePayment(@Body body: RequestBody): ZomatoPayPlaceOrderResponse
 
-    @o("cashless/transaction_status")
+    @POST("cashless/transaction_status")
     suspend fun getTransactionStatus(@Body body: RequestBody): ZomatoPayV3PaymentStatusResponseWrapper
 
-    @o("cashless/payment_confirmation_dialog")
+    @POST("cashless/payment_confirmation_dialog")
     suspend fun getPaymentConfirmationDialog(@Body body: RequestBody): ZomatoPayPaymentConfirmationResponse
 }

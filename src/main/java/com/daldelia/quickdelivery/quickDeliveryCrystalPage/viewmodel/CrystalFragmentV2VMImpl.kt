@@ -13,7 +13,7 @@ import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.repository.CrystalRepository
 import com.zomato.crystal.repository.CrystalResponseListener
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import retrofit2.u
+import retrofit2.Response
 
 /**
  * The quick-delivery tracking page's view model: loads the order's page (shimmers while the first
@@ -32,7 +32,7 @@ class CrystalFragmentV2VMImpl(
     val bottomShimmerLiveData = MutableLiveData<Boolean?>()
 
     /** An action's api answer that asks the page to load again. */
-    val reloadLiveData = MutableLiveData<u<Any>?>()
+    val reloadLiveData = MutableLiveData<Response<Any>?>()
 
     private var loads = 0
     private var cleared = false

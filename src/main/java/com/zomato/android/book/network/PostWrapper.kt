@@ -7,8 +7,6 @@ import com.zomato.commons.network.RequestExecutor
 import com.zomato.commons.network.RequestHeaderHelper
 import kotlin.reflect.q
 import okhttp3.FormBody
-import okhttp3.e
-import okhttp3.h
 import okhttp3.Request
 import okhttp3.Response
 import java.util.Locale
@@ -62,11 +60,11 @@ object PostWrapper {
             urlToBeUsed = sb.toString()
         }
         val build = Request.Builder()
-        build.h(urlToBeUsed)
+        build.url(urlToBeUsed)
         // Reading the lateinit communicator fails fast when the network layer is not initialised
         q.g
         RequestHeaderHelper.addHeaders(build, "Zomato")
-        build.e(formBody)
+        build.post(formBody)
         val request = build.build()
         // Only execution is guarded. Any exception there is logged and becomes null, so callers
         // must treat null as a failed request.

@@ -4,24 +4,21 @@ import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.network.APICallback
 import payments.zomato.paymentkit.network.ApiResponse
 import payments.zomato.paymentkit.creditlinewallet.models.CreditLineWalletResponse
-import okhttp3.p
-import retrofit2.a
-import retrofit2.b
-import retrofit2.b_2
-import retrofit2.u
+import retrofit2.Call
+import retrofit2.Response
 
 class CreditLineCallback(val repository: CreditLineWalletRepository) :
     APICallback<ApiResponse<CreditLineWalletResponse>>() {
-    override fun onFailure(call: b_2<ApiResponse<CreditLineWalletResponse>>, t: Throwable?) {
+    override fun onFailure(call: Call<ApiResponse<CreditLineWalletResponse>>, t: Throwable?) {
         repository.creditLineDetails.value = Resource.error()
     }
 
     override fun onResponse(
-        call: b_2<ApiResponse<CreditLineWalletResponse>>,
-        response: u<ApiResponse<CreditLineWalletResponse>>
+        call: Call<ApiResponse<CreditLineWalletResponse>>,
+        response: Response<ApiResponse<CreditLineWalletResponse>>
     ) {
-        val responseContainer = response.b
-        if (response.a.p && responseContainer != null) {
+        val responseContainer = response.body()
+        if (response.raw().isSuccessful && responseContainer != null) {
             // A null inner response makes this comparison false, so every non-success case falls
             // through to onFailure.
             if (responseContainer.response?.status == "success") {

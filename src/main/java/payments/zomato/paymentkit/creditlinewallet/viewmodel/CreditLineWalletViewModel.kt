@@ -7,7 +7,6 @@ import androidx.lifecycle.e0
 import com.application.zomato.faq.viewmodels.FaqMapper
 import com.zomato.commons.network.Resource
 import okhttp3.FormBody
-import retrofit2.y
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineWalletRepository
 import payments.zomato.paymentkit.creditlinewallet.repository.CreditLineCallback
 import payments.zomato.paymentkit.creditlinewallet.repository.AddWalletCallback
@@ -31,12 +30,12 @@ class CreditLineWalletViewModel(
         // Publish the loading state before the request is sent
         repository.creditLineDetails.value = Resource.loading()
         // Without a paymentsService, no request is sent and the state stays at loading.
-        repository.paymentsService?.fetchCreditLineDetails(body)?.y(CreditLineCallback(repository))
+        repository.paymentsService?.fetchCreditLineDetails(body)?.enqueue(CreditLineCallback(repository))
     }
 
     /** The sign-up button: asks the server to link the credit-line wallet; the answer lands in walletSummaryState. */
     fun signUp() {
         repository.addWalletResult.value = Resource.loading()
-        repository.paymentsService?.signUpCreditLine(FormBody.Builder().build())?.y(AddWalletCallback(repository))
+        repository.paymentsService?.signUpCreditLine(FormBody.Builder().build())?.enqueue(AddWalletCallback(repository))
     }
 }

@@ -12,10 +12,8 @@ import com.zomato.crystal.repository.CrystalResponseListener
 import com.zomato.ui.atomiclib.data.action.ActionResultListener
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import retrofit2.b
-import retrofit2.b_2
-import retrofit2.f
-import retrofit2.u
+import retrofit2.Call
+import retrofit2.Response
 
 class CrystalActionResponseHandler(
     val successCallback: ActionResultListener?,
@@ -25,12 +23,12 @@ class CrystalActionResponseHandler(
     val repository : CrystalResponseListener? = null
 
     override fun onFailureImpl(
-        call: b_2<CrystalActionResponseWrapper>?,
+        call: Call<CrystalActionResponseWrapper>?,
         throwable: Throwable?
     ) {
-        // Continues only when call is non-null and f() returns exactly false. A null call also
+        // Continues only when call is non-null and isCanceled is exactly false. A null call also
         // returns early.
-        if (call?.f() != false) {
+        if (call?.isCanceled != false) {
             return
         }
         Toast.makeText(
@@ -46,12 +44,12 @@ class CrystalActionResponseHandler(
     }
 
     override fun onResponseImpl(
-        call: b_2<CrystalActionResponseWrapper>?,
-        response: u<CrystalActionResponseWrapper>?
+        call: Call<CrystalActionResponseWrapper>?,
+        response: Response<CrystalActionResponseWrapper>?
     ) {
         // Returns without notifying anyone when the response or any field on the way to it is
         // null.
-        val resp = response?.b?.response ?: return
+        val resp = response?.body()?.response ?: return
         // Null items still post the event, with an empty snippet list.
         val data = ArrayList<SnippetResponseData>()
         resp.items?.let { data.addAll(it) }

@@ -30,7 +30,6 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.concurrent.Executor
 
-import kotlin.jvm.functions.p
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
@@ -136,7 +135,7 @@ public class ActivityUtils2() : j_2.a_2<Any?>, e_2, z.a_2 {
         public fun updateAndCreateUpdater(
             composer: androidx.compose.runtime.e_2,
             platformValue: androidx.compose.ui.platform.e1?,
-            block: p?,
+            block: Function2<Any?, Any?, Any?>?,
             checkedComposer: androidx.compose.runtime.e_2?,
             str: String?,
             targetComposer: androidx.compose.runtime.e_2?

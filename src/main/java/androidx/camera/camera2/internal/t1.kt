@@ -174,7 +174,7 @@ class t1(val target:Any?, val kind:Int, val arg1:Any?, val arg2:Any?) :Runnable{
             2->{
                 val fragment:BaseLocationFragment=target as TabsFragment
                 val data=arg1 as UpdateProfileActionData?
-                val callback=arg2 as kotlin.jvm.functions.a_2<Unit>
+                val callback=arg2 as () -> Unit
                 val locationSnippet=fragment.locationSnippet
                 // Without a location snippet the overlay is not shown, and the callback is not
                 // invoked here. A null data value passes a null image.

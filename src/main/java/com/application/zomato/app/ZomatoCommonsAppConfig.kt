@@ -35,7 +35,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.zdatakit.utils.Utils
 import java.util.Locale
-import kotlin.jvm.functions.q
 
 /**
  * The app's configuration for the commons kit (handed to ZCommonsInit.init at start): app facts
@@ -67,7 +66,7 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
         data: ActionItemData?,
         activity: Activity?,
         clickActionHandler: ClickActionHandler?,
-        callback: q<*, *, *, *>?,
+        callback: Function3<*, *, *, *>?,
         context: Context?,
         flowType: ClickActionFlow
     ): Boolean {

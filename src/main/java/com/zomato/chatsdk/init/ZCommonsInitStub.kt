@@ -31,7 +31,6 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollContract
-import kotlin.jvm.functions.q
 
 /**
  * Fixed commons-library configuration for the chat SDK. Only a few values come from ChatConfigs;
@@ -173,7 +172,7 @@ object ZCommonsInitStub : CommonsAppConfig, NoContentConfig, CommonsTextConfig, 
         actionItemData: ActionItemData?,
         activity: Activity?,
         actionCallback: ActionCallback?,
-        callback: q<*, *, *, *>?,
+        callback: Function3<*, *, *, *>?,
         executionContext: Context?,
         flowType: ClickActionFlow
     ): Boolean {

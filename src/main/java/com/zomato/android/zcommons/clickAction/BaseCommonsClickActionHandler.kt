@@ -5,7 +5,6 @@ import android.content.Context
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ClickActionHandler
-import kotlin.jvm.functions.q
 
 /**
  * Resolves the click actions of a commons-kit tag (registered through CommonsConfig). By default
@@ -18,7 +17,7 @@ interface BaseCommonsClickActionHandler {
         actionItemData: ActionItemData?,
         activity: Activity?,
         clickActionHandler: ClickActionHandler? = null,
-        callback: q<*, *, *, *>? = null,
+        callback: Function3<*, *, *, *>? = null,
         context: Context? = null,
         flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
     ): Boolean = ZCommonsInit.communicator.handleActionItemClick(
@@ -43,7 +42,7 @@ interface BaseCommonsClickActionHandler {
             actionItemData: ActionItemData?,
             activity: Activity?,
             clickActionHandler: ClickActionHandler?,
-            callback: q<*, *, *, *>?,
+            callback: Function3<*, *, *, *>?,
             context: Context?,
             flowType: ClickActionFlow?,
             extra1: Any?,

@@ -31,7 +31,6 @@ import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ClickActionHandler
 import com.zomato.ui.lib.data.button.ToggleButtonData
-import kotlin.jvm.functions.q
 
 /**
  * One implementation of this interface also has to provide every NoContentConfig and
@@ -95,7 +94,7 @@ interface CommonsAppConfig : NoContentConfig, CommonsTextConfig {
         data: ActionItemData?,
         activity: Activity? = null,
         clickActionHandler: ClickActionHandler? = null,
-        callback: q<*, *, *, *>? = null,
+        callback: Function3<*, *, *, *>? = null,
         context: Context? = null,
         flowType: ClickActionFlow = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
     ): Boolean

@@ -12,7 +12,6 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.jvm.functions.a_2
 
 /**
  * The location header of the tab screens: a left action, the left image, the place's title and
@@ -147,7 +146,7 @@ class LocationSnippet @JvmOverloads constructor(
     }
 
     /** Fades [image] in over the left image and then calls [onEnd]. */
-    fun showOverlayAnimation(image: ImageData?, onEnd: a_2<Unit>) {
+    fun showOverlayAnimation(image: ImageData?, onEnd: () -> Unit) {
         ViewUtils2.setImageData(leftImage, image)
         leftImage.alpha = 0f
         leftImage.animate().alpha(1f).setDuration(300L).withEndAction { onEnd.invoke() }.start()

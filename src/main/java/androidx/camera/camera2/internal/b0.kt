@@ -349,13 +349,13 @@ class b0 constructor(
                         val alertData = clickItem.actionData as AlertData
                         // custom_alert_type_2 is tested before custom_alert, and an action type
                         // matching neither shows nothing.
-                        if (kotlin.text.g_2.w(alertType, "custom_alert_type_2", true)) {
+                        if (alertType.equals("custom_alert_type_2", ignoreCase = true)) {
                             AlertUtils.showCustomAlert(
                                 requireActivity(),
                                 alertData,
                                 SubscriptionAlertListener(this)
                             )
-                        } else if (kotlin.text.g_2.w(alertType, "custom_alert", true)) {
+                        } else if (alertType.equals("custom_alert", ignoreCase = true)) {
                             val alertContext = context
                             val alertActivity = activity
                             // the popup needs the communicator to be initialised
@@ -375,9 +375,9 @@ class b0 constructor(
                     val data = value as SearchSnippetHeaderData?
 
                     val serverSnippetDataSearchBarPlaceholder = (
-                            searchBarData?.placeHolder?.let { if (!kotlin.text.g_2.C(it)) it else null }
+                            searchBarData?.placeHolder?.let { if (!it.isBlank()) it else null }
                                 ?: data?.searchBarData?.placeHolder?.let { placeHolder ->
-                                if (!kotlin.text.g_2.C(placeHolder)) placeHolder else null
+                                if (!placeHolder.isBlank()) placeHolder else null
                             } ?: ResourceUtils.getString(R.string.tabbed_order_search_hint)
                             )
                     inlineSearchbar?.setHint(serverSnippetDataSearchBarPlaceholder!!)

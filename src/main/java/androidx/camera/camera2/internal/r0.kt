@@ -74,7 +74,7 @@ class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2
             val url = linkData.a
             if (url != null) {
                 val scheme = url.scheme
-                if (scheme != null && kotlin.text.g_2.w(scheme, "exampleapp", true)) {
+                if (scheme != null && scheme.equals("exampleapp", ignoreCase = true)) {
                     AppsFlyerHelper.handleDeepLink(application, url.toString())
                 }
             }

@@ -9,7 +9,7 @@ class FeedbackRetryListener(val activity: FeedbackActivity) : ChatSDKNoContentVi
         // view model, only the event is sent.
         ChatAnalyticsTracker.trackEvent(
             "RETRY_SCREEN_BUTTON_CLICKED".toString(),
-            kotlin.collections.r.e(
+            hashMapOf(
                 Pair("screen_name", "feedback_screen".toString()),
                 Pair("feedback_id", activity.feedbackId.toString())
             ))

@@ -45,7 +45,7 @@ class EventObserver(val eventType: Int) : Observer<Any?> {
                             // is new, so adding a new item always fetches inventory.
                             val itemId = item_id
                             InstantCartManagerImpl.inventoryFetcher.fetchInventory(GlobalScope, itemId, MenuInventoryRequest(
-                                kotlin.collections.k_2.M(
+                                mutableListOf(
                                     MenuInventoryRequestItemDTo(
                                         itemId,
                                         quantity

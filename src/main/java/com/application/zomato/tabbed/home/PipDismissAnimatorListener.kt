@@ -20,7 +20,7 @@ class PipDismissAnimatorListener(
                 // and nulled.
                 com.google.android.play.core.appupdate.d_2.u_2?.getTrackingHelper()?.trackClick(
                     activity.mediaOverlay?.dismissButton,
-                    kotlin.collections.r.e(
+                    hashMapOf(
                         "var2" to activity.isPipExpanded.toString(),
                         "var3" to activity.getPipState().toString(),
                         "var4" to dismissStatus.toString()

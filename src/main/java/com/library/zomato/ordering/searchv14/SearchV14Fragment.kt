@@ -730,7 +730,7 @@ open class SearchV14Fragment : LocationFragment(),
         // touched only while it is added.
         if (!isAdded) return
 
-        stickyHeaderLogicHandler.updateStickyHeader(headerContainer, adapter, kotlin.collections.k_2.N(pillView, imageTextSnippet, tabSnippetType6, stickyTabType5View, tabSnippetType4), stickyViewsActionMap, false, viewModel.modalMap, secondTabSnippetType5, dividerView, curTabIndex)
+        stickyHeaderLogicHandler.updateStickyHeader(headerContainer, adapter, mutableListOf(pillView, imageTextSnippet, tabSnippetType6, stickyTabType5View, tabSnippetType4), stickyViewsActionMap, false, viewModel.modalMap, secondTabSnippetType5, dividerView, curTabIndex)
     }
 
     var currentTabIndex: Int = 0
@@ -2979,12 +2979,12 @@ open class SearchV14Fragment : LocationFragment(),
         fun buildAdapterItems(fragment: SearchV14Fragment): ArrayList<*> {
             return HomeSnippetFactory.createSnippets(
                 fragment.viewModel,
-                kotlin.collections.k_2.T(
+                arrayListOf(
                     HorizontalPillVR(fragment.viewModel, fragment.viewModel),
                     TabSnippetViewRenderer(fragment.viewModel),
                     TabSnippetType6VR(fragment.viewModel)
                 ),
-                kotlin.collections.k_2.T(PillRenderer(fragment.viewModel)),
+                arrayListOf(PillRenderer(fragment.viewModel)),
                 lifecycleOwner = fragment.viewLifecycleOwner
             )
         }

@@ -260,7 +260,7 @@ class GenericFormClickDispatcher(
                         }
 
                         map.putAll(
-                            kotlin.collections.r.e(
+                            hashMapOf(
                                 Pair(
                                     "event_name",
                                     AnalyticsEvent.BuyMoreProductAdded.getEvent()

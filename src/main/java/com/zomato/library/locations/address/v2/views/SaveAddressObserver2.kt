@@ -15,7 +15,7 @@ class SaveAddressObserver2(val fragment: SaveAddressFragment, val type: Int) :
                 val fieldId = t as String?
                 // Refresh the form field whose id matches the emitted one
                 val index = fragment.adapter?.items?.indexOfFirst {
-                    it is FormFieldDataType2 && kotlin.text.g_2.w(it.id, fieldId, false)
+                    it is FormFieldDataType2 && it.id == fieldId
                 }
                 // The index is -1 when no field matches and null when the adapter or its items are
                 // absent; both skip the refresh.

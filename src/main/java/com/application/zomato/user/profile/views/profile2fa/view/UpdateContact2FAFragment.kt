@@ -146,7 +146,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         Jumbo.g("send_otp_to_new_phone", "edit_profile_page", "", "", "button_tap")
         // "91" is used only when the input's text is null. Integer.parseInt below throws
         // NumberFormatException if the result is not an integer.
-        val isdCode: String = binding?.isdCodeInput?.text?.let { kotlin.text.g_2.s(5, it) } ?: "91"
+        val isdCode: String = binding?.isdCodeInput?.text?.let { it.replace("+", "") } ?: "91"
         val phoneNumber: String = binding?.phoneInput?.text ?: ""
         fragment.mViewModel.initiatePhoneOtp(
             Integer.parseInt(isdCode),

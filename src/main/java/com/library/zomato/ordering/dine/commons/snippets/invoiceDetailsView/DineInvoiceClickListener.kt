@@ -41,7 +41,6 @@ import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragme
 import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
-import kotlin.text.g_2
 
 // Shared click listener; [action] selects which kind of [target] is handled.
 class DineInvoiceClickListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -223,7 +222,7 @@ class DineInvoiceClickListener(val target: Any, val action: Int) : View.OnClickL
                             SmartMenuViewHelper.metadata,
                             PlaceAgainType = ResourceUtils.getString(R.string.place_again_ar)
                         )
-                    } else if (g_2.w(errorState, "error_low_light", false)) {
+                    } else if (errorState == "error_low_light") {
                         // This branch does not handle the tap here. It clicks threed_button found
                         // under rootView instead.
                         rootView.findViewById<ZTextView>(R.id.threed_button).performClick()

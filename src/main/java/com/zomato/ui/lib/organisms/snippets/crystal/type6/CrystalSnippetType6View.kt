@@ -43,7 +43,6 @@ import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioPlay
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import com.zomato.ui.lib.utils.applyClickableBackground
 import com.zomato.ui.lib.utils.removeClickableBackground
-import kotlin.collections.k_2
 import kotlin.math.sqrt
 
 /**
@@ -170,7 +169,7 @@ class CrystalSnippetType6View : LinearLayoutCompat, RecyclerBindable<CrystalSnip
             mTriangleAboveContainer.translationY = aboveTriangleTranslationY
 
             // The lower triangle takes the border colour and the upper one the background colour.
-            container.border?.colors?.let { k_2.A(it) }?.let { color ->
+            container.border?.colors?.firstOrNull()?.let { color ->
                 mTriangleBelowContainer.setBackgroundColor(
                     getColorFromColorData(context, color) ?: resources.getColor(R.color.sushi_green_400),
                 )
@@ -196,7 +195,7 @@ class CrystalSnippetType6View : LinearLayoutCompat, RecyclerBindable<CrystalSnip
                 getColorFromColorData(context, container.bgColor)
                     ?: resources.getColor(R.color.sushi_green_100),
                 resources.getDimension(R.dimen.sushi_spacing_mini),
-                getColorFromColorData(context, container.border?.colors?.let { k_2.A(it) })
+                getColorFromColorData(context, container.border?.colors?.firstOrNull())
                     ?: resources.getColor(R.color.sushi_green_300),
                 if (container.border?.width != null) {
                     floatDpToPx(container.border?.width!!)

@@ -27,7 +27,7 @@ object HomeSnippetFactory {
         actionListener: HomeListFragment.ActionListener? = null,
         showShimmer: Boolean? = false,
         showEmptyState: Boolean? = false,
-        lifecycleOwner: androidx.lifecycle.q? = null
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
     ): ArrayList<Any> {
         val snippets = ArrayList<Any>()
         // The promo renderers are also appended to the caller's list, which is then passed on below

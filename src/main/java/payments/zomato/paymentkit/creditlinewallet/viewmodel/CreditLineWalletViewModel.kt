@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.creditlinewallet.viewmodel
 
 import android.content.res.Resources
 import androidx.camera.camera2.internal.h_2
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0
 import com.application.zomato.faq.viewmodels.FaqMapper
 import com.zomato.commons.network.Resource
 import okhttp3.FormBody
@@ -20,9 +20,9 @@ class CreditLineWalletViewModel(
     resources: Resources
 ) :
     ViewModel() {
-    val creditLineState = e0.a(repository.creditLineDetailsLiveData, FaqMapper(11))
+    val creditLineState = Transformations.map(repository.creditLineDetailsLiveData, FaqMapper(11))
 
-    val walletSummaryState = e0.a(repository.addWalletResultLiveData, h_2(resources, 9))
+    val walletSummaryState = Transformations.map(repository.addWalletResultLiveData, h_2(resources, 9))
 
     fun fetchCreditLine() {
         // An empty form body, so the request sends no parameters.

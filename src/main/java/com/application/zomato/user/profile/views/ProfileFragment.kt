@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleObserver
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.application.zomato.activities.SwitchingClickListener
@@ -46,7 +46,7 @@ import com.zomato.zdatakit.utils.Utils
  * Profile tab screen. It builds the view model from its arguments, wires the pager, header and
  * toolbar to view model streams, and tracks which profile actions are tapped.
  */
-class ProfileFragment : TabFragment(), p {
+class ProfileFragment : TabFragment(), LifecycleObserver {
 
     var viewModel: ProfileViewModel? = null
 

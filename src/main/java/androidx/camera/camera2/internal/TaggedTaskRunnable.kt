@@ -245,7 +245,7 @@ public class TaggedTaskRunnable(
                 val okClickListener: View.OnClickListener? =
                     this.arg1 as View.OnClickListener?
                 val view: View? = this.arg2 as View?
-                val dialog: androidx.appcompat.app.b0 = this.arg3 as androidx.appcompat.app.g_2
+                val dialog: androidx.appcompat.app.AppCompatDialog = this.arg3 as androidx.appcompat.app.AlertDialog
                 // The listener runs before the dialog is dismissed. The dismiss still happens when
                 // there is no listener.
                 okClickListener?.onClick(view)

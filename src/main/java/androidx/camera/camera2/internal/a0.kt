@@ -415,7 +415,7 @@ class a0(
                     }
                     // Below API 29, no delegation work is done and only a completed task is made.
                     if (Build.VERSION.SDK_INT < 29) {
-                        com.google.android.gms.tasks.h_2.e(null as Void?)
+                        com.google.android.gms.tasks.Tasks.forResult(null as Void?)
                     } else {
                         val taskCompletionSource = TaskCompletionSource<Void?>()
                         // The proxy notification step is private to the SDK's initializer.
@@ -470,7 +470,7 @@ class a0(
             }
 
             27 -> {
-                (b as androidx.appcompat.app.g_2).dismiss()
+                (b as androidx.appcompat.app.AlertDialog).dismiss()
             }
 
             // The window is null until the dialog exists, and then no animation is set.

@@ -1,7 +1,7 @@
 package androidx.camera.camera2.internal
 
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.ZoomState
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -20,7 +20,7 @@ class t2(private val first: Any?, private val kind: Int, private val second: Any
                 .apply { isAccessible = true }.invoke(first, second, third)
             8 -> {
                 (first as View.OnClickListener).onClick(second as View?)
-                (third as g_2).dismiss()
+                (third as AlertDialog).dismiss()
             }
             else -> throw IllegalArgumentException("t2: no runnable of kind $kind")
         }

@@ -442,7 +442,7 @@ class u(
             }
             27 -> {
                 val activityReference = b as WeakReference<Activity>
-                val dialog = c as androidx.appcompat.app.g_2
+                val dialog = c as androidx.appcompat.app.AlertDialog
                 val activity = activityReference.get()
                 if (activity != null) {
                     // The dialog is dismissed only while the activity is still referenced, not

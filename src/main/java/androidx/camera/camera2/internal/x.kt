@@ -100,7 +100,7 @@ class x(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
             }
 
             3 -> {
-                val target = b as androidx.appcompat.app.g_2
+                val target = b as androidx.appcompat.app.AlertDialog
                 val otp2FAInitModel: Otp2FAInitModel? =
                     c as Otp2FAInitModel?
                 val activity: Activity = d as Profile2FAActivity

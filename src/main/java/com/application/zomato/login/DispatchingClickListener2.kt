@@ -1,7 +1,7 @@
 package com.application.zomato.login
 
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.t2
 import com.application.zomato.R
 import com.application.zomato.red.planpage.view.GenericSignupBottomSheet
@@ -274,7 +274,7 @@ class DispatchingClickListener2(
             }
             10 -> {
                 val tooltipClickListener = first as View.OnClickListener
-                val tooltipDialog = second as g_2
+                val tooltipDialog = second as AlertDialog
                 // The tooltip click is deferred by 200 ms on the view's queue. Nothing is posted
                 // when the view is null.
                 view?.postDelayed(t2(tooltipClickListener, 8, view, tooltipDialog), 200L)

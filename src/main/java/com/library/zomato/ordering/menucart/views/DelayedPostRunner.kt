@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.camera2.internal.a0
 
 class DelayedPostRunner(
     private val view: View,
-    private val target: g_2
+    private val target: AlertDialog
 ) : ViewEventNotifier.Listener {
     override fun onEvent() {
         // Runs 200 ms after each event, on the view's message queue.

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -284,7 +284,7 @@ class ViewActionRunnable2(
             }
             5 -> {
                 val orderId = target as WeakReference<Activity>
-                val dialog = argument as g_2
+                val dialog = argument as AlertDialog
                 // The flag is reset before the activity check, so it is cleared even when the
                 // activity is gone.
                 BaseAlertPopupUtils.isDialogShowing = false

@@ -1,18 +1,9 @@
-// Stands in for members under the shrunk names the merged helpers call: ExoPlayer DrmSession a (acquire) and b (release), DashMediaSource f; OnBackPressedDispatcher b, e and c (below).
+// Stands in for members under the shrunk names the merged helpers call: DashMediaSource f; OnBackPressedDispatcher e and c (below).
 package androidx.activity
 
-import com.google.android.exoplayer2.drm.DrmSession
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-
-fun DrmSession.a(eventDispatcher: DrmSessionEventListener.EventDispatcher?) = acquire(eventDispatcher)
-
-fun DrmSession.b(eventDispatcher: DrmSessionEventListener.EventDispatcher?) = release(eventDispatcher)
-
 // OnBackPressedDispatcher members under the shrunk names ComponentDialog calls (activity 1.2.4 has no platform
-// back-invoked support): b dispatches a back press, e is the platform's back-invoked dispatcher, c registers the
+// back-invoked support): e is the platform's back-invoked dispatcher, c registers the
 // dispatcher with it while any callback is enabled (and unregisters it otherwise).
-fun OnBackPressedDispatcher.b() = onBackPressed()
-
 private val backInvokedDispatchers = java.util.WeakHashMap<OnBackPressedDispatcher, android.window.OnBackInvokedDispatcher?>()
 private val backInvokedCallbacks = java.util.WeakHashMap<OnBackPressedDispatcher, android.window.OnBackInvokedCallback>()
 

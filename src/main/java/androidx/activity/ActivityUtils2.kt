@@ -70,10 +70,10 @@ public class ActivityUtils2() : j_2.a_2<Any?>, e_2, z.a_2 {
                 return
             }
             if (drmSession2 != null) {
-                drmSession2.a(null)
+                drmSession2.acquire(null)
             }
             if (drmSession != null) {
-                drmSession.b(null)
+                drmSession.release(null)
             }
         }
 

@@ -50,7 +50,7 @@ open class ComponentDialog @JvmOverloads constructor(context: Context, themeResI
     override fun onBackPressed() {
         // Back presses go through the dispatcher. Its fallback, h_2 id 0, calls
         // superOnBackPressed.
-        onBackPressedDispatcher.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     public override fun onCreate(bundle: Bundle?) {

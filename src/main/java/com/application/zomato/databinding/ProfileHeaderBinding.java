@@ -179,7 +179,7 @@ public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBind
     // absent.
     missingId: {
       id = R.id.add_photo;
-      View addPhoto = androidx.compose.foundation.text.selection.t.k(rootView, id);
+      View addPhoto = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addPhoto == null) {
         break missingId;
       }
@@ -192,25 +192,25 @@ public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBind
       id = R.id.add_photo_text_view;
       // A view that exists under this ID but has another type fails the cast with
       // ClassCastException, not with the missing-view NullPointerException at the end.
-      ZTextView addPhotoTextView = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView addPhotoTextView = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addPhotoTextView == null) {
         break missingId;
       }
 
       id = R.id.area_expertise;
-      FlexboxLayout areaExpertise = (FlexboxLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      FlexboxLayout areaExpertise = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaExpertise == null) {
         break missingId;
       }
 
       id = R.id.area_expertise_text_view;
-      ZTextView areaExpertiseTextView = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView areaExpertiseTextView = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (areaExpertiseTextView == null) {
         break missingId;
       }
 
       id = R.id.business_actions;
-      FlexboxLayout businessActions = (FlexboxLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      FlexboxLayout businessActions = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (businessActions == null) {
         break missingId;
       }
@@ -218,25 +218,25 @@ public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBind
       // This view is required even though no field keeps it. If it is absent, bind throws just as
       // for the exposed views.
       id = R.id.cover_image;
-      FrameLayout coverImage = (FrameLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      FrameLayout coverImage = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.cover_photo_image;
-      AppCompatImageView coverPhotoImage = (AppCompatImageView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      AppCompatImageView coverPhotoImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverPhotoImage == null) {
         break missingId;
       }
 
       id = R.id.edit_cover_photo_button;
-      ZButton editCoverPhotoButton = (ZButton) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZButton editCoverPhotoButton = (ZButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editCoverPhotoButton == null) {
         break missingId;
       }
 
       id = R.id.edit_details;
-      View editDetails = androidx.compose.foundation.text.selection.t.k(rootView, id);
+      View editDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editDetails == null) {
         break missingId;
       }
@@ -245,136 +245,136 @@ public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBind
       IncludedLayoutBinding binding_editDetails = new IncludedLayoutBinding(editDetailsRoot, editDetailsRoot);
 
       id = R.id.edit_details_container;
-      FrameLayout editDetailsContainer = (FrameLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      FrameLayout editDetailsContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editDetailsContainer == null) {
         break missingId;
       }
 
       id = R.id.followed_by;
-      ZTextView followedBy = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView followedBy = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followedBy == null) {
         break missingId;
       }
 
       id = R.id.follower_container;
-      LinearLayout followerContainer = (LinearLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      LinearLayout followerContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followerContainer == null) {
         break missingId;
       }
 
       id = R.id.follower_count;
-      ZTextView followerCount = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView followerCount = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followerCount == null) {
         break missingId;
       }
 
       id = R.id.follower_info;
-      ZTextView followerInfo = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView followerInfo = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followerInfo == null) {
         break missingId;
       }
 
       id = R.id.following_container;
-      LinearLayout followingContainer = (LinearLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      LinearLayout followingContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followingContainer == null) {
         break missingId;
       }
 
       id = R.id.following_count;
-      ZTextView followingCount = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView followingCount = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followingCount == null) {
         break missingId;
       }
 
       id = R.id.infoview_overlay_image;
-      ZRoundedImageView infoviewOverlayImage = (ZRoundedImageView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZRoundedImageView infoviewOverlayImage = (ZRoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoviewOverlayImage == null) {
         break missingId;
       }
 
       id = R.id.infoview_user_image;
-      ZCircularImageView infoviewUserImage = (ZCircularImageView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZCircularImageView infoviewUserImage = (ZCircularImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoviewUserImage == null) {
         break missingId;
       }
 
       // Also required but not stored; a missing one still fails the bind.
       id = R.id.infoview_user_image_container;
-      FrameLayout infoviewUserImageContainer = (FrameLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      FrameLayout infoviewUserImageContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoviewUserImageContainer == null) {
         break missingId;
       }
 
       id = R.id.infoview_user_text_icon;
-      ZTextView infoviewUserTextIcon = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView infoviewUserTextIcon = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoviewUserTextIcon == null) {
         break missingId;
       }
 
       id = R.id.review_follow_button;
-      ZUKToggleButton reviewFollowButton = (ZUKToggleButton) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZUKToggleButton reviewFollowButton = (ZUKToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reviewFollowButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Also required but not stored; a missing one still fails the bind.
       id = R.id.tv_sep;
-      ZTextView tvSep = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView tvSep = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSep == null) {
         break missingId;
       }
 
       id = R.id.user_bio;
-      ZTextView userBio = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView userBio = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBio == null) {
         break missingId;
       }
 
       id = R.id.user_handle;
-      ZTextView userHandle = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView userHandle = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userHandle == null) {
         break missingId;
       }
 
       id = R.id.user_level_tag;
-      ZTag userLevelTag = (ZTag) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTag userLevelTag = (ZTag) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userLevelTag == null) {
         break missingId;
       }
 
       id = R.id.user_location;
-      ZTextView userLocation = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView userLocation = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userLocation == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      ZTextView userName = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView userName = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       // Also required but not stored, and checked only for presence, not type.
       id = R.id.view5;
-      View view5 = androidx.compose.foundation.text.selection.t.k(rootView, id);
+      View view5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
       id = R.id.website;
-      ZTextView website = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView website = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (website == null) {
         break missingId;
       }
 
       id = R.id.write_review;
-      View writeReview = androidx.compose.foundation.text.selection.t.k(rootView, id);
+      View writeReview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (writeReview == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.selection.t;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -31,10 +31,10 @@ public final class BadgeItemBinding implements ViewBinding {
     @NonNull
     public static BadgeItemBinding bind(@NonNull View view) {
         int i = R.id.badge_image;
-        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) t.k(view, i);
+        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) ViewBindings.findChildViewById(view, i);
         if (zRoundedImageView != null) {
             i = R.id.badge_text;
-            ZTextView zTextView = (ZTextView) t.k(view, i);
+            ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(view, i);
             if (zTextView != null) {
                 // The root doubles as container, so both fields reference the same LinearLayout.
                 // Changing one changes the other.

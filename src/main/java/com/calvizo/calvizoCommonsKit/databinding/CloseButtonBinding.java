@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.selection.t;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -23,7 +23,7 @@ public final class CloseButtonBinding implements ViewBinding {
         int i = R.id.closeButton;
         // closeButton is only checked for presence and is not kept as a field. The root must be a
         // FrameLayout or the cast throws.
-        if (((ZIconFontTextView) t.k(view, i)) != null) {
+        if (((ZIconFontTextView) ViewBindings.findChildViewById(view, i)) != null) {
             return new CloseButtonBinding((FrameLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.selection.t;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -28,10 +28,10 @@ public final class EtaItemBinding implements ViewBinding {
     @NonNull
     public static EtaItemBinding bind(@NonNull View view) {
         int i = R.id.eta;
-        ZTextView zTextView = (ZTextView) t.k(view, i);
+        ZTextView zTextView = (ZTextView) ViewBindings.findChildViewById(view, i);
         if (zTextView != null) {
             i = R.id.image_eta;
-            ImageView imageView = (ImageView) t.k(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 return new EtaItemBinding((LinearLayout) view, zTextView, imageView);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.selection.t;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
@@ -27,7 +27,7 @@ public final class MarkerItemBinding implements ViewBinding {
         // The view is inflated with no parent and not attached, so the root's layout_* attributes
         // are ignored. The caller must add the view or measure it itself.
         View inflate = layoutInflater.inflate(R.layout.qd_item_marker_maps, null, false);
-        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) t.k(inflate, R.id.marker);
+        ZRoundedImageView zRoundedImageView = (ZRoundedImageView) ViewBindings.findChildViewById(inflate, R.id.marker);
         if (zRoundedImageView != null) {
             return new MarkerItemBinding((LinearLayout) inflate, zRoundedImageView);
         }

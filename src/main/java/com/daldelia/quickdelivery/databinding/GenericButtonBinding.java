@@ -39,7 +39,7 @@ public final class GenericButtonBinding implements ViewBinding {
       // generic_button is the only required child. Without it, bind throws NullPointerException
       // naming that id.
       id = R.id.generic_button;
-      GenericCartButton genericButton = (GenericCartButton) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      GenericCartButton genericButton = (GenericCartButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (genericButton == null) {
         break missingId;
       }

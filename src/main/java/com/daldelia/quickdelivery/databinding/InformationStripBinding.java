@@ -35,7 +35,7 @@ public final class InformationStripBinding implements ViewBinding {
       id = R.id.information_strip;
       // information_strip is the only required child. Without it, bind throws NullPointerException
       // naming that id.
-      InformationStripSnippetType informationStrip = (InformationStripSnippetType) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      InformationStripSnippetType informationStrip = (InformationStripSnippetType) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (informationStrip == null) {
         break missingId;
       }

@@ -92,25 +92,25 @@ public final class PrintPreviewPageBinding implements ViewBinding {
     // named, e.g. "Missing required view with ID: <package>:id/page_count".
     missingId: {
       id = R.id.add_to_cart_btn;
-      ZButton addToCartButton = (ZButton) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZButton addToCartButton = (ZButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = R.id.bottom_strip_layout;
-      LinearLayout bottomStripLayout = (LinearLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      LinearLayout bottomStripLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomStripLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_strip_loader;
-      ProgressBar bottomStripLoader = (ProgressBar) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ProgressBar bottomStripLoader = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomStripLoader == null) {
         break missingId;
       }
 
       id = R.id.include_toolbar_search;
-      View includeToolbarSearch = androidx.compose.foundation.text.selection.t.k(rootView, id);
+      View includeToolbarSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeToolbarSearch == null) {
         break missingId;
       }
@@ -119,31 +119,31 @@ public final class PrintPreviewPageBinding implements ViewBinding {
       ToolbarSearchBinding binding_includeToolbarSearch = ToolbarSearchBinding.bind(includeToolbarSearch);
 
       id = R.id.loading_error_overlay;
-      LoadingErrorOverlay loadingErrorOverlay = (LoadingErrorOverlay) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      LoadingErrorOverlay loadingErrorOverlay = (LoadingErrorOverlay) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorOverlay == null) {
         break missingId;
       }
 
       id = R.id.page_count;
-      ZTextView pageCount = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView pageCount = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageCount == null) {
         break missingId;
       }
 
       id = R.id.page_count_and_pricing;
-      LinearLayout pageCountAndPricing = (LinearLayout) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      LinearLayout pageCountAndPricing = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageCountAndPricing == null) {
         break missingId;
       }
 
       id = R.id.print_preview_page_rv;
-      RecyclerView printPreviewPageRv = (RecyclerView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      RecyclerView printPreviewPageRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (printPreviewPageRv == null) {
         break missingId;
       }
 
       id = R.id.print_price;
-      ZTextView printPrice = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView printPrice = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (printPrice == null) {
         break missingId;
       }

@@ -32,19 +32,19 @@ public final class TitleSubtitleBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.subtitle;
-      ZTextView subtitle = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView subtitle = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.suffixIcon;
-      ZIconFontTextView suffixIcon = (ZIconFontTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZIconFontTextView suffixIcon = (ZIconFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (suffixIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      ZTextView title = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView title = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

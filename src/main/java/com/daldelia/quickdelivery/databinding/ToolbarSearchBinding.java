@@ -56,19 +56,19 @@ public final class ToolbarSearchBinding implements ViewBinding {
     // ClassCastException before a missing child can be reported.
     missingId: {
       id = R.id.iv_toolbar_back;
-      ImageView backButton = (ImageView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.iv_toolbar_right;
-      ImageView rightIcon = (ImageView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ImageView rightIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      ZTextView titleView = (ZTextView) androidx.compose.foundation.text.selection.t.k(rootView, id);
+      ZTextView titleView = (ZTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

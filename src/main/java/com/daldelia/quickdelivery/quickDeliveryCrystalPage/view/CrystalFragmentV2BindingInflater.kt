@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.text.selection.t
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewbinding.ViewBindings
 
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.CrystalToolbarLayoutBinding
@@ -47,25 +47,25 @@ internal class CrystalFragmentV2BindingInflater : (LayoutInflater, ViewGroup?, B
         // lookup later throws, root has already been added to parent.
         if (attachToParent) parent!!.addView(root)
         // Child lookups only search the direct children of the given view
-        val baseFragmentContainer = t.k(root, R.id.base_fragment_container) as FrameLayout?
+        val baseFragmentContainer = ViewBindings.findChildViewById<View>(root, R.id.base_fragment_container) as FrameLayout?
         if (baseFragmentContainer != null) {
-            val bottomSheetCoordinatorLayout = t.k(root, R.id.bottom_sheet_coordinator_layout) as CoordinatorLayout?
+            val bottomSheetCoordinatorLayout = ViewBindings.findChildViewById<View>(root, R.id.bottom_sheet_coordinator_layout) as CoordinatorLayout?
             if (bottomSheetCoordinatorLayout != null) {
-                val bottomSheetFragmentContainer = t.k(root, R.id.bottom_sheet_fragment_container) as FrameLayout?
+                val bottomSheetFragmentContainer = ViewBindings.findChildViewById<View>(root, R.id.bottom_sheet_fragment_container) as FrameLayout?
                 if (bottomSheetFragmentContainer != null) {
-                    val centreLottieLayout = t.k(root, R.id.centre_lottie_layout) as LinearLayout?
+                    val centreLottieLayout = ViewBindings.findChildViewById<View>(root, R.id.centre_lottie_layout) as LinearLayout?
                     if (centreLottieLayout != null) {
-                        val centreLottieText = t.k(root, R.id.centre_lottie_text) as ZTextView?
+                        val centreLottieText = ViewBindings.findChildViewById<View>(root, R.id.centre_lottie_text) as ZTextView?
                         if (centreLottieText != null) {
-                            val centreLottieView = t.k(root, R.id.centre_lottie_view) as ZLottieAnimationView?
+                            val centreLottieView = ViewBindings.findChildViewById<View>(root, R.id.centre_lottie_view) as ZLottieAnimationView?
                             if (centreLottieView != null) {
                                 // fragment_alpha_overlay is kept as a plain View with no cast, so
                                 // any view type satisfies this check; only its presence matters.
-                                val fragmentAlphaOverlay: View? = t.k(root, R.id.fragment_alpha_overlay)
+                                val fragmentAlphaOverlay: View? = ViewBindings.findChildViewById<View>(root, R.id.fragment_alpha_overlay)
                                 if (fragmentAlphaOverlay != null) {
-                                    val fragmentContainerView = t.k(root, R.id.fragment_container_view) as LinearLayout?
+                                    val fragmentContainerView = ViewBindings.findChildViewById<View>(root, R.id.fragment_container_view) as LinearLayout?
                                     if (fragmentContainerView != null) {
-                                        val loadingErrorOverlay = t.k(root, R.id.loading_error_overlay) as LoadingErrorOverlay?
+                                        val loadingErrorOverlay = ViewBindings.findChildViewById<View>(root, R.id.loading_error_overlay) as LoadingErrorOverlay?
                                         if (loadingErrorOverlay != null) {
                                             // This cast is unchecked. If the layout's root element
                                             // is not a ConstraintLayout, it throws
@@ -74,34 +74,34 @@ internal class CrystalFragmentV2BindingInflater : (LayoutInflater, ViewGroup?, B
                                             // only after loading_error_overlay has been found, so
                                             // a missing earlier view is reported first.
                                             val root2 = root as ConstraintLayout
-                                            val separator = t.k(root, R.id.separator) as ZSeparator?
+                                            val separator = ViewBindings.findChildViewById<View>(root, R.id.separator) as ZSeparator?
                                             if (separator != null) {
                                                 // Kept as a View here because the next lookups start
                                                 // from it. It is cast to ConstraintLayout only when
                                                 // ShimmerCrystalLayoutBinding is built.
-                                                val shimmerCrystalLayout: View? = t.k(root, R.id.shimmer_crystal_layout)
+                                                val shimmerCrystalLayout: View? = ViewBindings.findChildViewById<View>(root, R.id.shimmer_crystal_layout)
                                                 if (shimmerCrystalLayout != null) {
                                                     // From here through itemLine2_1, lookups start at
                                                     // shimmerCrystalLayout or at shimmerViewTopTracker
                                                     // instead of root. Their failure messages resolve
                                                     // the ID through that view's resources.
-                                                    val guidelineHorizontal1 = t.k(shimmerCrystalLayout, R.id.guideline_horizontal_1) as Guideline?
+                                                    val guidelineHorizontal1 = ViewBindings.findChildViewById<View>(shimmerCrystalLayout, R.id.guideline_horizontal_1) as Guideline?
                                                     if (guidelineHorizontal1 != null) {
-                                                        val shimmerViewBottomSheet = t.k(shimmerCrystalLayout, R.id.shimmer_view_bottom_sheet) as ShimmerView?
+                                                        val shimmerViewBottomSheet = ViewBindings.findChildViewById<View>(shimmerCrystalLayout, R.id.shimmer_view_bottom_sheet) as ShimmerView?
                                                         if (shimmerViewBottomSheet != null) {
-                                                            val shimmerViewTopTracker: View? = t.k(shimmerCrystalLayout, R.id.shimmer_view_top_tracker)
+                                                            val shimmerViewTopTracker: View? = ViewBindings.findChildViewById<View>(shimmerCrystalLayout, R.id.shimmer_view_top_tracker)
                                                             if (shimmerViewTopTracker != null) {
                                                                 // These four IDs are looked up from
                                                                 // shimmerViewTopTracker, one level below
                                                                 // shimmerCrystalLayout, not from
                                                                 // shimmerCrystalLayout itself.
-                                                                val guidelineVertical2 = t.k(shimmerViewTopTracker, R.id.guideline_vertical_2) as Guideline?
+                                                                val guidelineVertical2 = ViewBindings.findChildViewById<View>(shimmerViewTopTracker, R.id.guideline_vertical_2) as Guideline?
                                                                 if (guidelineVertical2 != null) {
-                                                                    val itemLine1 = t.k(shimmerViewTopTracker, R.id.itemLine1) as ShimmerChildView?
+                                                                    val itemLine1 = ViewBindings.findChildViewById<View>(shimmerViewTopTracker, R.id.itemLine1) as ShimmerChildView?
                                                                     if (itemLine1 != null) {
-                                                                        val itemLine2 = t.k(shimmerViewTopTracker, R.id.itemLine2) as ShimmerChildView?
+                                                                        val itemLine2 = ViewBindings.findChildViewById<View>(shimmerViewTopTracker, R.id.itemLine2) as ShimmerChildView?
                                                                         if (itemLine2 != null) {
-                                                                            val itemLine2_1 = t.k(shimmerViewTopTracker, R.id.itemLine2_1) as ShimmerChildView?
+                                                                            val itemLine2_1 = ViewBindings.findChildViewById<View>(shimmerViewTopTracker, R.id.itemLine2_1) as ShimmerChildView?
                                                                             if (itemLine2_1 != null) {
                                                                                 // Throws ClassCastException if
                                                                                 // shimmer_view_top_tracker is not a
@@ -118,38 +118,38 @@ internal class CrystalFragmentV2BindingInflater : (LayoutInflater, ViewGroup?, B
                                                                                 )
                                                                                 // From here, lookups start from root again for the
                                                                                 // timeline and toolbar views.
-                                                                                val timelineContainer = t.k(root, R.id.timeline_container) as ConstraintLayout?
+                                                                                val timelineContainer = ViewBindings.findChildViewById<View>(root, R.id.timeline_container) as ConstraintLayout?
                                                                                 if (timelineContainer != null) {
-                                                                                    val timelineRecyclerView = t.k(root, R.id.timeline_recycler_view) as ZTouchInterceptRecyclerView?
+                                                                                    val timelineRecyclerView = ViewBindings.findChildViewById<View>(root, R.id.timeline_recycler_view) as ZTouchInterceptRecyclerView?
                                                                                     if (timelineRecyclerView != null) {
-                                                                                        val toolbar = t.k(root, R.id.toolbar) as Toolbar?
+                                                                                        val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as Toolbar?
                                                                                         if (toolbar != null) {
                                                                                             // toolbar_layout is looked up from root. The views
                                                                                             // from guideline_horizontal through
                                                                                             // toolbar_inner_container are then looked up from
                                                                                             // it, and their error messages use its resources.
-                                                                                            val toolbarLayout: View? = t.k(root, R.id.toolbar_layout)
+                                                                                            val toolbarLayout: View? = ViewBindings.findChildViewById<View>(root, R.id.toolbar_layout)
                                                                                             if (toolbarLayout != null) {
-                                                                                                val guidelineHorizontal = t.k(toolbarLayout, R.id.guideline_horizontal) as Guideline?
+                                                                                                val guidelineHorizontal = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.guideline_horizontal) as Guideline?
                                                                                                 if (guidelineHorizontal != null) {
-                                                                                                    val headerPillContainer = t.k(toolbarLayout, R.id.header_pill_container) as LinearLayout?
+                                                                                                    val headerPillContainer = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.header_pill_container) as LinearLayout?
                                                                                                     if (headerPillContainer != null) {
-                                                                                                        val headerSubtitle = t.k(toolbarLayout, R.id.header_subtitle) as ZTextView?
+                                                                                                        val headerSubtitle = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.header_subtitle) as ZTextView?
                                                                                                         if (headerSubtitle != null) {
-                                                                                                            val headerSubtitle_2 = t.k(toolbarLayout, R.id.header_subtitle_2) as ZTextView?
+                                                                                                            val headerSubtitle_2 = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.header_subtitle_2) as ZTextView?
                                                                                                             if (headerSubtitle_2 != null) {
-                                                                                                                val headerSubtitle_3 = t.k(toolbarLayout, R.id.header_subtitle_3) as ZTextView?
+                                                                                                                val headerSubtitle_3 = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.header_subtitle_3) as ZTextView?
                                                                                                                 if (headerSubtitle_3 != null) {
-                                                                                                                    val headerTitle = t.k(toolbarLayout, R.id.header_title) as ZTextView?
+                                                                                                                    val headerTitle = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.header_title) as ZTextView?
                                                                                                                     if (headerTitle != null) {
                                                                                                                         // shimmer_view_toolbar, like guideline_horizontal,
                                                                                                                         // must be present, but neither is an argument to
                                                                                                                         // CrystalToolbarLayoutBinding.
-                                                                                                                        val shimmerViewToolbar = t.k(toolbarLayout, R.id.shimmer_view_toolbar) as ShimmerView?
+                                                                                                                        val shimmerViewToolbar = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.shimmer_view_toolbar) as ShimmerView?
                                                                                                                         if (shimmerViewToolbar != null) {
-                                                                                                                            val toolbarArrowBack = t.k(toolbarLayout, R.id.toolbar_arrow_back) as ImageView?
+                                                                                                                            val toolbarArrowBack = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.toolbar_arrow_back) as ImageView?
                                                                                                                             if (toolbarArrowBack != null) {
-                                                                                                                                val toolbarInnerContainer = t.k(toolbarLayout, R.id.toolbar_inner_container) as LinearLayout?
+                                                                                                                                val toolbarInnerContainer = ViewBindings.findChildViewById<View>(toolbarLayout, R.id.toolbar_inner_container) as LinearLayout?
                                                                                                                                 if (toolbarInnerContainer != null) {
                                                                                                                                     // Argument order must match the
                                                                                                                                     // CrystalToolbarLayoutBinding constructor. Four of
@@ -170,7 +170,7 @@ internal class CrystalFragmentV2BindingInflater : (LayoutInflater, ViewGroup?, B
                                                                                                                                     // shimmer_view_toolbar checked inside toolbarLayout.
                                                                                                                                     // This one is looked up from root and is the last
                                                                                                                                     // required view.
-                                                                                                                                    val toolbarShimmerView = t.k(root, R.id.toolbar_shimmer_view) as ShimmerView?
+                                                                                                                                    val toolbarShimmerView = ViewBindings.findChildViewById<View>(root, R.id.toolbar_shimmer_view) as ShimmerView?
                                                                                                                                     return if (toolbarShimmerView != null) {
                                                                                                                                         // Positional arguments must follow the
                                                                                                                                         // QdFragmentCrystalV2Binding constructor. root2

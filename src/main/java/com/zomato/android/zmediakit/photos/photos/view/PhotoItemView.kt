@@ -3,12 +3,13 @@ package com.zomato.android.zmediakit.photos.photos.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.compose.foundation.text.selection.t
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.application.zomato.R
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.ClickHandler
 import com.zomato.android.zcommons.utils.ResourceUtils
@@ -50,19 +51,19 @@ class PhotoItemView
         val rootView = this
         var missingId: Int
         missingId = R.id.image_view
-        val imageView = t.k(rootView, missingId) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(rootView, missingId) as ImageView?
         if (imageView != null) {
             missingId = R.id.tick_icon
-            val tickIcon = t.k(rootView, missingId) as ZIconFontTextView?
+            val tickIcon = ViewBindings.findChildViewById<View>(rootView, missingId) as ZIconFontTextView?
             if (tickIcon != null) {
                 missingId = R.id.video_duration
-                val videoDuration = t.k(rootView, missingId) as ZTextView?
+                val videoDuration = ViewBindings.findChildViewById<View>(rootView, missingId) as ZTextView?
                 if (videoDuration != null) {
                     missingId = R.id.video_icon
-                    val videoIcon = t.k(rootView, missingId) as ZIconFontTextView?
+                    val videoIcon = ViewBindings.findChildViewById<View>(rootView, missingId) as ZIconFontTextView?
                     if (videoIcon != null) {
                         missingId = R.id.video_info
-                        val videoInfo = t.k(rootView, missingId) as LinearLayout?
+                        val videoInfo = ViewBindings.findChildViewById<View>(rootView, missingId) as LinearLayout?
                         if (videoInfo != null) {
                             val binding = PhotoItemBinding(rootView, imageView, tickIcon, videoDuration, videoInfo)
                             // A non-null viewModel must be a SelectMediaInteraction, or the cast

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.foundation.text.selection.t
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.login.DispatchingClickListener2
@@ -23,6 +22,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.SphericalUtil
 import com.google.maps.android.ui.IconGenerator
 import com.library.zomato.ordering.menucart.views.ViewActionRunnable
 import com.zomato.commons.ZLatLng
@@ -180,7 +180,7 @@ class LocationMapObserver(
                             poiMarkerLayoutView.isClickable = false
                             poiMarkerLayoutView.setOnTouchListener(fragment)
                             // A POI close to the camera target is shown through the view model instead of its overlay
-                            if (t.e(data.latLng.toLatLng(), map.cameraPosition.target) > 10) poiMarkerLayoutView.visibility = View.INVISIBLE else {
+                            if (SphericalUtil.computeDistanceBetween(data.latLng.toLatLng(), map.cameraPosition.target) > 10) poiMarkerLayoutView.visibility = View.INVISIBLE else {
                                 // Only a result above 10 takes the INVISIBLE branch, so exactly 10
                                 // counts as near. A near POI's title is published here and its
                                 // overlay is hidden.
@@ -225,13 +225,13 @@ class LocationMapObserver(
                                 destination = LatLng(aerialPath.destination!!.latitude!!,aerialPath.destination!!.longitude!!)
                             }
 
-                            val distance = t.e(source, destination)
-                            val bearingA = t.f(source, destination)
+                            val distance = SphericalUtil.computeDistanceBetween(source, destination)
+                            val bearingA = SphericalUtil.computeHeading(source, destination)
                             val divider = distance * 0.5
 
                             // The label position comes from source, half of distance, and
                             // bearingA.
-                            val markerTitlePosition = t.g(source,divider,bearingA)
+                            val markerTitlePosition = SphericalUtil.computeOffset(source,divider,bearingA)
                             val title = aerialPath.title?.text
 
                             val distanceView = LayoutInflater.from(fragment.context).inflate(R.layout.map_distance_text_view, null, false)
@@ -272,16 +272,16 @@ class LocationMapObserver(
                                 theta
                             }
 
-                            val center = t.g(markerTitlePosition,(1 - 0.010000000000000002) * distance * 0.5 / (2 * 0.1),bearingForParallelLines)
+                            val center = SphericalUtil.computeOffset(markerTitlePosition,(1 - 0.010000000000000002) * distance * 0.5 / (2 * 0.1),bearingForParallelLines)
                             val pattern= arrayListOf<PatternItem>(Dash(30.0f),Gap(20.0f))
-                            val bearing = t.f(center,source)
+                            val bearing = SphericalUtil.computeHeading(center,source)
                             // The angle span is split into 100 steps. The loop starts at index 1,
                             // so the vertex at `bearing` itself is never added and the last vertex
                             // uses the full span.
-                            val bearingStep = (t.f(center,destination) - bearing)/ 100
+                            val bearingStep = (SphericalUtil.computeHeading(center,destination) - bearing)/ 100
                             for (index in 1..100) {
                                 val angle = bearing + bearingStep * index
-                                val vertex = t.g(center, distanceOfAerialPointFromCenter,angle)
+                                val vertex = SphericalUtil.computeOffset(center, distanceOfAerialPointFromCenter,angle)
                                 line.add(vertex)
                             }
                             // The dash and gap lengths are in pixels. With geodesic off, the 100

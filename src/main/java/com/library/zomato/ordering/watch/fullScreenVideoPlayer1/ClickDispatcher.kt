@@ -48,9 +48,9 @@ class ClickDispatcher(
                             if (f != null) {
                                 // If the fragment manager is null by this point, return@run ends
                                 // the block and nothing further happens.
-                                val ft = androidx.fragment.app.a_2(receiver.getFragmentManager() ?: return@run)
-                                ft.j(f)
-                                ft.g()
+                                val ft = (receiver.getFragmentManager() ?: return@run).beginTransaction()
+                                ft.remove(f)
+                                ft.commit()
                             }
                         } catch (ex: Exception) {
                         }

@@ -1,6 +1,6 @@
 package com.zomato.library.locations.address.v2.views
 
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -28,7 +28,7 @@ internal class MapPinTitleHandler(private val fragment: LocationMapFragment) : (
                     ?.font
                     ?.let { textData -> ViewUtils.getTextSizePx(textData) }
                     ?: ResourceUtils.getDimensionPixelSize(getTextSizeDimenRes(26))
-                j_2.b(fragment.binding.searchBarBottomText, minFontSize, maxFontSize, 0)
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.binding.searchBarBottomText, minFontSize, maxFontSize, 1, 0)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.updatePadding
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 import com.application.zomato.R
 import com.google.ar.sceneform.rendering.m
@@ -317,10 +317,11 @@ class CrystalSnippetType6View : LinearLayoutCompat, RecyclerBindable<CrystalSnip
                 rightIcon.textSize = iconTextSize
                 iconPadding = highlightPadding
 
-                j_2.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     rightIcon,
                     m.b(ZTextView.Companion, 20, context.resources),
                     context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(24)),
+                    1,
                     0,
                 )
             } else {
@@ -402,10 +403,11 @@ class CrystalSnippetType6View : LinearLayoutCompat, RecyclerBindable<CrystalSnip
                 },
                 R.dimen.sushi_spacing_femto,
             )
-            j_2.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 secondaryRightIcon,
                 m.b(ZTextView.Companion, 20, context.resources),
                 context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(24)),
+                1,
                 0,
             )
 

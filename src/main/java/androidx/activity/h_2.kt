@@ -14,7 +14,7 @@ import com.appsflyer.internal.AFa1eSDK
 import com.appsflyer.internal.AFc1sSDK
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
 import com.google.android.exoplayer2.source.dash.DashMediaSource
-import com.google.common.util.concurrent.p
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.w
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.transport.d_2
@@ -63,7 +63,7 @@ class h_2(val target: Any, val id: Int) : Runnable {
                 return
             }
             3 -> {
-                val future = target as p<*>
+                val future = target as ListenableFuture<*>
                 future.cancel(true)
                 return
             }

@@ -63,7 +63,7 @@ class SwitchRunnable(val target: Any, val opCode: Int) : Runnable {
             // A Void future can only complete with null.
             2 -> ((this.target as AtomicReference<*>).get() as CallbackToFutureAdapter.Completer<Void>).set(null)
             // Passing true lets the cancel interrupt the task if it is already running.
-            3 -> (this.target as com.google.common.util.concurrent.p<*>).cancel(true)
+            3 -> (this.target as com.google.common.util.concurrent.ListenableFuture<*>).cancel(true)
             4 -> {
                 // Room's multi-instance invalidation client is package-private in the served Room: its
                 // tracker and observer are read reflectively.

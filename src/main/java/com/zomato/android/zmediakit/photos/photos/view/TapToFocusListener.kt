@@ -10,7 +10,7 @@ import androidx.camera.core.w
 import androidx.camera.core.x
 import com.application.zomato.R
 import com.google.android.play.core.appupdate.d_2
-import com.google.common.util.concurrent.p
+import com.google.common.util.concurrent.ListenableFuture
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 class TapToFocusListener(
@@ -54,7 +54,7 @@ class TapToFocusListener(
                             overlay.visibility = View.VISIBLE
                             overlay.bringToFront()
                         }
-                        val future: p<x>? = host.cameraController?.let { controller ->
+                        val future: ListenableFuture<x>? = host.cameraController?.let { controller ->
                             d_2.A()
                             controller.h?.b()?.let { control ->
                                 val builder = w.a_2(action, 1)
@@ -89,7 +89,7 @@ class TapToFocusListener(
     }
 
     private class FocusResultRunnable internal constructor(
-        private val future: p<x>,
+        private val future: ListenableFuture<x>,
         private val host: CameraScreen
     ) :
         Runnable {

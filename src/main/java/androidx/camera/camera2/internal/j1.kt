@@ -100,9 +100,9 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
     com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent<Any>,
     com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener,
     Deferred.DeferredHandler<Any?>,
-    com.google.android.gms.tasks.a_2<Any?, Any?>,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
     com.google.firebase.firestore.util.g_2<Any?>,
-    com.google.android.gms.tasks.e_2<Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
     com.google.android.gms.tasks.OnCompleteListener<Any?>,
     com.google.android.gms.tasks.OnFailureListener,
     com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>,
@@ -220,10 +220,10 @@ class j1(@JvmField val b: Any, @JvmField val a: Int) :
     }
 
     override fun then(o1: Any?): Task<Any?> {
-        return com.google.android.gms.tasks.h_2.e<Any?>(b as ConfigFetchHandler.a_2)
+        return com.google.android.gms.tasks.Tasks.forResult<Any?>(b as ConfigFetchHandler.a_2)
     }
 
-    override fun g(p1: Task<Any?>): Any? {
+    override fun then(p1: Task<Any?>): Any? {
         // Mode 14 returns true when the task succeeded, even if deleting the report file fails. It
         // returns false when the task failed.
         when (this.a) {

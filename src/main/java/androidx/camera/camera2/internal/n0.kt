@@ -81,7 +81,7 @@ class n0(
         val connection = target as HttpURLConnection
         val tokenResult = result as InstallationTokenResult
         connection.setRequestProperty("X-Goog-Firebase-Installations-Auth", tokenResult.token)
-        return com.google.android.gms.tasks.h_2.e(null)
+        return com.google.android.gms.tasks.Tasks.forResult(null)
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -47,8 +47,8 @@ import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
  */
 class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2,
     com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.android.exoplayer2.drm.DrmSessionManagerProvider,
-    com.google.android.gms.tasks.a_2<Any?, Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, SwipeRefreshLayout.OnRefreshListener,
-    com.google.android.gms.tasks.e_2<Any?>, NitroTagEditText.TagTextListener, ViewClickListener {
+    com.google.android.gms.tasks.Continuation<Any?, Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, SwipeRefreshLayout.OnRefreshListener,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>, NitroTagEditText.TagTextListener, ViewClickListener {
     @JvmField
     val a: Int
 
@@ -149,7 +149,7 @@ class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(task: Task<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         // Only kind 8 forwards the task outcome into a completion source. Every other kind returns
         // the Firestore target instead.
         when (a) {

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.e0
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.h_2
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.appupdate.d_2
 import com.google.firebase.abt.AbtException
 import com.google.firebase.perf.config.RemoteConfigManager
@@ -46,10 +46,10 @@ import org.json.JSONException
 class CaseDispatcher(
     val caseId: Int,
     val receiver: Any,
-) : ViewClickListener, GoogleMap.OnMarkerClickListener, com.clevertap.android.sdk.task.e_2<Any?>, l_2.a_2<Any?, Any?>,
+) : ViewClickListener, GoogleMap.OnMarkerClickListener, com.clevertap.android.sdk.task.OnSuccessListener<Any?>, l_2.a_2<Any?, Any?>,
     com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.android.exoplayer2.source.rtsp.j_2.b_2,
-    com.google.firebase.crashlytics.internal.analytics.a_2, com.google.android.gms.tasks.e_2<Any?>,
-    com.google.android.gms.tasks.a_2<Any?, Any?>, SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnCameraMoveStartedListener {
+    com.google.firebase.crashlytics.internal.analytics.a_2, com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>, SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnCameraMoveStartedListener {
 
     /**
      * Rows are read from the cursor's current position to the end, and every row is marked
@@ -77,7 +77,7 @@ class CaseDispatcher(
         fragment.getViewModel().onPullToRefresh()
     }
 
-    override fun g(task: Task<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val remoteConfig = receiver as com.google.firebase.remoteconfig.c_2
         // If p() is false, the method returns false and leaves the cache client and experiments
         // untouched.
@@ -88,7 +88,7 @@ class CaseDispatcher(
         // The cache field is replaced while holding the cache client's own lock. The later b.a()
         // call runs outside that lock.
         synchronized(cacheClient) {
-            cacheClient.c = h_2.e(null)
+            cacheClient.c = Tasks.forResult(null)
         }
         cacheClient.b.a()
         // A null l() result skips the experiment step, but the method still returns true.

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.HeaderSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
-import com.facebook.internal.c0
+import com.facebook.internal.WebDialog
 import com.google.android.play.core.appupdate.d_2
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderBottomSheet
@@ -217,7 +217,7 @@ class SwitchingClickListener(val target: Any?, val id: Int) : View.OnClickListen
                 }
             }
             21 -> {
-                (target as c0).cancel()
+                (target as WebDialog).cancel()
             }
             22 -> {
                 (target as CancelOrderBottomSheet).dismiss()

@@ -1,23 +1,8 @@
-// Stand-in for a shrunk preconditions helper (builder requirements and non-null checks).
+// Stand-in for a shrunk helper: a map merge (e) and the trace sink of the MQTT ping (n).
 package com.clevertap.android.sdk.network;
 
 public final class c_2 {
     private c_2() {
-    }
-
-    /** Throws when a builder requirement of the given type was not set. */
-    public static <T> void k(Class<T> type, Object value) {
-        if (value == null) {
-            throw new IllegalStateException(type.getCanonicalName() + " must be set");
-        }
-    }
-
-    /** Throws when a provided value is null, else returns it. */
-    public static <T> T o(T value) {
-        if (value == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        return value;
     }
 
     /** Puts each entry of extra into target; a null extra adds nothing. */

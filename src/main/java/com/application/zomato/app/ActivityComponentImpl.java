@@ -40,7 +40,7 @@ public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$Activi
         // reference to this component.
         Provider<AddressFormViewModel.Factory> provider = new AddressFormViewModelProvider<>(applicationComponent, component);
         // Wrap the provider so the factory is created only once
-        addressFormViewModelProvider = !(provider instanceof DoubleCheck) && !(provider instanceof dagger.internal.a_2)
+        addressFormViewModelProvider = !(provider instanceof DoubleCheck) && !(provider instanceof dagger.internal.SingleCheck)
                 ? DoubleCheck.provider(provider) : provider;
     }
 
@@ -119,7 +119,7 @@ public final class ActivityComponentImpl extends ZomatoApp_HiltComponents$Activi
                     // Each create builds a new data fetcher and repo, so view models never share
                     // them. Only the service and location utils come from application providers.
                     Context context = applicationComponent.applicationContextModule.a;
-                    com.clevertap.android.sdk.network.c_2.o(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
 
                     AddressService service = applicationComponent.addressServiceProvider.get();
                     LocationUtils locationUtils = applicationComponent.locationUtilsProvider.get();

@@ -10,7 +10,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
     public SavedStateHandle savedStateHandle;
 
-    public dagger.hilt.android.c_2 lifecycle;
+    public dagger.hilt.android.ViewModelLifecycle lifecycle;
 
     public ViewModelComponentBuilder(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent) {
         this.applicationComponent = applicationComponent;
@@ -26,8 +26,8 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     }
 
     public final ViewModelComponentImpl build() {
-        com.clevertap.android.sdk.network.c_2.k(SavedStateHandle.class, savedStateHandle);
-        com.clevertap.android.sdk.network.c_2.k(dagger.hilt.android.c_2.class, lifecycle);
+        dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(lifecycle, dagger.hilt.android.ViewModelLifecycle.class);
         // Neither savedStateHandle nor lifecycle is passed on. The built component gets only the
         // two parent components.
         return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent);

@@ -5,7 +5,9 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.facebook.rebound.SimpleSpringListener;
-import com.facebook.rebound.f_2;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.zomato.commons.logging.CommonsLogger;
 
 /**
@@ -54,19 +56,19 @@ public final class SpringScaleLayoutListener implements android.view.animation.A
 
         view.clearAnimation();
 
-        com.facebook.rebound.c_2 mSpring = f_2.d().b();
+        Spring mSpring = SpringSystem.create().createSpring();
 
-        mSpring.e(1.0);
-        mSpring.c();
+        mSpring.setEndValue(1.0);
+        mSpring.getCurrentValue();
         // Always false, because the constructor fixes overshootClamping.
-        mSpring.b = overshootClamping;
-        mSpring.d(com.facebook.rebound.d_2.a(6.0, 5.0));
+        mSpring.setOvershootClampingEnabled(overshootClamping);
+        mSpring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0, 5.0));
 
-        mSpring.a(new SimpleSpringListener() {
+        mSpring.addListener(new SimpleSpringListener() {
 
             @Override
-            public final void c(com.facebook.rebound.c_2 spring) {
-                float value = (float) spring.d.a;
+            public final void onSpringUpdate(Spring spring) {
+                float value = (float) spring.getCurrentValue();
                 float scale = android.support.v4.media.d_2.b(value, 0.1F, value, 0.2F * value + 0.7F);
                 view.setScaleX(scale);
                 view.setScaleY(scale);
@@ -83,7 +85,7 @@ public final class SpringScaleLayoutListener implements android.view.animation.A
             }
 
             @Override
-            public final void a() {
+            public final void onSpringAtRest(Spring spring) {
                 // do nothing
             }
         });

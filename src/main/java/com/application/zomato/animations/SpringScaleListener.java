@@ -4,7 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.facebook.rebound.SimpleSpringListener;
-import com.facebook.rebound.f_2;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.zomato.commons.logging.CommonsLogger;
 
 /**
@@ -51,17 +53,17 @@ public final class SpringScaleListener implements android.view.animation.Animati
         // The finished view animation is cleared before the spring starts setting scale directly.
         view.clearAnimation();
 
-        com.facebook.rebound.c_2 mSpring = f_2.d().b();
+        Spring mSpring = SpringSystem.create().createSpring();
 
-        mSpring.e(1.0);
-        mSpring.c();
-        mSpring.d(com.facebook.rebound.d_2.a(6.0, 3.0));
+        mSpring.setEndValue(1.0);
+        mSpring.getCurrentValue();
+        mSpring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0, 3.0));
 
-        mSpring.a(new SimpleSpringListener() {
+        mSpring.addListener(new SimpleSpringListener() {
 
             @Override
-            public final void c(com.facebook.rebound.c_2 spring) {
-                float value = (float) spring.d.a;
+            public final void onSpringUpdate(Spring spring) {
+                float value = (float) spring.getCurrentValue();
                 // The scale is computed from the current spring value on every update.
                 float scale = android.support.v4.media.d_2.b(value, 0.1F, value, 0.2F * value + 0.7F);
                 view.setScaleX(scale);
@@ -79,7 +81,7 @@ public final class SpringScaleListener implements android.view.animation.Animati
             }
 
             @Override
-            public final void a() {
+            public final void onSpringAtRest(Spring spring) {
                 // do nothing
             }
         });

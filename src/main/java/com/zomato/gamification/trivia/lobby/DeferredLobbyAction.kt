@@ -1,7 +1,8 @@
 package com.zomato.gamification.trivia.lobby
 
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
-import com.airbnb.lottie.p
+import com.airbnb.lottie.LottieTask
 import com.zomato.restaurantkit.newRestaurant.v14respage.respage.utils.RestaurantAdapterInteractionImpl
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
@@ -16,7 +17,7 @@ internal class DeferredLobbyAction : Runnable {
     private final val owner: Any?
 
 
-    constructor(owner: TriviaLobbyAnimator, lottie: ZLottieAnimationView, listenerRef: Ref.ObjectRef<*>, closeOverlay: Function0<Unit>, composition: p) : super() {
+    constructor(owner: TriviaLobbyAnimator, lottie: ZLottieAnimationView, listenerRef: Ref.ObjectRef<*>, closeOverlay: Function0<Unit>, composition: LottieTask<LottieComposition>) : super() {
         kind = 0
         this.owner = owner
         target = lottie
@@ -40,12 +41,12 @@ internal class DeferredLobbyAction : Runnable {
                 val lobbyAnimator = owner as TriviaLobbyAnimator
                 val lottie = target as ZLottieAnimationView
                 val closeOverlay = payload as Function0<Unit>
-                val composition = extra as p
+                val composition = extra as LottieTask<LottieComposition>
                 lobbyAnimator.mainHandler.removeCallbacksAndMessages(null)
                 lottie.k()
-                val listener = listenerRef.element as LottieListener<*>?
+                val listener = listenerRef.element as LottieListener<LottieComposition>?
                 if (listener != null) {
-                    composition.d(listener)
+                    composition.removeListener(listener)
                 }
                 closeOverlay()
                 return

@@ -1,21 +1,22 @@
 package com.zomato.gamification.trivia.lobby
 
 import android.view.View
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener
-import com.airbnb.lottie.p
+import com.airbnb.lottie.LottieTask
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import kotlin.jvm.internal.Ref
 
 internal class LottieResultListener : LottieListener<Throwable> {
     private final val kind: Int
-    private final val composition: p
+    private final val composition: LottieTask<LottieComposition>
     private final val closeOverlay: Function0<Unit>
     private final val listenerRef: Ref.ObjectRef<*>
     private final val view: View
 
 
-    constructor(composition: p, view: ZLottieAnimationView, closeOverlay: Function0<Unit>, listenerRef: Ref.ObjectRef<*>) : super() {
+    constructor(composition: LottieTask<LottieComposition>, view: ZLottieAnimationView, closeOverlay: Function0<Unit>, listenerRef: Ref.ObjectRef<*>) : super() {
         kind = 0
         this.closeOverlay = closeOverlay
         this.view = view
@@ -23,7 +24,7 @@ internal class LottieResultListener : LottieListener<Throwable> {
         this.composition = composition
     }
 
-    constructor(composition: p, view: VSearchBar, closeOverlay: Function0<Unit>, listenerRef: Ref.ObjectRef<*>) : super() {
+    constructor(composition: LottieTask<LottieComposition>, view: VSearchBar, closeOverlay: Function0<Unit>, listenerRef: Ref.ObjectRef<*>) : super() {
         kind = 1
         this.view = view
         this.listenerRef = listenerRef
@@ -37,9 +38,9 @@ internal class LottieResultListener : LottieListener<Throwable> {
                 val lottie = view as ZLottieAnimationView
                 closeOverlay()
                 lottie.k()
-                val listener = listenerRef.element as LottieListener<*>?
+                val listener = listenerRef.element as LottieListener<LottieComposition>?
                 if (listener != null) {
-                    composition.d(listener)
+                    composition.removeListener(listener)
                 }
                 return
             }
@@ -49,9 +50,9 @@ internal class LottieResultListener : LottieListener<Throwable> {
                 bar.searchLottieContainer.setVisibility(View.GONE)
                 bar.searchLottieBackground.setVisibility(View.GONE)
                 bar.searchLottie.k()
-                val listener = listenerRef.element as LottieListener<*>?
+                val listener = listenerRef.element as LottieListener<LottieComposition>?
                 if (listener != null) {
-                    composition.d(listener)
+                    composition.removeListener(listener)
                 }
                 closeOverlay()
                 return

@@ -85,8 +85,6 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.v1
 import com.library.zomato.ordering.home.HomeSnippetFactory
 import com.zomato.android.zcommons.filters.pills.vr.HorizontalPillVR
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
@@ -335,9 +333,9 @@ open class SearchV14Fragment : LocationFragment(),
 
     var toolbar: Toolbar? = null
     var headerContainer: LinearLayout? = null
-    var searchJob: v1? = null
+    var searchJob: Job? = null
     var stickyHeadContainer: StickyHeadContainer? = null
-    var pendingTask: i1? = null
+    var pendingTask: Job? = null
     var pillView: HorizontalPillView? = null
     var tabSnippetType4: ZTabSnippetType4? = null
     var tabSnippetType6: ZTabSnippetType6? = null
@@ -732,7 +730,7 @@ open class SearchV14Fragment : LocationFragment(),
         // touched only while it is added.
         if (!isAdded) return
 
-        stickyHeaderLogicHandler.updateStickyHeader(headerContainer, adapter, kotlin.collections.k_2.N(pillView, imageTextSnippet, tabSnippetType6, stickyTabType5View, tabSnippetType4), stickyViewsActionMap, false, viewModel.modalMap, secondTabSnippetType5, dividerView, curTabIndex)
+        stickyHeaderLogicHandler.updateStickyHeader(headerContainer, adapter, mutableListOf(pillView, imageTextSnippet, tabSnippetType6, stickyTabType5View, tabSnippetType4), stickyViewsActionMap, false, viewModel.modalMap, secondTabSnippetType5, dividerView, curTabIndex)
     }
 
     var currentTabIndex: Int = 0
@@ -2981,12 +2979,12 @@ open class SearchV14Fragment : LocationFragment(),
         fun buildAdapterItems(fragment: SearchV14Fragment): ArrayList<*> {
             return HomeSnippetFactory.createSnippets(
                 fragment.viewModel,
-                kotlin.collections.k_2.T(
+                arrayListOf(
                     HorizontalPillVR(fragment.viewModel, fragment.viewModel),
                     TabSnippetViewRenderer(fragment.viewModel),
                     TabSnippetType6VR(fragment.viewModel)
                 ),
-                kotlin.collections.k_2.T(PillRenderer(fragment.viewModel)),
+                arrayListOf(PillRenderer(fragment.viewModel)),
                 lifecycleOwner = fragment.viewLifecycleOwner
             )
         }

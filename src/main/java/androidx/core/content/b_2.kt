@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
-import com.google.android.exoplayer2.source.l0
+import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -326,7 +326,7 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
                     emptyList
                 }
                 @Suppress("UNCHECKED_CAST")
-                return l0(*(list as List<Format>).toTypedArray())
+                return TrackGroup(*(list as List<Format>).toTypedArray())
             }
         }
     }

@@ -6,26 +6,26 @@ package com.google.android.exoplayer2.trackselection
 
 import android.os.Bundle
 import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.source.l0
+import com.google.android.exoplayer2.source.TrackGroup
 import com.google.common.collect.ImmutableMap
 
-class TrackSelectionOverrides(overrides: Map<l0, a_2>) {
+class TrackSelectionOverrides(overrides: Map<TrackGroup, a_2>) {
 
     @JvmField
-    val a: ImmutableMap<l0, a_2> = ImmutableMap.copyOf(overrides)
+    val a: ImmutableMap<TrackGroup, a_2> = ImmutableMap.copyOf(overrides)
 
     /** One track group's override. */
     class a_2(@JvmField val override: TrackSelectionOverride) : Bundleable {
-        constructor(group: l0) : this(TrackSelectionOverride(group, (0 until group.length).toList()))
+        constructor(group: TrackGroup) : this(TrackSelectionOverride(group, (0 until group.length).toList()))
 
-        constructor(group: l0, tracks: List<Int>) : this(TrackSelectionOverride(group, tracks))
+        constructor(group: TrackGroup, tracks: List<Int>) : this(TrackSelectionOverride(group, tracks))
 
         val type: Int get() = override.type
 
         override fun toBundle(): Bundle = override.toBundle()
     }
 
-    class Builder(overrides: Map<l0, a_2>) {
+    class Builder(overrides: Map<TrackGroup, a_2>) {
         @JvmField
         val a = HashMap(overrides)
 

@@ -106,7 +106,7 @@ class m0(
                 // ExoPlayer's PlaybackInfo is package-private in the served 2.19, whose listeners hear
                 // the tracks as one Tracks (its selector result's) instead of groups and selections.
                 val info = first!!
-                second as com.google.android.exoplayer2.trackselection.g_2
+                second as com.google.android.exoplayer2.trackselection.TrackSelectionArray
                 val result = info.javaClass.getField("trackSelectorResult").get(info) as TrackSelectorResult
                 (listener as Player.Listener).onTracksChanged(result.tracks)
             }

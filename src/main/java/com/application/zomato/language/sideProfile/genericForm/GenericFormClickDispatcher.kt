@@ -25,7 +25,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typePr
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
 import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.source.l0
+import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.j_2
@@ -181,7 +181,7 @@ class GenericFormClickDispatcher(
                 if (player != null) {
                     val trackSelectionParameters: TrackSelectionParameters = player.trackSelectionParameters
                     // Clears the overrides of track type 1 and re-enables that track type
-                    val currentOverrides: ImmutableMap<l0, TrackSelectionOverrides.a_2> = trackSelectionParameters.w.a
+                    val currentOverrides: ImmutableMap<TrackGroup, TrackSelectionOverrides.a_2> = trackSelectionParameters.w.a
                     val builder = TrackSelectionOverrides.Builder(currentOverrides)
                     builder.a(1)
                     val overrides = TrackSelectionOverrides(builder.a)

@@ -1,19 +1,18 @@
 package com.library.zomato.ordering.views.genericbottomsheet
 
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.e1
-import com.google.android.exoplayer2.m
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.s0
-import com.google.android.exoplayer2.source.m0
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.trackselection.g_2
-import com.google.android.exoplayer2.video.o
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Suppresses warnings from the deprecated callbacks kept below.
@@ -55,9 +54,9 @@ object GenericBottomSheetPlayerEvents {
 
     fun onAvailableCommandsChanged(viewModel: GenericBottomSheetVM, availableCommands: Player.Commands) {}
 
-    fun onPlaybackParametersChanged(viewModel: GenericBottomSheetVM, playbackParameters: e1) {}
+    fun onPlaybackParametersChanged(viewModel: GenericBottomSheetVM, playbackParameters: PlaybackParameters) {}
 
-    fun onPlaybackSpeedChanged(viewModel: GenericBottomSheetVM, speed: s0) {}
+    fun onPlaybackSpeedChanged(viewModel: GenericBottomSheetVM, speed: PlaybackParameters) {}
 
     fun onSeekBackIncrementChanged(viewModel: GenericBottomSheetVM, seekBackIncrementMs: Long) {}
 
@@ -73,7 +72,7 @@ object GenericBottomSheetPlayerEvents {
 
     fun onRenderedFirstFrame(viewModel: GenericBottomSheetVM) {}
 
-    fun onVideoSizeChanged(viewModel: GenericBottomSheetVM, videoSize: o) {}
+    fun onVideoSizeChanged(viewModel: GenericBottomSheetVM, videoSize: VideoSize) {}
 
     fun onTrackSelectionParametersChanged(viewModel: GenericBottomSheetVM, parameters: TrackSelectionParameters) {}
 
@@ -83,7 +82,7 @@ object GenericBottomSheetPlayerEvents {
 
     fun onMetadata(viewModel: GenericBottomSheetVM, metadata: Metadata) {}
 
-    fun onDeviceInfoChanged(viewModel: GenericBottomSheetVM, deviceInfo: m) {}
+    fun onDeviceInfoChanged(viewModel: GenericBottomSheetVM, deviceInfo: DeviceInfo) {}
 
     fun onDeviceVolumeChanged(viewModel: GenericBottomSheetVM, volume: Int, muted: Boolean) {}
 
@@ -92,7 +91,7 @@ object GenericBottomSheetPlayerEvents {
      * deprecated and a current variant of one event could handle that event twice.
      */
     @Deprecated("")
-    fun onTracksChanged(viewModel: GenericBottomSheetVM, trackGroups: m0, trackSelections: g_2) {}
+    fun onTracksChanged(viewModel: GenericBottomSheetVM, trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     fun onTimelineChanged(viewModel: GenericBottomSheetVM, timeline: Timeline, reason: Int) {}
 

@@ -1,19 +1,18 @@
 package com.library.zomato.ordering.views.genericbottomsheet
 
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.e1
-import com.google.android.exoplayer2.m
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.s0
-import com.google.android.exoplayer2.source.m0
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.trackselection.g_2
-import com.google.android.exoplayer2.video.o
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Suppresses warnings from the deprecated callbacks kept below.
@@ -55,9 +54,9 @@ object GenericBottomSheetV2PlayerEvents {
 
     fun onAvailableCommandsChanged(viewModel: GenericBottomSheetV2VM, availableCommands: Player.Commands) {}
 
-    fun onPlaybackParametersChanged(viewModel: GenericBottomSheetV2VM, playbackParameters: e1) {}
+    fun onPlaybackParametersChanged(viewModel: GenericBottomSheetV2VM, playbackParameters: PlaybackParameters) {}
 
-    fun onPlaybackSpeedChanged(viewModel: GenericBottomSheetV2VM, speed: s0) {}
+    fun onPlaybackSpeedChanged(viewModel: GenericBottomSheetV2VM, speed: PlaybackParameters) {}
 
     fun onSeekBackIncrementChanged(viewModel: GenericBottomSheetV2VM, seekBackIncrementMs: Long) {}
 
@@ -73,7 +72,7 @@ object GenericBottomSheetV2PlayerEvents {
 
     fun onRenderedFirstFrame(viewModel: GenericBottomSheetV2VM) {}
 
-    fun onVideoSizeChanged(viewModel: GenericBottomSheetV2VM, videoSize: o) {}
+    fun onVideoSizeChanged(viewModel: GenericBottomSheetV2VM, videoSize: VideoSize) {}
 
     fun onTrackSelectionParametersChanged(viewModel: GenericBottomSheetV2VM, parameters: TrackSelectionParameters) {}
 
@@ -83,7 +82,7 @@ object GenericBottomSheetV2PlayerEvents {
 
     fun onMetadata(viewModel: GenericBottomSheetV2VM, metadata: Metadata) {}
 
-    fun onDeviceInfoChanged(viewModel: GenericBottomSheetV2VM, deviceInfo: m) {}
+    fun onDeviceInfoChanged(viewModel: GenericBottomSheetV2VM, deviceInfo: DeviceInfo) {}
 
     fun onDeviceVolumeChanged(viewModel: GenericBottomSheetV2VM, volume: Int, muted: Boolean) {}
 
@@ -92,7 +91,7 @@ object GenericBottomSheetV2PlayerEvents {
      * deprecated and a current variant of one event could handle that event twice.
      */
     @Deprecated("")
-    fun onTracksChanged(viewModel: GenericBottomSheetV2VM, trackGroups: m0, trackSelections: g_2) {}
+    fun onTracksChanged(viewModel: GenericBottomSheetV2VM, trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
     fun onTimelineChanged(viewModel: GenericBottomSheetV2VM, timeline: Timeline, reason: Int) {}
 

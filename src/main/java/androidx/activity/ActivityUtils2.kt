@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.s0
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.source.MediaParserExtractorAdapter
 import com.google.android.exoplayer2.source.z
-import com.google.android.exoplayer2.util.e_2
-import com.google.android.exoplayer2.util.j_2
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.filament.utils.Float3
 import com.google.android.filament.utils.Float4
 import com.google.android.gms.internal.measurement.x3
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 
-public class ActivityUtils2() : j_2.a_2<Any?>, e_2, z.a_2 {
+public class ActivityUtils2() : ListenerSet.Event<Any?>, Consumer<Any?>, z.a_2 {
 
     public constructor(eventTime: com.google.android.exoplayer2.analytics.q.a_2?, index: Int) : this()
 
@@ -256,7 +256,7 @@ public class ActivityUtils2() : j_2.a_2<Any?>, e_2, z.a_2 {
         }
     }
 
-    public override fun accept(obj: Any?) {
+    public override fun accept(obj: Any) {
     }
 
     public override fun d(): z {
@@ -264,7 +264,7 @@ public class ActivityUtils2() : j_2.a_2<Any?>, e_2, z.a_2 {
         return MediaParserExtractorAdapter()
     }
 
-    public override fun invoke(obj: Any?) {
+    public override fun invoke(obj: Any) {
         // Throws ClassCastException for any other type; c is called before p.
         val listener = obj as com.google.android.exoplayer2.analytics.q
         listener.c()

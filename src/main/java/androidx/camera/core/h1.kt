@@ -35,7 +35,7 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
  * Callback shared by several listener types; what [a] and [b] hold depends on the callback it serves.
  */
 class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter.Resolver<Any?>, BitmapLoadListener,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.firebase.firestore.util.e_2<Any?, Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.firebase.firestore.util.e_2<Any?, Any?>,
     com.google.firebase.firestore.util.g_2<Any?>, GoogleMap.OnCameraIdleListener,
     PopupMenu.OnMenuItemClickListener {
 
@@ -132,7 +132,7 @@ class h1(@JvmField val a: Any?, @JvmField val b: Any?) : CallbackToFutureAdapter
         return localStore.f.b(batch.b())
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         (listener as com.google.android.exoplayer2.analytics.q).o0()
     }
 

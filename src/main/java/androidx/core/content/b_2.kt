@@ -73,7 +73,7 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
 class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
     l_2.a_2<Any?, Any?>,
     Bundleable.Creator<Bundleable>,
-    com.google.android.exoplayer2.util.e_2,
+    com.google.android.exoplayer2.util.Consumer<Any?>,
     ExtractorsFactory,
     PrimitiveConstructor.PrimitiveConstructionFunction<com.google.crypto.tink.Key, Any>,
     KeyParser.KeyParsingFunction<Serialization>,
@@ -86,7 +86,7 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
      * Any argument that is not an EventDispatcher throws ClassCastException. Which of the
      * dispatcher's argument-less events the shrunk a() was can't be told; we read it as keys loaded.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         (obj as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 

@@ -3,6 +3,7 @@ package com.google.android.exoplayer2.analytics
 
 import android.util.SparseArray
 import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.j_2
 
 open class p {
@@ -14,7 +15,7 @@ open class p {
 
     open fun H(): q.a_2 = q.a_2()
 
-    open fun M(eventTime: q.a_2, eventId: Int, event: j_2.a_2<Any?>) {
+    open fun M(eventTime: q.a_2, eventId: Int, event: ListenerSet.Event<Any?>) {
         val listeners = f.listeners.toList()
         f.pending.add(Runnable { listeners.forEach { event.invoke(it) } })
     }

@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
  * Shared callback: [a] selects the behaviour and [b] holds the object it acts on.
  */
 class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.android.exoplayer2.drm.DrmSessionManagerProvider,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.android.exoplayer2.drm.DrmSessionManagerProvider,
     com.google.android.gms.tasks.a_2<Any?, Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, SwipeRefreshLayout.OnRefreshListener,
     com.google.android.gms.tasks.e_2<Any?>, NitroTagEditText.TagTextListener, ViewClickListener {
     @JvmField
@@ -183,7 +183,7 @@ class r0 : CallbackToFutureAdapter.Resolver<Any?>, com.facebook.applinks.b_2.a_2
         }
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (a) {
             4 -> {
                 // ExoPlayer's PlaybackInfo is package-private: its two fields are read reflectively.

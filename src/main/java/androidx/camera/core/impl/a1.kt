@@ -58,11 +58,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 public class a1(@JvmField public val a: Int) : FeatureManager.Callback,
     Transformer<Any?, Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.l_2.a_2<Any?, Any?>,
-    Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.e_2,
+    Bundleable.Creator<Bundleable>, com.google.android.exoplayer2.util.Consumer<Any?>,
     ExtractorsFactory, LibraryVersionComponent.VersionExtractor<Context>,
     TransportScheduleCallback,
     ResolvingDataSource.Resolver,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?>, ComponentFactory<Any?> {
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, ComponentFactory<Any?> {
 
     /** The extra arguments are not used. */
     public constructor(
@@ -86,7 +86,7 @@ public class a1(@JvmField public val a: Int) : FeatureManager.Callback,
      * A null or non-EventDispatcher argument fails the cast and throws. Which of the dispatcher's
      * argument-less events the shrunk c() was can't be told; we read it as keys restored.
      */
-    public override fun accept(o: Any?) {
+    public override fun accept(o: Any) {
         (o as DrmSessionEventListener.EventDispatcher).drmKeysRestored()
     }
 
@@ -161,7 +161,7 @@ public class a1(@JvmField public val a: Int) : FeatureManager.Callback,
     /**
      * Both branches call g last; only the first call differs, f for selector 0 and j otherwise.
      */
-    public override fun invoke(o: Any?) {
+    public override fun invoke(o: Any) {
         when (a) {
             0 -> {
                 val listener = o as com.google.android.exoplayer2.analytics.q

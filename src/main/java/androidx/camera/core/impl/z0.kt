@@ -47,7 +47,7 @@ class z0(
     com.google.android.gms.tasks.OnFailureListener,
     com.google.android.exoplayer2.upstream.ResolvingDataSource.Resolver,
     com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?> {
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?> {
 
     /**
      * Only kind reaches the primary constructor; eventTime and position are discarded.
@@ -245,7 +245,7 @@ class z0(
      * Input must be an analytics.q or the cast throws; 0 calls x, 1 calls H, any other value calls
      * Z.
      */
-    override fun invoke(input: Any?) {
+    override fun invoke(input: Any) {
         when (a) {
             0 -> (input as com.google.android.exoplayer2.analytics.q).x()
             1 -> (input as com.google.android.exoplayer2.analytics.q).H()

@@ -47,7 +47,7 @@ class CaseDispatcher(
     val caseId: Int,
     val receiver: Any,
 ) : ViewClickListener, GoogleMap.OnMarkerClickListener, com.clevertap.android.sdk.task.e_2<Any?>, l_2.a_2<Any?, Any?>,
-    com.google.android.exoplayer2.util.j_2.a_2<Any?>, com.google.android.exoplayer2.source.rtsp.j_2.b_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.android.exoplayer2.source.rtsp.j_2.b_2,
     com.google.firebase.crashlytics.internal.analytics.a_2, com.google.android.gms.tasks.e_2<Any?>,
     com.google.android.gms.tasks.a_2<Any?, Any?>, SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnCameraMoveStartedListener {
 
@@ -108,7 +108,7 @@ class CaseDispatcher(
         return true
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         // Only case 3 reads the receiver. Every other id treats the listener as q and ignores the
         // receiver.
         when (caseId) {

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
-import com.google.android.exoplayer2.source.l0
+import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -73,7 +73,7 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
 class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
     l_2.a_2<Any?, Any?>,
     Bundleable.Creator<Bundleable>,
-    com.google.android.exoplayer2.util.e_2,
+    com.google.android.exoplayer2.util.Consumer<Any?>,
     ExtractorsFactory,
     PrimitiveConstructor.PrimitiveConstructionFunction<com.google.crypto.tink.Key, Any>,
     KeyParser.KeyParsingFunction<Serialization>,
@@ -86,7 +86,7 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
      * Any argument that is not an EventDispatcher throws ClassCastException. Which of the
      * dispatcher's argument-less events the shrunk a() was can't be told; we read it as keys loaded.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         (obj as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 
@@ -326,7 +326,7 @@ class b_2(@JvmField val kind: Int) : HomeViewPager.Callback,
                     emptyList
                 }
                 @Suppress("UNCHECKED_CAST")
-                return l0(*(list as List<Format>).toTypedArray())
+                return TrackGroup(*(list as List<Format>).toTypedArray())
             }
         }
     }

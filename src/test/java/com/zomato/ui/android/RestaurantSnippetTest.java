@@ -20,7 +20,7 @@ import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
 import com.zomato.ui.android.recyclerViews.universalRV.models.RestaurantSnippetRvData;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet$ViewModel$WishlistClickHandler;
+import com.zomato.ui.android.snippets.feed.FeedHeaderWishlistClickHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class RestaurantSnippetTest {
             toggles.add(restaurant);
             toggles.add(selected);
         };
-        vm.wishlistClickListener = new FeedHeaderSnippet$ViewModel$WishlistClickHandler(header);
+        vm.wishlistClickListener = new FeedHeaderWishlistClickHandler(header);
         binding.setViewModel(vm);
         binding.executePendingBindings();
 

@@ -41,7 +41,7 @@ public class SearchPlaceActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new SearchPlacePresenter(this, new SearchPlaceActivity$PresenterCallback(this));
+        presenter = new SearchPlacePresenter(this, new SearchPlacePresenterCallback(this));
         adapter = new LocationAdapter(new SearchPlaceHolder(presenter));
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.application.zomato.pro.planPage.v2.view.ProPlanPageV2Fragment;
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData;
-import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel$carouselModel$2$a;
+import com.library.zomato.ordering.menucart.viewmodels.CarouselModelProvider;
 import com.zomato.android.locationkit.fetcher.LocationFetcherListener;
 import com.zomato.android.locationkit.utils.LocationSearchActivityStarterConfig;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.PhotoGalleryViewModel;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 public interface OrderNavigationListener extends LocationFetcherListener {
     Intent createHomeIntent(int flags, Context context);
 
-    PhotoGalleryViewModel getCarouselViewModel(MenuCustomisationViewModel$carouselModel$2$a carouselModelProvider);
+    PhotoGalleryViewModel getCarouselViewModel(CarouselModelProvider carouselModelProvider);
 
     void closeScreen(Activity activity);
 

@@ -2,7 +2,7 @@ package com.application.zomato.activities.searchplace.recyclerview;
 
 import android.view.View;
 
-import com.application.zomato.activities.searchplace.SearchPlaceActivity$PresenterCallback;
+import com.application.zomato.activities.searchplace.SearchPlacePresenterCallback;
 import com.application.zomato.activities.searchplace.SearchPlaceHolder;
 import com.application.zomato.activities.searchplace.SearchPlacePresenter;
 import com.zomato.commons.helpers.KeyboardHelper;
@@ -27,7 +27,7 @@ public final class LocationClickListener implements View.OnClickListener {
             // The keyboard is hidden only when a view callback is attached. The location request
             // below runs either way.
             if (viewCallback != null) {
-                KeyboardHelper.hideKeyboard(((SearchPlaceActivity$PresenterCallback) viewCallback).this$0);
+                KeyboardHelper.hideKeyboard(((SearchPlacePresenterCallback) viewCallback).this$0);
             }
             // This flag is set before requestLocation, so it is already in place when that call
             // starts.

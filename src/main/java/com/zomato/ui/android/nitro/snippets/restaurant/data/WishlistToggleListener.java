@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zomato.ui.android.animations.ClickAnimator;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
-import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet$ViewModel$WishlistClickHandler;
+import com.zomato.ui.android.snippets.feed.FeedHeaderWishlistClickHandler;
 
 /**
  * Flips iconSelected on the model first, so the header receives the new state, not the old one.
@@ -22,13 +22,13 @@ public final class WishlistToggleListener implements View.OnClickListener {
         viewModel.notifyPropertyChanged(431);
         ClickAnimator.getInstance().animate(view);
         // Works only when the model's listener is a
-        // FeedHeaderSnippet$ViewModel$WishlistClickHandler; any other type throws
+        // FeedHeaderWishlistClickHandler; any other type throws
         // ClassCastException.
         RestaurantSnippetViewModel.WishlistClickListener wishlistClickListener = viewModel.wishlistClickListener;
         boolean selected = viewModel.iconSelected;
         // Forwards the toggle to the feed header that owns the wishlist listener
         FeedHeaderSnippet.ViewModel headerViewModel =
-                ((FeedHeaderSnippet$ViewModel$WishlistClickHandler) wishlistClickListener).this$0;
+                ((FeedHeaderWishlistClickHandler) wishlistClickListener).this$0;
         FeedHeaderSnippet.InteractionListener listener = headerViewModel.listener;
         // Without a header listener the toggle only changes local state. Missing header data sends
         // a null restaurant.

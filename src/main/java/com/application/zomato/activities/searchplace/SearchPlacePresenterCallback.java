@@ -8,10 +8,10 @@ import android.widget.Toast;
 import com.application.zomato.activities.searchplace.recyclerview.LocationItem;
 
 /** The search-place screen's side of its presenter: a place picked ends the screen with it. */
-public final class SearchPlaceActivity$PresenterCallback implements SearchPlacePresenter.ViewCallback {
+public final class SearchPlacePresenterCallback implements SearchPlacePresenter.ViewCallback {
     public final SearchPlaceActivity this$0;
 
-    public SearchPlaceActivity$PresenterCallback(SearchPlaceActivity activity) {
+    public SearchPlacePresenterCallback(SearchPlaceActivity activity) {
         this.this$0 = activity;
     }
 

@@ -275,7 +275,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val clickType: Int) :
                     // whose source callback is an OrderSummaryActivity.OrderSummaryCallback. Any
                     // other listener type throws ClassCastException.
                     val presenter = ((listener as OrderSummaryActionHandler).source.callback
-                        as OrderSummaryActivity.OrderSummaryCallback).`this$0`.presenter
+                        as OrderSummaryActivity.OrderSummaryCallback).activity.presenter
                     // Nothing is shown when the reference yields no view.
                     val summaryView = presenter.viewReference.get()
                     if (summaryView != null) {

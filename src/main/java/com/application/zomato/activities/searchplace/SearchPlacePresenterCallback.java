@@ -9,10 +9,10 @@ import com.application.zomato.activities.searchplace.recyclerview.LocationItem;
 
 /** The search-place screen's side of its presenter: a place picked ends the screen with it. */
 public final class SearchPlacePresenterCallback implements SearchPlacePresenter.ViewCallback {
-    public final SearchPlaceActivity this$0;
+    public final SearchPlaceActivity activity;
 
     public SearchPlacePresenterCallback(SearchPlaceActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class SearchPlacePresenterCallback implements SearchPlacePresenter.
         Intent data = new Intent();
         data.putExtra(SearchPlaceActivity.EXTRA_LATITUDE, location.getLatitude());
         data.putExtra(SearchPlaceActivity.EXTRA_LONGITUDE, location.getLongitude());
-        this$0.setResult(Activity.RESULT_OK, data);
-        this$0.finish();
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class SearchPlacePresenterCallback implements SearchPlacePresenter.
         data.putExtra(SearchPlaceActivity.EXTRA_LATITUDE, item.latitude);
         data.putExtra(SearchPlaceActivity.EXTRA_LONGITUDE, item.longitude);
         data.putExtra(SearchPlaceActivity.EXTRA_PLACE_NAME, item.title);
-        this$0.setResult(Activity.RESULT_OK, data);
-        this$0.finish();
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 
     @Override
     public void onLocationFailed(String reason) {
-        Toast.makeText(this$0, reason, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show();
     }
 }

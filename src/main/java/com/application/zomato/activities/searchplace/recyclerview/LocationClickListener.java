@@ -27,7 +27,7 @@ public final class LocationClickListener implements View.OnClickListener {
             // The keyboard is hidden only when a view callback is attached. The location request
             // below runs either way.
             if (viewCallback != null) {
-                KeyboardHelper.hideKeyboard(((SearchPlacePresenterCallback) viewCallback).this$0);
+                KeyboardHelper.hideKeyboard(((SearchPlacePresenterCallback) viewCallback).activity);
             }
             // This flag is set before requestLocation, so it is already in place when that call
             // starts.

@@ -16,7 +16,7 @@ class OrderSummaryActionHandler(
 
     /** A "cancellation" bill row opens the cancellation charges; any other opens the bill pop-up items. */
     fun onBillItemClicked(billItemType: String?) {
-        val activity = (callback as? OrderSummaryActivity.OrderSummaryCallback)?.`this$0`
+        val activity = (callback as? OrderSummaryActivity.OrderSummaryCallback)?.activity
             ?: (actionListener as? OrderSummaryActivity.ActionListener)?.activity ?: return
         val presenter = activity.presenter
         val view = presenter.viewRef.get() ?: return

@@ -112,7 +112,7 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryView {
     class FooterClickHandler(@JvmField val activity: OrderSummaryActivity)
     class ActionListener(@JvmField val activity: OrderSummaryActivity)
     class CallActionListener(@JvmField val activity: OrderSummaryActivity)
-    class OrderSummaryCallback(@JvmField val `this$0`: OrderSummaryActivity)
+    class OrderSummaryCallback(@JvmField val activity: OrderSummaryActivity)
 
     companion object {
         private const val TAG = "OrderSummary"

@@ -4,14 +4,14 @@ import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetVie
 
 /**
  * The wishlist listener a feed header hands to its restaurant snippet; a toggle on the snippet
- * reaches the header's view model through this$0.
+ * reaches the header's view model through viewModel.
  */
 public final class FeedHeaderWishlistClickHandler
         implements RestaurantSnippetViewModel.WishlistClickListener {
 
-    public final FeedHeaderSnippet.ViewModel this$0;
+    public final FeedHeaderSnippet.ViewModel viewModel;
 
     public FeedHeaderWishlistClickHandler(FeedHeaderSnippet.ViewModel viewModel) {
-        this.this$0 = viewModel;
+        this.viewModel = viewModel;
     }
 }

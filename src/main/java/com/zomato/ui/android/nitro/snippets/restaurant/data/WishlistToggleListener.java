@@ -28,7 +28,7 @@ public final class WishlistToggleListener implements View.OnClickListener {
         boolean selected = viewModel.iconSelected;
         // Forwards the toggle to the feed header that owns the wishlist listener
         FeedHeaderSnippet.ViewModel headerViewModel =
-                ((FeedHeaderWishlistClickHandler) wishlistClickListener).this$0;
+                ((FeedHeaderWishlistClickHandler) wishlistClickListener).viewModel;
         FeedHeaderSnippet.InteractionListener listener = headerViewModel.listener;
         // Without a header listener the toggle only changes local state. Missing header data sends
         // a null restaurant.

@@ -8,7 +8,6 @@ import com.zomato.android.zcommons.utils.LoaderEvent;
 import com.zomato.android.zcommons.utils.ZCommonsEvents;
 import com.zomato.commons.events.CommonsEvent;
 import com.zomato.commons.events.EventBus;
-import com.zomato.ui.atomiclib.data.text.TextData;
 
 import java.util.Random;
 
@@ -39,7 +38,7 @@ public final class LoadingTextProvider implements UserPreferenceSaveHelper.SaveC
             int nextInt = new Random().nextInt(size);
             // nextInt(size) returns a value in 0 to size-1, so this check always passes.
             if (nextInt >= 0 && nextInt < size) {
-                EventBus.INSTANCE.post(new CommonsEvent(ZCommonsEvents.INSTANCE, ((TextData) dietaryPreferenceData.getLoadingText().get(nextInt)).getText()));
+                EventBus.INSTANCE.post(new CommonsEvent(ZCommonsEvents.INSTANCE, dietaryPreferenceData.getLoadingText().get(nextInt).getText()));
                 EventBus.INSTANCE.post(new CommonsEvent(LoaderEvent.INSTANCE, null));
             }
         }

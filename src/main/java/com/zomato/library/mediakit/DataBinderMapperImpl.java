@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     R.layout.search_tag_loader_shimmer, "layout/search_tag_loader_shimmer_0",
                     R.layout.write_review_loader_shimmer, "layout/write_review_loader_shimmer_0");
             // The seventeenth entry, matching case 17 in getDataBinder.
-            tagToLayoutId.put("layout/write_review_separator_layout_0", Integer.valueOf((int) R.layout.write_review_separator_layout));
+            tagToLayoutId.put("layout/write_review_separator_layout_0", Integer.valueOf(R.layout.write_review_separator_layout));
         }
     }
 

@@ -70,7 +70,7 @@ public final class SpecialMenuFeedItemViewModel
         || specialMenu.zSpecialMenu.getMenuPages().size() <= pageNum
         || specialMenu.zSpecialMenu.getMenuPages().get(pageNum) == null
         ? ""
-        : ((RestaurantMenu) specialMenu.zSpecialMenu.getMenuPages().get(pageNum)).getUrl();
+        : specialMenu.zSpecialMenu.getMenuPages().get(pageNum).getUrl();
   }
 
   @Override

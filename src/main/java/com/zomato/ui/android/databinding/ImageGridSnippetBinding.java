@@ -371,7 +371,7 @@ public final void executeBindings() {
     }
     if ((dirtyFlags & 0x103L) != 0) {
 
-        ViewModelBindings.setPaddingTop(this.mboundView8, (int) (snippetImagesPaddingTopAbs));
+        ViewModelBindings.setPaddingTop(this.mboundView8, snippetImagesPaddingTopAbs);
     }
     if ((dirtyFlags & 0x105L) != 0) {
 

@@ -45,7 +45,7 @@ public final class DiningPrefViewModel extends ViewModel {
 
     // The repository's question list must not be empty; its first entry is the question shown when
     // the screen opens.
-    int firstQuestionId = (Integer) repository.preferenceData.getQuestionIdList().get(0);
+    int firstQuestionId = repository.preferenceData.getQuestionIdList().get(0);
     QuestionInfo firstQuestion = repository.getQuestionInfo(firstQuestionId);
     QuestionData firstQuestionData = toQuestionData(firstQuestion);
 

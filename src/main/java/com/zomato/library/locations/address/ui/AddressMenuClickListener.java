@@ -81,7 +81,7 @@ public final class AddressMenuClickListener implements PopupMenu.OnMenuItemClick
             builder.show().setCancelable(cancelable);
         } else  if(addressItem.getMenuButtons() != null && id < addressItem.getMenuButtons().size()) {
             // Extra menu entries use their position in the item's button list as the menu item id.
-            ButtonData buttonData = (ButtonData) addressItem.getMenuButtons().get(id);
+            ButtonData buttonData = addressItem.getMenuButtons().get(id);
             // Only DeliveryInstructionAction and GenericBottomSheetData action data do anything.
             // Other buttons or actions are ignored.
             if(buttonData != null && buttonData.getClickAction() != null){

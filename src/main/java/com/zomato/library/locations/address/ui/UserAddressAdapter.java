@@ -107,7 +107,7 @@ public final class UserAddressAdapter extends SexyAdapter {
             binding.executePendingBindings();
             break;
         case 3:
-            final CustomRecyclerViewData item2 = (CustomRecyclerViewData)this.items.get(position);
+            final CustomRecyclerViewData item2 = this.items.get(position);
             final ImageTextViewHolder v1 = (ImageTextViewHolder)viewHolder;
             // Only a UserAddressInfoItem sets snippet data. Other item types leave the view as it
             // is.
@@ -118,13 +118,13 @@ public final class UserAddressAdapter extends SexyAdapter {
             }
             break;
         case 2:
-            userAddress = (CustomRecyclerViewData)this.items.get(position);
+            userAddress = this.items.get(position);
             break;
         case 4:
-            userAddress = (CustomRecyclerViewData)this.items.get(position);
+            userAddress = this.items.get(position);
             break;
         case 0:
-            userAddress = (CustomRecyclerViewData)this.items.get(position);
+            userAddress = this.items.get(position);
             final UserAddressViewHolder holder = (UserAddressViewHolder)viewHolder;
             UserAddressItem item = (UserAddressItem)userAddress;
             ZListItem pinItem = holder.listItem;
@@ -191,7 +191,7 @@ public final class UserAddressAdapter extends SexyAdapter {
                 pinItem.setIconTextSize(R.dimen.sushi_textsize_600);
                 pinItem.setDistanceTextColor(ResourceUtils.getColor(R.color.sushi_grey_700));
 
-                float bottomCornerRadius = (float) item.bottomCornerRadius;
+                float bottomCornerRadius = item.bottomCornerRadius;
                 float topCornerRadius = item.topCornerRadius;
 
                 // Eight values, an x and a y radius per corner. The first four take the top radius

@@ -37,12 +37,11 @@ public final class SetMerchantCallable implements Callable {
         try {
             // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally, while endTransaction() and release still run if it
             // throws.
-            Unit unit = Unit.INSTANCE;
             roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
-                return unit;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

@@ -35,12 +35,11 @@ public final class SetQuantityCallable implements Callable {
         try {
             // setTransactionSuccessful() is reached only when executeUpdateDelete() returns normally. endTransaction() runs in every case, and release
             // runs even if beginTransaction() throws.
-            Unit unit = Unit.INSTANCE;
             roomDatabase.beginTransaction();
             try {
                 statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
-                return unit;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

@@ -60,27 +60,27 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 /**
- * Runnable that performs one of several posted actions, selected by [a], on the target [b].
+ * Runnable that performs one of several posted actions, selected by [kind], on the target [target].
  */
-class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class PostedActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     /**
-     * Selects the action by a; b must be the type that branch casts to, or the cast throws
-     * ClassCastException. Any a outside 0 to 28 falls through to the final branch, which treats b
+     * Selects the action by kind; target must be the type that branch casts to, or the cast throws
+     * ClassCastException. Any kind outside 0 to 28 falls through to the final branch, which treats target
      * as a FrameLayout.
      */
     override fun run() {
-        when (a) {
-            0 -> (b as ComponentActivity).invalidateOptionsMenu()
+        when (kind) {
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
 
-            1 -> (Class.forName("androidx.camera.camera2.internal.ProcessingCaptureSession").hidden("sHeldProcessorSurfaces", null) as MutableList<*>).remove(b as DeferrableSurface)
+            1 -> (Class.forName("androidx.camera.camera2.internal.ProcessingCaptureSession").hidden("sHeldProcessorSurfaces", null) as MutableList<*>).remove(target as DeferrableSurface)
 
-            2 -> (b as HandlerThread).quitSafely()
+            2 -> (target as HandlerThread).quitSafely()
 
-            3 -> (b as CameraControlInternal.ControlUpdateCallback).onCameraControlUpdateSessionConfig()
+            3 -> (target as CameraControlInternal.ControlUpdateCallback).onCameraControlUpdateSessionConfig()
 
             4 -> {
-                val activity = b as Activity
+                val activity = target as Activity
                 // A finishing activity is left alone, so neither recreate() nor the relaunch runs
                 // for it.
                 if (!activity.isFinishing) {
@@ -148,10 +148,10 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
                 }
             }
 
-            5 -> DelayMetCommandHandler::class.java.call("stopWork", b as DelayMetCommandHandler)
+            5 -> DelayMetCommandHandler::class.java.call("stopWork", target as DelayMetCommandHandler)
 
             6 -> {
-                val brandReferralFragment = b as BrandReferralFragment
+                val brandReferralFragment = target as BrandReferralFragment
                 val layoutManager = brandReferralFragment.recyclerView?.layoutManager
                 val gridLayoutManager = layoutManager as? SpanLayoutConfigGridLayoutManager
                 var firstVisible = gridLayoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
@@ -195,7 +195,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             7 -> {
-                val resMenuCartActivity = b as ResMenuCartActivity
+                val resMenuCartActivity = target as ResMenuCartActivity
                 if (resMenuCartActivity.shouldLoadMenu) {
                     resMenuCartActivity.viewModel?.selectedTabId
                     ActivityUtils.addFragment(
@@ -206,7 +206,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             8 -> {
-                val mediaShowCaseFragment = b as MediaShowCaseFragment
+                val mediaShowCaseFragment = target as MediaShowCaseFragment
                 val fragment: Fragment? = if (mediaShowCaseFragment.isAdded) mediaShowCaseFragment else null
                 if (fragment != null) {
                     val activity = fragment.activity
@@ -218,10 +218,10 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
                 }
             }
 
-            9 -> (b as ShortlinkRouter).handleShortlink()
+            9 -> (target as ShortlinkRouter).handleShortlink()
 
             10 -> {
-                val subscriptionFragment = b as SubscriptionFragment
+                val subscriptionFragment = target as SubscriptionFragment
                 if (subscriptionFragment.isBottomNavPresent()) {
                     val bottomNavBarHost = subscriptionFragment.activity as? BottomNavBarHost
                     if (bottomNavBarHost != null) {
@@ -267,7 +267,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             11 -> {
-                val tabsFragment = b as TabsFragment
+                val tabsFragment = target as TabsFragment
                 tabsFragment.searchBar?.viewFlipper?.startFlipping()
                 tabsFragment.searchBar?.viewFlipper?.showNext()
                 // This clears every pending callback and message on flipperHandler, not only
@@ -276,7 +276,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             12 -> {
-                val context = b as Context
+                val context = target as Context
                 try {
                     val storedId = BasePreferencesManager.getString("ad_id", "")
                     // getAdvertisingIdInfo blocks, and Play services rejects calls to it from the
@@ -302,7 +302,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             13 -> {
-                val zomatoPayV3CartFragment = b as ZomatoPayV3CartFragment
+                val zomatoPayV3CartFragment = target as ZomatoPayV3CartFragment
                 CartKitUtils.addFragment(
                     zomatoPayV3CartFragment, zomatoPayV3CartFragment.childFragmentManager,
                     R.id.no_cvv_flow_container
@@ -313,7 +313,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
                 // The SDK's view observer and its view hierarchy helper are internal to it.
                 val viewObserver = Class.forName("com.facebook.appevents.suggestedevents.ViewObserver")
                 val hierarchy = Class.forName("com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy")
-                val observer = viewObserver.cast(b)
+                val observer = viewObserver.cast(target)
                 // The whole branch is skipped when the crash shield reports the class as disabled.
                 // Throwables reaching the outer catch are handed to the shield, while Exceptions
                 // are swallowed by the inner catch.
@@ -350,7 +350,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
 
             15 -> {
                 // The watcher's network callback, its networkCallback field and checkRequirements are private.
-                val scheduler = Class.forName("com.google.android.exoplayer2.scheduler.RequirementsWatcher\$NetworkCallback").hidden("this\$0", b) as RequirementsWatcher
+                val scheduler = Class.forName("com.google.android.exoplayer2.scheduler.RequirementsWatcher\$NetworkCallback").hidden("this\$0", target) as RequirementsWatcher
                 // The call to checkRequirements() runs only while networkCallback is set.
                 if (RequirementsWatcher::class.java.hidden("networkCallback", scheduler) != null) {
                     RequirementsWatcher::class.java.call("checkRequirements", scheduler)
@@ -358,10 +358,10 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             // HLS's sample stream wrapper, package-private, finishing its preparation (its posted maybeFinishPrepare).
-            16 -> Class.forName("com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper").call("maybeFinishPrepare", b)
+            16 -> Class.forName("com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper").call("maybeFinishPrepare", target)
 
             17 -> {
-                val viewRenderable = b as ViewRenderable
+                val viewRenderable = target as ViewRenderable
                 AndroidPreconditions.a()
                 val attachedHost = viewRenderable.k
                 // Detaching clears k, so running this branch again finds no host and does nothing.
@@ -372,7 +372,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             18 -> {
-                val db = (b as y0).a
+                val db = (target as y0).a
                 // Plain CREATE TABLE fails if the table exists, so this branch can succeed only
                 // once per database.
                 db.execSQL("CREATE TABLE bundles (bundle_id TEXT PRIMARY KEY, create_time_seconds INTEGER, create_time_nanos INTEGER, schema_version INTEGER, total_documents INTEGER, total_bytes INTEGER)")
@@ -380,7 +380,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             19 -> {
-                val stream = b as com.google.firebase.firestore.remote.a_2
+                val stream = target as com.google.firebase.firestore.remote.a_2
                 if (stream.c()) {
                     // The state becomes Healthy only when c() holds; otherwise it is left
                     // unchanged.
@@ -389,7 +389,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             20 -> {
-                val menuTracking = b as MenuTracking
+                val menuTracking = target as MenuTracking
                 try {
                     // Any Throwable from building or sending the payload is logged, so a tracking
                     // failure never propagates out of run().
@@ -400,7 +400,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             21 -> {
-                val notificationTracking = b as NotificationTracking
+                val notificationTracking = target as NotificationTracking
                 try {
                     Jumbo.sendToTable("app_notification_events", null, JumboHelper.getNotificationTrackingPayload(notificationTracking))
                 } catch (th: Throwable) {
@@ -409,28 +409,28 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             22 -> {
-                val cartOrderItemViewHolder = b as CartOrderItemViewHolder
+                val cartOrderItemViewHolder = target as CartOrderItemViewHolder
                 cartOrderItemViewHolder.lottieView?.i()
             }
 
             23 -> {
-                val menuFragmentViewModelImpl = b as MenuFragmentViewModelImpl
+                val menuFragmentViewModelImpl = target as MenuFragmentViewModelImpl
                 // Curation is refreshed only when the repo already holds a curator model.
                 if (menuFragmentViewModelImpl.repo.curatorModel != null) {
                     menuFragmentViewModelImpl.refreshCuration("curation_source_page_refresh")
                 }
             }
 
-            24 -> (b as BaseCartFragment).showPaymentFailure(false, null)
+            24 -> (target as BaseCartFragment).showPaymentFailure(false, null)
 
             25 -> {
-                val cartFullPageFragment = b as CartFullPageFragment
+                val cartFullPageFragment = target as CartFullPageFragment
                 val statusBarHeight = ViewUtils.getStatusBarHeight()
                 CrystalViewUtils.setTopInset(cartFullPageFragment.overlay, statusBarHeight)
             }
 
             26 -> {
-                val menuStoriesFragment = b as MenuStoriesFragment
+                val menuStoriesFragment = target as MenuStoriesFragment
                 // A null repo or null item list makes this false, so that case takes the shifted
                 // branch, the same as a non-empty selection.
                 val hasNoSelection = menuStoriesFragment.menuCartRepo?.selectedItems?.isEmpty() == true
@@ -455,7 +455,7 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             27 -> {
-                val searchV14Fragment = b as SearchV14Fragment
+                val searchV14Fragment = target as SearchV14Fragment
                 val container = searchV14Fragment.toroContainer
                 if (container != null) {
                     ViewUtils2.updatePadding(0, container)
@@ -463,12 +463,12 @@ class PostedActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnab
             }
 
             28 -> {
-                val smartMenuARViewHelper = b as SmartMenuARViewHelper
+                val smartMenuARViewHelper = target as SmartMenuARViewHelper
                 smartMenuARViewHelper.arSceneView.i()
             }
 
             else -> {
-                val frameLayout = b as FrameLayout
+                val frameLayout = target as FrameLayout
                 AtomicViewUtils.updateMargins(frameLayout, ResourceUtils.getDimension(R.dimen.dimen_16).toInt())
             }
         }

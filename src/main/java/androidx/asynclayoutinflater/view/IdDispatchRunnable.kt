@@ -90,23 +90,23 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
 /**
- * Runs one of several posted actions, chosen by [a], on the two captured values [b] and [c].
+ * Runs one of several posted actions, chosen by [id], on the two captured values [target] and [arg].
  */
 class IdDispatchRunnable(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val id: Int,
+    @JvmField val target: Any?,
+    @JvmField val arg: Any?
 ) : Runnable {
 
     /**
-     * Called for action 19. Hands the provider in c to the q in b exactly once: a second call
+     * Called for action 19. Hands the provider in arg to the q in target exactly once: a second call
      * finds q.b no longer identical to q.d and throws.
      */
     private fun a() {
-        // b is Firebase's OptionalProvider, package-private in the served Firebase: its handler, delegate and empty
+        // target is Firebase's OptionalProvider, package-private in the served Firebase: its handler, delegate and empty
         // provider are read and set reflectively.
-        val optionalProvider = b!!
-        val provider = c as Provider<*>
+        val optionalProvider = target!!
+        val provider = arg as Provider<*>
         val q = optionalProvider.javaClass
         if (q.hidden("delegate", optionalProvider) !== q.hidden("EMPTY_PROVIDER", null)) {
             throw IllegalStateException("provide() can be called only once.")
@@ -124,22 +124,22 @@ class IdDispatchRunnable(
     }
 
     override fun run() {
-        // Every value of a not listed below, including negatives, falls through to the
+        // Every value of id not listed below, including negatives, falls through to the
         // MakeOrderCancelDialogV2 branch.
-        when (a) {
+        when (id) {
             0 -> {
                 // The inflated request is handed to its listener (AsyncLayoutInflater's request is private: its view, layout
                 // id and parent are read reflectively).
-                val request = b!!
-                val callback = c as AsyncLayoutInflater.OnInflateFinishedListener
+                val request = target!!
+                val callback = arg as AsyncLayoutInflater.OnInflateFinishedListener
                 callback.onInflateFinished(
                     request.javaClass.hidden("view", request) as View, request.javaClass.hidden("resid", request) as Int,
                     request.javaClass.hidden("parent", request) as android.view.ViewGroup?
                 )
             }
             1 -> {
-                val cameraControl = b as Camera2CameraControlImpl
-                val callback = c as CameraCaptureCallback
+                val cameraControl = target as Camera2CameraControlImpl
+                val callback = arg as CameraCaptureCallback
                 // The callback set and its two collections are private or package-private in the served CameraX.
                 val callbackSet = Camera2CameraControlImpl::class.java.hidden("mCameraCaptureCallbackSet", cameraControl)!!
                 // The callback is removed from both collections, so it stops receiving calls from
@@ -149,24 +149,24 @@ class IdDispatchRunnable(
             }
             // The executor wrappers of the session and availability callbacks hold the wrapped callback package-private.
             2 -> (Class.forName("androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat\$StateCallbackExecutorWrapper")
-                .hidden("mWrappedCallback", b) as CameraCaptureSession.StateCallback).onClosed(c as CameraCaptureSession)
+                .hidden("mWrappedCallback", target) as CameraCaptureSession.StateCallback).onClosed(arg as CameraCaptureSession)
             3 -> (Class.forName("androidx.camera.camera2.internal.compat.CameraManagerCompat\$AvailabilityCallbackExecutorWrapper")
-                .hidden("mWrappedCallback", b) as android.hardware.camera2.CameraManager.AvailabilityCallback).onCameraUnavailable(c as String)
+                .hidden("mWrappedCallback", target) as android.hardware.camera2.CameraManager.AvailabilityCallback).onCameraUnavailable(arg as String)
             // The options are cleared and the config updated for the completer: that step is private in the served CameraX.
-            4 -> Camera2CameraControl::class.java.call("lambda\$clearCaptureRequestOptions\$4", b as Camera2CameraControl, c as CallbackToFutureAdapter.Completer<*>)
+            4 -> Camera2CameraControl::class.java.call("lambda\$clearCaptureRequestOptions\$4", target as Camera2CameraControl, arg as CallbackToFutureAdapter.Completer<*>)
             5 -> {
-                val surfaceProvider = b as Preview.SurfaceProvider
-                surfaceProvider.onSurfaceRequested(c as SurfaceRequest)
+                val surfaceProvider = target as Preview.SurfaceProvider
+                surfaceProvider.onSurfaceRequested(arg as SurfaceRequest)
             }
             6 -> {
-                val listener = b as SurfaceRequest.TransformationInfoListener
-                val result = c as SurfaceRequest.TransformationInfo
+                val listener = target as SurfaceRequest.TransformationInfoListener
+                val result = arg as SurfaceRequest.TransformationInfo
                 listener.onTransformationInfoUpdate(result)
             }
             7 -> {
                 // Feeds recorded audio into the encoder until the end of the stream is reached.
-                val videoCapture = b as VideoCapture
-                val callback = c as VideoCapture.c_2
+                val videoCapture = target as VideoCapture
+                val callback = arg as VideoCapture.c_2
                 // Timestamps of written output must strictly increase. This holds the last one
                 // accepted, starting at 0.
                 var lastPresentationTimeUs = 0L
@@ -263,9 +263,9 @@ class IdDispatchRunnable(
                 videoCapture.n.set(true)
             }
             8 -> {
-                val observable = b as ConstantObservable<*>
+                val observable = target as ConstantObservable<*>
                 @Suppress("UNCHECKED_CAST")
-                val observer = c as Observable.Observer<Any?>
+                val observer = arg as Observable.Observer<Any?>
                 try {
                     // Reading the value may throw. Only ExecutionException and
                     // InterruptedException are handled here; any other exception is rethrown.
@@ -291,12 +291,12 @@ class IdDispatchRunnable(
                     observerClass.call("updatePreviewStreamState", streamStateObserver, PreviewView.StreamState.IDLE)
                 }
             }
-            // b is the preview view's own surface provider (an inner class); the request goes to the view's provider.
-            9 -> (b!!.javaClass.hidden("this\$0", b) as PreviewView).surfaceProvider.onSurfaceRequested(c as SurfaceRequest)
+            // target is the preview view's own surface provider (an inner class); the request goes to the view's provider.
+            9 -> (target!!.javaClass.hidden("this\$0", target) as PreviewView).surfaceProvider.onSurfaceRequested(arg as SurfaceRequest)
             10 -> {
                 // Lifecycle's DispatchQueue is internal: its queue and drain are reached reflectively.
-                val queue = b!!
-                val runnable = c as Runnable
+                val queue = target!!
+                val runnable = arg as Runnable
                 // offer() returns false when the queue takes no more. check() turns that into an
                 // IllegalStateException before a() runs.
                 @Suppress("UNCHECKED_CAST")
@@ -304,8 +304,8 @@ class IdDispatchRunnable(
                 queue.javaClass.call("drainQueue", queue)
             }
             11 -> {
-                val resMenuCartActivity = b as ResMenuCartActivity
-                val cartActions = c as List<*>
+                val resMenuCartActivity = target as ResMenuCartActivity
+                val cartActions = arg as List<*>
                 // Tooltips already on screen are dismissed before the new ones are shown.
                 resMenuCartActivity.dismissTooltips()
                 cartActions.forEachIndexed { index, item ->
@@ -343,8 +343,8 @@ class IdDispatchRunnable(
                 }
             }
             12 -> {
-                val deepLinkRouter = b as DeepLinkRouter
-                val uri = c as Uri
+                val deepLinkRouter = target as DeepLinkRouter
+                val uri = arg as Uri
                 val goldVisitIdStr = uri.getQueryParameter("visit_id")
                 // An intent is built only when visit_id is present and numeric. In every other
                 // case launchIntent receives null.
@@ -358,9 +358,9 @@ class IdDispatchRunnable(
                 )
             }
             13 -> {
-                val context = b as Context
-                // c is Facebook's internal AppEventsLoggerImpl: its SDK event log is reached reflectively.
-                val logger = c!!
+                val context = target as Context
+                // arg is Facebook's internal AppEventsLoggerImpl: its SDK event log is reached reflectively.
+                val logger = arg!!
                 val parameters = Bundle()
                 // These two arrays are matched by position, so both must keep the same length and
                 // order.
@@ -405,8 +405,8 @@ class IdDispatchRunnable(
                 }
             }
             14 -> {
-                val billingClientWrapper = b as InAppPurchaseBillingClientWrapper
-                val runnable = c as Runnable
+                val billingClientWrapper = target as InAppPurchaseBillingClientWrapper
+                val runnable = arg as Runnable
                 // The call runs only when a_2.b returns false for this class. Any Throwable it
                 // raises is passed to a_2.a rather than propagated.
                 if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapper::class.java)) {
@@ -423,18 +423,18 @@ class IdDispatchRunnable(
                 }
             }
             15 -> {
-                val queriedEvent = b as String
-                val buttonText = c as String
+                val queriedEvent = target as String
+                val buttonText = arg as String
                 val vectorSample = FloatArray(0)
                 // The predicted result is processed by the click listener's private companion step.
                 ViewOnClickListener.Companion::class.java.call("processPredictedResult", ViewOnClickListener.Companion, queriedEvent, buttonText, vectorSample)
             }
             16 -> {
-                val message = c as PlayerMessage
+                val message = arg as PlayerMessage
                 try {
                     // A delivery failure is logged and then rethrown unchecked, so it fails the
                     // running thread. The delivery is private in the served ExoPlayer.
-                    Class.forName("com.google.android.exoplayer2.ExoPlayerImplInternal").call("deliverMessage", b, message)
+                    Class.forName("com.google.android.exoplayer2.ExoPlayerImplInternal").call("deliverMessage", target, message)
                 } catch (e: ExoPlaybackException) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
@@ -443,21 +443,21 @@ class IdDispatchRunnable(
             17 -> {
                 // The dispatcher's listener is private in the served ExoPlayer; the shrunk a is taken as onAudioCodecError,
                 // the other of its two error callbacks (TargetPayloadRunnable takes A as onAudioSinkError).
-                val eventDispatcher = b as AudioRendererEventListener.EventDispatcher
+                val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
                 (AudioRendererEventListener.EventDispatcher::class.java.hidden("listener", eventDispatcher) as AudioRendererEventListener)
-                    .onAudioCodecError(c as Exception)
+                    .onAudioCodecError(arg as Exception)
             }
             18 -> {
-                val dispatcher = b as DrmSessionEventListener.EventDispatcher
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
                 // The listener's shrunk D is taken as onDrmKeysRemoved, the third of its (window, period) callbacks.
-                (c as DrmSessionEventListener).onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId)
+                (arg as DrmSessionEventListener).onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             19 -> a()
             20 -> {
-                val callable = b as Callable<*>
-                // c completes the scheduled future; its completer is package-private in the served Firebase.
+                val callable = target as Callable<*>
+                // arg completes the scheduled future; its completer is package-private in the served Firebase.
                 val completer = Class.forName("com.google.firebase.concurrent.DelegatingScheduledFuture\$Completer")
-                val future = c
+                val future = arg
                 // A returned value goes to set(). Any Exception goes to setException() instead; Errors are
                 // not caught.
                 try {
@@ -468,8 +468,8 @@ class IdDispatchRunnable(
                 }
             }
             21 -> {
-                val firestoreClient = b as com.google.firebase.firestore.core.g_2
-                val queryListener = c as com.google.firebase.firestore.core.o
+                val firestoreClient = target as com.google.firebase.firestore.core.g_2
+                val queryListener = arg as com.google.firebase.firestore.core.o
                 val eventManager: EventManager = firestoreClient.g
                 val query: Query = queryListener.a
                 val queries = eventManager.b
@@ -571,8 +571,8 @@ class IdDispatchRunnable(
                 }
             }
             22 -> {
-                val streamer = b as com.google.firebase.firestore.remote.a_2.c_2
-                val status = c as Status
+                val streamer = target as com.google.firebase.firestore.remote.a_2.c_2
+                val status = arg as Status
                 val abstractStream = streamer.`this$0`
                 // status.e() selects the short message. Otherwise the status itself is logged.
                 if (status.isOk()) {
@@ -594,14 +594,14 @@ class IdDispatchRunnable(
                 abstractStream.a(Stream.State.Error, status)
             }
             23 -> {
-                val fragment = b as OrderCancelBottomSheetFragment
-                val animation = c as ViewAnimation
+                val fragment = target as OrderCancelBottomSheetFragment
+                val animation = arg as ViewAnimation
                 val binding = fragment.getBinding() as FragmentOrderCancelBottomSheetBinding
                 binding.animatedView.startAnimation(animation)
             }
             24 -> {
-                val metricsTable = b as SslPinningMetricsTable
-                val key = c as String?
+                val metricsTable = target as SslPinningMetricsTable
+                val key = arg as String?
                 try {
                     Jumbo.sendEvent("app_ssl_pinning_metrics", key, JumboHelper.toPayload(metricsTable))
                 } catch (e: Throwable) {
@@ -609,8 +609,8 @@ class IdDispatchRunnable(
                 }
             }
             25 -> {
-                val homeListFragment = b as HomeListFragment
-                val message = c as String?
+                val homeListFragment = target as HomeListFragment
+                val message = arg as String?
                 // The page's one overlay shows its no-content state.
                 val noContentView = homeListFragment.nitroOverlay
                 if (noContentView != null) {
@@ -630,8 +630,8 @@ class IdDispatchRunnable(
                 homeListFragment.onNoContentShown()
             }
             26 -> {
-                val homeListFragment = b as HomeListFragment
-                val storyResponsePair = c as Resource<*>
+                val homeListFragment = target as HomeListFragment
+                val storyResponsePair = arg as Resource<*>
                 val status = ProgressiveImageView.Status.UNCLICKED
                 // Only the first element of the pair is used, and null is passed when data is
                 // absent.
@@ -639,8 +639,8 @@ class IdDispatchRunnable(
                 homeListFragment.updateImageStatus(status, if (pair != null) pair.first as String? else null)
             }
             27 -> {
-                val leaderBoardFragment = b as LeaderBoardFragment
-                val headerData = c as LBBottomHeaderData?
+                val leaderBoardFragment = target as LeaderBoardFragment
+                val headerData = arg as LBBottomHeaderData?
                 var ivUserTag: ZTextView? = null
                 val binding: LeaderBoardFragment.LeaderBoardViews? = leaderBoardFragment.binding
                 if (binding != null) {
@@ -686,8 +686,8 @@ class IdDispatchRunnable(
                 ViewUtils.setRoundedBackground(radius / 2, color, ivUserTag)
             }
             28 -> {
-                val calculateCartLambda = b as Function0<*>
-                val cartRepo = c as CartRepoImpl
+                val calculateCartLambda = target as Function0<*>
+                val cartRepo = arg as CartRepoImpl
 
                 // The cart lambda runs before the cap is lowered.
                 calculateCartLambda.invoke()
@@ -706,7 +706,7 @@ class IdDispatchRunnable(
                     cartCacheConfig.setMaxCount(newVal)
                 }
             }
-            else -> MakeOrderCancelDialogV2.applyUiUpdate(b as MakeOrderCancelDialogV2, c as UiUpdate)
+            else -> MakeOrderCancelDialogV2.applyUiUpdate(target as MakeOrderCancelDialogV2, arg as UiUpdate)
         }
     }
 }

@@ -87,59 +87,59 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref.IntRef
 
 /**
- * Runs one of several deferred actions, chosen by [a], on the captured values [b] and [c].
+ * Runs one of several deferred actions, chosen by [kind], on the captured values [target] and [arg].
  */
 class DeferredActionRunnable(
-    val a: Int,
-    val b: Any?,
-    val c: Any?
+    val kind: Int,
+    val target: Any?,
+    val arg: Any?
 ) : Runnable {
     override fun run() {
-        // Each branch casts b and c to the types its value of a expects, so a mismatched pair
-        // throws ClassCastException; any a above 28 falls to the last branch.
-        when (a) {
-            0 -> (b as SessionConfig.CloseableErrorListener).close()
+        // Each branch casts target and arg to the types its value of kind expects, so a mismatched pair
+        // throws ClassCastException; any kind above 28 falls to the last branch.
+        when (kind) {
+            0 -> (target as SessionConfig.CloseableErrorListener).close()
             // The executor wrapper of the session's state callback and its wrapped callback are package-private
             // in the served CameraX.
             1 -> (Class.forName("androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat\$StateCallbackExecutorWrapper")
-                .hidden("mWrappedCallback", b) as CameraCaptureSession.StateCallback).onActive(c as CameraCaptureSession)
-            2 -> (b as androidx.camera.camera2.internal.compat.w.b_2).a.onDisconnected(
-                c as CameraDevice
+                .hidden("mWrappedCallback", target) as CameraCaptureSession.StateCallback).onActive(arg as CameraCaptureSession)
+            2 -> (target as androidx.camera.camera2.internal.compat.w.b_2).a.onDisconnected(
+                arg as CameraDevice
             )
             3 -> {
-                b as ImageSaver
-                val uri = c as Uri
+                target as ImageSaver
+                val uri = arg as Uri
                 val savedResult = ImageCapture.OutputFileResults(uri)
-                b.f.onImageSaved(savedResult)
+                target.f.onImageSaved(savedResult)
             }
             4 -> {
-                // b is an inner class of the image reader whose listener c is told of a new image.
-                (c as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(b!!.javaClass.hidden("this\$0", b) as ImageReaderProxy)
+                // target is an inner class of the image reader whose listener arg is told of a new image.
+                (arg as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(target!!.javaClass.hidden("this\$0", target) as ImageReaderProxy)
             }
             5 -> {
-                b as DeferrableSurface
+                target as DeferrableSurface
                 try {
                     // get() blocks until e completes; if it fails, the count in l is not
-                    // decremented and the failure is rethrown while holding b.a.
+                    // decremented and the failure is rethrown while holding target.a.
                     // The surface's counters, debug print, lock and state are private in the served CameraX.
                     val surfaceClass = DeferrableSurface::class.java
-                    b.terminationFuture.get()
+                    target.terminationFuture.get()
                     surfaceClass.call(
-                        "printGlobalDebugCounts", b,
+                        "printGlobalDebugCounts", target,
                         "Surface terminated",
                         (surfaceClass.hidden("TOTAL_COUNT", null) as java.util.concurrent.atomic.AtomicInteger).decrementAndGet(),
                         (surfaceClass.hidden("USED_COUNT", null) as java.util.concurrent.atomic.AtomicInteger).get()
                     )
                 } catch (error: Exception) {
                     val surfaceClass = DeferrableSurface::class.java
-                    androidx.camera.core.Logger.e("DeferrableSurface", "Unexpected surface termination for " + b.toString())
-                    synchronized(surfaceClass.hidden("mLock", b)!!) {
+                    androidx.camera.core.Logger.e("DeferrableSurface", "Unexpected surface termination for " + target.toString())
+                    synchronized(surfaceClass.hidden("mLock", target)!!) {
                         throw IllegalArgumentException(
                             String.format(
                                 "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                                b,
-                                surfaceClass.hidden("mClosed", b),
-                                surfaceClass.hidden("mUseCount", b)
+                                target,
+                                surfaceClass.hidden("mClosed", target),
+                                surfaceClass.hidden("mUseCount", target)
                             ),
                             error
                         )
@@ -147,21 +147,21 @@ class DeferredActionRunnable(
                 }
             }
             // The observable's live data is package-private in the served CameraX.
-            6 -> (LiveDataObservable::class.java.hidden("mLiveData", b as LiveDataObservable<Any?>) as LiveData<Any?>).removeObserver(c as Observer<Any?>)
-            7 -> (b as ResourcesCompat.FontCallback).onFontRetrieved(c as Typeface)
+            6 -> (LiveDataObservable::class.java.hidden("mLiveData", target as LiveDataObservable<Any?>) as LiveData<Any?>).removeObserver(arg as Observer<Any?>)
+            7 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(arg as Typeface)
             8 -> {
-                b as WorkerWrapper
-                val future: Future<*> = c as com.google.common.util.concurrent.ListenableFuture<*>
+                target as WorkerWrapper
+                val future: Future<*> = arg as com.google.common.util.concurrent.ListenableFuture<*>
                 // The future is cancelled with interruption only while the wrapper's own future (package-private
                 // in the served WorkManager) is cancelled.
-                if ((WorkerWrapper::class.java.hidden("mFuture", b) as SettableFuture<*>).isCancelled()) {
+                if ((WorkerWrapper::class.java.hidden("mFuture", target) as SettableFuture<*>).isCancelled()) {
                     future.cancel(true)
                 }
             }
             9 -> {
-                b as GenericCartFragment
-                val zTextView = c as ZTextView
-                val binding = b.binding
+                target as GenericCartFragment
+                val zTextView = arg as ZTextView
+                val binding = target.binding
                 if (binding != null) {
                     val recyclerView = binding.recyclerView
                     if (recyclerView != null) {
@@ -174,38 +174,38 @@ class DeferredActionRunnable(
                         // Bottom padding is base plus visible text height plus extra; for example
                         // base 16, height 48 and extra 8 give 72. Start, top and end padding are
                         // kept.
-                        val c2 = if (bottomCartElementVisibility) b.bottomPadding + zTextView.getHeight() else b.bottomPadding
-                        recyclerView.setPadding(paddingStart, paddingTop, paddingEnd, c2 + b.extraBottomPadding)
+                        val c2 = if (bottomCartElementVisibility) target.bottomPadding + zTextView.getHeight() else target.bottomPadding
+                        recyclerView.setPadding(paddingStart, paddingTop, paddingEnd, c2 + target.extraBottomPadding)
                     }
                 }
             }
             10 -> {
-                b as View
-                c as NavigationActionSheet
-                b.findViewById<LinearLayout>(R.id.root_container)?.elevation =
+                target as View
+                arg as NavigationActionSheet
+                target.findViewById<LinearLayout>(R.id.root_container)?.elevation =
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)
                 val screenHeight = ViewUtils.getScreenHeight()
                 // A quarter of screen height is used only while the view has not been measured;
                 // for example a 2000 px screen gives 500.
                 var peekHeight: Int = (screenHeight * 0.25).toInt()
-                if (b.getHeight() != 0) {
-                    peekHeight = b.getHeight()
+                if (target.getHeight() != 0) {
+                    peekHeight = target.getHeight()
                 }
-                val parent = b.getParent() as View
+                val parent = target.getParent() as View
                 // BottomSheetBehavior.from throws IllegalArgumentException when the parent is not
                 // a CoordinatorLayout child with a BottomSheetBehavior.
                 val from: BottomSheetBehavior<*> = BottomSheetBehavior.from(parent)
                 from.setPeekHeight(peekHeight)
-                ViewUtils.setViewHeight(b, peekHeight)
+                ViewUtils.setViewHeight(target, peekHeight)
             }
             11 -> {
-                val headerData = b as MenuCustomisationHeaderData?
-                c as ResMenuCartActivity
+                val headerData = target as MenuCustomisationHeaderData?
+                arg as ResMenuCartActivity
                 val itemId = headerData?.itemId
                 // Nothing happens without an item id or a smart menu fragment; a missing cart item
                 // still calls handleCustomisationItem with null values.
                 if (itemId != null) {
-                    val smartMenuFragment: SmartMenuFragment? = c.getSmartMenuFragment()
+                    val smartMenuFragment: SmartMenuFragment? = arg.getSmartMenuFragment()
                     if (smartMenuFragment != null) {
                         val menuRepository = smartMenuFragment.menuRepo
                         val cartItem: ZMenuItem? =
@@ -220,11 +220,11 @@ class DeferredActionRunnable(
                 }
             }
             12 -> {
-                b as SearchHeaderData
-                val tabsFragment = c as TabsFragment
+                target as SearchHeaderData
+                val tabsFragment = arg as TabsFragment
                 // Stays null when the header could not be applied to the location snippet.
                 var result: Any? = null
-                val locationHeaderData: LocationHeaderData? = b.getLocationHeaderData()
+                val locationHeaderData: LocationHeaderData? = target.getLocationHeaderData()
                 if (locationHeaderData != null) {
                     val locationSnippet: LocationSnippet? = tabsFragment.locationSnippet
                     if (locationSnippet != null) {
@@ -266,15 +266,15 @@ class DeferredActionRunnable(
                 }
             }
             13 -> {
-                b as AccessTokenManager
-                y.u(c)
+                target as AccessTokenManager
+                y.u(arg)
                 // The token refresh itself is private in the served SDK; no callback is handed on.
-                AccessTokenManager::class.java.call("refreshCurrentAccessTokenImpl", b, null)
+                AccessTokenManager::class.java.call("refreshCurrentAccessTokenImpl", target, null)
             }
             14 -> a()
             15 -> {
-                val tree = b as String
-                val codelessManager = c as ViewIndexer
+                val tree = target as String
+                val codelessManager = arg as ViewIndexer
                 // When the crash shield reports this class the whole step is skipped; any Throwable
                 // is handed to it rather than thrown out of run().
                 if (!CrashShieldHandler.isObjectCrashing(ViewIndexer::class.java)) {
@@ -300,14 +300,14 @@ class DeferredActionRunnable(
                 }
             }
             // The callback hears of the settings fetched for the app.
-            16 -> (b as FetchedAppSettingsManager.FetchedAppSettingsCallback).onSuccess(
+            16 -> (target as FetchedAppSettingsManager.FetchedAppSettingsCallback).onSuccess(
                 FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId())
             )
             17 -> {
                 // The login logger is internal in the served SDK, and its events logger private.
                 val loginLoggerClass = Class.forName("com.facebook.login.LoginLogger")
-                val loginLogger = loginLoggerClass.cast(b)
-                val bundle = c as Bundle
+                val loginLogger = loginLoggerClass.cast(target)
+                val bundle = arg as Bundle
                 if (!CrashShieldHandler.isObjectCrashing(loginLoggerClass)) {
                     try {
                         (loginLoggerClass.hidden("logger", loginLogger) as InternalAppEventsLogger)
@@ -319,13 +319,13 @@ class DeferredActionRunnable(
             }
             // The player's playback-info update: the served ExoPlayerImpl (package-private) applies it in its
             // private handlePlaybackInfo, whose steps this case held inline.
-            18 -> Class.forName("com.google.android.exoplayer2.ExoPlayerImpl").call("handlePlaybackInfo", b, c)
+            18 -> Class.forName("com.google.android.exoplayer2.ExoPlayerImpl").call("handlePlaybackInfo", target, arg)
             // The media period takes up the seek map: the served ProgressiveMediaPeriod (package-private) does so
             // in its private setSeekMap, whose steps this case held inline.
-            19 -> Class.forName("com.google.android.exoplayer2.source.ProgressiveMediaPeriod").call("setSeekMap", b, c)
+            19 -> Class.forName("com.google.android.exoplayer2.source.ProgressiveMediaPeriod").call("setSeekMap", target, arg)
             20 -> {
-                val runnable = b as Runnable
-                val future = c
+                val runnable = target as Runnable
+                val future = arg
                 // The runnable's outcome completes the scheduled future through its completer (package-private
                 // in the served Firebase): set(null) on a normal return, setException(e) on an Exception.
                 val completer = Class.forName("com.google.firebase.concurrent.DelegatingScheduledFuture\$Completer")
@@ -339,8 +339,8 @@ class DeferredActionRunnable(
             21 -> {
                 // The report queue, its transport, the transport implementation and the log tag are
                 // package-private or private in the served Crashlytics and transport runtime.
-                val sender = b
-                val latch = c as CountDownLatch
+                val sender = target
+                val latch = arg as CountDownLatch
                 try {
                     val transport = Class.forName("com.google.firebase.crashlytics.internal.send.ReportQueue").hidden("transport", sender) as Transport<CrashlyticsReport>
                     val priority = Priority.HIGHEST
@@ -359,8 +359,8 @@ class DeferredActionRunnable(
                 latch.countDown()
             }
             22 -> {
-                val activity = b as FragmentActivity
-                val callback = c as Runnable
+                val activity = target as FragmentActivity
+                val callback = arg as Runnable
                 var fragment: ActivityScope.StopListenerSupportFragment? = ActivityScope.a(
                     ActivityScope.StopListenerSupportFragment::class.java,
                     activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"),
@@ -382,8 +382,8 @@ class DeferredActionRunnable(
                 fragment.a.a(callback)
             }
             23 -> {
-                val streamCallback = b as com.google.firebase.firestore.remote.a_2.c_2
-                val metadata = c as Metadata
+                val streamCallback = target as com.google.firebase.firestore.remote.a_2.c_2
+                val metadata = arg as Metadata
                 if (Logger.c()) {
                     val hashMap = HashMap<String, String?>()
                     // Metadata with no entries gives an empty set, so nothing is logged.
@@ -421,28 +421,28 @@ class DeferredActionRunnable(
                     }
                 }
             }
-            24 -> (b as com.google.firebase.firestore.remote.m).a(c as ManagedChannel)
+            24 -> (target as com.google.firebase.firestore.remote.m).a(arg as ManagedChannel)
             25 -> {
-                b as BackgroundQueue
-                val task = c as Runnable
+                target as BackgroundQueue
+                val task = arg as Runnable
                 task.run()
-                b.a.release()
+                target.a.release()
             }
             26 -> {
-                b as FirebaseMessaging
-                val taskCompletionSource = c as TaskCompletionSource<Any?>
+                target as FirebaseMessaging
+                val taskCompletionSource = arg as TaskCompletionSource<Any?>
                 try {
-                    // The value from b.a() completes the source through b(...), and any Exception
+                    // The value from target.a() completes the source through b(...), and any Exception
                     // completes it through a(...).
                     // The blocking token fetch is package-private in the served Firebase Messaging.
-                    taskCompletionSource.setResult(FirebaseMessaging::class.java.call("blockingGetToken", b))
+                    taskCompletionSource.setResult(FirebaseMessaging::class.java.call("blockingGetToken", target))
                 } catch (e: Exception) {
                     taskCompletionSource.setException(e)
                 }
             }
             27 -> {
-                val activityReference = b as WeakReference<Activity>
-                val dialog = c as androidx.appcompat.app.AlertDialog
+                val activityReference = target as WeakReference<Activity>
+                val dialog = arg as androidx.appcompat.app.AlertDialog
                 val activity = activityReference.get()
                 if (activity != null) {
                     // The dialog is dismissed only while the activity is still referenced, not
@@ -454,8 +454,8 @@ class DeferredActionRunnable(
                 }
             }
             28 -> {
-                b as InstructionsBottomSheet
-                val view = c as View
+                target as InstructionsBottomSheet
+                val view = arg as View
                 val height = ViewUtils.getScreenHeight()
                 // The view is only ever shrunk, to 80% of screen height; on a 2000 px screen an
                 // 1800 px view becomes 1600 and a 1200 px view is left alone.
@@ -468,31 +468,31 @@ class DeferredActionRunnable(
                 }
             }
             else -> {
-                b as CartOosRecommendationFragment
-                val intRef = c as IntRef
-                if (b.tabLayout != null) {
+                target as CartOosRecommendationFragment
+                val intRef = arg as IntRef
+                if (target.tabLayout != null) {
                     val selectedTabIndex = intRef.element
                     var totalWidth = 0
                     // The offset is the summed measured width of every tab before the selected
                     // one, less size50; for example tabs 120 and 100 with index 2 give 220 minus
                     // size50. Missing tabs count as 0, and index 0 gives a negative offset.
                     for (index in 0 until selectedTabIndex) {
-                        val tL: TabLayout? = b.tabLayout
+                        val tL: TabLayout? = target.tabLayout
                         val tabAtIndex: TabLayout.Tab? = tL?.getTabAt(index)
                         val tabView: View? = tabAtIndex?.view
                         val measuredWidth = tabView?.getMeasuredWidth() ?: 0
                         totalWidth += measuredWidth
                     }
-                    val offsetValue = totalWidth - b.getResources().getDimensionPixelSize(R.dimen.size50)
-                    b.tabLayout?.scrollTo(offsetValue, 0)
+                    val offsetValue = totalWidth - target.getResources().getDimensionPixelSize(R.dimen.size50)
+                    target.tabLayout?.scrollTo(offsetValue, 0)
                 }
             }
         }
     }
 
     private fun a() {
-        val accessTokenAppId = b as AccessTokenAppIdPair
-        val appEvent = c as AppEvent
+        val accessTokenAppId = target as AccessTokenAppIdPair
+        val appEvent = arg as AppEvent
 
         // When the crash shield reports the event queue, the event is not added at all; any Throwable inside is
         // handed to it instead of leaving run(). The queue's collection, threshold, executor, scheduled flush and

@@ -55,24 +55,24 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 
 /**
- * Runs one of several unrelated deferred tasks: [a] selects the task, [b] and [c] carry its arguments.
+ * Runs one of several unrelated deferred tasks: [kind] selects the task, [target] and [arg] carry its arguments.
  */
 class DeferredTaskRunnable(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val arg: Any?
 ) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Each branch casts b and c to the types it expects, so a mismatch between a and its
+        // Each branch casts target and arg to the types it expects, so a mismatch between kind and its
         // arguments throws ClassCastException here, when the task runs.
-        when (a) {
+        when (kind) {
             // The capture's config id is not kept with the result: the default id is passed.
-            0 -> (b as CameraCaptureCallback).onCaptureCompleted(CaptureConfig.DEFAULT_ID, c as CameraCaptureResult)
+            0 -> (target as CameraCaptureCallback).onCaptureCompleted(CaptureConfig.DEFAULT_ID, arg as CameraCaptureResult)
             1 -> {
-                val camera = b as Camera2CameraImpl
-                val captureConfigs = c as List<*>
+                val camera = target as Camera2CameraImpl
+                val captureConfigs = arg as List<*>
                 // Read before tryAttachUseCases runs, so the finally step calls decrementUseCount() on
                 // this same object; both the control field and tryAttachUseCases are private.
                 val cameraControl = Camera2CameraImpl::class.java.hidden("mCameraControlInternal", camera) as Camera2CameraControlImpl
@@ -84,33 +84,33 @@ class DeferredTaskRunnable(
                 }
             }
             2 -> {
-                val primary = b as SafeCloseImageReaderProxy
-                val secondary = c as SafeCloseImageReaderProxy?
+                val primary = target as SafeCloseImageReaderProxy
+                val secondary = arg as SafeCloseImageReaderProxy?
                 primary.safeClose()
                 // Only primary is required; secondary may be null and is then skipped.
                 secondary?.safeClose()
             }
             3 -> {
                 // CameraX 1.5.3 keeps a capture request's in-memory callback on its TakePictureRequest.
-                val owner = b as TakePictureRequest
-                val value = c as ImageProxy
+                val owner = target as TakePictureRequest
+                val value = arg as ImageProxy
                 owner.inMemoryCallback?.onCaptureSuccess(value)
             }
             4 -> {
-                val value = b as ImageReaderProxy
-                val consumer = c as ImageReaderProxy.OnImageAvailableListener
+                val value = target as ImageReaderProxy
+                val consumer = arg as ImageReaderProxy.OnImageAvailableListener
                 consumer.onImageAvailable(value)
             }
             5 -> {
-                val listener = b as SurfaceRequest.TransformationInfoListener
-                val info = c as SurfaceRequest.TransformationInfo
+                val listener = target as SurfaceRequest.TransformationInfoListener
+                val info = arg as SurfaceRequest.TransformationInfo
                 listener.onTransformationInfoUpdate(info)
             }
             6 -> {
                 // CameraX 1.5.3 keeps no observer adapter with an active flag: it hands each result to
                 // each registered (observer, executor) entry, so a registered entry counts as active.
-                val adapter = b as Map.Entry<*, *>
-                val result = c as LiveDataObservable.Result<*>
+                val adapter = target as Map.Entry<*, *>
+                val result = arg as LiveDataObservable.Result<*>
                 // Only forwards results while the observer is still registered.
                 if (adapter.key != null) {
                     val error = result.error
@@ -138,8 +138,8 @@ class DeferredTaskRunnable(
             7 -> {
                 // camera-view's SurfaceViewImplementation and its surface request callback are
                 // package-private there, their members private.
-                val implementation = b!!
-                val surfaceRequest = c as SurfaceRequest
+                val implementation = target!!
+                val surfaceRequest = arg as SurfaceRequest
                 val implementationClass = Class.forName("androidx.camera.view.SurfaceViewImplementation")
                 val callbackClass = Class.forName("androidx.camera.view.SurfaceViewImplementation\$SurfaceRequestCallback")
                 val callback = implementationClass.hidden("mSurfaceRequestCallback", implementation)
@@ -159,8 +159,8 @@ class DeferredTaskRunnable(
                 }
             }
             8 -> {
-                val helper = b as androidx.constraintlayout.motion.widget.l_2
-                val views = c as Array<View>
+                val helper = target as androidx.constraintlayout.motion.widget.l_2
+                val views = arg as Array<View>
                 // -1 means no tag id is set; View.setTag(int, Object) rejects ids that are not
                 // resource ids.
                 if (helper.p != -1) {
@@ -176,9 +176,9 @@ class DeferredTaskRunnable(
                 }
             }
             10 -> {
-                val command = b as Runnable
+                val command = target as Runnable
                 // Room's TransactionExecutor, package-private there.
-                val executor = c!!
+                val executor = arg!!
                 try {
                     command.run()
                 } finally {
@@ -187,13 +187,13 @@ class DeferredTaskRunnable(
                 }
             }
             11 -> {
-                val wrapper = b as androidx.window.layout.i_2.c_2
-                val newLayoutInfo = c as androidx.window.layout.o
+                val wrapper = target as androidx.window.layout.i_2.c_2
+                val newLayoutInfo = arg as androidx.window.layout.o
                 wrapper.c.accept(newLayoutInfo)
             }
             12 -> {
-                val worker = b as ConstraintTrackingWorker
-                val innerFuture = c as ListenableFuture<ListenableWorker.Result>
+                val worker = target as ConstraintTrackingWorker
+                val innerFuture = arg as ListenableFuture<ListenableWorker.Result>
                 // The worker's lock, flag and future are package-private in WorkManager.
                 val workerClass = ConstraintTrackingWorker::class.java
                 val future = workerClass.hidden("mFuture", worker) as SettableFuture<ListenableWorker.Result>
@@ -209,8 +209,8 @@ class DeferredTaskRunnable(
                 }
             }
             13 -> {
-                val callback = b as ResponseCallback<Any?>?
-                val resource = c as NetworkResource<*>
+                val callback = target as ResponseCallback<Any?>?
+                val resource = arg as NetworkResource<*>
                 // With no callback the response is dropped.
                 if (callback != null) {
                     var selectedTabData: Any? = null
@@ -235,8 +235,8 @@ class DeferredTaskRunnable(
                 }
             }
             14 -> {
-                val activity: MenuCartActivity = b as ResMenuCartActivity
-                val deeplink = c as String
+                val activity: MenuCartActivity = target as ResMenuCartActivity
+                val deeplink = arg as String
                 activity.openDeeplink(Uri.parse(deeplink))
                 // resId stays null when the view model or menu repo is absent; the event is still
                 // logged.
@@ -251,8 +251,8 @@ class DeferredTaskRunnable(
                 MenuARAnalytics.trackEvent(MenuARMetrics.EventName.EVENT_DEEPLINK_OPEN, resId)
             }
             15 -> {
-                val fragment = b as NpsReviewPageItemsFragment
-                val view = c as ReviewSectionView
+                val fragment = target as NpsReviewPageItemsFragment
+                val view = arg as ReviewSectionView
                 val activity = fragment.activity
                 // Skips scrolling when the fragment has no activity or the activity is finishing.
                 if (activity != null && !activity.isFinishing) {
@@ -261,8 +261,8 @@ class DeferredTaskRunnable(
                 }
             }
             16 -> {
-                val container: View = b as LinearLayout
-                val snippet = c as AssistedBuyingSnippetView
+                val container: View = target as LinearLayout
+                val snippet = arg as AssistedBuyingSnippetView
                 // Extra start padding adds to the base, e.g. 16 + 8 gives 24; the vertical padding
                 // is used for both top and bottom.
                 val start = snippet.startPadding + snippet.extraStartPadding
@@ -270,22 +270,22 @@ class DeferredTaskRunnable(
                 container.setPadding(start, vertical, snippet.endPadding, vertical)
             }
             17 -> {
-                val router = b as DeepLinkRouter
-                val uri = c as Uri
+                val router = target as DeepLinkRouter
+                val uri = arg as Uri
                 // Only the query part of the uri is passed on.
                 val intents = arrayOf(QrCaptureActivity.newIntent(router, uri.query, null))
                 router.launchIntents(intents)
             }
             18 -> {
-                val container: View = b as ConstraintLayout
-                val activity = c as HomeActivity
+                val container: View = target as ConstraintLayout
+                val activity = arg as HomeActivity
                 // Slides the container back to its resting position over 150 ms.
                 container.animate().setDuration(150L).setInterpolator(FastOutSlowInInterpolator()).translationY(0.0f)
                     .setListener(HomeActivityAnimatorListener(activity))
             }
             19 -> {
-                val fragment = b as ZFEOnboardingFragment
-                val enabled = c as Boolean?
+                val fragment = target as ZFEOnboardingFragment
+                val enabled = arg as Boolean?
                 val adapter = fragment.adapter
                 if (adapter != null) {
                     val items = adapter.items
@@ -314,17 +314,17 @@ class DeferredTaskRunnable(
                 }
             }
             20 -> {
-                val callback = b as GraphRequestBatch.Callback
-                val progress = c as ProgressOutputStream
+                val callback = target as GraphRequestBatch.Callback
+                val progress = arg as ProgressOutputStream
                 // The stream's batch is private to the served SDK.
                 val batch = ProgressOutputStream::class.java.hidden("requests", progress) as GraphRequestBatch
                 (callback as GraphRequestBatch.OnProgressCallback).onBatchProgress(batch, progress.batchProgress, progress.maxProgress)
             }
             21 -> {
-                val accessTokenAppId = b as AccessTokenAppIdPair
+                val accessTokenAppId = target as AccessTokenAppIdPair
                 // The session's events state, the app-event queue and the event store are internal to
                 // the served SDK.
-                val appEvents = Class.forName("com.facebook.appevents.SessionEventsState").cast(c)
+                val appEvents = Class.forName("com.facebook.appevents.SessionEventsState").cast(arg)
                 val queue = Class.forName("com.facebook.appevents.AppEventQueue")
                 // The body runs only when the crash shield does not report the queue.
                 if (!CrashShieldHandler.isObjectCrashing(queue)) {
@@ -338,8 +338,8 @@ class DeferredTaskRunnable(
                 }
             }
             22 -> {
-                val eventName = b as String
-                val parameters = c as Bundle
+                val eventName = target as String
+                val parameters = arg as Bundle
                 if (!CrashShieldHandler.isObjectCrashing(CodelessLoggingEventListener::class.java)) {
                     try {
                         val context = FacebookSdk.getApplicationContext()
@@ -353,29 +353,29 @@ class DeferredTaskRunnable(
                 }
             }
             23 -> {
-                val eventDispatcher = b as DrmSessionEventListener.EventDispatcher
-                (c as DrmSessionEventListener).onDrmKeysLoaded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId)
+                val eventDispatcher = target as DrmSessionEventListener.EventDispatcher
+                (arg as DrmSessionEventListener).onDrmKeysLoaded(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId)
             }
             24 -> {
                 // The ads source's component listener is package-private; its loader interface is not.
-                val listener = b as AdsLoader.EventListener
-                val mediaPeriodId = c as MediaSource.MediaPeriodId
+                val listener = target as AdsLoader.EventListener
+                val mediaPeriodId = arg as MediaSource.MediaPeriodId
                 val adGroupIndex = mediaPeriodId.adGroupIndex
                 throw NullPointerException()
             }
             25 -> {
-                val listeners = b as NetworkTypeObserver
-                (c as NetworkTypeObserver.Listener).onNetworkTypeChanged(listeners.networkType)
+                val listeners = target as NetworkTypeObserver
+                (arg as NetworkTypeObserver.Listener).onNetworkTypeChanged(listeners.networkType)
             }
             26 -> {
-                val eventDispatcher = b as VideoRendererEventListener.EventDispatcher
-                val decoderName = c as String
+                val eventDispatcher = target as VideoRendererEventListener.EventDispatcher
+                val decoderName = arg as String
                 // The dispatcher's listener is private to it.
                 (VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", eventDispatcher) as VideoRendererEventListener).onVideoDecoderReleased(decoderName)
             }
             27 -> {
-                val localStore = b as com.google.firebase.firestore.local.i_2
-                val viewChanges = c as List<com.google.firebase.firestore.local.j_2>
+                val localStore = target as com.google.firebase.firestore.local.i_2
+                val viewChanges = arg as List<com.google.firebase.firestore.local.j_2>
                 // For each view change, added references are registered before removed keys are
                 // processed.
                 for (viewChange in viewChanges) {
@@ -421,9 +421,9 @@ class DeferredTaskRunnable(
                 }
             }
             else -> {
-                val executor = b as com.google.firebase.firestore.util.h_2
-                // Every a not matched above lands here, so b and c must be this pair.
-                val command = c as Runnable
+                val executor = target as com.google.firebase.firestore.util.h_2
+                // Every kind not matched above lands here, so target and arg must be this pair.
+                val command = arg as Runnable
                 command.run()
                 // Frees the slot taken for this command.
                 executor.b.release()

@@ -64,17 +64,17 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Runs one of several posted actions, picked by [a], on the objects [b_5] and [c].
+ * Runs one of several posted actions, picked by [kind], on the objects [target] and [arg].
  */
-class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmField val c: Any?) : Runnable {
+class PostedTaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : Runnable {
     override fun run() {
-        // b_5 and c are cast per branch, so a value of a paired with the wrong objects throws
+        // target and arg are cast per branch, so a value of kind paired with the wrong objects throws
         // ClassCastException.
-        when (a) {
+        when (kind) {
             0 -> {
-                val camera = b_5 as Camera2CameraImpl
+                val camera = target as Camera2CameraImpl
                 @Suppress("UNCHECKED_CAST")
-                val useCases = c as List<Camera2CameraImpl.UseCaseInfo>
+                val useCases = arg as List<Camera2CameraImpl.UseCaseInfo>
                 // The camera's attach state, its map of attached use cases and its control are private in the
                 // served camera2: reached reflectively.
                 val attachState = Camera2CameraImpl::class.java.hidden("mUseCaseAttachState", camera) as UseCaseAttachState
@@ -150,13 +150,13 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
             1 -> {
                 // CameraX's state-callback wrapper is package-private in its compat package: its wrapped
                 // callback is read reflectively.
-                val stateCallback = b_5!!
-                val session = c as CameraCaptureSession
+                val stateCallback = target!!
+                val session = arg as CameraCaptureSession
                 (stateCallback.javaClass.hidden("mWrappedCallback", stateCallback) as CameraCaptureSession.StateCallback).onReady(session)
             }
             2 -> {
-                val converter = b_5 as androidx.camera.core.u
-                val image = c as ImageProxy
+                val converter = target as androidx.camera.core.u
+                val image = arg as ImageProxy
                 val size = Size(image.width, image.height)
                 // Only the first key is used, and the bundle below is built for that single tag.
                 val tagKey = converter.f.tagBundle.listKeys().iterator().next() as String
@@ -178,9 +178,9 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             3 -> {
-                val observable = b_5 as LiveDataObservable<Any?>
+                val observable = target as LiveDataObservable<Any?>
                 @Suppress("UNCHECKED_CAST")
-                val completer = c as CallbackToFutureAdapter.Completer<Any?>
+                val completer = arg as CallbackToFutureAdapter.Completer<Any?>
                 val result = observable.liveData.value as LiveDataObservable.Result<Any?>?
                 if (result == null) {
                     completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
@@ -197,13 +197,13 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             4 -> {
-                b_5 as androidx.room.n
-                c as String
+                target as androidx.room.n
+                arg as String
                 throw NullPointerException()
             }
             5 -> {
-                val rootView = b_5 as View
-                val sheet = c as BottomSheetGoldRefundInfo
+                val rootView = target as View
+                val sheet = arg as BottomSheetGoldRefundInfo
                 val height = rootView.height
                 val peekHeight = (ViewUtils.getScreenHeight() * sheet.heightRatio).toInt()
                 // rootView.parent must carry a BottomSheetBehavior, or BottomSheetBehavior.from
@@ -219,8 +219,8 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             6 -> {
-                val router = b_5 as DeepLinkRouter
-                val uri = c as Uri
+                val router = target as DeepLinkRouter
+                val uri = arg as Uri
                 // Only a numeric res_id opens the rating screen. A missing or non-numeric value
                 // passes null to launchIntent.
                 val resId = uri.getQueryParameter("res_id")
@@ -236,14 +236,14 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 )
             }
             7 -> {
-                val tabsFragment = b_5 as TabsFragment
-                TabsFragment.handleTabView(c as View, tabsFragment)
+                val tabsFragment = target as TabsFragment
+                TabsFragment.handleTabView(arg as View, tabsFragment)
             }
             8 -> {
                 // The preacquired session reference is package-private in the served ExoPlayer, and the
                 // manager's fields and its session acquisition private: all reached reflectively.
-                val reference = b_5!!
-                val format = c as Format
+                val reference = target!!
+                val format = arg as Format
                 val manager = reference.javaClass.hidden("this\$0", reference) as DefaultDrmSessionManager
                 // Nothing is added to the preacquired references when nothing is prepared or the reference is released.
                 if (DefaultDrmSessionManager::class.java.hidden("prepareCallsCount", manager) as Int != 0 && !(reference.javaClass.hidden("isReleased", reference) as Boolean)) {
@@ -258,41 +258,41 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             9 -> {
-                val dispatcher = b_5 as DrmSessionEventListener.EventDispatcher
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
                 // The listener's shrunk z is taken as onDrmKeysLoaded, the first of its (window, period) callbacks.
-                (c as DrmSessionEventListener).onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
+                (arg as DrmSessionEventListener).onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
             10 -> {
-                b_5 as AdsMediaSource
+                target as AdsMediaSource
                 throw NullPointerException()
             }
             11 -> {
                 // The dispatcher's listener is private in the served ExoPlayer: read reflectively, and told the
                 // renderer is enabled (its disabled callback ensures the counters are updated first).
-                val dispatcher = b_5 as VideoRendererEventListener.EventDispatcher
-                val counters = c as DecoderCounters
+                val dispatcher = target as VideoRendererEventListener.EventDispatcher
+                val counters = arg as DecoderCounters
                 (VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", dispatcher) as VideoRendererEventListener).onVideoEnabled(counters)
             }
             13 -> {
-                val stream = b_5 as com.google.firebase.firestore.remote.m
-                val channel = c as ManagedChannel
+                val stream = target as com.google.firebase.firestore.remote.m
+                val channel = arg as ManagedChannel
                 stream.b.b(androidx.asynclayoutinflater.view.b_2(12, stream, channel))
             }
             14 -> {
-                val reference = b_5 as AtomicReference<*>
+                val reference = target as AtomicReference<*>
                 (reference.get() as com.google.firebase.firestore.remote.x.b_2?)?.a()
             }
             15 -> {
-                val queue = b_5 as com.google.firebase.firestore.util.d_2
-                val task = c as Runnable
+                val queue = target as com.google.firebase.firestore.util.d_2
+                val task = arg as Runnable
                 // h is stamped with wall-clock millis before task runs, so it marks the start of
                 // execution.
                 queue.h = Date().time
                 task.run()
             }
             16 -> {
-                val collector = b_5 as com.google.firebase.perf.session.gauges.e_2
-                val timer = c as Timer
+                val collector = target as com.google.firebase.perf.session.gauges.e_2
+                val timer = arg as Timer
                 val metric = collector.c(timer)
                 // A null result from c(timer) is skipped, so b never receives null.
                 if (metric != null) {
@@ -300,14 +300,14 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             17 -> {
-                val transport = b_5 as com.google.firebase.perf.transport.d_2
-                val pendingEvent = c as com.google.firebase.perf.transport.b_2
+                val transport = target as com.google.firebase.perf.transport.d_2
+                val pendingEvent = arg as com.google.firebase.perf.transport.b_2
                 transport.d(pendingEvent.a, pendingEvent.b)
             }
             18 -> {
-                val view = b_5 as View
+                val view = target as View
                 @Suppress("UNCHECKED_CAST")
-                val onEnd = c as () -> Unit
+                val onEnd = arg as () -> Unit
                 // Alpha is zeroed before the view becomes VISIBLE, so it does not show fully
                 // opaque before the fade starts.
                 view.alpha = 0.0f
@@ -331,8 +331,8 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 fade.start()
             }
             19 -> {
-                val rootView = b_5 as View
-                val sheet = c as InputTextBottomSheet
+                val rootView = target as View
+                val sheet = arg as InputTextBottomSheet
                 val height = rootView.height
                 // Unlike the branch above, this peek is capped by the content height. On a 2000 px
                 // screen with ratio 0.6, 1500 px content gives 1200 for both peek and height, and
@@ -343,8 +343,8 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 rootView.layoutParams.height = peekHeight
             }
             20 -> {
-                val activity = b_5 as FullScreenVideoPlayer2Activity
-                val position = c as Int
+                val activity = target as FullScreenVideoPlayer2Activity
+                val position = arg as Int
                 val firstChild = activity.rv.getChildAt(0)?.takeIf { it.height > 0 }
                 if (firstChild != null) {
                     // Padding is applied only after a first child exists with a non-zero height.
@@ -356,14 +356,14 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 activity.onVideoPositionChanged(position)
             }
             21 -> {
-                val giftCartFragment = b_5 as GiftCartFragment
-                val response = c as GiftCartPaymentStatusResponse
+                val giftCartFragment = target as GiftCartFragment
+                val response = arg as GiftCartPaymentStatusResponse
                 giftCartFragment.loaderView?.visibility = View.GONE
                 giftCartFragment.viewModel.handleActionItem(response.successAction, true)
             }
             22 -> {
-                val fragment = b_5 as DiningFilterFragment
-                val filterContainer = c as FilterObject.FilterContainer
+                val fragment = target as DiningFilterFragment
+                val filterContainer = arg as FilterObject.FilterContainer
                 val filterItemList: List<FilterObject.FilterItem>? = filterContainer.filterItemList
                 if ((filterItemList?.size ?: 0) > 2) {
                     var size = filterItemList?.size ?: 0
@@ -444,8 +444,8 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             23 -> {
-                val fragment = b_5 as LocationMapFragment
-                val selectedView = c as View?
+                val fragment = target as LocationMapFragment
+                val selectedView = arg as View?
                 val selected = fragment.poiMarkers.firstOrNull { it.view.tag == selectedView?.tag }
                 if (selected != null) {
                     // With no matching marker, the camera does not move.
@@ -453,8 +453,8 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             24 -> {
-                val fragment = b_5 as SaveAddressFragment
-                val visibleBounds = c as Rect
+                val fragment = target as SaveAddressFragment
+                val visibleBounds = arg as Rect
                 val scrollContainer = fragment.binding.recyclerView
                 // The padding is set to the part of rootLayout below visibleBounds. A 2000 px root
                 // and bottom at 1400 give 600.
@@ -471,8 +471,8 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 binding.buttonLayout.setPadding(0, 0, 0, bottomPadding)
             }
             25 -> {
-                val activity = b_5 as LocationSearchActivity
-                val initModel = c as ConfirmLocationFragment.InitModel
+                val activity = target as LocationSearchActivity
+                val initModel = arg as ConfirmLocationFragment.InitModel
                 // The current selection is cleared before the confirm screen opens.
                 activity.model.selectedLocation.value = null
                 val starterConfig = initModel.starterConfig
@@ -535,23 +535,23 @@ class PostedTaskRunnable(@JvmField val a: Int, @JvmField val b_5: Any?, @JvmFiel
                 }
             }
             26 -> {
-                val viewModel = b_5 as LocationSearchViewModel
-                val query = c as String
+                val viewModel = target as LocationSearchViewModel
+                val query = arg as String
                 viewModel.store.onSearchQueryChanged(query)
                 // The attempt counter resets each time a search is issued.
                 viewModel.searchAttempts = 0
             }
             27 -> {
-                RestaurantActivity.DataCallback.onDataReceived(b_5 as RestaurantActivity, c as ArrayList<*>)
+                RestaurantActivity.DataCallback.onDataReceived(target as RestaurantActivity, arg as ArrayList<*>)
             }
             28 -> {
-                val listener = b_5 as DelayedActionListener
+                val listener = target as DelayedActionListener
                 listener.callback?.onAction()
             }
             else -> {
                 // Any a not listed above lands here, including 12 and values above 28.
-                val changes = b_5 as ArrayList<*>
-                val itemAnimator = c as BounceBackItemAnimatorV2
+                val changes = target as ArrayList<*>
+                val itemAnimator = arg as BounceBackItemAnimatorV2
                 for (change in changes) {
                     val changeInfo = change as BounceBackItemAnimatorV2.ChangeInfo
                     val oldView = changeInfo.oldHolder?.itemView

@@ -63,23 +63,23 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentsContextUtils
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
 /**
- * Runs one of several small tasks on [b], chosen by the task index [a].
+ * Runs one of several small tasks on [target], chosen by the task index [index].
  */
 class TargetTaskRunnable(
-    @JvmField val b: Any?,
-    @JvmField val a: Int
+    @JvmField val target: Any?,
+    @JvmField val index: Int
 ) : Runnable {
 
     /**
-     * b must be the type that index a expects, or the cast throws ClassCastException. Every index
+     * target must be the type that index expects, or the cast throws ClassCastException. Every index
      * outside 0..28 is treated as a MenuCartActivity.
      */
     override fun run() {
-        when (a) {
+        when (index) {
             0 -> {
                 // The second argument is whether the camera is still in REOPENING. Nothing runs
                 // when reopen.b is true.
-                val reopen = b as Camera2CameraImpl.StateCallback.ScheduledReopen
+                val reopen = target as Camera2CameraImpl.StateCallback.ScheduledReopen
                 // The reopen's cancelled flag and its outer state callback are private to CameraX.
                 val reopenClass = Camera2CameraImpl.StateCallback.ScheduledReopen::class.java
                 if (!(reopenClass.hidden("mCancelled", reopen) as Boolean)) {
@@ -95,17 +95,17 @@ class TargetTaskRunnable(
             }
 
             1 -> {
-                (b as ExecutorService).shutdown()
+                (target as ExecutorService).shutdown()
             }
 
             2 -> {
-                val videoCapture = b as VideoCaptureLegacy
+                val videoCapture = target as VideoCaptureLegacy
                 videoCapture.J()
             }
 
             3 -> {
                 // emoji2's font request loader is package-private, its metadata step too.
-                Class.forName("androidx.emoji2.text.FontRequestEmojiCompatConfig\$FontRequestMetadataLoader").call("createMetadata", b)
+                Class.forName("androidx.emoji2.text.FontRequestEmojiCompatConfig\$FontRequestMetadataLoader").call("createMetadata", target)
             }
 
             // The idle check and the close run under the auto-closer's lock, so nothing else holding
@@ -114,7 +114,7 @@ class TargetTaskRunnable(
             // decrement. Uptime does not advance in deep sleep, so sleep time does not count.
             4 -> {
                 // Room's AutoCloser is package-private there, its fields too.
-                val autoCloser = b!!
+                val autoCloser = target!!
                 val closerClass = Class.forName("androidx.room.AutoCloser")
                 fun field(name: String) = closerClass.hidden(name, autoCloser)
                 synchronized(field("mLock")!!) {
@@ -141,12 +141,12 @@ class TargetTaskRunnable(
             }
 
             5 -> {
-                b as androidx.room.n
+                target as androidx.room.n
                 throw NullPointerException()
             }
 
             6 -> {
-                b as androidx.room.o
+                target as androidx.room.o
                 throw NullPointerException()
             }
 
@@ -154,7 +154,7 @@ class TargetTaskRunnable(
             // truncates toward zero. The same height goes to the empty view, the progress bar, the
             // sheet behavior and the root view.
             7 -> {
-                val goldCartFragment = b as GoldCartFragment
+                val goldCartFragment = target as GoldCartFragment
                 val height = (ViewUtils.getDeviceHeight() * goldCartFragment.heightRatio).toInt()
                 val binding = goldCartFragment.binding
                 if (binding != null) {
@@ -182,7 +182,7 @@ class TargetTaskRunnable(
             // The extra overrides the default toolbar title. The skip impression is tracked each
             // time this runs.
             8 -> {
-                val otpActivity = b as OTPVerificationActivity
+                val otpActivity = target as OTPVerificationActivity
                 val phoneVerificationToolbarText =
                     otpActivity.intent.getStringExtra("PHONE_VERIFICATION_TOOLBAR_TEXT")
                         ?: ResourceUtils.getString(R.string.otp_verification)
@@ -211,7 +211,7 @@ class TargetTaskRunnable(
             // The fragment must be added and its activity neither finishing nor destroyed before
             // its resources are read.
             9 -> {
-                val proPlanPageV2Fragment = b as ProPlanPageV2Fragment
+                val proPlanPageV2Fragment = target as ProPlanPageV2Fragment
                 val fragment = if (proPlanPageV2Fragment.isAdded) proPlanPageV2Fragment else null
                 if (fragment != null) {
                     val activity = fragment.activity
@@ -235,7 +235,7 @@ class TargetTaskRunnable(
 
             // cityId stays -1 when there is no current city. The entity id is passed as a string.
             10 -> {
-                val deepLinkRouter = b as DeepLinkRouter
+                val deepLinkRouter = target as DeepLinkRouter
                 val paymentsClient: PaymentsClient = PaymentsClientImpl(
                     deepLinkRouter,
                     PaymentsServiceData("DELIVERY", "" + LocationKitHelper.getEntityId()),
@@ -263,7 +263,7 @@ class TargetTaskRunnable(
             // is 1, the next page is fetched and no footer is added. The footer goes in only after
             // the last page.
             11 -> {
-                val eventsViewModel = b as SearchEventsViewModel
+                val eventsViewModel = target as SearchEventsViewModel
                 var eventsRepository = eventsViewModel.repository
                 if (eventsRepository != null) {
                     val value = eventsRepository.responseLiveData.value
@@ -307,7 +307,7 @@ class TargetTaskRunnable(
             }
 
             12 -> {
-                val appLocale = b as LocaleListCompat
+                val appLocale = target as LocaleListCompat
                 androidx.appcompat.app.l_2.z(appLocale)
             }
 
@@ -315,7 +315,7 @@ class TargetTaskRunnable(
             // goes to the shield instead of propagating.
             13 -> {
                 // The flush reason and the app-event queue are internal to the served SDK.
-                val reason = Class.forName("com.facebook.appevents.FlushReason").cast(b)
+                val reason = Class.forName("com.facebook.appevents.FlushReason").cast(target)
                 val cls = Class.forName("com.facebook.appevents.AppEventQueue")
                 if (!CrashShieldHandler.isObjectCrashing(cls)) {
                     try {
@@ -327,12 +327,12 @@ class TargetTaskRunnable(
             }
 
             14 -> {
-                (b as FetchedAppSettingsManager.FetchedAppSettingsCallback).onError()
+                (target as FetchedAppSettingsManager.FetchedAppSettingsCallback).onError()
             }
 
             15 -> {
                 // ExoPlayer's progressive media period is package-private, its flag and callback private.
-                val mediaPeriod = b as MediaPeriod
+                val mediaPeriod = target as MediaPeriod
                 val periodClass = Class.forName("com.google.android.exoplayer2.source.ProgressiveMediaPeriod")
                 // The callback is called only while the period is not released.
                 if (!(periodClass.hidden("released", mediaPeriod) as Boolean)) {
@@ -343,22 +343,22 @@ class TargetTaskRunnable(
 
             16 -> {
                 // The manifest load step is private to the DASH source.
-                DashMediaSource::class.java.call("startLoadingManifest", b as DashMediaSource)
+                DashMediaSource::class.java.call("startLoadingManifest", target as DashMediaSource)
             }
 
             17 -> {
-                (b as com.google.android.exoplayer2.ui.p).k()
+                (target as com.google.android.exoplayer2.ui.p).k()
             }
 
             18 -> {
-                (b as ViewRenderable).h()
+                (target as ViewRenderable).h()
             }
 
             // Each run logs the count, then schedules a new TargetTaskRunnable with the same scheduler and index
             // 19, so the backfill keeps repeating every d_2.g. If j throws, nothing is scheduled
             // again.
             19 -> {
-                val scheduler = b as com.google.firebase.firestore.local.d_2.a_2
+                val scheduler = target as com.google.firebase.firestore.local.d_2.a_2
                 val backfiller = scheduler.`this$0`
                 val supplier = j1(backfiller, 15)
                 Logger.a(
@@ -376,7 +376,7 @@ class TargetTaskRunnable(
             // migration_name is the primary key, so each name can be recorded only once. Without
             // IF NOT EXISTS, this statement fails when the table already exists.
             20 -> {
-                (b as com.google.firebase.firestore.local.y0).a
+                (target as com.google.firebase.firestore.local.y0).a
                     .execSQL("CREATE TABLE data_migrations (migration_name TEXT, PRIMARY KEY (migration_name))")
             }
 
@@ -385,7 +385,7 @@ class TargetTaskRunnable(
             // and when the package lookup fails. 128 is PackageManager.GET_META_DATA, and mode 0
             // is MODE_PRIVATE.
             21 -> {
-                val firebaseMessaging = b as FirebaseMessaging
+                val firebaseMessaging = target as FirebaseMessaging
                 // The messaging instance's context is private to it.
                 val context = FirebaseMessaging::class.java.hidden("context", firebaseMessaging) as Context
                 val sharedPreferences = (context.applicationContext ?: context)
@@ -428,7 +428,7 @@ class TargetTaskRunnable(
 
             // A tracking failure is logged and never thrown to the caller.
             22 -> {
-                val menuFabRailTracking = b as MenuFabRailTracking
+                val menuFabRailTracking = target as MenuFabRailTracking
                 try {
                     Jumbo.trackEvent("menu_fab_rail", null, JumboHelper.getTrackingPayload(menuFabRailTracking))
                 } catch (th: Throwable) {
@@ -437,13 +437,13 @@ class TargetTaskRunnable(
             }
 
             23 -> {
-                val dineButtonOptionsSingleSelectView = b as DineButtonOptionsSingleSelectView
+                val dineButtonOptionsSingleSelectView = target as DineButtonOptionsSingleSelectView
                 dineButtonOptionsSingleSelectView.overlayView.visibility = View.GONE
             }
 
             // A null container is skipped.
             24 -> {
-                val homeListFragment = b as HomeListFragment
+                val homeListFragment = target as HomeListFragment
                 homeListFragment.contentContainer?.visibility = View.VISIBLE
                 homeListFragment.headerContainer?.visibility = View.VISIBLE
                 homeListFragment.nitroOverlay?.setOverlayType(0)
@@ -452,7 +452,7 @@ class TargetTaskRunnable(
             // Below 1 means not measured yet. When the container is missing, the field is set to
             // 1.0f, so later runs stop retrying. A measured height of 0 keeps it retryable.
             25 -> {
-                val leaderBoardFragment = b as LeaderBoardFragment
+                val leaderBoardFragment = target as LeaderBoardFragment
                 if (leaderBoardFragment.bottomCardHeight < 1.0f) {
                     val containerHeight =
                         leaderBoardFragment.binding?.llUserInfo?.llBottomContainer?.flUserBottomContainer?.height
@@ -463,19 +463,19 @@ class TargetTaskRunnable(
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
             // size is not scaled twice.
             26 -> {
-                val zTag = b as ZTag
+                val zTag = target as ZTag
                 if (zTag.getLineCount() > 1) {
                     zTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sushi_textsize_090))
                 }
             }
 
             27 -> {
-                (b as androidx.appcompat.app.AlertDialog).dismiss()
+                (target as androidx.appcompat.app.AlertDialog).dismiss()
             }
 
             // The window is null until the dialog exists, and then no animation is set.
             28 -> {
-                val baseMenuCustomizationFragment = b as BaseMenuCustomizationFragment
+                val baseMenuCustomizationFragment = target as BaseMenuCustomizationFragment
                 val dialog = baseMenuCustomizationFragment.dialog
                 val window = dialog?.window
                 if (window != null) {
@@ -484,7 +484,7 @@ class TargetTaskRunnable(
             }
 
             else -> {
-                val menuCartActivity = b as MenuCartActivity
+                val menuCartActivity = target as MenuCartActivity
                 menuCartActivity.handlePendingAction()
             }
         }

@@ -94,61 +94,61 @@ import java.util.regex.Pattern
 import kotlin.math.min
 
 /**
- * This Runnable selects an action by a and casts b and c to that action's argument types. A
- * mismatched pair throws ClassCastException when run. Any a outside 0..28 takes the final branch.
+ * This Runnable selects an action by kind and casts subject and arg to that action's argument types. A
+ * mismatched pair throws ClassCastException when run. Any kind outside 0..28 takes the final branch.
  */
 class ArgPairRunnable(
-    val a: Int,
-    val b: Any?,
-    val c: Any?,
+    val kind: Int,
+    val subject: Any?,
+    val arg: Any?,
 ) : Runnable {
 
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                val captureCallback = b as CameraCaptureCallback
-                val captureFailure = c as CameraCaptureFailure
+                val captureCallback = subject as CameraCaptureCallback
+                val captureFailure = arg as CameraCaptureFailure
                 // The failed capture's config id is not kept with the failure: the default id is passed.
                 captureCallback.onCaptureFailed(CaptureConfig.DEFAULT_ID, captureFailure)
             }
             1 -> {
-                val sessionOwner = b as SynchronizedCaptureSessionBaseImpl
-                val captureSession = c as SynchronizedCaptureSession
+                val sessionOwner = subject as SynchronizedCaptureSessionBaseImpl
+                val captureSession = arg as SynchronizedCaptureSession
                 sessionOwner.mCaptureSessionStateCallback!!.onSessionFinished(captureSession)
             }
             2 -> {
                 // CameraX's executor wrappers of the compat package are package-private there.
-                val stateCallback = b!!
-                val session = c as CameraCaptureSession
+                val stateCallback = subject!!
+                val session = arg as CameraCaptureSession
                 (Class.forName("androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat\$StateCallbackExecutorWrapper")
                     .hidden("mWrappedCallback", stateCallback) as CameraCaptureSession.StateCallback).onConfigureFailed(session)
             }
             3 -> {
-                val stateCallback = b!!
-                val cameraDevice = c as CameraDevice
+                val stateCallback = subject!!
+                val cameraDevice = arg as CameraDevice
                 (Class.forName("androidx.camera.camera2.internal.compat.CameraDeviceCompat\$StateCallbackExecutorWrapper")
                     .hidden("mWrappedCallback", stateCallback) as CameraDevice.StateCallback).onOpened(cameraDevice)
             }
             4 -> run {
                 // CameraX's image reader (package-private there) tells its listener an image is available.
-                val target = b as ImageReaderProxy
-                val observer = c as ImageReaderProxy.OnImageAvailableListener
+                val target = subject as ImageReaderProxy
+                val observer = arg as ImageReaderProxy.OnImageAvailableListener
                 observer.onImageAvailable(target)
             }
             5 -> run {
-                val callbackHolder = b as VideoCapture.VideoSavedCallbackWrapper
-                val result = c as VideoCapture.OutputFileResults
+                val callbackHolder = subject as VideoCapture.VideoSavedCallbackWrapper
+                val result = arg as VideoCapture.OutputFileResults
                 callbackHolder.mOnVideoSavedCallback.onVideoSaved(result)
             }
             6 -> run {
-                val scheduler = b as androidx.work.impl.background.greedy.TimeLimiter
-                val token = c as androidx.work.impl.StartStopToken
+                val scheduler = subject as androidx.work.impl.background.greedy.TimeLimiter
+                val token = arg as androidx.work.impl.StartStopToken
                 // The served WorkManager (2.7.1) stops work by its id and takes no stop reason (3, a timeout).
                 scheduler.launcher.stopWork(token.id)
             }
             7 -> run {
-                val fragment = b as GenericCartFragment
-                val adjustPan = c as View
+                val fragment = subject as GenericCartFragment
+                val adjustPan = arg as View
 
                 // This runs from a posted task, so it does nothing once the fragment is detached
                 // or its activity is finishing or destroyed.
@@ -201,8 +201,8 @@ class ArgPairRunnable(
                 }
             }
             8 -> run {
-                val it = b as WeakReference<*>?
-                val crystalCommunicator = c as CrystalCommunicator?
+                val it = subject as WeakReference<*>?
+                val crystalCommunicator = arg as CrystalCommunicator?
 
                 if (it != null) {
                     // The activity is held weakly. A cleared reference or a finishing or destroyed
@@ -228,13 +228,13 @@ class ArgPairRunnable(
                 }
             }
             9 -> run {
-                val it = b as ZV3ImageTextSnippetType19?
-                val v3ImageTextSnippetDataType19 = c as V3ImageTextSnippetDataType19?
+                val it = subject as ZV3ImageTextSnippetType19?
+                val v3ImageTextSnippetDataType19 = arg as V3ImageTextSnippetDataType19?
                 it?.setData(v3ImageTextSnippetDataType19)
             }
             10 -> run {
-                val callbackPair = b as ArrayList<Pair<*, *>>
-                val requestBatch = c as GraphRequestBatch
+                val callbackPair = subject as ArrayList<Pair<*, *>>
+                val requestBatch = arg as GraphRequestBatch
 
                 // Each request's own callback runs with its response first, in list order. The
                 // batch callbacks run only after all of them.
@@ -248,8 +248,8 @@ class ArgPairRunnable(
                 }
             }
             11 -> run {
-                val applicationId = b as String
-                val event = c as AppEvent
+                val applicationId = subject as String
+                val event = arg as AppEvent
 
                 // Each class has its own crash-shield flag. A flagged class is skipped, and any
                 // Throwable is handed to the shield instead of propagating.
@@ -282,15 +282,15 @@ class ArgPairRunnable(
                 }
             }
             12 -> run {
-                val audioListener = b as AudioRendererEventListener.EventDispatcher
-                val s = c as String
+                val audioListener = subject as AudioRendererEventListener.EventDispatcher
+                val s = arg as String
                 // The dispatcher's listener is private in the served ExoPlayer.
                 (AudioRendererEventListener.EventDispatcher::class.java.hidden("listener", audioListener) as AudioRendererEventListener)
                     .onAudioDecoderReleased(s)
             }
             13 -> run {
-                val dispatcher = b as DrmSessionEventListener.EventDispatcher
-                val eventListener = c as DrmSessionEventListener
+                val dispatcher = subject as DrmSessionEventListener.EventDispatcher
+                val eventListener = arg as DrmSessionEventListener
                 // The listener's shrunk k is one of its (window, period) callbacks, which can't be told apart; it is
                 // taken as onDrmKeysRemoved.
                 eventListener.onDrmKeysRemoved(dispatcher.windowIndex, dispatcher.mediaPeriodId)
@@ -298,8 +298,8 @@ class ArgPairRunnable(
             14 -> run {
                 // ExoPlayer's AsynchronousMediaCodecCallback is package-private there, its lock, shut-down flag,
                 // pending flush count and steps private.
-                val codecAsyncCondition = b!!
-                val mediaCodec = c as MediaCodec?
+                val codecAsyncCondition = subject!!
+                val mediaCodec = arg as MediaCodec?
                 val callbackClass = Class.forName("com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecCallback")
 
                 synchronized(callbackClass.hidden("lock", codecAsyncCondition)!!) {
@@ -331,21 +331,21 @@ class ArgPairRunnable(
                 }
             }
             15 -> run {
-                val mediaSource = b as AdsMediaSource
+                val mediaSource = subject as AdsMediaSource
                 mediaSource.javaClass
                 throw NullPointerException()
             }
             16 -> run {
                 // ExoPlayer's HLS playlist bundle is private to its tracker, as are its flag and load step.
-                val mediaPlaylist = b!!
-                val uri = c as Uri
+                val mediaPlaylist = subject!!
+                val uri = arg as Uri
                 val bundleClass = Class.forName("com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker\$MediaPlaylistBundle")
                 bundleClass.setHidden("loadPending", mediaPlaylist, false)
                 bundleClass.call("loadPlaylistImmediately", mediaPlaylist, uri)
             }
             17 -> run {
-                val listener = b as com.google.android.exoplayer2.source.rtsp.h_2.b_2
-                val lines = c as List<String>
+                val listener = subject as com.google.android.exoplayer2.source.rtsp.h_2.b_2
+                val lines = arg as List<String>
                 val outer = listener.`this$0`
                 if (outer.d) {
                     Joiner.on("\n").join(lines)
@@ -634,8 +634,8 @@ class ArgPairRunnable(
                 }
             }
             18 -> run {
-                val decoderCountersUpdateTask = b as VideoRendererEventListener.EventDispatcher
-                val decoderCounters = c as DecoderCounters
+                val decoderCountersUpdateTask = subject as VideoRendererEventListener.EventDispatcher
+                val decoderCounters = arg as DecoderCounters
                 // Takes the counters' lock so their latest values are visible here.
                 synchronized(decoderCounters) {}
                 // The dispatcher's listener is private in the served ExoPlayer.
@@ -643,15 +643,15 @@ class ArgPairRunnable(
                     .onVideoDisabled(decoderCounters)
             }
             19 -> run {
-                val entry = b as Map.Entry<*, *>
-                val event = c as Event<Any?>
+                val entry = subject as Map.Entry<*, *>
+                val event = arg as Event<Any?>
                 val eventHandler = entry.key as EventHandler<Any?>
                 eventHandler.handle(event)
             }
             20 -> run {
-                val task = b as Runnable
+                val task = subject as Runnable
                 // Firebase's scheduled future's completer, package-private there.
-                val runnable = c!!
+                val runnable = arg!!
                 // Exceptions from the task go to the future's completer instead of propagating.
                 // Errors are not caught.
                 try {
@@ -662,8 +662,8 @@ class ArgPairRunnable(
                 }
             }
             21 -> run {
-                val firestoreClient = b as com.google.firebase.firestore.core.g_2
-                val userListener = c as com.google.firebase.firestore.core.o
+                val firestoreClient = subject as com.google.firebase.firestore.core.g_2
+                val userListener = arg as com.google.firebase.firestore.core.o
 
                 val eventManager: EventManager = firestoreClient.g
                 val query: Query = userListener.a
@@ -702,8 +702,8 @@ class ArgPairRunnable(
                 }
             }
             22 -> run {
-                val grpcCallProvider = b as com.google.firebase.firestore.remote.m
-                val channel = c as ManagedChannel
+                val grpcCallProvider = subject as com.google.firebase.firestore.remote.m
+                val channel = arg as ManagedChannel
                 Logger.a("GrpcCallProvider", "connectivityAttemptTimer elapsed. Resetting the channel.")
                 // The pending timer is cancelled and cleared first so it cannot fire again, then
                 // the channel reset is posted to b.
@@ -715,8 +715,8 @@ class ArgPairRunnable(
                 grpcCallProvider.b.b(androidx.appcompat.app.c0(17, grpcCallProvider, channel))
             }
             23 -> run {
-                val remoteStore = b as com.google.firebase.firestore.remote.t
-                val networkStatus = c as ConnectivityMonitor.NetworkStatus
+                val remoteStore = subject as com.google.firebase.firestore.remote.t
+                val networkStatus = arg as ConnectivityMonitor.NetworkStatus
                 // Skip restarting streams if nothing has changed
                 if ((networkStatus != ConnectivityMonitor.NetworkStatus.REACHABLE || remoteStore.d.a != OnlineState.ONLINE) &&
                     (networkStatus != ConnectivityMonitor.NetworkStatus.UNREACHABLE || remoteStore.d.a != OnlineState.OFFLINE) &&
@@ -727,13 +727,13 @@ class ArgPairRunnable(
                 }
             }
             24 -> run {
-                val goldPlanBottomSheetFragment = b as GoldPlanBottomSheetFragment
-                val sliderLayout = c as View
+                val goldPlanBottomSheetFragment = subject as GoldPlanBottomSheetFragment
+                val sliderLayout = arg as View
                 GoldPlanBottomSheetFragment.updateSheetHeight(goldPlanBottomSheetFragment.bottomSheet, sliderLayout.height)
             }
             25 -> run {
-                val anchor = b as View
-                val tooltipText = c as String
+                val anchor = subject as View
+                val tooltipText = arg as String
                 val tooltip = MenuFilterTooltip(anchor, tooltipText)
                 val tooltipView: View = tooltip.anchorView
                 val context: Context = tooltipView.context
@@ -821,8 +821,8 @@ class ArgPairRunnable(
                     .addOnGlobalLayoutListener(onGlobalLayoutListener)
             }
             26 -> run {
-                val filterBottomSheet = b as FilterV14Fragment
-                val view = c as View?
+                val filterBottomSheet = subject as FilterV14Fragment
+                val view = arg as View?
                 val sheetHeight = filterBottomSheet.getDialogHeight()
                 // A null view skips the behavior update. The height and scrollbar steps still run.
                 if (view != null) {
@@ -834,13 +834,13 @@ class ArgPairRunnable(
                 filterBottomSheet.bottomLayout?.let { CrystalViewUtils.hideScrollBar(it, 0) }
             }
             27 -> run {
-                val txtView = b as TextView
-                val input = c as String
+                val txtView = subject as TextView
+                val input = arg as String
                 CardNumberTextView.a(txtView, input)
             }
             28 -> run {
-                val sheetView = b as View
-                val actionSheet = c as ActionsBottomSheet
+                val sheetView = subject as View
+                val actionSheet = arg as ActionsBottomSheet
 
                 val sheetHeight = sheetView.height
                 // The height is capped at the device height times maxHeightRatio. With 2400 × 0.8
@@ -852,8 +852,8 @@ class ArgPairRunnable(
                     min(sheetHeight, (ViewUtils2.getDeviceHeight() * actionSheet.maxHeightRatio).toInt())
             }
             else -> run {
-                val diningFilterFragment = b as DiningFilterFragment
-                val filterContainer = c as FilterObject.FilterContainer
+                val diningFilterFragment = subject as DiningFilterFragment
+                val filterContainer = arg as FilterObject.FilterContainer
                 val filterItemList: List<FilterObject.FilterItem>? = filterContainer.filterItemList
                 val size = filterItemList?.size ?: 0
                 // The range bar is used only for more than two items. Otherwise the whole range

@@ -50,24 +50,24 @@ import java.util.concurrent.atomic.AtomicReference
 /** The served Facebook SDK's settings parse, internal to it. */
 private const val PARSE_SETTINGS = "parseAppSettingsFromJSON\$facebook_core_release"
 
-/** Runs one of several deferred actions, chosen by [a], on the captured arguments. */
-class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
+/** Runs one of several deferred actions, chosen by [selector], on the captured arguments. */
+class CapturedArgsRunnable(@JvmField val subject: Any?, @JvmField val selector: Int, @JvmField val arg1: Any?, @JvmField val arg2: Any?) : Runnable {
 
     /**
-     * Fixes the selector at 4 and stores message in c and error in d, so run() hands them to
+     * Fixes the selector at 4 and stores message in arg1 and error in arg2, so run() hands them to
      * AFc1sSDK.d as (sdk, error, message).
      */
     constructor(sdk: AFc1sSDK, error: Throwable, message: String) : this(sdk, 4, message, error)
 
     override fun run() {
-        // Each branch casts b, c and d to its own expected types, so a selector paired with the
+        // Each branch casts subject, arg1 and arg2 to its own expected types, so a selector paired with the
         // wrong arguments fails with a cast exception when run, not when constructed. Any selector
         // outside 0 to 10 falls through to the ChatWindow branch.
-        when (a) {
+        when (selector) {
             0 -> {
-                val target = b as Camera2CameraImpl
-                val cameraId = c as String
-                val useCaseConfig = d as SessionConfig
+                val target = subject as Camera2CameraImpl
+                val cameraId = arg1 as String
+                val useCaseConfig = arg2 as SessionConfig
                 target.debugLog("Use case " + cameraId + " RESET")
                 // The reset of the attach state comes before the metering update and the session config. The session
                 // opens only while the internal state is OPENED; in any other state the branch ends after the config.
@@ -86,9 +86,9 @@ class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmFiel
 
             1 -> {
                 // Room keeps its query-interceptor database and program package-private.
-                Class.forName("androidx.room.QueryInterceptorDatabase").cast(b)
-                val query = c as SupportSQLiteQuery
-                val queryInterceptorProgram = Class.forName("androidx.room.QueryInterceptorProgram").cast(d)
+                Class.forName("androidx.room.QueryInterceptorDatabase").cast(subject)
+                val query = arg1 as SupportSQLiteQuery
+                val queryInterceptorProgram = Class.forName("androidx.room.QueryInterceptorProgram").cast(arg2)
                 query.sql
                 queryInterceptorProgram.javaClass.hidden("mBindArgsCache", queryInterceptorProgram)
                 // This path always fails.
@@ -96,14 +96,14 @@ class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmFiel
             }
 
             2 -> {
-                ResCustomBehavior.handleViewLocation(b as ResCustomBehavior, c as IntArray, d as View)
+                ResCustomBehavior.handleViewLocation(subject as ResCustomBehavior, arg1 as IntArray, arg2 as View)
             }
 
             3 -> {
-                val target = b as androidx.appcompat.app.AlertDialog
+                val target = subject as androidx.appcompat.app.AlertDialog
                 val otp2FAInitModel: Otp2FAInitModel? =
-                    c as Otp2FAInitModel?
-                val activity: Activity = d as Profile2FAActivity
+                    arg1 as Otp2FAInitModel?
+                val activity: Activity = arg2 as Profile2FAActivity
                 // The dialog is dismissed before the activity finishes. The result is -1
                 // (Activity.RESULT_OK), and the init model, which may be null, goes as the
                 // "otp_2fa_init_model" extra.
@@ -115,13 +115,13 @@ class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmFiel
             }
 
             4 -> {
-                AFc1sSDK.d(b as AFc1sSDK, d as Throwable, c as String)
+                AFc1sSDK.d(subject as AFc1sSDK, arg2 as Throwable, arg1 as String)
             }
 
             5 -> {
-                val context = b as Context
-                val settingsKey = c as String
-                val applicationId = d as String
+                val context = subject as Context
+                val settingsKey = arg1 as String
+                val applicationId = arg2 as String
                 var appSettings: FetchedAppSettings? = null
                 val sharedPreferences = context.getSharedPreferences(
                     "com.facebook.internal.preferences.APP_SETTINGS",
@@ -254,9 +254,9 @@ class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmFiel
             }
 
             6 -> {
-                val target = b as com.google.android.exoplayer2.source.rtsp.c_2
-                val value = c as String?
-                val target2 = d as com.google.android.exoplayer2.source.rtsp.b_2
+                val target = subject as com.google.android.exoplayer2.source.rtsp.c_2
+                val value = arg1 as String?
+                val target2 = arg2 as com.google.android.exoplayer2.source.rtsp.b_2
                 val listener = (target.c as androidx.camera.camera2.interop.c_2).b
                         as com.google.android.exoplayer2.source.rtsp.j_2.c_2
                 // c is set on the listener before any channel registration.
@@ -273,9 +273,9 @@ class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmFiel
             }
 
             7 -> {
-                val dispatcher = b as VideoRendererEventListener.EventDispatcher
-                val format = c as Format?
-                val decoderInfo = d as DecoderReuseEvaluation?
+                val dispatcher = subject as VideoRendererEventListener.EventDispatcher
+                val format = arg1 as Format?
+                val decoderInfo = arg2 as DecoderReuseEvaluation?
                 Util.SDK_INT
                 // The served ExoPlayer keeps the dispatcher's listener private.
                 val listener = VideoRendererEventListener.EventDispatcher::class.java.hidden("listener", dispatcher) as VideoRendererEventListener
@@ -287,23 +287,23 @@ class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmFiel
             }
 
             8 -> {
-                GaugeManager.c(b as GaugeManager, c as String, d as ApplicationProcessState)
+                GaugeManager.c(subject as GaugeManager, arg1 as String, arg2 as ApplicationProcessState)
             }
 
             9 -> {
                 val target =
-                    b as CrystalBottomSheetFragmentV2
-                val index = c as Int?
-                val universalRvData = d as UniversalRvData
+                    subject as CrystalBottomSheetFragmentV2
+                val index = arg1 as Int?
+                val universalRvData = arg2 as UniversalRvData
                 // Nothing happens when adapter is null. A null index throws.
                 target.adapter?.updateItem(index!!, universalRvData)
             }
 
             10 -> {
-                val target = b as V2ImageTextSnippetDataType17
-                val target2 = c as HomeListFragment
+                val target = subject as V2ImageTextSnippetDataType17
+                val target2 = arg1 as HomeListFragment
                 val status =
-                    d as ProgressiveImageView.Status?
+                    arg2 as ProgressiveImageView.Status?
                 target.progressiveImageData?.setLoadingState(ProgressiveImageView.Status.LOADING)
                 target2.onImageLoadingStarted()
                 val handler = target2.handler
@@ -316,10 +316,10 @@ class CapturedArgsRunnable(@JvmField val b: Any?, @JvmField val a: Int, @JvmFiel
             }
 
             else -> {
-                val target = b as ChatWindow
-                val internalMessageId = c as String
+                val target = subject as ChatWindow
+                val internalMessageId = arg1 as String
                 val ziaChildVisibility =
-                    d as ZiaChildVisibility
+                    arg2 as ZiaChildVisibility
                 // Nothing happens when no bubble matches. Options are shown only for VISIBLE, and
                 // the visibility goes to notifyItemChanged as the payload for a partial rebind.
                 target.findBubbleData(internalMessageId)?.let { pair ->

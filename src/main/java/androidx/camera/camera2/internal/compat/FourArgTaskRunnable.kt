@@ -19,37 +19,37 @@ import com.zomato.ui.atomiclib.data.ScreenshotActionData
 import com.zomato.ui.atomiclib.data.action.ActionCompletionListener
 import java.io.File
 
-// Runs one of several deferred actions, picked by [a], on the captured [b], [c], [d] and [e].
+// Runs one of several deferred actions, picked by [kind], on the captured [target], [arg1], [arg2] and [arg3].
 public class FourArgTaskRunnable(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : Runnable {
-  @JvmField public val a: Int
-  @JvmField public val b: Any?
-  @JvmField public val c: Any?
-  @JvmField public val d: Any?
-  @JvmField public val e: Any?
+  @JvmField public val kind: Int
+  @JvmField public val target: Any?
+  @JvmField public val arg1: Any?
+  @JvmField public val arg2: Any?
+  @JvmField public val arg3: Any?
 
   init {
-    a = kind
-    b = first
-    c = second
-    d = third
-    e = fourth
+    this.kind = kind
+    target = first
+    arg1 = second
+    arg2 = third
+    arg3 = fourth
   }
 
   @Suppress("UNCHECKED_CAST")
   override fun run() {
-    when (a) {
+    when (kind) {
       0 -> {
-        val wrapper = b as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
-        val session = c as CameraCaptureSession
-        val request = d as CaptureRequest
-        val result = e as TotalCaptureResult
+        val wrapper = target as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
+        val session = arg1 as CameraCaptureSession
+        val request = arg2 as CaptureRequest
+        val result = arg3 as TotalCaptureResult
         wrapper.mWrappedCallback.onCaptureCompleted(session, request, result)
       }
       1 -> {
-        val schedulers = b as List<androidx.work.impl.Scheduler>
-        val id = c as androidx.work.impl.model.l_2
-        val configuration = d as Configuration
-        val database = e as WorkDatabase
+        val schedulers = target as List<androidx.work.impl.Scheduler>
+        val id = arg1 as androidx.work.impl.model.l_2
+        val configuration = arg2 as Configuration
+        val database = arg3 as WorkDatabase
         // Every scheduler is called with the id before t.b runs with the same list, so this order
         // must be kept.
         for (scheduler in schedulers) {
@@ -58,10 +58,10 @@ public class FourArgTaskRunnable(first: Any?, second: Any?, third: Any?, fourth:
         androidx.work.impl.Schedulers.schedule(configuration, database, schedulers)
       }
       2 -> {
-        val view = b as View
-        val context = c as Context?
-        val listener = d as ActionCompletionListener?
-        val screenshotActionData = e as ScreenshotActionData
+        val view = target as View
+        val context = arg1 as Context?
+        val listener = arg2 as ActionCompletionListener?
+        val screenshotActionData = arg3 as ScreenshotActionData
         // Bitmap.createBitmap throws for a zero width or height, so an unmeasured view takes the
         // failure path.
         if (view.height != 0 && view.width != 0) {
@@ -94,10 +94,10 @@ public class FourArgTaskRunnable(first: Any?, second: Any?, third: Any?, fourth:
         }
       }
       else -> {
-        val dispatcher = b as MediaSourceEventListener.EventDispatcher
-        val listener = c as MediaSourceEventListener
-        val loadEventInfo = d as com.google.android.exoplayer2.source.LoadEventInfo
-        val mediaLoadData = e as com.google.android.exoplayer2.source.MediaLoadData
+        val dispatcher = target as MediaSourceEventListener.EventDispatcher
+        val listener = arg1 as MediaSourceEventListener
+        val loadEventInfo = arg2 as com.google.android.exoplayer2.source.LoadEventInfo
+        val mediaLoadData = arg3 as com.google.android.exoplayer2.source.MediaLoadData
         // The dispatcher's own window index and period id are forwarded alongside the load info and media
         // data (B: one of the listener's three four-argument load callbacks; the completed one is taken).
         listener.onLoadCompleted(dispatcher.windowIndex, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData)

@@ -11,25 +11,25 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BaseHorizontalListSnap
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.CircularHorizontalSnapViewHolder
 import kotlin.jvm.internal.Ref
 
-// Runs one of several deferred actions, picked by [a], on the captured [c], [b] and [d].
+// Runs one of several deferred actions, picked by [kind], on the captured [target], [intArg] and [arg].
 public class IntArgTaskRunnable : Runnable {
-  @JvmField public val a: Int
-  @JvmField public val c: Any?
-  @JvmField public val b: Int
-  @JvmField public val d: Any?
+  @JvmField public val kind: Int
+  @JvmField public val target: Any?
+  @JvmField public val intArg: Int
+  @JvmField public val arg: Any?
 
   public constructor(seekPosition: Any?, sequenceId: Int, captureResult: Any?, kind: Int) {
-    a = kind
-    c = seekPosition
-    b = sequenceId
-    d = captureResult
+    this.kind = kind
+    target = seekPosition
+    intArg = sequenceId
+    arg = captureResult
   }
 
   public constructor(seekPosition: Any?, seekFactor: Any?, progress: Int, kind: Int) {
-    a = kind
-    c = seekPosition
-    d = seekFactor
-    b = progress
+    this.kind = kind
+    target = seekPosition
+    arg = seekFactor
+    intArg = progress
   }
 
   /**
@@ -37,18 +37,18 @@ public class IntArgTaskRunnable : Runnable {
    * ClassCastException if the captured objects don't match that kind.
    */
   override fun run() {
-    when (a) {
+    when (kind) {
       0 -> {
-        val wrapper = c as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
-        val session = d as CameraCaptureSession
-        wrapper.mWrappedCallback.onCaptureSequenceAborted(session, b)
+        val wrapper = target as CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper
+        val session = arg as CameraCaptureSession
+        wrapper.mWrappedCallback.onCaptureSequenceAborted(session, intArg)
       }
       1 -> {
-        (c as androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback).onResultReceived(b, d)
+        (target as androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback).onResultReceived(intArg, arg)
       }
       2 -> {
-        val data = c as MenuPromoV6Data?
-        val holder = d as MenuPromoV6ViewHolder
+        val data = target as MenuPromoV6Data?
+        val holder = arg as MenuPromoV6ViewHolder
         var shouldTrack = false
         if (data != null) {
           val promo = data.promo
@@ -57,15 +57,15 @@ public class IntArgTaskRunnable : Runnable {
           }
         }
         if (shouldTrack) {
-          holder.trackPromoImpression(b)
+          holder.trackPromoImpression(intArg)
           // The `!!` cannot fail because shouldTrack is only true when data and promo are
           // non-null. Setting isTracked after reporting makes later runs skip the impression.
           data!!.promo!!.isTracked = true
         }
       }
       3 -> {
-        val offset = c as Ref.IntRef
-        val fragment = d as MenuTabFragment
+        val offset = target as Ref.IntRef
+        val fragment = arg as MenuTabFragment
         // The product is truncated after multiplying. For example, height 120 and factor 1.5 gives
         // 180, and factor 0.9 gives 108.
         val headerOffset = (fragment.stickyHeaderContainer.measuredHeight * fragment.stickyHeaderFactor).toInt()
@@ -73,17 +73,17 @@ public class IntArgTaskRunnable : Runnable {
         // this runs.
         offset.element = headerOffset
         val manager = fragment.recyclerView.layoutManager as? LinearLayoutManager
-        manager?.scrollToPositionWithOffset(b, headerOffset)
+        manager?.scrollToPositionWithOffset(intArg, headerOffset)
       }
       4 -> {
-        MenuButton.update(c as MenuButton, b, d as String?)
+        MenuButton.update(target as MenuButton, intArg, arg as String?)
       }
       else -> {
-        val holder: BaseHorizontalListSnapViewHolder = c as CircularHorizontalSnapViewHolder
-        val data = d as CircularHorizontalSnapRvData
+        val holder: BaseHorizontalListSnapViewHolder = target as CircularHorizontalSnapViewHolder
+        val data = arg as CircularHorizontalSnapRvData
         val layoutManager = holder.recyclerView.layoutManager
         if (layoutManager != null) {
-          val itemView = layoutManager.findViewByPosition(b)
+          val itemView = layoutManager.findViewByPosition(intArg)
           if (itemView != null) {
             val distances = data.snapHelperObject.calculateDistanceToFinalSnap(layoutManager, itemView)
             if (distances != null) {

@@ -10,56 +10,56 @@ import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetVi
 import com.zomato.android.zcommons.tabbed.data.Tab
 import kotlin.jvm.internal.Ref
 
-// Runs one of several deferred actions, picked by [a], on the captured [c], [b] and [d].
+// Runs one of several deferred actions, picked by [kind], on the captured [target], [intArg] and [arg].
 public class IntArgViewRunnable : Runnable {
-  @JvmField public val a: Int
-  @JvmField public val c: Any?
-  @JvmField public val b: Int
-  @JvmField public val d: Any?
+  @JvmField public val kind: Int
+  @JvmField public val target: Any?
+  @JvmField public val intArg: Int
+  @JvmField public val arg: Any?
 
   public constructor(seekPosition: KeyEvent.Callback?, sequenceId: Int, captureResult: Any?, kind: Int) {
-    a = kind
-    c = seekPosition
-    b = sequenceId
-    d = captureResult
+    this.kind = kind
+    target = seekPosition
+    intArg = sequenceId
+    arg = captureResult
   }
 
   public constructor(seekPosition: Any?, seekFactor: Any?, progress: Int, kind: Int) {
-    a = kind
-    c = seekPosition
-    d = seekFactor
-    b = progress
+    this.kind = kind
+    target = seekPosition
+    arg = seekFactor
+    intArg = progress
   }
 
   override fun run() {
-    when (a) {
+    when (kind) {
       0 -> {
-        val wrapper = c as w.b_2
-        val device = d as CameraDevice
-        wrapper.a.onError(device, b)
+        val wrapper = target as w.b_2
+        val device = arg as CameraDevice
+        wrapper.a.onError(device, intArg)
       }
       1 -> {
-        val activity = c as HomeActivity
-        val tab = d as Tab
-        activity.getHomeViewModel().onTabSelected(b, tab.id)
+        val activity = target as HomeActivity
+        val tab = arg as Tab
+        activity.getHomeViewModel().onTabSelected(intArg, tab.id)
       }
       2 -> {
-        val view = c as View
-        val parent = d as View
+        val view = target as View
+        val parent = arg as View
         val rect = Rect()
         view.getHitRect(rect)
-        // The touch area grows by b pixels on every side. For example, a 40x40 view with b = 10
+        // The touch area grows by intArg pixels on every side. For example, a 40x40 view with intArg = 10
         // becomes 60x60.
-        rect.top -= b
-        rect.left -= b
-        rect.bottom += b
-        rect.right += b
+        rect.top -= intArg
+        rect.left -= intArg
+        rect.bottom += intArg
+        rect.right += intArg
         // A parent holds only one TouchDelegate, so this replaces any earlier one.
         parent.touchDelegate = TouchDelegate(rect, view)
       }
       else -> {
-        val snippet = c as GameSnippetView
-        val offset = d as Ref.ObjectRef<*>
+        val snippet = target as GameSnippetView
+        val offset = arg as Ref.ObjectRef<*>
         val scrollView = snippet.scrollView
         if (scrollView != null) {
           // A missing start or end offset counts as 0.
@@ -67,9 +67,9 @@ public class IntArgViewRunnable : Runnable {
           // The shared value must be a Number, or this cast throws.
           val offsetValue = (offset.element as Number).toInt()
           val end = snippet.endOffset ?: 0
-          // Integer division truncates. For example, offset 200, end 100, start 0 and b = 10
+          // Integer division truncates. For example, offset 200, end 100, start 0 and intArg = 10
           // scroll to 300 / 2 + 10 = 160.
-          scrollView.smoothScrollTo((offsetValue + end + start) / 2 + b, 0)
+          scrollView.smoothScrollTo((offsetValue + end + start) / 2 + intArg, 0)
         }
       }
     }

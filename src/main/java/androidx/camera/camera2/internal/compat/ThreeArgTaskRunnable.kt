@@ -31,32 +31,32 @@ import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 
-// Runs one of several deferred actions, picked by [a], on the captured [b], [c] and [d].
+// Runs one of several deferred actions, picked by [kind], on the captured [target], [arg1] and [arg2].
 public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth: Any?) : Runnable {
-  @JvmField public val a: Int
-  @JvmField public val b: Any?
-  @JvmField public val c: Any?
-  @JvmField public val d: Any?
+  @JvmField public val kind: Int
+  @JvmField public val target: Any?
+  @JvmField public val arg1: Any?
+  @JvmField public val arg2: Any?
 
   init {
-    a = second
-    b = first
-    c = third
-    d = fourth
+    kind = second
+    target = first
+    arg1 = third
+    arg2 = fourth
   }
 
   @Suppress("UNCHECKED_CAST")
   override fun run() {
-    when (a) {
+    when (kind) {
       0 -> {
-        val wrapper = b as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
-        val session = c as CameraCaptureSession
-        val surface = d as Surface
+        val wrapper = target as CameraCaptureSessionCompat.StateCallbackExecutorWrapper
+        val session = arg1 as CameraCaptureSession
+        val surface = arg2 as Surface
         ApiCompat.Api23Impl.onSurfacePrepared(wrapper.mWrappedCallback, session, surface)
       }
       1 -> {
-        val future = c as Future<*>
-        val reference = d as AtomicReference<*>
+        val future = arg1 as Future<*>
+        val reference = arg2 as AtomicReference<*>
         // An already finished future is left untouched. Only a pending one is failed with the
         // timeout.
         if (!future.isDone) {
@@ -65,9 +65,9 @@ public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth:
         }
       }
       2 -> {
-        val handler = b as NativeAppLoginMethodHandler
-        val request = c as LoginClient.Request
-        val extras = d as Bundle
+        val handler = target as NativeAppLoginMethodHandler
+        val request = arg1 as LoginClient.Request
+        val extras = arg2 as Bundle
         // The code exchange and the result handlers are protected in the served SDK, so they are reached
         // reflectively; an exception they throw comes back as itself.
         val reach = { owner: Class<*>, name: String, args: Array<Any?> ->
@@ -97,9 +97,9 @@ public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth:
       3 -> {
         // Firebase's DelegatingScheduledExecutorService and its future's Completer are package-private
         // and its inner executor (delegate) private in the served firebase-common, so it is reached reflectively.
-        val executorService = b as java.util.concurrent.ScheduledExecutorService
-        val runnable = c as Runnable
-        val completer = d
+        val executorService = target as java.util.concurrent.ScheduledExecutorService
+        val runnable = arg1 as Runnable
+        val completer = arg2
         val inner = Class.forName("com.google.firebase.concurrent.DelegatingScheduledExecutorService")
             .getDeclaredField("delegate").apply { isAccessible = true }.get(executorService) as java.util.concurrent.ExecutorService
         // The runnable and its completer are wrapped together before running on the inner
@@ -107,9 +107,9 @@ public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth:
         inner.execute(androidx.camera.camera2.internal.ArgPairRunnable(20, runnable, completer))
       }
       4 -> {
-        val successConfetti = b as Ref.ObjectRef<ZLottieAnimationView?>
-        val dialogView = c as View
-        val customAlertPopupData = d as CustomAlertPopupData
+        val successConfetti = target as Ref.ObjectRef<ZLottieAnimationView?>
+        val dialogView = arg1 as View
+        val customAlertPopupData = arg2 as CustomAlertPopupData
         // The view lookup happens once. The ObjectRef keeps the found view for later runs and for
         // the listener.
         if (successConfetti.element == null) {
@@ -127,9 +127,9 @@ public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth:
         }
       }
       5 -> {
-        val snippet = b as GameSnippetView
-        val asset = c as AssetPosition
-        val viewNormalLock = d as Ref.ObjectRef<View>
+        val snippet = target as GameSnippetView
+        val asset = arg1 as AssetPosition
+        val viewNormalLock = arg2 as Ref.ObjectRef<View>
         snippet.interaction?.onAssetClicked(asset.clickAction,
             viewNormalLock.element.findViewById<View>(R.id.normalLockImage))
         // Clearing the touch listener after the click stops further touches on the scroll view
@@ -137,14 +137,14 @@ public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth:
         snippet.scrollView?.setOnTouchListener(null)
       }
       6 -> {
-        val fragment = b as CrystalBottomSheetFragmentV2
-        val position = c as Int
-        val item = d as UniversalRvData
+        val fragment = target as CrystalBottomSheetFragmentV2
+        val position = arg1 as Int
+        val item = arg2 as UniversalRvData
         fragment.adapter?.updateItem(position, item)
       }
       7 -> {
-        val connectingLinkView = c as View
-        val data = d as ZTimelineProgressStepperData
+        val connectingLinkView = arg1 as View
+        val data = arg2 as ZTimelineProgressStepperData
         // Without server values, the animation lasts 1000 ms and starts at once.
         val duration = data.animationDuration ?: 1000L
         val delay = data.animationDelay ?: 0L
@@ -157,9 +157,9 @@ public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth:
         animator.start()
       }
       8 -> {
-        val snippet = b as ZRadioButtonSnippetType7
-        val selectedPosition = c as Ref.IntRef
-        val deSelectedPosition = d as Ref.IntRef
+        val snippet = target as ZRadioButtonSnippetType7
+        val selectedPosition = arg1 as Ref.IntRef
+        val deSelectedPosition = arg2 as Ref.IntRef
         // The scroll and rebinds run only while the list is not computing a layout. A null recyclerView still
         // passes, but the safe calls below then do nothing.
         if (snippet.recyclerView?.isComputingLayout != true) {
@@ -173,11 +173,11 @@ public class ThreeArgTaskRunnable(first: Any?, second: Int, third: Any?, fourth:
         }
       }
       else -> {
-        // b is Retrofit's DefaultCallAdapterFactory.ExecutorCallbackCall callback; its call (this$0) and that
+        // target is Retrofit's DefaultCallAdapterFactory.ExecutorCallbackCall callback; its call (this$0) and that
         // call's delegate are package-private in the served Retrofit, so they are reached reflectively.
-        val wrappedCallback = b as retrofit2.Callback<Any?>
-        val callback = c as retrofit2.Callback<Any?>
-        val response = d as retrofit2.Response<Any?>
+        val wrappedCallback = target as retrofit2.Callback<Any?>
+        val callback = arg1 as retrofit2.Callback<Any?>
+        val response = arg2 as retrofit2.Response<Any?>
         val call = wrappedCallback.javaClass.getDeclaredField("this$0").apply { isAccessible = true }
             .get(wrappedCallback) as retrofit2.Call<Any?>
         val delegate = call.javaClass.getDeclaredField("delegate").apply { isAccessible = true }.get(call) as retrofit2.Call<*>

@@ -9,31 +9,28 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Hel
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5View
 
 /**
- * Runnable whose action is chosen by [a], applied to [c] with the flag [b].
+ * Runnable whose action is chosen by [kind], applied to [target] with the flag [flag].
  */
 class FlagTaskRunnable : Runnable {
     @JvmField
-    val a: Int
+    val kind: Int
 
     @JvmField
-    val c: Any?
+    val target: Any?
 
     @JvmField
-    val b: Boolean
+    val flag: Boolean
 
     /**
      * This constructor and the one below differ only in parameter order and set the same fields.
      */
     constructor(target: Any?, flag: Boolean, kind: Int) {
-        a = kind
-        c = target
-        b = flag
+        this.kind = kind
+        this.target = target
+        this.flag = flag
     }
 
     override fun run() {
-        val flag = b
-        val kind = a
-        val target = c
         // Kind 0 is for a codec, 1 for installations, 2 for a keyboard toggle. Any other value is
         // treated as a payment snippet.
         when (kind) {
@@ -74,8 +71,8 @@ class FlagTaskRunnable : Runnable {
     }
 
     constructor(flag: Boolean, target: Any?, kind: Int) {
-        a = kind
-        b = flag
-        c = target
+        this.kind = kind
+        this.flag = flag
+        this.target = target
     }
 }

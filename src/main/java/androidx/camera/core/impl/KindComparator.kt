@@ -5,14 +5,14 @@ import com.facebook.internal.instrument.InstrumentData
 import com.google.android.exoplayer2.text.cea.Cea708Decoder
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
-/** Several comparators in one class; [a] selects which ordering is used. */
-public class KindComparator(@JvmField public val a: Int) : Comparator<Any?> {
+/** Several comparators in one class; [kind] selects which ordering is used. */
+public class KindComparator(@JvmField public val kind: Int) : Comparator<Any?> {
     /**
      * Both arguments are cast to the type the selector expects; other types throw
      * ClassCastException.
      */
     public override fun compare(first: Any?, second: Any?): Int {
-        when (a) {
+        when (kind) {
             // Ascending by id.
             0 -> return (first as Config.Option<*>).id.compareTo((second as Config.Option<*>).id)
             1 -> {

@@ -645,11 +645,11 @@ class DispatchingObserver2(
                 if (cartData != null && repo.viewCartClickTimestamp != 0L) {
                     repo.viewCartClickTimestamp
                     val fetchJob = repo.cartFetchJob
-                    // The call is marked CONCURRENT when fetchJob.b() returns true, otherwise
+                    // The call is marked CONCURRENT when fetchJob.isActive is true, otherwise
                     // NOT_EXPIRED.
                     repo.refreshCart(
                         cartData,
-                        if (fetchJob?.b() == true) CartPageLoadCallType.CONCURRENT else CartPageLoadCallType.NOT_EXPIRED,
+                        if (fetchJob?.isActive == true) CartPageLoadCallType.CONCURRENT else CartPageLoadCallType.NOT_EXPIRED,
                         viewModel.loadSource
                     )
                     repo.viewCartClickTimestamp = 0L

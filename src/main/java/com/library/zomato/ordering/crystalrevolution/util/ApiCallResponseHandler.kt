@@ -26,8 +26,8 @@ class ApiCallResponseHandler(
      */
     override fun onSuccess(response: Any) {
         try {
-            val responseJson = CommonsKitHelper.getGson().q(response)
-            status = responseJson.h().u("status").m()
+            val responseJson = CommonsKitHelper.getGson().toJsonTree(response)
+            status = responseJson.asJsonObject.get("status")?.takeUnless { it.isJsonNull }?.asString
             if (status == "failed") {
                 callback.invoke(false)
                 return

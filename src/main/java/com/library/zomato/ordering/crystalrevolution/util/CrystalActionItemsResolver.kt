@@ -320,7 +320,7 @@ fun fetchMaskedNumber(activity: Activity?, actionData: MaskCallAction?, action: 
         service.getMaskedNumber(NetworkUtils.getVersionMap(), builder.build())
             .enqueue(object : APICallback<MaskedNumberApiResponse>() {
                 override fun onFailureImpl(call: Call<MaskedNumberApiResponse>?, t: Throwable?) {
-                    action?.onFailure(null, call?.q())
+                    action?.onFailure(null, call?.request())
                     // The retry dialog appears only when isEarthquakeRelatedIssueHappened is false
                     // and the network is down. Otherwise the unmasked number from actionData is
                     // dialled directly.

@@ -43,9 +43,9 @@ class ZomatoAwardsRepoImpl(val apiService: ZomatoAwardsApi)
         // Cancels the previous awards request before a new one is stored, so awardsCall only ever
         // tracks the latest request.
         awardsCall?.cancel()
-        val body = CommonsKitHelper.getGson().m(SearchParamsHelper.getSearchParams())
+        val body = CommonsKitHelper.getGson().toJson(SearchParamsHelper.getSearchParams())
         val postString =
-            CommonsKitHelper.getGson().n(ZomatoAwardsHelper.mapType.value as Type, postBody)
+            CommonsKitHelper.getGson().toJson(postBody, ZomatoAwardsHelper.mapType.value as Type)
         awardsCall = apiService.getAwardsPage(body, postString)
         awardsCall?.enqueue(AwardsCallback(this))
 
@@ -123,8 +123,8 @@ class ZomatoAwardsRepoImpl(val apiService: ZomatoAwardsApi)
 
         val parsed: Any? = try {
             val jsonConverter = CommonsKitHelper.getGson()
-            val jsonObm = jsonConverter.q(obj)
-            jsonConverter.c<Any>(jsonObm.h(), typeVoteResponse)
+            val jsonObm = jsonConverter.toJsonTree(obj)
+            jsonConverter.fromJson<Any>(jsonObm.asJsonObject, typeVoteResponse)
         } catch (ex: Exception) {
             CommonsLogger.logException(ex)
             null

@@ -118,14 +118,14 @@ class UiActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) 
                     val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
                     // Both positions fall back to 0 when the layout manager is missing or not a
                     // LinearLayoutManager.
-                    var lastCompletePosition = layoutManager?.j1() ?: 0
+                    var lastCompletePosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
 
-                    val lastPosition = (layoutManager?.k1() ?: 0)
+                    val lastPosition = (layoutManager?.findLastVisibleItemPosition() ?: 0)
                     val itemCount = adapter?.itemCount ?: 0
 
                     // Nothing is changed when the list is empty and no position was found.
                     if (itemCount != 0 || lastCompletePosition != 0) {
-                        val itemView = layoutManager?.C(lastPosition)
+                        val itemView = layoutManager?.findViewByPosition(lastPosition)
 
                         // The last laid-out item is compared on screen against the footer, because
                         // it can be hidden behind it.
@@ -221,7 +221,7 @@ class UiActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) 
                             // This is an unchecked cast, so it throws if contentView's parent is
                             // not a View.
                             val parent = it.parent as View
-                            BottomSheetBehavior.from(parent).P(heightToReach)
+                            BottomSheetBehavior.from(parent).peekHeight = heightToReach
                         }
                         com.zomato.android.zcommons.legacyViews.utils.ViewUtils.setHeight(contentView, heightToReach)
                     }

@@ -63,7 +63,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 // behavior and the container.
                 val height = (ViewUtils.getScreenHeight() * 0.9).toInt()
                 val behavior = BottomSheetBehavior.from(mContainer.parent as View)
-                behavior.P(height)
+                behavior.peekHeight = height
                 ViewUtils.setHeight(mContainer, height)
             }
             1 -> {
@@ -90,7 +90,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
             3 -> {
                 val fragment = target as MenuTabFragment
                 val position = argument as Int
-                fragment.recyclerView.k(fragment.scrollListener)
+                fragment.recyclerView.addOnScrollListener(fragment.scrollListener)
                 fragment.smoothScroller.targetPosition = position
                 fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.smoothScroller)
             }
@@ -105,7 +105,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 val height = bottomSheetView.height
                 val layout = fragment.dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (layout != null) {
-                    BottomSheetBehavior.from(layout).P(height)
+                    BottomSheetBehavior.from(layout).peekHeight = height
                 }
             }
             6 -> {
@@ -127,7 +127,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 // BottomSheetBehavior.from needs a view whose layout params are CoordinatorLayout
                 // params, hence the parent.
                 if (rootView != null) {
-                    BottomSheetBehavior.from(rootView.parent as View).P(topLayoutHeight)
+                    BottomSheetBehavior.from(rootView.parent as View).peekHeight = topLayoutHeight
                 }
                 com.zomato.android.zcommons.legacyViews.utils.ViewUtils.setHeight(rootView, topLayoutHeight)
                 diningFilterFragment.recyclerView?.let { UiUtils.setSpacing(it, 0) }
@@ -230,13 +230,13 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                             ViewCompat.animate(view).translationX(0.0f)
                         }
                         if (deltaY != 0) {
-                            ViewCompat.animate(view).f(0.0f)
+                            ViewCompat.animate(view).translationY(0.0f)
                         }
                         mAnimData.moveAnimations.add(holder)
                         val moveAnimation = ViewCompat.animate(view)
-                        moveAnimation.c(mAnimData.getMoveDuration(holder))
-                        moveAnimation.d(MoveAnimationListener(mAnimData, holder, deltaX, deltaY, moveAnimation))
-                        moveAnimation.e()
+                        moveAnimation.setDuration(mAnimData.getMoveDuration(holder))
+                        moveAnimation.setListener(MoveAnimationListener(mAnimData, holder, deltaX, deltaY, moveAnimation))
+                        moveAnimation.start()
                     }
                     // Emptied once every move in the batch has been started.
                     moveInfos.clear()

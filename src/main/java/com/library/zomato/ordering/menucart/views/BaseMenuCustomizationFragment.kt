@@ -590,7 +590,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // Only the first text-field row is looked up and has its focus cleared.
         val position = adapter.items.indexOfFirst { it is TextFieldData }
         val textInputField =
-            recyclerView.L(position)?.itemView?.findViewById<ZTextInputField>(
+            recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ZTextInputField>(
                 R.id.edit_text
             )
         textInputField?.clearFocus()
@@ -624,7 +624,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // Requires the view to be attached inside the bottom sheet container, whose parent view
         // the behaviour is read from.
         val sheetParentView: View = mView.parent as View
-        BottomSheetBehavior.from(sheetParentView).P(state)
+        BottomSheetBehavior.from(sheetParentView).peekHeight = state
     }
 
     final override fun notifyLifecycleEvent(
@@ -867,7 +867,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 // Example: a ratio of 0.6 on a 2000 px screen gives 1200 px. The overlay is set to
                 // the same height so it covers the expanded sheet.
                 val sheetHeight = (getSheetHeightRatio() * ViewUtils.getScreenHeight()).toInt()
-                behavior.P(sheetHeight)
+                behavior.peekHeight = sheetHeight
                 ViewUtils.setViewHeight(mOverlay, sheetHeight)
             } else {
                 refreshAfterLayout()
@@ -1032,7 +1032,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
 
         // Rows of the two listed classes stick to the top through stickyHeadContainer.
-        recyclerView.h(
+        recyclerView.addItemDecoration(
             StickyItemDecoration(
                 stickyHeadContainer,
                 listOf(

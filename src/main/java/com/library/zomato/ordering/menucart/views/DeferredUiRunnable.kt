@@ -42,9 +42,9 @@ class DeferredUiRunnable(
                 val parentView = view.getParent() as? View;
                 if (parentView != null) {
                     val behavior = BottomSheetBehavior.from(parentView);
-                    behavior.P(heightY);
-                    behavior.O(true);
-                    behavior.M(CartBottomSheetCallback(cartFragment));
+                    behavior.peekHeight = heightY;
+                    behavior.isHideable = true;
+                    behavior.addBottomSheetCallback(CartBottomSheetCallback(cartFragment));
                 }
                 ViewUtils.setViewHeight(view, heightY);
             }

@@ -54,7 +54,7 @@ class DispatchRunnable(
                 // bottom-sheet container.
                 val bottomSheetBehavior =
                     BottomSheetBehavior.from(view.parent as View) as? BottomSheetBehavior<*>
-                bottomSheetBehavior?.M(CartOosBottomSheetCallback(sheet))
+                bottomSheetBehavior?.addBottomSheetCallback(CartOosBottomSheetCallback(sheet))
             }
             1 -> {
                 val fragment = target as MenuTabFragment

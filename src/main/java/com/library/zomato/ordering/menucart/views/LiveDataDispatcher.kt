@@ -239,12 +239,12 @@ class LiveDataDispatcher(val target: Any?, val caseId: Int) : Observer<Any?> {
                                 if (target.activity != null) {
                                     val transaction =
                                         target.activity!!.supportFragmentManager.beginTransaction()
-                                    transaction.k(
-                                        verificationFragment, null,
-                                        R.id.frame_layout_container
+                                    transaction.replace(
+                                        R.id.frame_layout_container,
+                                        verificationFragment, null
                                     )
                                     transaction.addToBackStack("PersonalDetailsFragment")
-                                    transaction.f()
+                                    transaction.commit()
                                 }
                             }
                         }

@@ -318,7 +318,7 @@ class MenuViewsObserver(val target: Any?, val type: Int) : Observer<Any?> {
                             }
                         }
 
-                        crystalBottomSheetFragmentV2.animationView?.b(
+                        crystalBottomSheetFragmentV2.animationView?.addLottieOnCompositionLoadedListener(
                             CrystalAnimationListener(crystalBottomSheetFragmentV2, data, 0)
                         )
                     }

@@ -679,10 +679,10 @@ class MultiTypeObserver(
                     val zsnippetType11 = o as UniversalRvData
 
                     // index is the last adapter position. The list is scrolled there only when the
-                    // layout manager is a GridLayoutManager and its j1() is below that position.
+                    // layout manager is a GridLayoutManager and its last completely visible position is below it.
                     val index = fragment.mAdapter.itemCount - 1
                     val layoutManager = fragment.mRecyclerView.layoutManager as? GridLayoutManager
-                    if (layoutManager != null && layoutManager.j1() < index) {
+                    if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() < index) {
                         AtomicUiUtils.scrollToPosition(index, fragment.mRecyclerView)
                     }
 

@@ -494,8 +494,8 @@ class ObserverDispatcher2(@JvmField val target: Any?, @JvmField val type: Int) :
                 val rv = fragment.recyclerView
                 val gridLayoutManager = rv?.layoutManager as? SpanLayoutConfigGridLayoutManager
                 gridLayoutManager?.let { layoutManager ->
-                    val start = layoutManager.i1()
-                    val end = layoutManager.k1()
+                    val start = layoutManager.findFirstVisibleItemPosition()
+                    val end = layoutManager.findLastVisibleItemPosition()
                     val recyclerBounds = Rect()
                     fragment.recyclerView?.getGlobalVisibleRect(recyclerBounds)
 
@@ -508,12 +508,12 @@ class ObserverDispatcher2(@JvmField val target: Any?, @JvmField val type: Int) :
                                 // Only trackable items are reported, and only when their view
                                 // exists and has a positive height, so the percentage never
                                 // divides by zero.
-                                layoutManager.C(i)?.let { view ->
+                                layoutManager.findViewByPosition(i)?.let { view ->
                                     view.height
                                             .takeIf { it > 0 }
                                             ?.let { viewHeight ->
                                                 val viewBounds = Rect()
-                                                layoutManager.C(i)
+                                                layoutManager.findViewByPosition(i)
                                                         ?.getGlobalVisibleRect(viewBounds)
                                                 // If the view reaches or passes the recycler's
                                                 // bottom edge, the visible part runs from its top
@@ -581,8 +581,8 @@ class ObserverDispatcher2(@JvmField val target: Any?, @JvmField val type: Int) :
                 // The refresh runs only for a matching page type; two null page types also match.
                 if (pagesModel?.pageType == fragment.initModel?.pageType) {
                     fragment.initModel?.postBody = pagesModel?.postBody
-                    fragment.appBarLayout?.f(true, false, true)
-                    fragment.recyclerView?.u0(0)
+                    fragment.appBarLayout?.setExpanded(true, false)
+                    fragment.recyclerView?.scrollToPosition(0)
                     fragment.viewModel?.getData()
                 }
             }

@@ -178,9 +178,9 @@ class ViewActionRunnable2(
                 (bottomSheet.parent as? View)?.let { parent ->
                     BottomSheetBehavior.from(parent)
                 }?.apply {
-                    P(height)
-                    O(true)
-                    M(OrderForSomeOneSheetCallback(fragment))
+                    peekHeight = height
+                    isHideable = true
+                    addBottomSheetCallback(OrderForSomeOneSheetCallback(fragment))
                 }
                 // The view gets this height even when its parent is not a View and the behavior
                 // setup above is skipped.
@@ -371,7 +371,7 @@ class ViewActionRunnable2(
                             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                     height = sumOfComponents
                     // BottomSheetBehavior.from throws if the parent has no BottomSheetBehavior.
-                    BottomSheetBehavior.from(bottomSheet.parent as View).P(height)
+                    BottomSheetBehavior.from(bottomSheet.parent as View).peekHeight = height
                     ViewUtils.setViewHeight(bottomSheet, height)
                 }
             }

@@ -269,7 +269,7 @@ class DispatchClickListener(val target: Any, val actionId: Int) : View.OnClickLi
             }
 
             // When no holder position is found, -1 is passed on.
-            8 -> (target as OrderSchedulingTabFragment).rvTimeSlots.z0(v?.let { (it.parent as? RecyclerView)?.getChildViewHolder(it) }?.layoutPosition ?: -1)
+            8 -> (target as OrderSchedulingTabFragment).rvTimeSlots.smoothScrollToPosition(v?.let { (it.parent as? RecyclerView)?.getChildViewHolder(it) }?.layoutPosition ?: -1)
             9 -> {
                 val target: PersonalDetailsFragment = this.target as PersonalDetailsFragment
                 // 1037 is the request code for the country chooser result.

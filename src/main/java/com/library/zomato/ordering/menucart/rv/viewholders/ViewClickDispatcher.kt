@@ -483,7 +483,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                             )
                         }
                         videoVM?.let {
-                            lifecycle.c(it)
+                            lifecycle.removeObserver(it)
                         }
                         // The video view model is torn down only after tracking, because tracking
                         // reads its playback position and player state.

@@ -529,7 +529,7 @@ open class SearchV14Fragment : LocationFragment(),
                 // if 1st element of recyclerview is visible then force expand the rail
 
                 val firstCompletelyVisibleItemPosn =
-                    ((recyclerView.layoutManager as? LinearLayoutManager)?.i1() ?: -1)
+                    ((recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1)
                 // True when item 0 is completely visible, or when the position is -1 because no
                 // linear layout manager is present or nothing is completely visible. Either way the
                 // rail is told it is at the top.
@@ -597,7 +597,7 @@ open class SearchV14Fragment : LocationFragment(),
                 // stays null when the button visibility could not be evaluated
                 val handled = afterPosn?.takeIf { it != -1 }?.let { position ->
                     val firstCompletelyVisibleItemPosn =
-                        (recyclerView.layoutManager as? LinearLayoutManager)?.i1() ?: return@let null
+                        (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: return@let null
                     // True once the first completely visible item is at or past the threshold
                     // position, meaning the user has scrolled beyond it. Beyond it, scrolling up
                     // shows the button and scrolling down hides it. Each animation runs only on a
@@ -1192,7 +1192,7 @@ open class SearchV14Fragment : LocationFragment(),
                             getViewModel().onInitialDataRendered()
                         }
                         getAdapter().setData(list)
-                        toroContainer?.layoutManager?.z0(getViewModel().preFetchedResultCurrentState)
+                        toroContainer?.layoutManager?.onRestoreInstanceState(getViewModel().preFetchedResultCurrentState)
                         // The menu cart runnable runs 600 ms after the first render, on this
                         // fragment's handler.
                         handler.postDelayed(menuCartHelper, 600L)
@@ -1210,7 +1210,7 @@ open class SearchV14Fragment : LocationFragment(),
                             }
                         }
                         if (!clickListenerSet) {
-                            toroContainer?.p0(scrollListener2)
+                            toroContainer?.addOnScrollListener(scrollListener2)
                         }
                         // Hidden on every fresh or tab load, whether or not a tag was bound.
                         scrollToTopButton?.visibility = View.GONE
@@ -1312,7 +1312,7 @@ open class SearchV14Fragment : LocationFragment(),
                                 stickyHeaderTop <= toolbarBottom &&
                                 toroContainer?.computeVerticalScrollOffset() != 0
                             if (isHeaderStuck) {
-                                toroContainer?.u0(pillsIndex)
+                                toroContainer?.scrollToPosition(pillsIndex)
                             }
                             // Items up to and including the pills stay, and the rest are replaced
                             // by four shimmer cards. With 12 items and pills at 4, items 5 to 11
@@ -2216,8 +2216,8 @@ open class SearchV14Fragment : LocationFragment(),
     }
 
     override fun onDestroyView() {
-        appBarLayout?.e(appBarOffsetListener)
-        appBarLayout?.e(appBarData)
+        appBarLayout?.removeOnOffsetChangedListener(appBarOffsetListener)
+        appBarLayout?.removeOnOffsetChangedListener(appBarData)
         // These subscriptions are dropped with the view, not in onDestroy.
         EventBus.unsubscribe(ScrollStateEvent, eventListenerU)
         EventBus.unsubscribe(BackPressEvent, bottomSheetHandler)
@@ -2687,7 +2687,7 @@ open class SearchV14Fragment : LocationFragment(),
 
     override fun scrollToItem(data: UniversalRvData?) {
         // indexOf returns -1 when data is null or not in the adapter.
-        toroContainer?.z0(getAdapter().items.indexOf(data))
+        toroContainer?.smoothScrollToPosition(getAdapter().items.indexOf(data))
     }
 
     override fun onLocationChanged(zomatoLocation: ZomatoLocation) {
@@ -2932,7 +2932,7 @@ open class SearchV14Fragment : LocationFragment(),
 
             // Nothing happens when no view holder comes back. Otherwise the scroll is queued on
             // the item view instead of running inline.
-            fragment.toroContainer?.L(index)?.let { vh ->
+            fragment.toroContainer?.findViewHolderForAdapterPosition(index)?.let { vh ->
                 vh.itemView?.post(ScrollToItemRunnable(vh, actionData, fragment, index))
             }
         }

@@ -97,13 +97,13 @@ class ObserverDispatcher(
                 val activity = target as FullScreenVideoPlayer2Activity
                 val recyclerView = activity.rv
                 val layoutManager = activity.layoutManager
-                layoutManager.i1()
+                layoutManager.findFirstCompletelyVisibleItemPosition()
                 // The next position is the one after currentPosition. The activity is told only
                 // when a view exists at that position.
                 val nextPosition = activity.currentPosition + 1
                 if (nextPosition < (recyclerView.adapter?.itemCount ?: 0)) {
-                    recyclerView.z0(nextPosition)
-                    val view = layoutManager.C(nextPosition)
+                    recyclerView.smoothScrollToPosition(nextPosition)
+                    val view = layoutManager.findViewByPosition(nextPosition)
                     if (view != null) {
                         activity.onVideoPositionChanged(recyclerView.getChildAdapterPosition(view))
                     }
@@ -114,7 +114,7 @@ class ObserverDispatcher(
                 val list = value as ArrayList<UniversalRvData>?
                 val refreshLayout = fragment.swipeRefreshLayout
                 // The refresh indicator is stopped on every emission, including a null list.
-                if (refreshLayout != null && refreshLayout.c) {
+                if (refreshLayout != null && refreshLayout.isRefreshing) {
                     refreshLayout.setRefreshing(false)
                 }
                 // A null list leaves the loader visible. Items are inserted at index 0, ahead of
@@ -437,7 +437,7 @@ class ObserverDispatcher(
                                 PaymentTracker.trackEvent("AmazonPaySDKPaymentFlowStarted", reason = "insufficient_balance")
                                 val merchantId = PaymentSdk.amazonPayMerchantId!!
                                 val builder = CustomTabsIntent.Builder()
-                                builder.c(ResourceUtils.getColor(R.color.sushi_white))
+                                builder.setToolbarColor(ResourceUtils.getColor(R.color.sushi_white))
                                 builder.c = ActivityOptions.makeCustomAnimation(
                                     liveActivity,
                                     R.anim.slide_in_bottom_fast,

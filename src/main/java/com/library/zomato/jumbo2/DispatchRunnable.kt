@@ -103,8 +103,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 orderProgressLayout?.visibility = View.GONE
 
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.j(fragment)
-                transaction.o()
+                transaction.remove(fragment)
+                transaction.commitAllowingStateLoss()
             }
             3 -> {
                 target as BaseCartFragment
@@ -137,7 +137,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // -1 means no timer item was found, so the visibility check is skipped.
                 if (timerSnippetPosition >= 0) {
                     val timerSnippetView =
-                        context.getRecyclerView().layoutManager?.C(timerSnippetPosition)
+                        context.getRecyclerView().layoutManager?.findViewByPosition(timerSnippetPosition)
 
                     if (timerSnippetView == null) {
                         return
@@ -234,8 +234,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     // BottomSheetBehavior.from throws otherwise.
                     val behavior = BottomSheetBehavior.from(dialog as View)
                     if (behavior != null) {
-                        behavior.Q(BottomSheetBehavior.STATE_EXPANDED)
-                        behavior.H = true
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        behavior.skipCollapsed = true
                     }
                 }
             }
@@ -284,7 +284,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     if (context.sheetView != null) {
                         val dialog = context.sheetView?.parent
                         val behavior = BottomSheetBehavior.from(dialog as View)
-                        behavior.P(newHeightInPx)
+                        behavior.peekHeight = newHeightInPx
                     }
                     ViewUtils.setViewHeight(context.sheetView, newHeightInPx)
                 }
@@ -367,7 +367,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     eventName = "NOTIFICATION_RECIEVED_IN_SERVICE"
                     // The message is serialized with the Gson instance registered for the
                     // notifications tag.
-                    payload = BaseGsonParser.getGson(NotificationsRegistry.tag).toJson(message.b2())
+                    payload = BaseGsonParser.getGson(NotificationsRegistry.tag).toJson(message.data)
                 }.send()
             }
             20 -> {

@@ -123,7 +123,7 @@ class LogoutHelper {
                 val diskCache = ModelCustomCache(activity, null, null).diskCache
                 if (diskCache != null) {
                     diskCache.close()
-                    com.bumptech.glide.disklrucache.c_2.a(diskCache.a)
+                    com.bumptech.glide.disklrucache.c_2.a(diskCache.directory)
                 }
                 // A null activity, as passed from clearLocalCachedData, falls back to the
                 // application context so notifications are still cancelled.
@@ -545,10 +545,10 @@ class LogoutHelper {
             val info = FormBody.Builder()
                 // The token field is added only when a token exists. client_id is always sent.
                 if (access_token != null) {
-                    info.a("access_token", access_token)
+                    info.add("access_token", access_token)
                 }
 
-                info.a("client_id", CommonsKitHelper.getClientId())
+                info.add("client_id", CommonsKitHelper.getClientId())
 
                 // Defaults to failure, so a request failure reports could_not_logout without the
                 // server's text.

@@ -338,7 +338,7 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
             adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(vm, renderers))
 
             val layoutManager = object : LinearLayoutManager(context) {}
-            layoutManager.z = true
+            layoutManager.recycleChildrenOnDetach = true
             recyclerView.layoutManager = layoutManager
             // Decorations are applied in the order they are added.
             recyclerView.addItemDecoration(
@@ -472,13 +472,13 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
 
     fun setupBottomSheetBehavior(view: View, peekHeight: Int) {
         val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-        bottomSheetBehavior.k = peekHeight
+        bottomSheetBehavior.peekHeight = peekHeight
 
         // A "fixed" sheet opens fully expanded with the peek height as configured.
         if (getSheetType() == "fixed") {
-            bottomSheetBehavior.P(peekHeight)
+            bottomSheetBehavior.peekHeight = peekHeight
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior.H = true
+            bottomSheetBehavior.skipCollapsed = true
         }
     }
 
@@ -1119,7 +1119,7 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
             ft.remove(prev)
         }
         ft.add(this, tag)
-        ft.o()
+        ft.commitAllowingStateLoss()
     }
 
     /**

@@ -416,16 +416,16 @@ class CartEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             16 -> {
                 (target as CrystalBottomSheetFragmentV2).run {
-                    // Any other layout manager skips the pass. The range runs from it.i1() through
-                    // it.k1() inclusive, and it is empty when the first exceeds the last.
+                    // Any other layout manager skips the pass. The range runs from the first completely visible
+                    // position through the last visible one inclusive, and it is empty when the first exceeds the last.
                     val layoutManager = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)
                     layoutManager?.let {
-                        val first = it.i1()
-                        val last = it.k1()
+                        val first = it.findFirstCompletelyVisibleItemPosition()
+                        val last = it.findLastVisibleItemPosition()
                         for (i in first..last) {
                             // Only HeightTrackedRvData rows are looked up.
                             if (adapter?.getItem(i) is HeightTrackedRvData) {
-                                it.C(i)?.height
+                                it.findViewByPosition(i)?.height
                             }
                         }
                     }

@@ -538,9 +538,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 if (enabled) {
                     fragment.loaderView?.visibility = View.GONE
                     val swipeRefreshLayout = fragment.swipeRefreshLayout
-                    // Refresh is enabled only when the value is true, the layout exists, and its c
-                    // is false; every other case disables it.
-                    if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
+                    // Refresh is enabled only when the value is true, the layout exists, and it
+                    // is not refreshing; every other case disables it.
+                    if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing) {
                         fragment.setRefreshEnabled(true)
                     } else {
                         fragment.setRefreshEnabled(false)
@@ -673,12 +673,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         FullScreenVideoAction.Close -> fragment.interaction?.onCloseClicked()
                         FullScreenVideoAction.NotifyDataChanged -> fragment.adapter.g()
                         is FullScreenVideoAction.AddItems -> {
-                            fragment.appBarLayout?.f(false, true, true)
+                            fragment.appBarLayout?.setExpanded(false, true)
                             HelperAdapter.addItems(fragment.adapter, action.items)
                         }
                         is FullScreenVideoAction.ResetItems -> {
-                            fragment.appBarLayout?.f(true, true, true)
-                            fragment.recyclerView?.u0(0)
+                            fragment.appBarLayout?.setExpanded(true, true)
+                            fragment.recyclerView?.scrollToPosition(0)
                             // The range starts at position 1, so the item at position 0 stays.
                             fragment.adapter.removeItemRange(1, action.items.size)
                         }

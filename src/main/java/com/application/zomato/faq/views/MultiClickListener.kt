@@ -125,13 +125,13 @@ class MultiClickListener(val target: Any, val clickType: Int) : View.OnClickList
           if (!activity.isFinishing && !activity.isDestroyed) {
             with(activity.supportFragmentManager) {
               y(true)
-              F()
+              executePendingTransactions()
             }
             activity.moreLoginBottomSheet?.let { bottomSheet ->
               if (activity.supportFragmentManager.findFragmentByTag("MoreLoginBottomSheet") == null){
                 activity.supportFragmentManager.beginTransaction().apply {
-                  c(bottomSheet, "MoreLoginBottomSheet")
-                  o()
+                  add(bottomSheet, "MoreLoginBottomSheet")
+                  commitAllowingStateLoss()
                 }
               }
             }

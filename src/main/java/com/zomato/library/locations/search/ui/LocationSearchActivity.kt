@@ -365,18 +365,18 @@ open class LocationSearchActivity :
 
         when {
             binding.changeLocationContainer.visibility == View.VISIBLE ->
-                fragments.add(supportFragmentManager.E("ChangeLocationFragment") as? BaseLocationFragment)
+                fragments.add(supportFragmentManager.findFragmentByTag("ChangeLocationFragment") as? BaseLocationFragment)
 
             binding.addAddressContainer.visibility == View.VISIBLE -> {
-                fragments.add(supportFragmentManager.E("LocationMapFragment") as? BaseLocationFragment)
-                fragments.add(supportFragmentManager.E("ConfirmLocationFragmentV2") as? BaseLocationFragment)
+                fragments.add(supportFragmentManager.findFragmentByTag("LocationMapFragment") as? BaseLocationFragment)
+                fragments.add(supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") as? BaseLocationFragment)
             }
 
             binding.selectLocationContainer.visibility == View.VISIBLE ->
-                fragments.add(supportFragmentManager.E("SelectLocationFragment") as? BaseLocationFragment)
+                fragments.add(supportFragmentManager.findFragmentByTag("SelectLocationFragment") as? BaseLocationFragment)
 
             binding.saveAddressContainer.visibility == View.VISIBLE ->
-                fragments.add(supportFragmentManager.E("SaveAddressFragment") as? BaseLocationFragment)
+                fragments.add(supportFragmentManager.findFragmentByTag("SaveAddressFragment") as? BaseLocationFragment)
         }
         return fragments
     }
@@ -708,14 +708,14 @@ open class LocationSearchActivity :
     fun addInitialFragments() {
         // A fragment with this tag may already exist, for example one restored by the fragment
         // manager. It is only added when missing, which avoids duplicates in the container.
-        if (supportFragmentManager.E("LocationMapFragment") == null) {
+        if (supportFragmentManager.findFragmentByTag("LocationMapFragment") == null) {
             val fragment =
                 LocationMapFragment().apply {
                     arguments = LocationSearchConfigUtils.toBundle(model.config)
                 }
             ActivityUtils.addFragment(fragment, binding.mapContainer.id, supportFragmentManager, "LocationMapFragment")
         }
-        if (supportFragmentManager.E("ConfirmLocationFragmentV2") == null) {
+        if (supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") == null) {
             val initModel =
                 ConfirmLocationFragment.InitModel(
                     model.config,
@@ -774,18 +774,18 @@ open class LocationSearchActivity :
         if (bottomSheetExpanded == expand) return
         bottomSheetExpanded = expand
         with(ConstraintSet()) {
-            f(binding.rootLayout)
+            clone(binding.rootLayout)
             if (expand) {
                 // The height is read before the new constraints are applied, so the map keeps the
                 // height it had on screen instead of jumping.
                 val expandedHeight = binding.mapContainer.height
-                e(binding.mapContainer.id, ConstraintSet.BOTTOM)
-                b(binding.rootLayout)
+                clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
+                applyTo(binding.rootLayout)
                 ViewUtils.setViewHeight(binding.mapContainer, expandedHeight)
             } else {
                 // Collapsed means the map's bottom is anchored to the top of the bottom sheet with
                 // a small margin, its height is set to dimen_0 and the footer is hidden.
-                e(binding.mapContainer.id, ConstraintSet.BOTTOM)
+                clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
                 connect(
                     binding.mapContainer.id,
                     ConstraintSet.BOTTOM,
@@ -793,7 +793,7 @@ open class LocationSearchActivity :
                     ConstraintSet.TOP,
                     ResourceUtils.getDimensionPixelOffset(R.dimen.title_subtext_icon_margin),
                 )
-                b(binding.rootLayout)
+                applyTo(binding.rootLayout)
                 val height = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0)
                 ViewUtils.setViewHeight(binding.mapContainer, height)
 

@@ -85,7 +85,7 @@ class ViewClickHandler(val target: Any, val actionType: Int) : View.OnClickListe
                 val player = videoViewHelper.playerHolder.player
                 // A null player counts as muted, and any nonzero volume counts as audible. The
                 // call does nothing while no player is held.
-                if ((player?.G ?: 0f) == 0f) {
+                if ((player?.volume ?: 0f) == 0f) {
                     player?.setVolume(100f)
                 } else {
                     player?.setVolume(0f)

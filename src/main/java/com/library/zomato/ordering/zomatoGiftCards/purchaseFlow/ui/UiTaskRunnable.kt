@@ -180,7 +180,7 @@ class UiTaskRunnable(
                     // While item animations run, finishedListener goes to the item animator.
                     // Otherwise the callback fires at once.
                     if (recyclerView.itemAnimator?.isRunning() == true) {
-                        recyclerView.itemAnimator?.m(finishedListener)
+                        recyclerView.itemAnimator?.isRunning(finishedListener)
                     } else {
                         callback?.onAnimationsFinished()
                     }

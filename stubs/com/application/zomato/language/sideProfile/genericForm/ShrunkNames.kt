@@ -1,8 +1,6 @@
 // Stands in for the shrunk names that the generic form's merged listeners call on served classes:
-// Play services' Task (p isSuccessful, l the result), Firebase A/B testing (c replaceAllExperiments),
-// ExoPlayer's track-selection parameters (w the overrides, x_2 the disabled track types, a
-// buildUpon/build, f set the overrides, d set the disabled types) and CleverTap's interstitial's
-// full-screen video (its private fields and closeFullscreenDialog, reached by reflection).
+// ExoPlayer's track-selection parameters (w the overrides, f set the overrides) and CleverTap's
+// interstitial's full-screen video (its private fields and closeFullscreenDialog, reached by reflection).
 package com.application.zomato.language.sideProfile.genericForm
 
 import android.app.Dialog
@@ -12,34 +10,15 @@ import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.gms.tasks.Task
-import com.google.common.collect.ImmutableSet
-import com.google.firebase.abt.FirebaseABTesting
-
-internal fun Task<*>.p(): Boolean = isSuccessful
-
-internal fun Task<*>.l(): Any? = result
-
-internal fun FirebaseABTesting.c(experiments: List<Map<String, String>>) = replaceAllExperiments(experiments)
 
 internal val TrackSelectionParameters.w: TrackSelectionOverrides
     get() = TrackSelectionOverrides(overrides.mapValues { TrackSelectionOverrides.a_2(it.value) })
-
-internal val TrackSelectionParameters.x_2: ImmutableSet<Int>
-    get() = disabledTrackTypes
-
-internal fun TrackSelectionParameters.a(): TrackSelectionParameters.Builder = buildUpon()
 
 internal fun TrackSelectionParameters.Builder.f(overrides: TrackSelectionOverrides): TrackSelectionParameters.Builder {
     clearOverrides()
     for (override in overrides.a.values) addOverride(override.override)
     return this
 }
-
-@Suppress("DEPRECATION")
-internal fun TrackSelectionParameters.Builder.d(disabledTypes: Set<Int>): TrackSelectionParameters.Builder = setDisabledTrackTypes(disabledTypes)
-
-internal fun TrackSelectionParameters.Builder.a(): TrackSelectionParameters = build()
 
 /** Sets the parameters on the player, if there is one. */
 internal fun Player?.setTrackSelectionParameters(parameters: TrackSelectionParameters) {

@@ -79,9 +79,9 @@ class CaseDispatcher(
 
     override fun then(task: Task<Any?>): Any? {
         val remoteConfig = receiver as com.google.firebase.remoteconfig.c_2
-        // If p() is false, the method returns false and leaves the cache client and experiments
-        // untouched.
-        if (!task.p()) {
+        // If the task did not succeed, the method returns false and leaves the cache client and
+        // experiments untouched.
+        if (!task.isSuccessful) {
             return false
         }
         val cacheClient = remoteConfig.d
@@ -91,15 +91,15 @@ class CaseDispatcher(
             cacheClient.c = Tasks.forResult(null)
         }
         cacheClient.b.a()
-        // A null l() result skips the experiment step, but the method still returns true.
-        if (task.l() != null) {
-            val experiments = (task.l() as com.google.firebase.remoteconfig.internal.e_2).d
+        // A null task result skips the experiment step, but the method still returns true.
+        if (task.result != null) {
+            val experiments = (task.result as com.google.firebase.remoteconfig.internal.e_2).d
             val abTesting = remoteConfig.b
             if (abTesting != null) {
                 // JSON and ABT failures are swallowed, so the method returns true even when
                 // experiments could not be passed on.
                 try {
-                    abTesting.c(com.google.firebase.remoteconfig.c_2.j(experiments))
+                    abTesting.replaceAllExperiments(com.google.firebase.remoteconfig.c_2.j(experiments))
                 } catch (ignored: JSONException) {
                 } catch (ignored: AbtException) {
                 }

@@ -185,12 +185,12 @@ class GenericFormClickDispatcher(
                     val builder = TrackSelectionOverrides.Builder(currentOverrides)
                     builder.a(1)
                     val overrides = TrackSelectionOverrides(builder.a)
-                    val disabledTypes: ImmutableSet<Int> = trackSelectionParameters.x_2
+                    val disabledTypes: ImmutableSet<Int> = trackSelectionParameters.disabledTrackTypes
                     val enabledTypes = HashSet<Int>(disabledTypes)
                     enabledTypes.remove(1)
 
                     controlView.L.setTrackSelectionParameters(
-                        trackSelectionParameters.a().f(overrides).d(enabledTypes).a()
+                        trackSelectionParameters.buildUpon().f(overrides).setDisabledTrackTypes(enabledTypes).build()
                     )
                     controlView.N0.e[1] = controlView.resources.getString(R.string.exo_track_selection_auto)
                     controlView.P0.dismiss()

@@ -416,8 +416,9 @@ class CartEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             16 -> {
                 (target as CrystalBottomSheetFragmentV2).run {
-                    // Any other layout manager skips the pass. The range runs from the first completely visible
-                    // position through the last visible one inclusive, and it is empty when the first exceeds the last.
+                    // Any other layout manager skips the pass. The range runs from the first
+                    // completely visible position through the last visible one inclusive, and it
+                    // is empty when the first exceeds the last.
                     val layoutManager = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)
                     layoutManager?.let {
                         val first = it.findFirstCompletelyVisibleItemPosition()

@@ -679,7 +679,8 @@ class MultiTypeObserver(
                     val zsnippetType11 = o as UniversalRvData
 
                     // index is the last adapter position. The list is scrolled there only when the
-                    // layout manager is a GridLayoutManager and its last completely visible position is below it.
+                    // layout manager is a GridLayoutManager and its last completely visible position
+                    // is below that position.
                     val index = fragment.mAdapter.itemCount - 1
                     val layoutManager = fragment.mRecyclerView.layoutManager as? GridLayoutManager
                     if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() < index) {

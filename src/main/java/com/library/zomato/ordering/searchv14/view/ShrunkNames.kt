@@ -1,4 +1,5 @@
-// Stands in for the shrunk member names of Custom Tabs' intent builder that the search page's observer dispatcher calls.
+// Stands in for the shrunk member names of Custom Tabs' intent builder that the search page's
+// observer dispatcher calls.
 package com.library.zomato.ordering.searchv14.view
 
 import android.app.Activity

@@ -17,18 +17,18 @@ public class IntArgViewRunnable : Runnable {
   @JvmField public val intArg: Int
   @JvmField public val arg: Any?
 
-  public constructor(seekPosition: KeyEvent.Callback?, sequenceId: Int, captureResult: Any?, kind: Int) {
+  public constructor(target: KeyEvent.Callback?, intArg: Int, arg: Any?, kind: Int) {
     this.kind = kind
-    target = seekPosition
-    intArg = sequenceId
-    arg = captureResult
+    this.target = target
+    this.intArg = intArg
+    this.arg = arg
   }
 
-  public constructor(seekPosition: Any?, seekFactor: Any?, progress: Int, kind: Int) {
+  public constructor(target: Any?, arg: Any?, intArg: Int, kind: Int) {
     this.kind = kind
-    target = seekPosition
-    arg = seekFactor
-    intArg = progress
+    this.target = target
+    this.arg = arg
+    this.intArg = intArg
   }
 
   override fun run() {

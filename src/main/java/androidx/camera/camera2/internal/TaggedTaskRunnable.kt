@@ -200,7 +200,7 @@ public class TaggedTaskRunnable(
                     this.arg1 as com.google.firebase.firestore.local.i_2
                 val createResult: com.google.firebase.firestore.local.i_2.a_2 =
                     this.arg2 as com.google.firebase.firestore.local.i_2.a_2
-                val query: com.google.firebase.firestore.core.Target? =
+                val target: com.google.firebase.firestore.core.Target? =
                     this.arg3 as com.google.firebase.firestore.core.Target?
                 val targetIdGenerator: com.google.firebase.firestore.core.s = localStore.l
                 // Ids advance by 2, so the generator keeps the parity of its start value: a start
@@ -211,7 +211,7 @@ public class TaggedTaskRunnable(
                 // id.
                 createResult.b = targetId
                 val targetData = com.google.firebase.firestore.local.c1(
-                    query, targetId, localStore.a.f().a(),
+                    target, targetId, localStore.a.f().a(),
                     QueryPurpose.LISTEN
                 )
                 createResult.a = targetData

@@ -188,7 +188,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // When the content is taller than the cap, the sheet, the RecyclerView and the
                 // root view are all sized from the cap; otherwise they keep the measured height.
                 if (actualHeight > maxHeight) {
-                    context.setSheetState(maxHeight)
+                    context.setSheetPeekHeight(maxHeight)
                     ViewUtils.setViewHeight(
                         context.getRecyclerView(),
                         context.getContentHeight(maxHeight)
@@ -196,7 +196,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     ViewUtils.setViewHeight(context.getRootView(), maxHeight)
                 } else {
                     ViewUtils.setViewHeight(context.getRootView(), actualHeight)
-                    context.setSheetState(actualHeight)
+                    context.setSheetPeekHeight(actualHeight)
                 }
             }
             5 -> {

@@ -93,7 +93,7 @@ class UiActionRunnable(@JvmField val target: Any?, @JvmField val actionId: Int) 
                     val subtractOffset = getContentHeight(maxHeight)
                     ViewUtils.setViewHeight(recyclerView, subtractOffset)
                     ViewUtils.setViewHeight(rootView, maxHeight)
-                    setSheetState(maxHeight)
+                    setSheetPeekHeight(maxHeight)
                 }
             }
             4 -> {

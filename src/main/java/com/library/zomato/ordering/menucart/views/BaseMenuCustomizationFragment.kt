@@ -620,11 +620,11 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         this.bookmarkIcon.updateMarkedState(state == ToggleState.STATE_MARKED, animate)
     }
 
-    fun setSheetState(state: Int) {
+    fun setSheetPeekHeight(height: Int) {
         // Requires the view to be attached inside the bottom sheet container, whose parent view
         // the behaviour is read from.
         val sheetParentView: View = mView.parent as View
-        BottomSheetBehavior.from(sheetParentView).peekHeight = state
+        BottomSheetBehavior.from(sheetParentView).peekHeight = height
     }
 
     final override fun notifyLifecycleEvent(
@@ -729,7 +729,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     open fun refreshAfterLayout() {
         // Posted so mView.height is measured before it is handed to the sheet behaviour.
         mView.post {
-            setSheetState(mView.height)
+            setSheetPeekHeight(mView.height)
         }
     }
 

@@ -476,7 +476,6 @@ class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment() {
 
         // A "fixed" sheet opens fully expanded with the peek height as configured.
         if (getSheetType() == "fixed") {
-            bottomSheetBehavior.peekHeight = peekHeight
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             bottomSheetBehavior.skipCollapsed = true
         }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
@@ -11,12 +12,15 @@ import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,5 +77,17 @@ class OverflowPagerIndicatorV2Test {
         indicator.count = 6
         // Long dashes: current and regular 24dp, medium 16dp, small 8dp; four visible at most.
         assertArrayEquals(intArrayOf(dp(24), dp(24), dp(16), dp(8), 0, 0), indicator.indicatorSizes)
+    }
+
+    @Test
+    fun redrawsWhileTheDotsScrollBackOnReset() {
+        val indicator = OverflowPagerIndicatorV2(context)
+        val pager = pager(10)
+        indicator.attachViewPager(pager)
+        pager.setCurrentItem(6, false)
+        indicator.reset()
+        shadowOf(indicator).clearWasInvalidated()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(shadowOf(indicator).wasInvalidated())
     }
 }

@@ -68,7 +68,10 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             offsetAnimator = ValueAnimator.ofInt(scrollOffset, offset).apply {
                 duration = 200
                 interpolator = decelerateInterpolator
-                addUpdateListener { scrollOffset = it.animatedValue as Int }
+                addUpdateListener {
+                    scrollOffset = it.animatedValue as Int
+                    invalidate()
+                }
                 start()
             }
         } else {

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -89,5 +90,19 @@ class OverflowPagerIndicatorV2Test {
         shadowOf(indicator).clearWasInvalidated()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(shadowOf(indicator).wasInvalidated())
+    }
+
+    @Test
+    fun aNewAdapterDrawsItsDotsFromTheStart() {
+        val indicator = OverflowPagerIndicatorV2(context)
+        val pager = pager(10)
+        indicator.attachViewPager(pager)
+        pager.setCurrentItem(6, false)
+        pager.adapter = Pages(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val canvas = Canvas()
+        indicator.draw(canvas)
+        // The first dot sits in the first slot: 4dp spacing, then half of the 8dp slot.
+        assertEquals(dp(4) + dp(8) / 2f, shadowOf(canvas).getDrawnCircle(0).centerX, 0.01f)
     }
 }

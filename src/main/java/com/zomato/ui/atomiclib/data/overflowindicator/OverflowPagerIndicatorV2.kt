@@ -92,8 +92,9 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                 viewPager.removeOnPageChangeListener(page)
             }
             // Setting count rebuilds the state, and the fresh listener restarts position tracking
-            // at 0.
+            // at 0; the scroll offset goes back to 0 with them.
             count = newAdapter?.count ?: 0
+            onOffsetChanged(0, true)
             val listener = createPageChangeListener()
             viewPager.addOnPageChangeListener(listener)
             pageChangeListener = listener

@@ -600,7 +600,7 @@ class LogoutHelper {
                                         activityWeakReference,
                                         callback,
                                         coroutineScope,
-                                        null
+                                        result.element
                                     )
                                 }
                             }

@@ -19,6 +19,9 @@ import server.AppServer
 import server.LoginEndpoints
 import java.lang.ref.WeakReference
 import testsupport.AppServerRule
+import testsupport.waitFor
+import com.application.zomato.login.ZomatoActivity
+import org.robolectric.shadows.ShadowToast
 
 /** Logout wipes the local session at once and ends the server session of the stored token. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,21 @@ class LogoutHelperTest {
         assertFalse(LoginEndpoints.tokens.containsKey("token-1"))
         val call = AppServer.received.first { it.path == "/oauth/logout" }
         assertEquals("token-1", call.form["access_token"])
+    }
+
+    /** Online, a logout the server confirms toasts its message, opens the login screen and closes the page. */
+    @Test
+    fun aConfirmedLogoutOpensTheLoginScreenAndClosesThePage() {
+        LoginEndpoints.tokens["token-1"] = "asha@example.com"
+        BasePreferencesManager.putString("access_token", "token-1")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        LogoutHelper.logout(WeakReference(activity), null)
+        waitFor { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals("You have been logged out", ShadowToast.getTextOfLatestToast())
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     /** Offline with OAuth on, logout ends through the OAuth helper: tokens wiped, the caller's callback run, no server call. */

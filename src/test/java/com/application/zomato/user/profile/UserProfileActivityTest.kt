@@ -49,6 +49,24 @@ class UserProfileActivityTest {
         assertNotNull(fragment.view?.parent)
     }
 
+    @Test
+    fun aRecreatedProfileHearsReviewActionsOnceAndTheOldOneNoLonger() {
+        val reviews = com.zomato.ui.android.snippets.network.observable.ReviewUserActionObservable.getInstance()
+        val before = reviews.countObservers()
+        fun fetches() = AppServer.received.count { it.path == "/user/profile" && it.form["user_id"] == "99" }
+        val controller = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("USERID", 99)).setup()
+        controller.recreate()
+        assertEquals(before + 1, reviews.countObservers())
+        waitFor { fetches() == 2 }
+
+        reviews.sendFeedback(null, null)
+        waitFor { fetches() == 3 }
+
+        assertEquals(3, fetches())
+        controller.destroy()
+        assertEquals(before, reviews.countObservers())
+    }
+
     private fun openProfile(userId: Int): Pair<UserProfileActivity, ProfileFragment> {
         val intent = Intent().putExtra("USERID", userId)
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()

@@ -62,6 +62,9 @@ class ProfileFragment : TabFragment(), LifecycleObserver {
 
     val pullToRefreshHelper = PullToRefreshAudioHelperImpl()
 
+    /** Added to the global review observable with each view, and removed with it. */
+    var reviewActionObserver: ReviewActionObserver? = null
+
     override fun getLayoutResourceId(): Int = R.layout.profile_fragment
 
     override fun goToTopLevel(): Boolean = true
@@ -378,8 +381,14 @@ class ProfileFragment : TabFragment(), LifecycleObserver {
         val appBarLayout = binding?.profileHeader?.binding?.appBar as? AppBarLayout
         appBarLayout?.addOnOffsetChangedListener(statusBarHelper)
 
+        reviewActionObserver = ReviewActionObserver(this)
         ReviewUserActionObservable.getInstance()
-            .addObserver(ReviewActionObserver(this))
+            .addObserver(reviewActionObserver)
+    }
+
+    override fun onDestroyView() {
+        ReviewUserActionObservable.getInstance().deleteObserver(reviewActionObserver)
+        super.onDestroyView()
     }
 
     companion object {

@@ -218,13 +218,13 @@ class LocationSearchAdapter(
                         val spacing = R.dimen.sushi_spacing_base
                         // These margins are passed as dimen resource ids, not pixels, with null
                         // for the last one.
-                        ViewUtils2.setMargins(this, spacing, spacing, spacing, null)
+                        ViewUtils2.setMarginsRes(this, spacing, spacing, spacing, null)
                     }
                 val viewHolder = _COROUTINE.a_2()
                 BoundViewHolder(view, viewHolder)
             }
             11 -> {
-                // Pixels, unlike the resource ids given to setMargins. Used for the container
+                // Pixels, unlike the resource ids given to setMarginsRes. Used for the container
                 // padding below.
                 val spacing = ResourceUtils.getDimenPixels(R.dimen.sushi_spacing_base)
                 val view =
@@ -259,7 +259,7 @@ class LocationSearchAdapter(
                         setSeparatorColor(ResourceUtils.getColor(R.color.sushi_indigo_050))
                     }.apply {
                         val spacing = R.dimen.sushi_spacing_base
-                        ViewUtils2.setMargins(this, spacing, null, spacing, null)
+                        ViewUtils2.setMarginsRes(this, spacing, null, spacing, null)
                     }
                 BoundViewHolder(view, SeparatorViewHolder(view))
             }

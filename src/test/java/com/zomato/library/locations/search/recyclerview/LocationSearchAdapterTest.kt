@@ -84,4 +84,13 @@ class LocationSearchAdapterTest {
         assertEquals(1, BasePreferencesManager.getInt("address_sharing_info_user_dismiss_count", 0))
         assertEquals(listOf("onImpressionTracked", "onDismissed"), calls.map { it.first })
     }
+
+    @Test
+    fun aSeparatorRowKeepsTheBaseSpacingAtItsSides() {
+        val (_, list) = showList(listOf(LocationItemData(title = "Home"), com.zomato.library.locations.search.recyclerview.data.V2SeparatorItemData()))
+        val separator = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val spacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        assertEquals(spacing, separator.left)
+        assertEquals(1080 - spacing, separator.right)
+    }
 }

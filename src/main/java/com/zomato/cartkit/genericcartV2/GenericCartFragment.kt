@@ -247,7 +247,7 @@ class GenericCartFragment : CommonsKitBottomSheetProviderFragment(), BaseFragmen
                 zomatoLocation =serializable
             }
             if (zomatoLocation != null) {
-                repository.location = zomatoLocation
+                getViewModel().repository.location = zomatoLocation
                 getViewModel().refreshCart(true)
                 return
             }

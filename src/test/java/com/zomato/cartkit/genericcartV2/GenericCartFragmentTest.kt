@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
@@ -36,8 +37,8 @@ class GenericCartFragmentTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun show(): GenericCartFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+    private fun show(controller: ActivityController<AppCompatActivity> = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume()): GenericCartFragment {
+        val activity = controller.get()
         val fragment = GenericCartFragment().apply {
             arguments = Bundle().apply { putSerializable("init_model", GenericCartInitModel("fullPage", "events", "p=1")) }
         }
@@ -75,6 +76,18 @@ class GenericCartFragmentTest {
         assertEquals(listOf("events" to 200.0), GenericCartEndpoints.orders.values.toList())
         assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast())
         assertEquals(false, fragment.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun aLocationPickedAfterTheScreenTurnsFetchesTheCartForThatPlace() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume()
+        show(controller)
+        controller.recreate()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as GenericCartFragment
+        waitFor { fragment.binding?.headerTitle?.text.toString() == "Your cart is empty" }
+        fragment.onActivityResult(17011, Activity.RESULT_OK, Intent().putExtra("extra_zomato_location", ZomatoLocation().apply { entityId = 9 }))
+        waitFor { cartRequests().any { it.json.has("location") } }
+        assertEquals(9, cartRequests().last { it.json.has("location") }.json.getAsJsonObject("location").get("entity_id").asInt)
     }
 
     @Test

@@ -71,10 +71,10 @@ class FeedingIndiaCartFragment : BottomSheetDialogFragment() {
         val params = HashMap<String, String>()
         arguments?.getString(KEY_CAMPAIGN_ID)?.let { params["campaign_id"] = it }
         arguments?.getString(KEY_AMOUNT)?.let { params["amount"] = it }
-        val repo = FeedingIndiaCartRepository(params)
-        cartRepository = repo
-        val vm = ViewModelProvider(this, FeedingIndiaCartViewModelImpl.Factory(repo)).get(FeedingIndiaCartViewModelImpl::class.java)
+        val vm = ViewModelProvider(this, FeedingIndiaCartViewModelImpl.Factory(FeedingIndiaCartRepository(params))).get(FeedingIndiaCartViewModelImpl::class.java)
         viewModel = vm
+        val repo = vm.repository
+        cartRepository = repo
 
         vm.overlayLD.observe(viewLifecycleOwner, CartOverlayObserver(this, 0))
         vm.cartButtonVisibilityLD.observe(viewLifecycleOwner, CartButtonObserver(this, 0))

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.FeatEndpoints
 import testsupport.AppServerRule
@@ -24,8 +25,8 @@ class FeedingIndiaCartFragmentTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun show(amount: String): FeedingIndiaCartFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+    private fun show(amount: String, controller: ActivityController<AppCompatActivity> = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume()): FeedingIndiaCartFragment {
+        val activity = controller.get()
         val fragment = FeedingIndiaCartFragment.newInstance("meals", amount)
         fragment.show(activity.supportFragmentManager, "donation")
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,6 +46,21 @@ class FeedingIndiaCartFragmentTest {
         assertEquals("Payment not completed", fragment.pgFailureText.text.toString())
         assertEquals(listOf("meals" to 100.0), FeatEndpoints.donations)
         assertEquals(true, fragment.cartButton.isEnabled)
+    }
+
+    @Test
+    fun afterTheScreenTurnsTheDonationIsStillPricedAndPaid() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume()
+        val first = show("100", controller)
+        waitFor { first.cartButtonContainer.visibility == View.VISIBLE }
+        controller.recreate()
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("donation") as FeedingIndiaCartFragment
+        waitFor { fragment.cartButton.text.toString() == "Donate ₹100" }
+        assertEquals("Donate ₹100", fragment.cartButton.text.toString())
+
+        fragment.cartButton.performClick()
+        waitFor { fragment.pgFailure.visibility == View.VISIBLE }
+        assertEquals(listOf("meals" to 100.0), FeatEndpoints.donations)
     }
 
     @Test

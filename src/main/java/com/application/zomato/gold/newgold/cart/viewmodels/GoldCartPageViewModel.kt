@@ -23,7 +23,7 @@ import java.io.Serializable
  * order is paid through the payment kit; a payment that stays unpaid moves the page to the
  * payment-failure state.
  */
-class GoldCartPageViewModel(val interaction: GoldCartInteraction) : androidx.lifecycle.ViewModel() {
+class GoldCartPageViewModel(var interaction: GoldCartInteraction) : androidx.lifecycle.ViewModel() {
 
     /** The cart being paid: the plan, the chosen payment method and the two payment requests. */
     class GoldCartModel : Serializable {

@@ -73,7 +73,7 @@ class GoldCartFragment : Fragment() {
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
                 com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel(interaction) as T
         }
-        viewModel = androidx.lifecycle.ViewModelProvider(this, factory)[com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel::class.java]
+        viewModel = androidx.lifecycle.ViewModelProvider(this, factory)[com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPageViewModel::class.java].also { it.interaction = interaction }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,21 +13,21 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.utils.SnippetRendererUtils
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.bookmarks.views.actionsheets.ObserverDispatcher
+import com.application.zomato.brandreferral.view.DispatchingObserver2
 import com.application.zomato.pro.membership.domain.ProMembershipAction
+import com.application.zomato.pro.membership.domain.ProMembershipViewModelImpl
 import com.library.zomato.ordering.utils.ActionItemResolver
 
-/** The membership page; the actions its view model asks for run here (the shared observer, kind 10). */
+/**
+ * The membership page, loaded from the page's url ([KEY_URL]) by its view model; its states draw the page
+ * (the shared observer, kind 5) and the actions its view model asks for run here (the shared observer, kind 10).
+ */
 class ProMembershipFragment : Fragment() {
 
-    class ProMembershipViewModel : ViewModel() {
-        val actionLD = MutableLiveData<ProMembershipAction?>()
-    }
-
-    var viewModel: ProMembershipViewModel? = null
+    var viewModel: ProMembershipViewModelImpl? = null
 
     /** The page's overlay (loader, error) and its plans' list. */
     lateinit var overlay: NitroOverlay<NitroOverlayData>
@@ -47,11 +47,19 @@ class ProMembershipFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vm = ViewModelProvider(this)[ProMembershipViewModel::class.java].also { viewModel = it }
+        val url = arguments?.getString(KEY_URL)
+        val vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ProMembershipViewModelImpl(url) as T
+        })[ProMembershipViewModelImpl::class.java].also { viewModel = it }
+        vm.uiStateLD.observe(viewLifecycleOwner, DispatchingObserver2(this, 5))
         vm.actionLD.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+        if (vm.uiStateLD.value == null) vm.refreshData(true)
     }
 
     companion object {
+        const val KEY_URL = "url"
+
         /** Runs [action] on [fragment]'s page; nothing runs once the page has left its activity. */
         @JvmStatic
         fun handleAction(action: ProMembershipAction?, fragment: ProMembershipFragment) {

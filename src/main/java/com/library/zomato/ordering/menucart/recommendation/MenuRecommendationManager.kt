@@ -116,7 +116,7 @@ class MenuRecommendationManager(
                                 val d = menuRepository?.getItemDepthData(parentItemData.id, parentMenuId)
                                 d.toJsonString()
                             } else ""
-                            viewModelRef.get()?.getMenuTracker()?.trackPaymentFailed(menuRepository?.resId.toString(),
+                            viewModelRef.get()?.getMenuTracker()?.trackRecommendationsShown(menuRepository?.resId.toString(),
                                 itemsToTrack.toJsonString(),
                                 parentItemData?.id ?: "",
                                 parentItemData?.menuName ?: "",

@@ -381,15 +381,15 @@ interface MenuAnalyticsEvents {
 
     fun trackFlagToggled(resId: Int, rank: Int, flagName: String, title: String, source: String)
 
-    fun trackPaymentFailed(
+    fun trackRecommendationsShown(
         resId: String,
-        orderId: String,
-        resName: String,
-        paymentMethod: String,
-        amount: String,
+        items: String,
+        parentItemId: String,
+        parentItemName: String,
+        itemCount: String,
         source: String,
         forCardType: ForCardType,
-        errorMessage: String
+        itemDepth: String
     )
 
     /**

@@ -327,19 +327,19 @@ interface MenuAnalyticsEvents {
         count: Int?
     )
 
-    fun trackPreviousOrderReordered(
+    fun trackItemImpression(
         resId: Int,
         orderType: OrderType,
-        menuItemId: String,
-        menuItemName: String,
-        source: String,
-        items: ArrayList<*>,
-        searchParams: String,
-        recoModel: String?,
-        recoMeta: String?,
-        previousOrderId: String?,
-        previousOrderItem: PreviousOrderItem?,
-        trackingDetails: MenuItemTrackingDetails?
+        categoryName: String,
+        itemId: String,
+        sessionId: String,
+        listOfTimeStamps: ArrayList<*>,
+        itemsViewedCount: String,
+        itemState: String,
+        tag: String?,
+        itemListingSource: String?,
+        itemCustomisation: PreviousOrderItem?,
+        itemTrackingDetails: MenuItemTrackingDetails?
     )
 
     fun trackSearchResultClicked(

@@ -33,7 +33,7 @@ class TriggerItemImpressionEventJob(
                 )
             }
             // A missing category name or item id is sent as an empty string.
-            viewModel.menuAnalyticsEvents?.trackPreviousOrderReordered(
+            viewModel.menuAnalyticsEvents?.trackItemImpression(
                 resId,
                 orderType,
                 tuple?.value?.categoryName ?: "",

@@ -8,8 +8,8 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 
 /**
  * The offer sheet's freebie state for the cart of [repo]. The flag that is set says what the sheet's
- * button does with the freebie the user picked: A swaps it for the one selected, B records it as
- * selected (the old one leaves the cart), C adds it to the cart.
+ * button does with the freebie the user picked: A swaps it for the one selected, B takes the
+ * selected one out of the cart, C adds it to the cart as the one selected.
  */
 class OfferItemSelectionSheetViewModel(
     val repo: FreebieRepo,

@@ -115,20 +115,19 @@ class MultiActionClickListener(
                             }
                         }
                     }
-                    // This drops the current selection and records the picked freebie as selected,
-                    // but does not add it to the cart.
+                    // This takes the current selection out of the cart and leaves no freebie
+                    // recorded as selected.
                     fragment.viewModel?.freebieLiveDataB?.value == true -> {
                         fragment.viewModel?.let { model ->
                             model.freebieManager.selectedFreebie?.let { model.freebieManager.removeFreebie(it, model.cartId, model.pageKey) }
-                            model.freebieManager.selectedFreebie = model.repo?.freebieAvailedByUser
+                            model.freebieManager.selectedFreebie = null
                         }
                     }
-                    // This adds the picked freebie to the cart and leaves no freebie recorded as
-                    // selected.
+                    // This adds the picked freebie to the cart and records it as selected.
                     fragment.viewModel?.freebieLiveDataC?.value == true -> {
                         fragment.viewModel?.let { model ->
                             model.repo.freebieAvailedByUser?.let { model.freebieManager.addFreebie(it, model.cartId, model.pageKey) }
-                            model.freebieManager.selectedFreebie = null
+                            model.freebieManager.selectedFreebie = model.repo.freebieAvailedByUser
                         }
                     }
                 }

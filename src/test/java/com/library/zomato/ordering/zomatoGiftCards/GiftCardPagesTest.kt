@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import server.GiftCardEndpoints
+import server.Reply
 import testsupport.AppServerRule
 import testsupport.await
 
@@ -62,5 +63,17 @@ class GiftCardPagesTest {
         assertEquals(500.0, GiftCardEndpoints.balance, 0.0)
         val claim = AppServer.received.last { it.path.endsWith("/gift-cards/claim") }
         assertEquals("4321", claim.json.get("pin").asString)
+    }
+
+    @Test
+    fun aPrefilledNumberShorterThanItsBoxesFillsTheFirstBoxes() {
+        AppServer.route("POST", "/gw/gift-cards/claim") {
+            Reply(200, """{"status":"success","response":{"header_title":"Claim a gift card","text_field":{"format":"XXXX-XXXX","text":{"text":"1234"}},"pin_field":{"format":"XXXX"}}}""")
+        }
+        val intent = GiftCardBalanceActivity.newIntent(RuntimeEnvironment.getApplication(), null, GiftCardBalanceActivity.PAGE_CLAIM)
+        val page = Robolectric.buildActivity(GiftCardBalanceActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.single() as GiftCardClaimFragment
+        await { page.cardEditTextPins.size == 4 }
+        assertEquals(listOf("1", "2", "3", "4", "", "", "", ""), page.cardEditTexts.map { it.editText.text.toString() })
     }
 }

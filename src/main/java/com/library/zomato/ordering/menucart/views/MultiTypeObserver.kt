@@ -324,11 +324,11 @@ class MultiTypeObserver(
                                 if (char == 'X') {
 
                                     // The prefilled text is read one character per 'X', in order,
-                                    // through editTextIndex. A non-null text shorter than the
-                                    // number of 'X' characters makes get throw.
+                                    // through editTextIndex. Boxes past the end of a shorter text
+                                    // are left empty.
                                     val editText = it.getTextField(
                                         textFormatIndex,
-                                        it.perEditTextWidth, resultString?.get(
+                                        it.perEditTextWidth, resultString?.getOrNull(
                                             it.editTextIndex++
                                         )
                                     )

@@ -36,7 +36,7 @@ class GoldUnlockActivity : AppCompatActivity(), UnlockFlowViewModel.Interaction 
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityGoldUnlockBinding>(this, R.layout.activity_gold_unlock)
         this.binding = binding
-        val adapter = GoldUnlockAdapter(::startUnlock)
+        val adapter = GoldUnlockAdapter(::startUnlock) { position, button -> UnlockCancelClickListener(this, button, binding.bar, position) }
         val mediator = GoldUnlockDataMediator(
             intent.getIntExtra(EXTRA_FLOW_ID, 0),
             intent.getStringExtra(EXTRA_ENTITIES).orEmpty(),

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.application.zomato.databinding.ActivityGoldUnlockBinding
+import com.application.zomato.red.nitro.unlockflow.viewModel.GoldUnlockAdapter
+import com.zomato.ui.android.buttons.viewHolder.ButtonItemData
 import com.zomato.ui.atomiclib.atom.ZButton
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -72,5 +74,27 @@ class GoldUnlockActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GoldUnlockActivity.UNLOCK_DURATION_MS + 500))
         assertEquals("Unlock", button(activity).text.toString())
         assertEquals(null, FeatEndpoints.unlocks["7"])
+    }
+
+    @Test
+    fun aRowInProgressScrolledOffAndBackStillCancels() {
+        val activity = open()
+        val list = (activity.binding as ActivityGoldUnlockBinding).recyclerView
+        // Laid out at once, as high as the page, before the bar can fill.
+        fun scrollTo(position: Int) = list.run {
+            scrollToPosition(position)
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((parent as View).height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, top + measuredHeight)
+        }
+        (list.adapter as GoldUnlockAdapter).setItems((1..30).map { ButtonItemData("Unlock") })
+        scrollTo(0)
+
+        button(activity).performClick()
+        // The row leaves the screen, its holder goes to an idle row, and it comes back in another one.
+        scrollTo(29)
+        scrollTo(0)
+        assertEquals("Cancel", button(activity).text.toString())
+        button(activity).performClick()
+        assertEquals(true, activity.unlockCancelled)
     }
 }

@@ -23,7 +23,7 @@ class HomeDataFetcherImpl(
     override suspend fun fetchHomeConfig(key: String, homeConfigApiUrl: String?): Any? = null
 
     override fun fetchHomeDataForLocation(location: ZomatoLocation, callback: HomeResponseCallback, deletedEntitiesIds: String, isForced: Boolean, forwardGeo: ZLatLng?, params: HashMap<String, String>?) =
-        fetchHomeData(location, callback, "location")
+        fetchHomeData(location, callback, "location", deletedEntitiesIds = deletedEntitiesIds, isForced = isForced, params = params)
 
     /**
      * [lat]/[lng] are the fetched place, [latLng] the one the user set. A forced (device) fetch
@@ -64,21 +64,26 @@ class HomeDataFetcherImpl(
 
     /**
      * Fetches the home of a picked [location]: by its coordinates (with its name, when it has one)
-     * when it has them, else by its name. Its address id goes along unless [resetAddressIds].
+     * when it has them, else by its name. Its address id goes along unless [resetAddressIds], and
+     * the deleted entity ids and caller's [params] as in the coordinates fetch; a forced fetch by
+     * coordinates also sends its coordinates as the device location.
      */
-    fun fetchHomeData(location: ZomatoLocation, callback: HomeResponseCallback, source: String, resetAddressIds: Boolean = false) {
+    fun fetchHomeData(location: ZomatoLocation, callback: HomeResponseCallback, source: String, resetAddressIds: Boolean = false,
+                      deletedEntitiesIds: String = "", isForced: Boolean = false, params: HashMap<String, String>? = null) {
         val extra = HashMap<String, String>()
         if (!resetAddressIds && location.addressId != 0) extra["address_id"] = location.addressId.toString()
+        if (deletedEntitiesIds.isNotEmpty()) extra["deleted_entities_ids"] = deletedEntitiesIds
         val call = if (location.entityLatitude != 0.0 || location.entityLongitude != 0.0) {
             location.entityName?.takeIf { it.isNotEmpty() }?.let { extra["entity_name"] = it }
             service.fetchHomeByLocation(
-                HomeRepo.HOME_URL, 0L, location.entityLatitude, location.entityLongitude, null, null,
-                location.userDefinedLatitude, location.userDefinedLongitude, 0, 0, null, null,
-                null, null, null, emptyMap(), extra, source, null, null, null, null, null, emptyMap()
+                HomeRepo.HOME_URL, 0L, location.entityLatitude, location.entityLongitude,
+                if (isForced) location.entityLatitude else null, if (isForced) location.entityLongitude else null,
+                location.userDefinedLatitude, location.userDefinedLongitude, 0, if (isForced) 1 else 0, null, null,
+                null, null, null, params ?: emptyMap(), extra, source, null, null, null, null, null, emptyMap()
             )
         } else {
             service.fetchHome(
-                HomeRepo.HOME_URL, 0L, location.entityName, null, null, emptyMap(), 0, 0, location.entityType,
+                HomeRepo.HOME_URL, 0L, location.entityName, null, null, params ?: emptyMap(), 0, 0, location.entityType,
                 null, null, null, null, null, null, extra, emptyMap(), source, null, null, null, null, emptyMap(), null
             )
         }

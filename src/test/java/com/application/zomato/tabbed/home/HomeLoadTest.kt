@@ -5,6 +5,7 @@ import com.application.zomato.nu.InstructionUploadCallback
 import com.application.zomato.tabbed.data.HomeData
 import com.zomato.crystal.data.InstructionCommonResponse
 import okhttp3.MultipartBody
+import com.zomato.android.locationkit.data.ZomatoLocation
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -69,6 +70,21 @@ class HomeLoadTest {
         assertTrue(notServed.failed)
         assertEquals("Not delivering here yet", notServed.data!!.title)
         assertTrue(notServed.data.subTitle!!.contains("48.85, 2.35"))
+    }
+
+    @Test
+    fun homeForAPickedPlaceCarriesTheDeletedIdsAndTheCallersParameters() {
+        var done: Boolean? = null
+        val place = ZomatoLocation().apply { entityLatitude = 12.9352; entityLongitude = 77.6245; entityName = "Koramangala" }
+        HomeDataFetcherImpl().fetchHomeDataForLocation(place, object : HomeResponseCallback {
+            override fun onSuccess(homeData: HomeData) { done = true }
+            override fun onFailure(homeData: HomeData?, throwable: Throwable?) { done = true }
+        }, "11,12", isForced = true, params = hashMapOf("ref" to "widget"))
+        await { done }
+        val request = AppServer.received.last { it.path == "/gw/home" }
+        assertEquals("11,12", request.query["deleted_entities_ids"])
+        assertEquals("widget", request.query["ref"])
+        assertEquals("12.9352", request.query["device_lat"])
     }
 
     @Test

@@ -216,13 +216,13 @@ object ViewUtils {
     @JvmStatic
     fun setRoundedCornerBackground(color: Int, view: View?, radii: FloatArray) = ViewUtils2.setRoundedBackground(view, color, radii)
 
-    /** Clips [view] to rounded corners of [radius] px; [type] 0 rounds all four. */
+    /** Clips [view] to rounded corners of [radius] px; [type] 0 rounds all four, 1 only the top two. */
     @JvmStatic
     fun setRoundedOutline(radius: Float, type: Int, view: View?) {
         view ?: return
         view.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(v: View, outline: Outline) {
-                outline.setRoundRect(0, 0, v.width, v.height, radius)
+                outline.setRoundRect(0, 0, v.width, v.height + if (type == 1) radius.toInt() else 0, radius)
             }
         }
         view.clipToOutline = true

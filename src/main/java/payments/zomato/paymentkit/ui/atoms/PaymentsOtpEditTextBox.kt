@@ -6,6 +6,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.ClickDispatcher
 
 /** One digit box of a payment OTP; a tap keeps the cursor at the end and is handed on to [clickListener]. */
 class PaymentsOtpEditTextBox @JvmOverloads constructor(
@@ -19,5 +20,6 @@ class PaymentsOtpEditTextBox @JvmOverloads constructor(
     init {
         inputType = InputType.TYPE_CLASS_NUMBER
         filters = arrayOf(InputFilter.LengthFilter(1))
+        setOnClickListener(ClickDispatcher(this, 20))
     }
 }

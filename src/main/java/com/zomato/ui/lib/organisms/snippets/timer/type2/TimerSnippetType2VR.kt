@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.timer.type2
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -31,12 +32,17 @@ class TimerSnippetType2VR(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val holder = TimerViewHolder(ZTextView(parent.context))
-        lifecycleObserver.addListener { event ->
+        val listener = ZLifecycleObserver.Listener { event ->
             holder.textView.removeCallbacks(holder.tick)
             if (lifecycleObserver.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                 holder.textView.postDelayed(holder.tick, 1000)
             }
         }
+        // The screen's events reach the row only while it is on screen, so a holder the list drops is let go.
+        holder.textView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = lifecycleObserver.addListener(listener)
+            override fun onViewDetachedFromWindow(v: View) = lifecycleObserver.removeListener(listener)
+        })
         return holder
     }
 

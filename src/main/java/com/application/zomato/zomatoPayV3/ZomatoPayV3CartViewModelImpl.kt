@@ -177,6 +177,7 @@ class ZomatoPayV3CartViewModelImpl(
 
     override fun applySelectedPromo(selectedPromo: CommonSelectedPromoModel?) {
         couponLD.value = selectedPromo
+        selectedPromo?.promoCode?.let { params["promo_code"] = it }
         refreshCart()
     }
 

@@ -32,10 +32,13 @@ class DineSuborderCartViewModelImpl(
     private val resId: Int,
     private val service: DineSuborderCartService,
     private val paymentService: PostOrderPaymentService,
-    heightProvider: DineLoaderHeightProvider,
+    /** The rows' heights of the page's current list; each new page view gives its own. */
+    var heightProvider: DineLoaderHeightProvider,
 ) : ViewModel(), DineSuborderCartItemsListener {
 
-    val actionHandler = DineSuborderCartRepoImpl(heightProvider, this)
+    val actionHandler = DineSuborderCartRepoImpl(object : DineLoaderHeightProvider {
+        override fun getLoaderHeight(startIndex: Int, endIndex: Int) = heightProvider.getLoaderHeight(startIndex, endIndex)
+    }, this)
 
     /** Pays for a prepaid order. */
     val paymentHandler: DineCartPaymentHandler = DineSuborderCartPaymentHelperImpl(paymentService).also { it.attachScope(viewModelScope) }

@@ -121,7 +121,7 @@ class DineSuborderCartFragment : Fragment() {
                 RetrofitHelper.createService(PostOrderPaymentService::class.java, null),
                 heights,
             ) as T
-        })[DineSuborderCartViewModelImpl::class.java]
+        })[DineSuborderCartViewModelImpl::class.java].also { it.heightProvider = heights }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -164,11 +164,15 @@ class DineSuborderCartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vm = viewModel ?: return
+        // A new view draws every section of the page as it stands, not just those its last change flagged.
+        vm.pageModel.value?.let {
+            render(it.copy().apply { updateNitroOverlay = true; updateRvItems = true; updateBottomButton = true; updateCartButtonBanner = true })
+        }
         vm.pageModel.observe(viewLifecycleOwner) { render(it) }
         vm.itemsUpdateLD.observe(viewLifecycleOwner) { applyUpdates(it) }
         vm.toastLD.observe(viewLifecycleOwner) { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
         vm.startPlaceOrderProgress.observe(viewLifecycleOwner) { showPlaceOrderProgress(it) }
-        if (savedInstanceState == null) vm.loadCart()
+        if (savedInstanceState == null || vm.pageModel.value == null) vm.loadCart()
     }
 
     /** Runs the progress for its duration, then its completion; its cancel button stops it first. */
@@ -189,6 +193,8 @@ class DineSuborderCartFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // A progress cut short with its view is cancelled as its cancel button does: the order stays in the cart.
+        if (placeOrderProgressContainer.visibility == View.VISIBLE) viewModel?.cancelPlaceOrder()
         progressHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }

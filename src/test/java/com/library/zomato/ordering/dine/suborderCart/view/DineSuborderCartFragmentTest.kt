@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dine.suborderCart.view
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -35,8 +37,11 @@ class DineSuborderCartFragmentTest {
         }
     }
 
-    private fun open(resId: Int): DineSuborderCartFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun open(
+        resId: Int,
+        controller: ActivityController<FragmentActivity> = Robolectric.buildActivity(FragmentActivity::class.java).setup(),
+    ): DineSuborderCartFragment {
+        val activity = controller.get()
         val fragment = DineSuborderCartFragment.newInstance(resId)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         await { fragment.adapter.items.any { it is CartOrderItemData } }
@@ -81,6 +86,29 @@ class DineSuborderCartFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, table.orders.single().getAsJsonObject("items").get("paneer_tikka").asInt)
         assertTrue(table.cart.isEmpty())
+    }
+
+    @Test
+    fun aCartRestoredAfterItsProcessEndedLoadsAgain() {
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        open(7, first)
+        val state = Bundle().also { first.saveInstanceState(it) }
+        // A new activity from the saved state alone, with none of the first one's view models.
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(state).get()
+        val fragment = restored.supportFragmentManager.fragments.single() as DineSuborderCartFragment
+        await { fragment.adapter.items.any { it is CartOrderItemData } }
+        assertEquals(mapOf("paneer_tikka" to 1), quantities(fragment))
+    }
+
+    @Test
+    fun aRotationDuringThePlaceOrderProgressKeepsTheCartShownAndItsOrderPlaceable() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        open(7, controller).cartButton.button.performClick()
+        controller.recreate()
+        val fragment = controller.get().supportFragmentManager.fragments.single() as DineSuborderCartFragment
+        assertEquals(mapOf("paneer_tikka" to 1), quantities(fragment))
+        placeOrder(fragment)
+        await { OrderingDineEndpoints.tables.getValue(7).orders.isNotEmpty() }
     }
 
     @Test

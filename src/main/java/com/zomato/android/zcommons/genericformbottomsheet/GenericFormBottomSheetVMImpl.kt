@@ -123,7 +123,8 @@ class GenericFormBottomSheetVMImpl(
 
     /** A type 2 field changed: the button is enabled only while every type 2 field is valid. */
     override fun onFormFieldType2SnippetInteracted(snippetData: FormFieldDataType2?, buttonData: ActionItemData?, extraInfo: List<ActionItemData>?) {
-        val fields = getBottomSheetData?.items?.mapNotNull { it.snippetData as? FormFieldDataType2 }.orEmpty()
+        val fields = getBottomSheetData?.items?.flatMap { (it.snippetData as? SnippetItemListResponse)?.itemList ?: listOf(it.snippetData) }
+            ?.filterIsInstance<FormFieldDataType2>().orEmpty()
         updateButtonState(fields.all { it.isValid == true })
     }
 

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.textfield.FormField
 import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
@@ -141,6 +142,19 @@ class GenericFormBottomSheetTest {
         sheet.typeInto(1, "9876543210")
         // The name has no pattern: left empty, it is still valid.
         assertTrue(field.isValid!!)
+    }
+
+    @Test
+    fun anInvalidTypeTwoFieldInAnItemListTurnsTheButtonOff() {
+        val field = FormFieldDataType2(id = "guest", inputFields = arrayListOf(FormField("phone", "text", TextFieldData(id = "phone", validationRegex = "[0-9]{10}"))))
+        val sheet = open(
+            GenericFormBottomSheetData(
+                snippets = listOf(SnippetResponseData(snippetData = SnippetItemListResponse(listOf(field)))),
+                bottomButton = ButtonData().apply { text = "Submit" }
+            )
+        )
+        sheet.typeInto(0, "98765")
+        assertFalse(sheet.bottomButton.isEnabled)
     }
 
     @Test

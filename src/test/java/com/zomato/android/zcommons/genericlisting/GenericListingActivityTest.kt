@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.AppServer
 import server.ListingEndpoints
 import testsupport.AppServerRule
 import testsupport.await
@@ -31,9 +32,9 @@ class GenericListingActivityTest {
     @get:Rule
     val server = AppServerRule()
 
-    private fun open(url: String): GenericListingActivity {
+    private fun open(url: String, postParams: String? = null): GenericListingActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GenericListingActivity.start(host, url, null, TextData("Offers"), null, null, "Zomato", false)
+        GenericListingActivity.start(host, url, postParams, TextData("Offers"), null, null, "Zomato", false)
         val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
     }
@@ -65,5 +66,13 @@ class GenericListingActivityTest {
         val fragment = open("gw/listing/nothing").supportFragmentManager.findFragmentById(R.id.fragment_container) as GenericListingFragment
         await { fragment.viewModel?.overlayLiveData?.value?.overlayType == 1 }
         assertEquals(0, fragment.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCallersPostParamsGoWithThePageRequest() {
+        ListingEndpoints.pages["offers"] = listOf("Pasta Place")
+        val fragment = open("gw/listing/offers", "sort=rating").supportFragmentManager.findFragmentById(R.id.fragment_container) as GenericListingFragment
+        await { fragment.adapter?.itemCount == 1 }
+        assertEquals("rating", AppServer.received.last { it.path == "/gw/listing/offers" }.form["sort"])
     }
 }

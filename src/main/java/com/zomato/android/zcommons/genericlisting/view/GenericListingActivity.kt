@@ -40,7 +40,7 @@ class GenericListingActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(
                 R.id.fragment_container,
-                GenericListingFragment.newInstance(intent.getStringExtra(EXTRA_URL), intent.getStringExtra(EXTRA_POST_BODY), intent.getStringExtra(EXTRA_TAG))
+                GenericListingFragment.newInstance(intent.getStringExtra(EXTRA_URL), intent.getStringExtra(EXTRA_POST_BODY), intent.getStringExtra(EXTRA_TAG), intent.getStringExtra(EXTRA_POST_PARAMS))
             ).commitNow()
         }
     }

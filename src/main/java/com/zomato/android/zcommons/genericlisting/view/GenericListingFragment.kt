@@ -53,7 +53,7 @@ class GenericListingFragment : BaseCommonsKitLazyStubFragment() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                GenericListingViewModel(tag, args?.getString(KEY_URL), args?.getString(KEY_POST_BODY)).also { created = true } as T
+                GenericListingViewModel(tag, args?.getString(KEY_URL), args?.getString(KEY_POST_BODY), args?.getString(KEY_POST_PARAMS)).also { created = true } as T
         }
         val vm = ViewModelProvider(this, factory).get(GenericListingViewModel::class.java).also { viewModel = it }
         adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(vm, listOf(GenericCrystalSnippetVR(null))))
@@ -78,12 +78,14 @@ class GenericListingFragment : BaseCommonsKitLazyStubFragment() {
     companion object {
         const val KEY_URL = "url"
         const val KEY_POST_BODY = "post_body"
+        const val KEY_POST_PARAMS = "post_params"
 
         @JvmStatic
-        fun newInstance(url: String?, postBody: String?, commonsKitTag: String?) = GenericListingFragment().apply {
+        fun newInstance(url: String?, postBody: String?, commonsKitTag: String?, postParams: String? = null) = GenericListingFragment().apply {
             arguments = Bundle().apply {
                 putString(KEY_URL, url)
                 putString(KEY_POST_BODY, postBody)
+                putString(KEY_POST_PARAMS, postParams)
                 CommonsKitBottomSheetProviderFragment.putCommonsKitTag(this, commonsKitTag)
             }
         }

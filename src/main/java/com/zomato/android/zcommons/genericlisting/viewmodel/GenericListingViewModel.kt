@@ -25,6 +25,7 @@ class GenericListingViewModel(
     private val commonsKitTag: String,
     private val url: String?,
     private val postBody: String?,
+    private val postParams: String? = null,
 ) : ViewModel() {
 
     /** A listing page: its header and its snippets. */
@@ -48,7 +49,7 @@ class GenericListingViewModel(
             overlayLiveData.value = errorOverlay()
             return
         }
-        ClickActionApiOnTapExecutionHelper.executeApiCall(commonsKitTag, ApiCallActionData(url = url, postBody = postBody),
+        ClickActionApiOnTapExecutionHelper.executeApiCall(commonsKitTag, ApiCallActionData(url = url, postParams = postParams, postBody = postBody),
             object : NetworkCallback<Any> {
                 override fun onSuccess(response: Any) {
                     val gson = BaseGsonParser.getGson(commonsKitTag)

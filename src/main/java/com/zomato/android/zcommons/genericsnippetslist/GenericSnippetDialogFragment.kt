@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.utils.SnippetRendererUtils
 
 /**
  * A dialog listing [dialogData]'s snippets. Its footer buttons' actions go to [listener] (first
@@ -38,7 +39,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val recyclerView = RecyclerView(inflater.context)
         recyclerView.layoutManager = LinearLayoutManager(inflater.context)
-        recyclerView.adapter = UniversalAdapter(emptyList()).also { it.setItems(dialogData?.items, true) }
+        recyclerView.adapter = UniversalAdapter(SnippetRendererUtils.getRenderers(null, emptyList())).also { it.setItems(dialogData?.items, true) }
         return recyclerView
     }
 

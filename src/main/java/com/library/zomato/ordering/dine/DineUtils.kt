@@ -2,6 +2,7 @@ package com.library.zomato.ordering.dine
 
 import com.application.zomato.R
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
+import com.zomato.android.zcommons.nocontentview.NoContentViewType
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceUtils
 
@@ -27,7 +28,10 @@ object DineUtils {
         overlayType = OVERLAY_NO_CONTENT
         sizeType = 5
         ncvType = 1
-        noContentViewData = NoContentViewData().apply { message?.let { title = it } }
+        noContentViewData = NoContentViewData().apply {
+            type = NoContentViewType.DEFAULT
+            message?.let { title = it }
+        }
     }
 
     /** The error overlay whose retry runs [retry]. */

@@ -132,6 +132,16 @@ class UserProfileActivityTest {
         assertEquals(NitroBookmarksActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    fun aFailedProfileLoadShowsTheErrorAndNotNoInternet() {
+        AppServer.stop()
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, Intent().putExtra("USERID", 42)).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        waitFor { fragment.binding?.overlay?.getOverlayType() == 1 }
+        val texts = viewsUnder(fragment.binding!!.overlay).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        assertEquals(listOf("Something went wrong", "Retry"), texts)
+    }
+
     private fun viewsUnder(view: android.view.View): List<android.view.View> =
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsUnder(g.getChildAt(it)) } } ?: emptyList())
 }

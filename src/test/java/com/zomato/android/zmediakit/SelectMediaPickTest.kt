@@ -1,5 +1,6 @@
 package com.zomato.android.zmediakit
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -40,6 +41,7 @@ class SelectMediaPickTest {
             override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
             override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val extras = Bundle().apply { putSerializable("selected_media_photo_list", arrayListOf(Photo("$images/3"))) }
         val intent = Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity::class.java).putExtras(extras)
         val activity = Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup().visible().get()
@@ -60,5 +62,12 @@ class SelectMediaPickTest {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val picked = result.getSerializableExtra("selected_media_photo_list") as ArrayList<Photo>
         assertEquals(listOf("$images/7", "$images/3"), picked.map { it.imageUri })
+    }
+
+    @Test
+    fun aPickerOpenedWithoutStorageAccessAsksForIt() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity::class.java)
+        val activity = Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup().get()
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.android.zcommons.permissions.StoragePermissionMediaType
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaInteraction
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -28,7 +29,7 @@ class SelectMediaActivity : AppCompatActivity() {
     /** The media the picker reads, whose storage permission it asks for. */
     val mediaType = StoragePermissionMediaType.IMAGE
 
-    /** Asks for the storage permission; the answer reloads the device's images. */
+    /** Asks for the storage permission; the answer loads the device's images. */
     val permissionHandler = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         viewModel.loadPhotos(contentResolver)
     }
@@ -64,7 +65,7 @@ class SelectMediaActivity : AppCompatActivity() {
             adapter.notifyDataSetChanged()
             doneButton.visibility = if (viewModel.getSelectedPhotos().isEmpty()) View.GONE else View.VISIBLE
         }
-        viewModel.loadPhotos(contentResolver)
+        PermissionHelper.requestPermission(permissionHandler, mediaType)
     }
 
     /** Hands the picked photos back to the opener and closes. */

@@ -176,6 +176,17 @@ class SearchV14ActivityTest {
     }
 
     @Test
+    fun theSuggestionsPageRotatedStillSuggests() {
+        val controller = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java).setup()
+        val suggest = controller.recreate().get()
+        val bar = (suggest.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as VSearchBar
+        bar.getEditText().setText("pi")
+        val suggestions = suggest.supportFragmentManager.fragments.filterIsInstance<AutoSuggestionV14Fragment>().single()
+        waitFor { suggestions.adapter!!.itemCount == 1 }
+        assertTrue(suggestions.searchRecyclerView.isShown)
+    }
+
+    @Test
     fun pullToRefreshAsksForTheFirstPageAgainAndStopsTheSpinner() {
         val fragment = openFirstPage()
         val layout = fragment.swipeRefreshLayout!!

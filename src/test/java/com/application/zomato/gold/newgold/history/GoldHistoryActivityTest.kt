@@ -1,6 +1,7 @@
 package com.application.zomato.gold.newgold.history
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -49,5 +50,17 @@ class GoldHistoryActivityTest {
             mapOf("1 unlocks" to listOf("Gdelivery-1"), "2 unlocks" to listOf("Gdining-1", "Gdining-2")),
             lists().associate { list -> list.headerTitle!!.text.toString() to list.adapter!!.items.map { (it as CrystalSnippetDataType6).title!!.text } }
         )
+    }
+
+    @Test
+    fun aPageRestoredWithAFreshViewModelLoadsAgain() {
+        FeatEndpoints.unlocks["dining"] = 1
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoldHistoryActivity::class.java)
+            .putExtra(GoldHistoryActivity.KEY_URL, "gold/history")
+        val saved = Bundle().also { Robolectric.buildActivity(GoldHistoryActivity::class.java, intent).setup().saveInstanceState(it) }
+        // A new controller keeps no view models: as after the process was killed, the page comes back from its saved state alone.
+        val activity = Robolectric.buildActivity(GoldHistoryActivity::class.java, intent).setup(saved).get()
+        waitFor { activity.tabLayout?.tabCount == 1 }
+        assertEquals("1 unlocks", activity.titleTextView.text.toString())
     }
 }

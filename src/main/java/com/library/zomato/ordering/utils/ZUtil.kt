@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import androidx.core.content.FileProvider
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import okhttp3.FormBody
@@ -73,8 +74,8 @@ object ZUtil {
     }
 
     /**
-     * Saves [bitmap] as a PNG in [directory] and opens the share sheet with it and [text] under [title];
-     * nothing happens without a context.
+     * Saves [bitmap] as a PNG in [directory] (the files folder's images, which the app's file provider serves)
+     * and opens the share sheet with it and [text] under [title]; nothing happens without a context.
      */
     @JvmStatic
     fun shareBitmap(context: Context?, bitmap: Bitmap, title: String?, directory: File, text: String, packageName: String?,
@@ -84,7 +85,8 @@ object ZUtil {
         val file = File(directory, "shared_image.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_TEXT, text)
-            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         packageName?.let { send.setPackage(it) }
         val chooser = Intent.createChooser(send, title)
         if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

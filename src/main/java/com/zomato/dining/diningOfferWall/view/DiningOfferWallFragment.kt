@@ -15,7 +15,9 @@ import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.zStories.ViewClickHandler
 import com.zomato.dining.databinding.DiningOfferWallSdkBindingBase
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import java.net.URLEncoder
 
 /**
  * The dining offers page. Its promo field applies the code typed there (through [getPromoHelper]);
@@ -46,7 +48,10 @@ class DiningOfferWallFragment : Fragment() {
             appliedByUser = userTriggered
         }
 
-        /** Runs the promo button's [clickAction] for [promoCode] through the app's action handling. */
+        /**
+         * Runs the promo button's [clickAction] for [promoCode] through the app's action handling; an API call
+         * carries the code, [applyAll] and [userTriggered] in its post params.
+         */
         fun handleClickAction(
             context: Context,
             clickAction: ActionItemData,
@@ -54,7 +59,11 @@ class DiningOfferWallFragment : Fragment() {
             applyAll: Boolean,
             userTriggered: Boolean
         ) {
-            ZCommonsInit.communicator.handleActionItemClick(clickAction, null, context = context)
+            val action = (clickAction.actionData as? ApiCallActionData)?.let {
+                val params = "promo_code=${URLEncoder.encode(promoCode.trim(), "UTF-8")}&apply_all=$applyAll&user_triggered=$userTriggered"
+                ActionItemData(clickAction.actionType, it.copy(additionalPostParams = listOfNotNull(it.additionalPostParams, params).joinToString("&")))
+            } ?: clickAction
+            ZCommonsInit.communicator.handleActionItemClick(action, null, context = context)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.application.zomato.phoneverification.view
 
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 
@@ -13,7 +12,7 @@ class PhoneVerificationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = com.application.zomato.R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
             val fragment = PhoneVerificationFragment().apply { arguments = intent.extras }

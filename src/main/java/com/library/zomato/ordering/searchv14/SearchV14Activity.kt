@@ -3,7 +3,6 @@ package com.library.zomato.ordering.searchv14
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -39,7 +38,7 @@ class SearchV14Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = com.application.zomato.R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
             val model = intent.getSerializableExtra(KEY_INIT_MODEL) as? InitModel ?: InitModel()

@@ -2,7 +2,6 @@ package com.zomato.dining.search.view
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ObservableBoolean
 import com.library.zomato.ordering.searchv14.SearchV14Activity
@@ -15,7 +14,7 @@ class DiningSearchV14Activity : BaseAppCompactActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = com.application.zomato.R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

@@ -11,7 +11,7 @@ class GoldFAQActivity : AppCompatActivity(), GoldFaqFragment.Interaction {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = android.view.View.generateViewId() }
+        val container = FrameLayout(this).apply { id = com.application.zomato.R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(container.id, GoldFaqFragment()).commitNow()

@@ -30,8 +30,8 @@ class SelectMediaPickTest {
 
     private val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
-    @Test
-    fun tappedTilesAndPreselectedOnesAreHandedBack() {
+    /** A device holding images 7, 5 and 3, with storage access granted. */
+    private fun deviceWithImages() {
         ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
             override fun onCreate() = true
             override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
@@ -42,12 +42,21 @@ class SelectMediaPickTest {
             override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
+    /** The picker's grid laid out on a 1080 by 1920 screen. */
+    private fun SelectMediaActivity.laidOutGrid() = recyclerView.also { grid ->
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun tappedTilesAndPreselectedOnesAreHandedBack() {
+        deviceWithImages()
         val extras = Bundle().apply { putSerializable("selected_media_photo_list", arrayListOf(Photo("$images/3"))) }
         val intent = Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity::class.java).putExtras(extras)
         val activity = Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup().visible().get()
-        val grid = activity.recyclerView
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        val grid = activity.laidOutGrid()
         assertEquals(3, grid.childCount)
         fun tick(i: Int) = grid.getChildAt(i).findViewById<View>(R.id.tick_icon).visibility
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), (0..2).map { tick(it) })
@@ -62,6 +71,19 @@ class SelectMediaPickTest {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val picked = result.getSerializableExtra("selected_media_photo_list") as ArrayList<Photo>
         assertEquals(listOf("$images/7", "$images/3"), picked.map { it.imageUri })
+    }
+
+    @Test
+    fun aTilePickedBeforeRotatingStaysPicked() {
+        deviceWithImages()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectMediaActivity::class.java)
+        val controller = Robolectric.buildActivity(SelectMediaActivity::class.java, intent).setup().visible()
+        controller.get().laidOutGrid().getChildAt(1).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val grid = controller.recreate().get().laidOutGrid()
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), (0..2).map { grid.getChildAt(it).findViewById<View>(R.id.tick_icon).visibility })
+        assertEquals(View.VISIBLE, controller.get().doneButton.visibility)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zomato.library.mediakit.reviews.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.zomato.chatsdk.chatuikit.molecules.MoleculeClickDispatcher
 import com.zomato.zdatakit.restaurantModals.Review
 
 /** A review's text in a list; a tap goes to [clickListener] (a ReviewActionHandler gets [originalReview]). */
@@ -12,6 +13,10 @@ class ReviewTextSnippetForList @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
 
     var clickListener: OnClickListener? = null
+
+    init {
+        setOnClickListener(MoleculeClickDispatcher(this, MoleculeClickDispatcher.REVIEW_TEXT_SNIPPET_CLICK))
+    }
 
     /** The review this snippet shows. */
     var originalReview: Review? = null

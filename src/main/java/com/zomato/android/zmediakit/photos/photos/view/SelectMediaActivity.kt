@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -36,7 +38,11 @@ class SelectMediaActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = SelectMediaViewModel(intent?.extras ?: Bundle())
+        var created = false
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = SelectMediaViewModel(intent?.extras ?: Bundle()).also { created = true } as T
+        })[SelectMediaViewModel::class.java]
         val interaction = SelectMediaInteraction(viewModel) { recyclerView.getChildAdapterPosition(it) }
         val tileHeight = resources.displayMetrics.widthPixels / COLUMNS
         val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -65,7 +71,7 @@ class SelectMediaActivity : AppCompatActivity() {
             adapter.notifyDataSetChanged()
             doneButton.visibility = if (viewModel.getSelectedPhotos().isEmpty()) View.GONE else View.VISIBLE
         }
-        PermissionHelper.requestPermission(permissionHandler, mediaType)
+        if (created) PermissionHelper.requestPermission(permissionHandler, mediaType)
     }
 
     /** Hands the picked photos back to the opener and closes. */

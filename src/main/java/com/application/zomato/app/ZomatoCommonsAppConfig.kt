@@ -158,6 +158,9 @@ class ZomatoCommonsAppConfig(private val context: Context) : CommonsAppConfig {
     override fun getNoContentEndMargin(): Int = 0
     override fun getNoContentGravity(): Int = Gravity.CENTER
     override fun populateNoContentView(context: Context, noContentView: NoContentView, data: NoContentViewData, flags: Int) {
+        noContentView.setTitle(data.title)
+        noContentView.setMessage(data.subtitle ?: data.description)
+        noContentView.setRefreshButtonMessageText(data.refreshText)
         noContentView.updateView()
     }
 

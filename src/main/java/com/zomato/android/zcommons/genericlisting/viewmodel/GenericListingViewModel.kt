@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapExecutionHelper
+import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -37,7 +38,7 @@ class GenericListingViewModel(
     val overlayLiveData = MutableLiveData<NitroOverlayData>()
     val headerLiveData = MutableLiveData<HeaderData?>()
     val itemsLiveData = MutableLiveData<List<UniversalRvData>>()
-    val actionItemLiveData = MutableLiveData<ActionItemData?>()
+    val actionItemLiveData = SingleLiveEvent<ActionItemData?>()
 
     /** Loads the page: a loader while it loads, an error with retry when it fails. */
     fun fetchData() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.ClickDispatcher
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.viewmodels.CallbackActivityVM
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -32,6 +33,8 @@ class CallbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A cancel alert restored after a rotation answers to this screen again.
+        (supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as? ChatSDKDialogFragment)?.actionListener = CallbackActivityListener(this)
         val button = android.widget.Button(this)
         button.text = footerButton?.text?.text
         button.setOnClickListener(ClickDispatcher(this, 11))

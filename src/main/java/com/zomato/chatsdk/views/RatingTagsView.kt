@@ -3,6 +3,7 @@ package com.zomato.chatsdk.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.application.zomato.login.DispatchingClickListener2
 import com.zomato.chatsdk.chatuikit.data.QuestionsAndTagsData
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -24,7 +25,10 @@ class RatingTagsView @JvmOverloads constructor(
         questionsAndTagsData = data
         removeAllViews()
         data?.getTags().orEmpty().forEach { tag ->
-            addView(ZTextView(context).apply { text = tag.getText() })
+            addView(ZTextView(context).apply {
+                text = tag.getText()
+                setOnClickListener(DispatchingClickListener2(21, this@RatingTagsView, tag))
+            })
         }
     }
 }

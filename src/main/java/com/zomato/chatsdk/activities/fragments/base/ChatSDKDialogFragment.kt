@@ -21,7 +21,10 @@ class ChatSDKDialogFragment : DialogFragment() {
         fun onDialogAction(fragment: ChatSDKDialogFragment)
     }
 
-    var dialogData: ChatSDKDialogViewData? = null
+    /** Kept in the arguments, so the dialog recreated after a rotation shows it again. */
+    var dialogData: ChatSDKDialogViewData?
+        get() = arguments?.getSerializable("dialog_data") as? ChatSDKDialogViewData
+        set(value) { arguments = Bundle().apply { putSerializable("dialog_data", value) } }
     var dialogListener: DialogListener? = null
     var actionListener: ActionListener? = null
 

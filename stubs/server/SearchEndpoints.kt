@@ -21,6 +21,11 @@ object SearchEndpoints {
             java.util.concurrent.CopyOnWriteArraySet(listOf("Pizza", "Paneer Tikka", "Pasta", "Dosa Plaza"))
         } as MutableSet<String>
 
+    /** The tabs a first page of results leads with, as one tab row; none unless a test names some. */
+    @Suppress("UNCHECKED_CAST")
+    val tabs: MutableList<String>
+        get() = AppServer.state.getOrPut("search.tabs") { java.util.concurrent.CopyOnWriteArrayList<String>() } as MutableList<String>
+
     /** The search bar: the keyword searched, its placeholder, and its filter button (its glyph, ▽, by hex code point), which names the "pure_veg" filter. */
     private fun searchBar(keyword: String) = JsonObject().apply {
         if (keyword.isNotEmpty()) add("search_text", text(keyword))
@@ -90,6 +95,14 @@ object SearchEndpoints {
                 addProperty("has_more", (page + 1) * PAGE_SIZE < hits.size)
                 add("search_bar", searchBar(k))
                 add("results", JsonArray().apply {
+                    if (page == 0 && tabs.isNotEmpty()) add(JsonObject().apply {
+                        addProperty("id", "tabs")
+                        add("layout_config", JsonObject().apply { addProperty("snippet_type", "tab_snippet_type_5") })
+                        add("data", JsonObject().apply {
+                            addProperty("id", "tabs")
+                            add("items", JsonArray().apply { tabs.forEach { t -> add(JsonObject().apply { addProperty("id", t); add("title", text(t)) }) } })
+                        })
+                    })
                     shown.forEach { name -> add(result(name)) }
                 })
                 // The page's header: a search's keyword is its title; without one the location line shows.

@@ -215,6 +215,17 @@ class SearchV14ActivityTest {
         assertEquals(1, fragment.getViewModel().selectedTabIndex)
     }
 
+    @Test
+    fun aFirstPageLedByTabsLoadsItsFirstTabsRowsOnce() {
+        SearchEndpoints.tabs += listOf("All", "Veg")
+        val fragment = openFirstPage()
+        waitFor { searches().size == 2 && fragment.getViewModel().getDataProvider().value?.status == Resource.Status.SUCCESS }
+        assertEquals(RequestType.TAB_REFRESH, fragment.getViewModel().requestType)
+        assertEquals(0, searches()[1].get("tab_index").asInt)
+        waitFor { rows(fragment).size == 3 }
+        assertEquals(2, searches().size)
+    }
+
     /** A page opened with results fetched before it (one row whose tap runs [action]: opening a sheet), and [searchBar] as its search bar. */
     private fun preloaded(
         searchBar: SearchBarData? = null,

@@ -81,7 +81,7 @@ class MenuStoriesFragment : Fragment() {
     /** Scrolls the strip back to the story in view. */
     fun scrollToStory() {
         if (view == null) return
-        storiesContainer.scrollTo(0, 0)
+        storiesContainer.scrollTo(currentStory * storiesContainer.width, 0)
     }
 
     /** Moves the strip to the story at [position]. */

@@ -378,7 +378,13 @@ class SearchViewModel(
             scrollToTopConfigData.value = answer.scrollToTopConfig
             stickyHeaderSnippetData.value = answer.stickyHeaderData
         }
-        dataProvider.value = Resource.success(SearchResultCurator.curateSearchResults(answer.results))
+        val items = SearchResultCurator.curateSearchResults(answer.results)
+        // A first page's tab row becomes the page's tabs, and the page is told of them once it has the
+        // rows; a tab's own load (TAB_REFRESH) keeps the tabs it was asked for.
+        val tabsArrived = page == 0 && requestType != RequestType.TAB_REFRESH
+        if (tabsArrived) baseTabSnippet = items.filterIsInstance<BaseTabSnippet>().firstOrNull()
+        dataProvider.value = Resource.success(items)
+        if (tabsArrived) baseTabSnippet?.let { view.get()?.onTabSnippetDataReady(it, searchKeyword, false, false, null, true) }
     }
 
     /** The user pulled the list down: the first page is loaded again (refreshPageData). */

@@ -20,7 +20,12 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  */
 class RvDialogFragment : DialogFragment() {
 
-    var dialogData: GenericPopupDialogData? = null
+    /** Kept in the arguments, so a dialog the system recreates shows the same popup. */
+    var dialogData: GenericPopupDialogData?
+        get() = arguments?.getSerializable("dialog_data") as? GenericPopupDialogData
+        set(value) {
+            arguments = Bundle().apply { putSerializable("dialog_data", value) }
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

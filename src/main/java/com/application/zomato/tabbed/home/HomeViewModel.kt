@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HomeViewModel(val repository: HomeRepo = HomeRepoProvider.getRepository()) : ViewModel() {
 
     val homeDataLiveData = MutableLiveData<Resource<HomeData>>()
-    val actionItemLiveData = MutableLiveData<ActionItemData>()
+    val actionItemLiveData = SingleLiveEvent<ActionItemData>()
     val tabClickActionEvent = SingleLiveEvent<ActionItemData?>()
 
     var currentTabId: String = ""

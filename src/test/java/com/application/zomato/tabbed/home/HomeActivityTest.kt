@@ -182,7 +182,8 @@ class HomeActivityTest {
 
     @Test
     fun tappingTheBottomBarImageSendsItsClickActionToBeResolved() {
-        val activity = startHome()
+        val controller = startHomeController()
+        val activity = controller.get()
         val image = activity.binding.imageView
         assertEquals(android.view.View.VISIBLE, image.visibility)
         image.performClick()
@@ -193,6 +194,10 @@ class HomeActivityTest {
         assertTrue(sheet.isAdded)
         assertEquals("Offers in Bengaluru", data.header?.title?.text)
         assertEquals("Meghana Foods, MTR, Truffles, Vidyarthi Bhavan, CTR, Empire", data.header?.subtitle?.text)
+        // A rotation brings the sheet back, and the action isn't resolved a second time.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.tag == "BaseGenericBottomSheet" })
     }
 
     @Test
